@@ -1,0 +1,11 @@
+package app.barcode;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z_2;
+
+import protobuf.MessageOrBuilder;
+
+public final class BarcodeSymbolBuilder extends z_2 implements MessageOrBuilder {
+  public BarcodeSymbolBuilder(BuilderMarker marker) {
+    super(ResultDetails.getDefaultInstance());
+  }
+}

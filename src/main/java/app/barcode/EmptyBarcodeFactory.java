@@ -1,0 +1,6 @@
+package app.barcode;
+
+import proto.NumberMap;
+
+public final class EmptyBarcodeFactory implements NumberMap {
+}

@@ -1,0 +1,5 @@
+package app.barcode;
+
+import protobuf.Verifier;
+
+public final class NoOpVerifier implements Verifier {}

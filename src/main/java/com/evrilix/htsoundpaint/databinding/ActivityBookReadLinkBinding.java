@@ -1,0 +1,355 @@
+package com.evrilix.htsoundpaint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.weight.CustomFrameLayout;
+import com.evrilix.htsoundpaint.weight.player.JzvdStdEBook;
+import com.evrilix.htsoundpaint.weight.textview.CustomStrokeTextView;
+
+import k2.a_2;
+import k2.b_2;
+
+/**
+ * Holds the views of R.layout.activity_book_read_link. Only bind creates instances, and bind
+ * checks every child first, so each public field is non-null for the life of the object.
+ */
+public final class ActivityBookReadLinkBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View eyeView;
+
+  @NonNull
+  public final CustomFrameLayout framelayout;
+
+  @NonNull
+  public final LayoutMutiStateBinding includeState;
+
+  @NonNull
+  public final ImageView ivAutoPage;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivBack1;
+
+  @NonNull
+  public final ImageView ivCollect;
+
+  @NonNull
+  public final ImageView ivEyes;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivQuiz;
+
+  @NonNull
+  public final ImageView ivVideoBack;
+
+  @NonNull
+  public final ImageView ivVoice;
+
+  @NonNull
+  public final ImageView ivZm;
+
+  @NonNull
+  public final JzvdStdEBook jzvdStd;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final RelativeLayout layoutVideoBack;
+
+  @NonNull
+  public final RelativeLayout rlContent;
+
+  @NonNull
+  public final RelativeLayout rlOperation;
+
+  @NonNull
+  public final RelativeLayout rlState;
+
+  @NonNull
+  public final RelativeLayout rlSubtitle;
+
+  @NonNull
+  public final ScrollView scrollview;
+
+  @NonNull
+  public final SeekBar seekbarProcess;
+
+  @NonNull
+  public final TextView tvPageProcess;
+
+  @NonNull
+  public final TextView tvPageTotal;
+
+  @NonNull
+  public final CustomStrokeTextView tvText;
+
+  /**
+   * Private so that bind is the only way in. The arguments are stored as given, with no further
+   * checks.
+   */
+  private ActivityBookReadLinkBinding(@NonNull ConstraintLayout rootView, @NonNull View eyeView,
+      @NonNull CustomFrameLayout framelayout, @NonNull LayoutMutiStateBinding includeState,
+      @NonNull ImageView ivAutoPage, @NonNull ImageView ivBack, @NonNull ImageView ivBack1,
+      @NonNull ImageView ivCollect, @NonNull ImageView ivEyes, @NonNull ImageView ivPlay,
+      @NonNull ImageView ivQuiz, @NonNull ImageView ivVideoBack, @NonNull ImageView ivVoice,
+      @NonNull ImageView ivZm, @NonNull JzvdStdEBook jzvdStd, @NonNull LinearLayout layoutBottom,
+      @NonNull RelativeLayout layoutVideoBack, @NonNull RelativeLayout rlContent,
+      @NonNull RelativeLayout rlOperation, @NonNull RelativeLayout rlState,
+      @NonNull RelativeLayout rlSubtitle, @NonNull ScrollView scrollview,
+      @NonNull SeekBar seekbarProcess, @NonNull TextView tvPageProcess, @NonNull TextView tvPageTotal,
+      @NonNull CustomStrokeTextView tvText) {
+    this.rootView = rootView;
+    this.eyeView = eyeView;
+    this.framelayout = framelayout;
+    this.includeState = includeState;
+    this.ivAutoPage = ivAutoPage;
+    this.ivBack = ivBack;
+    this.ivBack1 = ivBack1;
+    this.ivCollect = ivCollect;
+    this.ivEyes = ivEyes;
+    this.ivPlay = ivPlay;
+    this.ivQuiz = ivQuiz;
+    this.ivVideoBack = ivVideoBack;
+    this.ivVoice = ivVoice;
+    this.ivZm = ivZm;
+    this.jzvdStd = jzvdStd;
+    this.layoutBottom = layoutBottom;
+    this.layoutVideoBack = layoutVideoBack;
+    this.rlContent = rlContent;
+    this.rlOperation = rlOperation;
+    this.rlState = rlState;
+    this.rlSubtitle = rlSubtitle;
+    this.scrollview = scrollview;
+    this.seekbarProcess = seekbarProcess;
+    this.tvPageProcess = tvPageProcess;
+    this.tvPageTotal = tvPageTotal;
+    this.tvText = tvText;
+  }
+
+  /**
+   * Returns the same view that was passed to bind, typed as the layout's ConstraintLayout root.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBookReadLinkBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes have nothing to resolve against and are
+    // dropped, so the caller gets a detached tree.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBookReadLinkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and adding the view afterwards still gives the root the parent's layout
+    // params, and bind always receives the root itself. When attachToParent is true, parent must
+    // not be null, or addView throws a NullPointerException.
+    View root = inflater.inflate(R.layout.activity_book_read_link, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBookReadLinkBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
+    int id;
+    // id always holds the last id tried, so breaking out of this block leaves the failing id for
+    // the message below.
+    missingId: {
+      id = R.id.eye_view;
+      View eyeView = b_2.a(rootView, id);
+      if (eyeView == null) {
+        break missingId;
+      }
+
+      id = R.id.framelayout;
+      // A view that is found under an id but has a different class fails at this cast with
+      // ClassCastException, not with the missing-view error.
+      CustomFrameLayout framelayout = (CustomFrameLayout) b_2.a(rootView, id);
+      if (framelayout == null) {
+        break missingId;
+      }
+
+      // The included layout is bound through its own binding. A child missing inside it fails in
+      // that bind, before any id after this one is checked.
+      id = R.id.include_state;
+      View includeState = b_2.a(rootView, id);
+      if (includeState == null) {
+        break missingId;
+      }
+      LayoutMutiStateBinding binding_includeState = LayoutMutiStateBinding.bind(includeState);
+
+      id = R.id.iv_auto_page;
+      ImageView ivAutoPage = (ImageView) b_2.a(rootView, id);
+      if (ivAutoPage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back1;
+      ImageView ivBack1 = (ImageView) b_2.a(rootView, id);
+      if (ivBack1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_collect;
+      ImageView ivCollect = (ImageView) b_2.a(rootView, id);
+      if (ivCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_eyes;
+      ImageView ivEyes = (ImageView) b_2.a(rootView, id);
+      if (ivEyes == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      ImageView ivPlay = (ImageView) b_2.a(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_quiz;
+      ImageView ivQuiz = (ImageView) b_2.a(rootView, id);
+      if (ivQuiz == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_video_back;
+      ImageView ivVideoBack = (ImageView) b_2.a(rootView, id);
+      if (ivVideoBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_voice;
+      ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+      if (ivVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_zm;
+      ImageView ivZm = (ImageView) b_2.a(rootView, id);
+      if (ivZm == null) {
+        break missingId;
+      }
+
+      id = R.id.jzvdStd;
+      JzvdStdEBook jzvdStd = (JzvdStdEBook) b_2.a(rootView, id);
+      if (jzvdStd == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = (LinearLayout) b_2.a(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_video_back;
+      RelativeLayout layoutVideoBack = (RelativeLayout) b_2.a(rootView, id);
+      if (layoutVideoBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_content;
+      RelativeLayout rlContent = (RelativeLayout) b_2.a(rootView, id);
+      if (rlContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_operation;
+      RelativeLayout rlOperation = (RelativeLayout) b_2.a(rootView, id);
+      if (rlOperation == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_state;
+      RelativeLayout rlState = (RelativeLayout) b_2.a(rootView, id);
+      if (rlState == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_subtitle;
+      RelativeLayout rlSubtitle = (RelativeLayout) b_2.a(rootView, id);
+      if (rlSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollview;
+      ScrollView scrollview = (ScrollView) b_2.a(rootView, id);
+      if (scrollview == null) {
+        break missingId;
+      }
+
+      id = R.id.seekbar_process;
+      SeekBar seekbarProcess = (SeekBar) b_2.a(rootView, id);
+      if (seekbarProcess == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_page_process;
+      TextView tvPageProcess = (TextView) b_2.a(rootView, id);
+      if (tvPageProcess == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_page_total;
+      TextView tvPageTotal = (TextView) b_2.a(rootView, id);
+      if (tvPageTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text;
+      CustomStrokeTextView tvText = (CustomStrokeTextView) b_2.a(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      // rootView must be the ConstraintLayout at the top of this layout. Any other root type
+      // throws ClassCastException here, even when every child was found.
+      return new ActivityBookReadLinkBinding((ConstraintLayout) rootView, eyeView, framelayout,
+          binding_includeState, ivAutoPage, ivBack, ivBack1, ivCollect, ivEyes, ivPlay, ivQuiz,
+          ivVideoBack, ivVoice, ivZm, jzvdStd, layoutBottom, layoutVideoBack, rlContent,
+          rlOperation, rlState, rlSubtitle, scrollview, seekbarProcess, tvPageProcess, tvPageTotal,
+          tvText);
+    }
+    // Reached only through a break, so id is a real resource of this layout. The message carries
+    // its full name, e.g. "com.evrilix.htsoundpaint:id/tv_text".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,17 @@
+package com.evrilix.htsoundpaint.module.act.mvp;
+
+import com.evrilix.htsoundpaint.base.BaseMvpView;
+
+public interface ActivityUploadMvpView extends BaseMvpView {
+
+    void addUserPunch();
+
+    void editUserPunch();
+
+    void fail(int code, String msg);
+
+    /**
+     * Receives the recomputed enable flag after each title, content or media change.
+     */
+    void canAddCheckIn(boolean b);
+}

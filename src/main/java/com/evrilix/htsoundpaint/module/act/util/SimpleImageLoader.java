@@ -1,0 +1,84 @@
+package com.evrilix.htsoundpaint.module.act.util;
+
+import android.util.LruCache;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
+import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.module.act.model.ImagePreviewBean;
+
+import e5.c_2;
+import e5.e_2;
+
+import java.io.File;
+
+import nd.f_2;
+
+import yf.l_2;
+
+public class SimpleImageLoader implements c_2 {
+    /**
+     * Holds at most 3 subsampling sources, keyed by the bean's relative url without the picUrl
+     * prefix; LruCache drops the least recently used beyond that.
+     */
+    private static final LruCache<String, ImageSource> subsamplingCache = new LruCache<>(3);
+
+    /**
+     * The Glide download blocks in get() on whichever thread subscribes. It emits the file once,
+     * then completes.
+     */
+    private l_2<File> subsamplingDownloadRequest(String url) {
+        return l_2.create(emitter -> {
+            try {
+                File file = Glide.with(f_2.m)
+                        .downloadOnly()
+                        .load(url)
+                        .submit()
+                        .get();
+                emitter.onNext(file);
+                emitter.onComplete();
+            } catch (Throwable t) {
+                // Errors are delivered only while the emitter is not disposed; a failure after the
+                // subscriber has gone is dropped.
+                if (!emitter.isDisposed()) {
+                    emitter.onError(t);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void load(ImageView view, e_2 media, RecyclerView.ViewHolder holder) {
+        String url = AppContext.picUrl() + ((ImagePreviewBean) media).getUrl();
+        if (url == null)
+            return;
+        // Keeping the current drawable as placeholder stops the view from blanking while the new
+        // image loads.
+        Glide.with(view).load(url).override(view.getWidth(), view.getHeight())
+                .placeholder(view.getDrawable())
+                .into(view);
+
+    }
+
+    @Override
+    public void load(ExoVideoView2 view, e_2 media, RecyclerView.ViewHolder holder) {
+        ((ImagePreviewBean) media).getUrl();
+    }
+
+    @Override
+    public void load(SubsamplingScaleImageView view, e_2 media, RecyclerView.ViewHolder holder) {
+        String url = ((ImagePreviewBean) media).getUrl();
+        if (url == null)
+            return;
+        // The image is set only on a cache hit; on a miss the view keeps whatever it showed.
+        ImageSource imageSource = subsamplingCache.get(url);
+            if (imageSource != null) {
+                view.setImage(imageSource);
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package com.evrilix.htsoundpaint.module.audio.mediaplayer.event;
+
+/**
+ * Complete Audio Play Event
+ */
+
+public class AudioCompleteEvent {
+}

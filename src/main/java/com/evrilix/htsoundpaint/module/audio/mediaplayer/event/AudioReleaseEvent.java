@@ -1,0 +1,7 @@
+package com.evrilix.htsoundpaint.module.audio.mediaplayer.event;
+
+/**
+ *finish Audio service event
+ */
+
+public class AudioReleaseEvent {}

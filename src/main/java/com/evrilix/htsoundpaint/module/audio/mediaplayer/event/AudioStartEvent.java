@@ -1,0 +1,8 @@
+package com.evrilix.htsoundpaint.module.audio.mediaplayer.event;
+
+/**
+ * the audio play event
+ */
+
+public class AudioStartEvent {
+}

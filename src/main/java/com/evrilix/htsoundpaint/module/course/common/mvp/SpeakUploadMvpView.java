@@ -1,0 +1,17 @@
+package com.evrilix.htsoundpaint.module.course.common.mvp;
+
+import com.evrilix.htsoundpaint.base.BaseMvpView;
+import com.evrilix.htsoundpaint.module.course.common.model.CourseWork;
+
+/**
+ * Callbacks for the check-in upload screen. fail receives the server code and message.
+ */
+public interface SpeakUploadMvpView extends BaseMvpView {
+    void fail(int code, String msg);
+
+    void getSpeakUpActivityRecord(CourseWork courseWork);
+
+    void addSpeakUpActivityRecord();
+
+    void canAddCheckIn(boolean canAdd);
+}

@@ -1,0 +1,47 @@
+package com.evrilix.htsoundpaint.module.groupup.mvp;
+
+import com.evrilix.htsoundpaint.base.BaseMvpView;
+import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanDay;
+
+import java.util.List;
+
+public interface GrowMyPlanMvpView extends BaseMvpView {
+
+    /**
+     * Every presenter request ends here on failure. The code and message are the only way to tell
+     * which call failed.
+     */
+    void fail(int onErrorCode, String onErrorMsg);
+
+    /*
+    显示 是否可添加
+     */
+    void canAddPlan(boolean canAdd);
+
+    /*
+    显示 自动计划格式化的按钮
+     */
+    void canAutoPlan(boolean canAdd);
+
+
+    /*
+    显示 计划日期
+     */
+    void canShowPlanDate(boolean canAdd);
+
+    /*  查询我的计划  */
+    void queryMyPlans(List<DevelopPlanDay> developPlanDays);
+
+    //查询某个计划的全部天数
+    void queryAllDaysByPlan(DevelopPlanDay developPlanDays);
+
+    //添加成长计划
+    void addDevelopPlan();
+
+    /**
+     * Carries no data, so the screen learns nothing about the removed plan from this call.
+     */
+    void deleteDevelopPlan();
+
+    void queryPlanInfoByIdAndType(DevelopPlanDay developPlanDays);
+}

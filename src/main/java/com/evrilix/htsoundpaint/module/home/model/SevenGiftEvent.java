@@ -1,0 +1,7 @@
+package com.evrilix.htsoundpaint.module.home.model;
+
+/**
+ * Carries no data; its type alone signals the event.
+ */
+public class SevenGiftEvent {
+}

@@ -1,0 +1,7 @@
+package com.evrilix.htsoundpaint.mvp;
+
+/**
+ * MVP 的 View 层接口
+ **/
+public interface MvpView {
+}

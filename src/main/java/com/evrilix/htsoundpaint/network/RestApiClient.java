@@ -1,0 +1,121 @@
+package com.evrilix.htsoundpaint.network;
+
+import android.content.Context;
+
+import com.evrilix.htsoundpaint.model.AppService;
+import com.evrilix.htsoundpaint.util.SystemUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import mj.a0_2;
+import mj.d0_2;
+import mj.d_2;
+import mj.g0_2;
+import mj.i0_2;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * REST API Access Client
+ */
+public class RestApiClient {
+    private static final String DEVICE_TYPE = "android";
+
+    private Retrofit mRetrofit;
+    private Context mContext;
+    private String mToken;
+    private File mCacheLocation;
+
+    public RestApiClient(Context context) {
+        super();
+        mContext = context;
+    }
+
+    public RestApiClient(Context context, File cacheLocation) {
+        super();
+        mContext = context;
+        mCacheLocation = cacheLocation;
+    }
+
+    /**
+     * Clearing the cached Retrofit makes the next service call build a new client with this token.
+     */
+    public RestApiClient setToken(String token) {
+        this.mToken = token;
+        mRetrofit = null;
+        return this;
+    }
+
+    private <T> T get(Class<T> service) {
+        return getRetrofit().create(service);
+    }
+
+    /**
+     * Proxy.newProxyInstance needs service to be an interface. Every call on the returned object
+     * goes through ResponseErrorProxy, which also gets this client.
+     */
+    @SuppressWarnings("unchecked")
+    private <T> T getByProxy(Class<T> service) {
+        T instance = get(service);
+        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, new ResponseErrorProxy(instance, this));
+    }
+
+    /**
+     * Built on first use and reused until setToken clears it.
+     */
+    private Retrofit getRetrofit() {
+        if (mRetrofit == null) {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(newRetrofitClient());
+            builder.baseUrl("https://api.example/rdapi/");
+            builder.addConverterFactory(GsonConverterFactory.create(GsonHelper.builderGson()));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            mRetrofit = builder.build();
+        }
+        return mRetrofit;
+    }
+
+    private d0_2 newRetrofitClient() {
+        d0_2.a_2 builder = new d0_2.a_2();
+        if (mCacheLocation != null) {
+            // Each client gets its own random subdirectory, so a client rebuilt after setToken
+            // never shares a cache directory with an earlier one.
+            File cacheDir = new File(mCacheLocation, UUID.randomUUID().toString());
+            builder.c(new d_2(cacheDir, 1024));
+        }
+        // 20 * 1000 ms = 20 s.
+        builder.d(20 * 1000, TimeUnit.MILLISECONDS);
+        // 35 * 1000 ms = 35 s.
+        builder.Q(35 * 1000, TimeUnit.MILLISECONDS);
+        builder.a(new a0_2() {
+            @Override
+            public i0_2 intercept(a0_2.a_2 chain) throws IOException {
+                // Each outgoing request is rebuilt with the app version and platform values. The
+                // token is added only once setToken has set a non-null value.
+                g0_2.a_2 newBuilder = chain.request().i();
+                newBuilder.a("curVersion", SystemUtil.getAppVersionName(mContext));
+                newBuilder.a("Android", "Android");
+                if (mToken != null) {
+                    newBuilder.a("token", mToken);
+                }
+                return chain.proceed(newBuilder.b());
+            }
+        });
+        nj.a_2 logging = new nj.a_2();
+        logging.c(nj.a_2.a_3.NONE);
+        builder.a(logging);
+        return builder.b();
+    }
+
+    public AppService appService() {
+        return getByProxy(AppService.class);
+    }
+
+
+}

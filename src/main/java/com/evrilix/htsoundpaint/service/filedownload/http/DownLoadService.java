@@ -1,0 +1,18 @@
+package com.evrilix.htsoundpaint.service.filedownload.http;
+
+import lk.Call;
+
+import mj.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface DownLoadService {
+    @Streaming
+    @GET
+    @Headers("Cache-Control: public, max-age=0")
+    Call<ResponseBody> download(@Header("RANGE") String range, @Url String url);
+}

@@ -1,0 +1,48 @@
+package com.evrilix.htsoundpaint.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.base.BaseAdapter;
+import com.evrilix.htsoundpaint.databinding.RecyItemLinkBinding;
+import com.evrilix.htsoundpaint.model.bean.Link;
+import com.evrilix.htsoundpaint.ui.adapter.holder.LinkHolder;
+
+/**
+ * 关卡
+ */
+public class LinkAdapter extends BaseAdapter<Link> {
+
+    private Context mContext;
+    private int[] mDimens;
+
+    public LinkAdapter(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolderRefect(ViewGroup parent, int viewType) {
+        RecyItemLinkBinding mBinding = RecyItemLinkBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        // mDimens is read only when a holder is created, so setDimens must be called before the
+        // first layout. If it never runs, holders receive null.
+        LinkHolder homeHolder = new LinkHolder(mContext, mBinding, mBinding.getRoot(), mDimens);
+        return homeHolder;
+    }
+
+    /**
+     * Every holder created afterwards receives this same array.
+     */
+    public void setDimens(int... dimens) {
+        this.mDimens = dimens;
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Link item, int position) {
+        if (holder instanceof LinkHolder) {
+            ((LinkHolder) holder).bind(item, position);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evrilix.htsoundpaint.ui.dialog;
+
+/**
+ * Static only; bindClickListener has an empty body and keeps no reference.
+ */
+public final class CommonDownloadListeners {
+
+    public static void bindClickListener(final CommonDownloadDialog.OnClickListener listener) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.evrilix.htsoundpaint.weight;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Every item, the last one too, gets a bottom gap of mSpace in vertical mode (ori 1, the default).
+ */
+public class SpaceItemDecoration extends RecyclerView.o_2 {
+
+
+    public int mSpace;
+    public int ori = 1;
+    public int firstSpaceFlag = 0;
+    public int firstSpace = 0;
+
+    /**
+     * @param space Item的间隔
+     */
+    public SpaceItemDecoration(int space, int... orientation) {
+        this.mSpace = space;
+        if (orientation != null && orientation.length > 0) {
+            ori = orientation[0];
+        }
+        if (orientation != null && orientation.length > 2) {
+            firstSpaceFlag = orientation[1];
+            firstSpace = orientation[2];
+        }
+    }
+
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        if (ori == 1) {//垂直方向
+
+            outRect.bottom = mSpace;
+        } else {
+            // In horizontal mode firstSpaceFlag is the left gap of position 0, and firstSpace is
+            // the right gap of the item at state.b() - 1.
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.left = firstSpaceFlag;
+            }
+            if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+                outRect.right = firstSpace;
+            } else {
+                outRect.right = mSpace;
+            }
+        }
+    }
+}
