@@ -17,14 +17,14 @@ import com.evrilix.htsoundpaint.weight.CustomScrollViewpager;
 import com.evrilix.htsoundpaint.weight.ObservableScrollView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_album. Each field is assigned once in the constructor and
  * is final. The constructor is private, so bind is the only way to create one.
  */
-public final class ActivityAlbumBinding implements a_2 {
+public final class ActivityAlbumBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -125,68 +125,68 @@ public final class ActivityAlbumBinding implements a_2 {
     missingId: {
       // id is written before each lookup, so after a break it still holds the id of the view that
       // was null.
-      id = R.ViewIds.iv_album;
-      ImageView ivAlbum = b_2.a(rootView, id);
+      id = R.id.iv_album;
+      ImageView ivAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
-      ImageView ivShare = b_2.a(rootView, id);
+      id = R.id.iv_share;
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_album_type;
-      LinearLayout llAlbumType = b_2.a(rootView, id);
+      id = R.id.ll_album_type;
+      LinearLayout llAlbumType = ViewBindings.findChildViewById(rootView, id);
       if (llAlbumType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_toolbar;
-      RelativeLayout rlToolbar = b_2.a(rootView, id);
+      id = R.id.rl_toolbar;
+      RelativeLayout rlToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      ObservableScrollView scrollView = b_2.a(rootView, id);
+      id = R.id.scrollView;
+      ObservableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_name;
-      TextView tvAlbumName = b_2.a(rootView, id);
+      id = R.id.tv_album_name;
+      TextView tvAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_subname;
-      TextView tvAlbumSubname = b_2.a(rootView, id);
+      id = R.id.tv_album_subname;
+      TextView tvAlbumSubname = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumSubname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_subscribe;
-      TextView tvAlbumSubscribe = b_2.a(rootView, id);
+      id = R.id.tv_album_subscribe;
+      TextView tvAlbumSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      CustomScrollViewpager viewpager = b_2.a(rootView, id);
+      id = R.id.viewpager;
+      CustomScrollViewpager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_tab;
-      SmartTabLayout viewpagerTab = b_2.a(rootView, id);
+      id = R.id.viewpager_tab;
+      SmartTabLayout viewpagerTab = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTab == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_audio_cate. Its root doubles as layoutContainer.
  */
-public final class ActivityAudioCateBinding implements a_2 {
+public final class ActivityAudioCateBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,14 +71,14 @@ public final class ActivityAudioCateBinding implements a_2 {
     int id;
     // Only two views are looked up here; a null result for either ends the block with its id.
     missingId: {
-      id = R.ViewIds.cate_recyclerview;
-      RecyclerView cateRecyclerview = b_2.a(rootView, id);
+      id = R.id.cate_recyclerview;
+      RecyclerView cateRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (cateRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

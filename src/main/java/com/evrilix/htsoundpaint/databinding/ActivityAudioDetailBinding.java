@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_audio_detail. Every field is required and non-null.
  */
-public final class ActivityAudioDetailBinding implements a_2 {
+public final class ActivityAudioDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,32 +85,32 @@ public final class ActivityAudioDetailBinding implements a_2 {
     // Lookups run in constructor-argument order. When several views are missing, only the first in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.audio_recyclerview;
-      RecyclerView audioRecyclerview = b_2.a(rootView, id);
+      id = R.id.audio_recyclerview;
+      RecyclerView audioRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (audioRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_listen_play;
-      ImageView ivListenPlay = b_2.a(rootView, id);
+      id = R.id.iv_listen_play;
+      ImageView ivListenPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivListenPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_listen_play;
-      FrameLayout layoutListenPlay = b_2.a(rootView, id);
+      id = R.id.layout_listen_play;
+      FrameLayout layoutListenPlay = ViewBindings.findChildViewById(rootView, id);
       if (layoutListenPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
-      FrameLayout layoutTop = b_2.a(rootView, id);
+      id = R.id.layout_top;
+      FrameLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }

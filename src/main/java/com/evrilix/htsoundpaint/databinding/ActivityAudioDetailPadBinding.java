@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_audio_detail_pad. All eighteen references are required,
  * including the four Guidelines and the Layer. layoutContainer is the root itself.
  */
-public final class ActivityAudioDetailPadBinding implements a_2 {
+public final class ActivityAudioDetailPadBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -142,70 +142,70 @@ public final class ActivityAudioDetailPadBinding implements a_2 {
     missingId: {
       // id is updated before every lookup, so the message after a break always names the view just
       // checked.
-      id = R.ViewIds.audio_list_recyclerview;
-      RecyclerView audioListRecyclerview = b_2.a(rootView, id);
+      id = R.id.audio_list_recyclerview;
+      RecyclerView audioListRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (audioListRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_recyclerview;
-      RecyclerView audioRecyclerview = b_2.a(rootView, id);
+      id = R.id.audio_recyclerview;
+      RecyclerView audioRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (audioRecyclerview == null) {
         break missingId;
       }
 
       // The guidelines are checked like any other view; a layout without them fails to bind.
-      id = R.ViewIds.guide_bottom;
-      Guideline guideBottom = b_2.a(rootView, id);
+      id = R.id.guide_bottom;
+      Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_left;
-      Guideline guideLeft = b_2.a(rootView, id);
+      id = R.id.guide_left;
+      Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
-      Guideline guideRight = b_2.a(rootView, id);
+      id = R.id.guide_right;
+      Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
-      Guideline guideTop = b_2.a(rootView, id);
+      id = R.id.guide_top;
+      Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_listen_play;
-      ImageView ivListenPlay = b_2.a(rootView, id);
+      id = R.id.iv_listen_play;
+      ImageView ivListenPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivListenPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_opem_vip;
-      ImageView ivOpemVip = b_2.a(rootView, id);
+      id = R.id.iv_opem_vip;
+      ImageView ivOpemVip = ViewBindings.findChildViewById(rootView, id);
       if (ivOpemVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
-      ImageView ivRefresh = b_2.a(rootView, id);
+      id = R.id.iv_refresh;
+      ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       // Layer is a ConstraintLayout helper, yet its id is still required here.
-      id = R.ViewIds.layout_change_album;
-      Layer layoutChangeAlbum = b_2.a(rootView, id);
+      id = R.id.layout_change_album;
+      Layer layoutChangeAlbum = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeAlbum == null) {
         break missingId;
       }
@@ -215,32 +215,32 @@ public final class ActivityAudioDetailPadBinding implements a_2 {
       FrameLayout layoutContainer = (FrameLayout) rootView;
 
       // This id is looked up under the root, which is itself layoutContainer.
-      id = R.ViewIds.layout_listen_play;
-      FrameLayout layoutListenPlay = b_2.a(rootView, id);
+      id = R.id.layout_listen_play;
+      FrameLayout layoutListenPlay = ViewBindings.findChildViewById(rootView, id);
       if (layoutListenPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
-      ConstraintLayout llContainer = b_2.a(rootView, id);
+      id = R.id.ll_container;
+      ConstraintLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh;
-      TextView refresh = b_2.a(rootView, id);
+      id = R.id.refresh;
+      TextView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refresh;
-      TextView tvRefresh = b_2.a(rootView, id);
+      id = R.id.tv_refresh;
+      TextView tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
-      View viewBg = b_2.a(rootView, id);
+      id = R.id.view_bg;
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

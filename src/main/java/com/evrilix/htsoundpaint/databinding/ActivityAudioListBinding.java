@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_audio_list. ivVip, layoutRight and rlContainer may be null,
  * so callers must check them before use. Every other field is non-null.
  */
-public final class ActivityAudioListBinding implements a_2 {
+public final class ActivityAudioListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -157,121 +157,121 @@ public final class ActivityAudioListBinding implements a_2 {
     // Required views break out on null. The three optional ones are fetched without a check, so
     // their absence never throws.
     missingId: {
-      id = R.ViewIds.audio_recyclerview;
-      RecyclerView audioRecyclerview = b_2.a(rootView, id);
+      id = R.id.audio_recyclerview;
+      RecyclerView audioRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (audioRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_block;
-      View imgBlock = b_2.a(rootView, id);
+      id = R.id.img_block;
+      View imgBlock = ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_adventure;
-      View ivAdventure = b_2.a(rootView, id);
+      id = R.id.iv_adventure;
+      View ivAdventure = ViewBindings.findChildViewById(rootView, id);
       if (ivAdventure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album_audio;
-      ImageView ivAlbumAudio = b_2.a(rootView, id);
+      id = R.id.iv_album_audio;
+      ImageView ivAlbumAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_free;
-      ImageView ivFree = b_2.a(rootView, id);
+      id = R.id.iv_free;
+      ImageView ivFree = ViewBindings.findChildViewById(rootView, id);
       if (ivFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_vip_more;
-      View ivOpenVipMore = b_2.a(rootView, id);
+      id = R.id.iv_open_vip_more;
+      View ivOpenVipMore = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenVipMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_vip_single;
-      View ivOpenVipSingle = b_2.a(rootView, id);
+      id = R.id.iv_open_vip_single;
+      View ivOpenVipSingle = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenVipSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scale;
-      PhotoView ivScale = b_2.a(rootView, id);
+      id = R.id.iv_scale;
+      PhotoView ivScale = ViewBindings.findChildViewById(rootView, id);
       if (ivScale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_start;
-      View ivStart = b_2.a(rootView, id);
+      id = R.id.iv_start;
+      View ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
       // Optional: id is updated but no break follows. If this view is missing, the next required
       // lookup overwrites id before any failure can report it.
-      id = R.ViewIds.iv_vip;
-      ImageView ivVip = b_2.a(rootView, id);
+      id = R.id.iv_vip;
+      ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
 
       // A failure here reports layout_bottom, not iv_vip, because id was just reassigned.
-      id = R.ViewIds.layout_bottom;
-      LinearLayout layoutBottom = b_2.a(rootView, id);
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       // Optional like ivVip; a null result is passed straight into the constructor.
-      id = R.ViewIds.layout_right;
-      LinearLayout layoutRight = b_2.a(rootView, id);
+      id = R.id.layout_right;
+      LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.ll_audio_type;
-      LinearLayout llAudioType = b_2.a(rootView, id);
+      id = R.id.ll_audio_type;
+      LinearLayout llAudioType = ViewBindings.findChildViewById(rootView, id);
       if (llAudioType == null) {
         break missingId;
       }
 
       // Optional. rl_open_vip overwrites id next, so rl_container never appears in the error
       // message.
-      id = R.ViewIds.rl_container;
-      RelativeLayout rlContainer = b_2.a(rootView, id);
+      id = R.id.rl_container;
+      RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.rl_open_vip;
-      View rlOpenVip = b_2.a(rootView, id);
+      id = R.id.rl_open_vip;
+      View rlOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (rlOpenVip == null) {
         break missingId;
       }
 
       // tvAddPlan is an ImageView despite its prefix; the declared type must match the layout or
       // assignment fails.
-      id = R.ViewIds.tv_add_plan;
-      ImageView tvAddPlan = b_2.a(rootView, id);
+      id = R.id.tv_add_plan;
+      ImageView tvAddPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_author;
-      TextView tvAudioAuthor = b_2.a(rootView, id);
+      id = R.id.tv_audio_author;
+      TextView tvAudioAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_des;
-      TextView tvAudioDes = b_2.a(rootView, id);
+      id = R.id.tv_audio_des;
+      TextView tvAudioDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_name;
-      TextView tvAudioName = b_2.a(rootView, id);
+      id = R.id.tv_audio_name;
+      TextView tvAudioName = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_flag;
-      TextView tvPayFlag = b_2.a(rootView, id);
+      id = R.id.tv_pay_flag;
+      TextView tvPayFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.module.audio.util.SrtView;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_audio_zm. An instance comes only from

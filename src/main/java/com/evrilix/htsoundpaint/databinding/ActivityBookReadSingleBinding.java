@@ -18,14 +18,14 @@ import com.evrilix.htsoundpaint.weight.CustomFrameLayout;
 import com.evrilix.htsoundpaint.weight.player.JzvdStdEBook;
 import com.evrilix.htsoundpaint.weight.textview.CustomStrokeTextView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_book_read_single. Because the constructor is private and
  * bind rejects any missing child, every public field is non-null once an instance exists.
  */
-public final class ActivityBookReadSingleBinding implements a_2 {
+public final class ActivityBookReadSingleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -174,7 +174,7 @@ public final class ActivityBookReadSingleBinding implements a_2 {
     // Each step writes id before its lookup, so a break leaves exactly the id that failed.
     missingId: {
       id = R.id.eye_view;
-      View eyeView = b_2.a(rootView, id);
+      View eyeView = ViewBindings.findChildViewById(rootView, id);
       if (eyeView == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class ActivityBookReadSingleBinding implements a_2 {
       id = R.id.framelayout;
       // An id that resolves to a view of another class throws ClassCastException at the cast
       // instead of the missing-view error.
-      CustomFrameLayout framelayout = (CustomFrameLayout) b_2.a(rootView, id);
+      CustomFrameLayout framelayout = (CustomFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (framelayout == null) {
         break missingId;
       }
@@ -190,128 +190,128 @@ public final class ActivityBookReadSingleBinding implements a_2 {
       // The included layout has its own binding. Its children are checked inside that bind, which
       // can throw before the ids after this one are tried.
       id = R.id.include_state;
-      View includeState = b_2.a(rootView, id);
+      View includeState = ViewBindings.findChildViewById(rootView, id);
       if (includeState == null) {
         break missingId;
       }
       LayoutMutiStateBinding binding_includeState = LayoutMutiStateBinding.bind(includeState);
 
       id = R.id.iv_auto_page;
-      ImageView ivAutoPage = (ImageView) b_2.a(rootView, id);
+      ImageView ivAutoPage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoPage == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_back1;
-      ImageView ivBack1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack1 == null) {
         break missingId;
       }
 
       id = R.id.iv_collect;
-      ImageView ivCollect = (ImageView) b_2.a(rootView, id);
+      ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
       id = R.id.iv_eyes;
-      ImageView ivEyes = (ImageView) b_2.a(rootView, id);
+      ImageView ivEyes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEyes == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) b_2.a(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_quiz;
-      ImageView ivQuiz = (ImageView) b_2.a(rootView, id);
+      ImageView ivQuiz = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuiz == null) {
         break missingId;
       }
 
       id = R.id.iv_video_back;
-      ImageView ivVideoBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivVideoBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBack == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_zm;
-      ImageView ivZm = (ImageView) b_2.a(rootView, id);
+      ImageView ivZm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivZm == null) {
         break missingId;
       }
 
       id = R.id.jzvdStd;
-      JzvdStdEBook jzvdStd = (JzvdStdEBook) b_2.a(rootView, id);
+      JzvdStdEBook jzvdStd = (JzvdStdEBook) ViewBindings.findChildViewById(rootView, id);
       if (jzvdStd == null) {
         break missingId;
       }
 
       id = R.id.layout_video_back;
-      RelativeLayout layoutVideoBack = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutVideoBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoBack == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      RelativeLayout rlContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rl_operation;
-      RelativeLayout rlOperation = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlOperation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOperation == null) {
         break missingId;
       }
 
       id = R.id.rl_state;
-      RelativeLayout rlState = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlState = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlState == null) {
         break missingId;
       }
 
       id = R.id.rl_subtitle;
-      RelativeLayout rlSubtitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlSubtitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSubtitle == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollview = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.seekbar_process;
-      SeekBar seekbarProcess = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekbarProcess = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarProcess == null) {
         break missingId;
       }
 
       id = R.id.tv_page_process;
-      TextView tvPageProcess = (TextView) b_2.a(rootView, id);
+      TextView tvPageProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageProcess == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      CustomStrokeTextView tvText = (CustomStrokeTextView) b_2.a(rootView, id);
+      CustomStrokeTextView tvText = (CustomStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

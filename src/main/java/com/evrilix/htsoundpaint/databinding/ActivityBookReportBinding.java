@@ -14,14 +14,14 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_book_report, whose root is a LinearLayout. Only bind builds
  * it, so all fields are non-null.
  */
-public final class ActivityBookReportBinding implements a_2 {
+public final class ActivityBookReportBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class ActivityBookReportBinding implements a_2 {
     // id is set before each lookup, so a break leaves the failing id for the message.
     missingId: {
       id = R.id.book_recyclerview;
-      RecyclerView bookRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView bookRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.chart_type;
-      RadarChart chartType = (RadarChart) b_2.a(rootView, id);
+      RadarChart chartType = (RadarChart) ViewBindings.findChildViewById(rootView, id);
       if (chartType == null) {
         break missingId;
       }
 
       id = R.id.chart_week;
-      BarChart chartWeek = (BarChart) b_2.a(rootView, id);
+      BarChart chartWeek = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (chartWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_words;
-      TextView tvWords = (TextView) b_2.a(rootView, id);
+      TextView tvWords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWords == null) {
         break missingId;
       }

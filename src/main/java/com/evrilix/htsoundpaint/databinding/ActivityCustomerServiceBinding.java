@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.R.ViewIds;
 
 /**
  * Instances come only from bind, so ivWx is never null on a built binding.
@@ -58,7 +57,7 @@ public final class ActivityCustomerServiceBinding implements ViewBinding {
     // The first missing view breaks out of this block with its id still in id, so the exception
     // names that view.
     missingId: {
-      id = ViewIds.iv_wx;
+      id = R.id.iv_wx;
       ImageView ivWx = ViewBindings.findChildViewById(rootView, id);
       if (ivWx == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.R.ViewIds;
 import com.evrilix.htsoundpaint.weight.NineGridView;
 
 public final class ActivityDetailShowBinding implements ViewBinding {
@@ -233,31 +232,31 @@ public final class ActivityDetailShowBinding implements ViewBinding {
     // Each required lookup writes its id before searching, so a break leaves id on the first
     // required view not found, and the code after this block reports it.
     missingId: {
-      id = ViewIds.comment_layout;
+      id = R.id.comment_layout;
       RelativeLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.comment_recyclerview;
+      id = R.id.comment_recyclerview;
       RecyclerView commentRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (commentRecyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.group_comment;
+      id = R.id.group_comment;
       Layer groupComment = ViewBindings.findChildViewById(rootView, id);
       if (groupComment == null) {
         break missingId;
       }
 
-      id = ViewIds.group_comment_teacher;
+      id = R.id.group_comment_teacher;
       Group groupCommentTeacher = ViewBindings.findChildViewById(rootView, id);
       if (groupCommentTeacher == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_left;
+      id = R.id.guide_left;
       // The generic lookup is cast on assignment, so a different view class at this id throws
       // ClassCastException instead of taking the missing-view path.
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
@@ -267,20 +266,20 @@ public final class ActivityDetailShowBinding implements ViewBinding {
 
       // No null check: the id written here is overwritten by the next lookup before anything could
       // report it.
-      id = ViewIds.guide_left1;
+      id = R.id.guide_left1;
       Guideline guideLeft1 = ViewBindings.findChildViewById(rootView, id);
 
-      id = ViewIds.guide_right;
+      id = R.id.guide_right;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_right2;
+      id = R.id.guide_right2;
       // Optional like guideLeft1; a null result is stored as is.
       Guideline guideRight2 = ViewBindings.findChildViewById(rootView, id);
 
-      id = ViewIds.include_audio_record;
+      id = R.id.include_audio_record;
       // The include root is fetched as a plain View. If the included layout lacks one of its own
       // views, the nested bind throws its own exception naming the inner id.
       View includeAudioRecord = ViewBindings.findChildViewById(rootView, id);
@@ -289,43 +288,43 @@ public final class ActivityDetailShowBinding implements ViewBinding {
       }
       IncludeRecordSbBinding binding_includeAudioRecord = IncludeRecordSbBinding.bind(includeAudioRecord);
 
-      id = ViewIds.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_medal;
+      id = R.id.iv_medal;
       ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_teacher;
+      id = R.id.iv_teacher;
       ImageView ivTeacher = ViewBindings.findChildViewById(rootView, id);
       if (ivTeacher == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_update_reject;
+      id = R.id.iv_update_reject;
       ImageView ivUpdateReject = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateReject == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -334,125 +333,125 @@ public final class ActivityDetailShowBinding implements ViewBinding {
       // bind, not through the break below.
       IncludeToolbarLoginBinding binding_layoutTitle = IncludeToolbarLoginBinding.bind(layoutTitle);
 
-      id = ViewIds.nine_grid;
+      id = R.id.nine_grid;
       NineGridView nineGrid = ViewBindings.findChildViewById(rootView, id);
       if (nineGrid == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bg;
+      id = R.id.title_bg;
       // Optional; titleBg stays null when the layout has no such view.
       View titleBg = ViewBindings.findChildViewById(rootView, id);
 
-      id = ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_date;
+      id = R.id.tv_comment_date;
       TextView tvCommentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reject_label;
+      id = R.id.tv_reject_label;
       TextView tvRejectLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = ViewIds.view_divider;
+      id = R.id.view_divider;
       ImageView viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }
 
-      id = ViewIds.view_space2;
+      id = R.id.view_space2;
       View viewSpace2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace2 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_space3;
+      id = R.id.view_space3;
       View viewSpace3 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace3 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_space4;
+      id = R.id.view_space4;
       View viewSpace4 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace4 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_space5;
+      id = R.id.view_space5;
       View viewSpace5 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace5 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_space_indent;
+      id = R.id.view_space_indent;
       View viewSpaceIndent = ViewBindings.findChildViewById(rootView, id);
       if (viewSpaceIndent == null) {
         break missingId;
       }
 
-      id = ViewIds.view_teacher_bg;
+      id = R.id.view_teacher_bg;
       View viewTeacherBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTeacherBg == null) {
         break missingId;

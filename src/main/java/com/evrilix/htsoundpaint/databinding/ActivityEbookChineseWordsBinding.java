@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.R.ViewIds;
 import com.evrilix.htsoundpaint.weight.player.CustomWordJzvdStd;
 
 /**
@@ -109,31 +108,31 @@ public final class ActivityEbookChineseWordsBinding implements ViewBinding {
     int id;
     // A break leaves id on the first view not found, and the code after this block reports it.
     missingId: {
-      id = ViewIds.ic_back;
+      id = R.id.ic_back;
       ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_pre;
+      id = R.id.iv_pre;
       ImageView ivPre = ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = ViewIds.jzvdStd;
+      id = R.id.jzvdStd;
       // The lookup result is cast to CustomWordJzvdStd on assignment, so another view class at
       // this id throws ClassCastException rather than the missing-view error.
       CustomWordJzvdStd jzvdStd = ViewBindings.findChildViewById(rootView, id);
@@ -141,37 +140,37 @@ public final class ActivityEbookChineseWordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_page;
+      id = R.id.tv_page;
       TextView tvPage = ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_page_total;
+      id = R.id.tv_page_total;
       TextView tvPageTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_split;
+      id = R.id.tv_split;
       TextView tvSplit = ViewBindings.findChildViewById(rootView, id);
       if (tvSplit == null) {
         break missingId;
       }
 
-      id = ViewIds.view_border;
+      id = R.id.view_border;
       View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;
       }
 
-      id = ViewIds.view_page;
+      id = R.id.view_page;
       View viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       RelativeLayout viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

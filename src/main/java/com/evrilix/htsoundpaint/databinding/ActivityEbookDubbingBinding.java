@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.R.ViewIds;
 import com.evrilix.htsoundpaint.weight.CustomFrameLayout;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 import com.zhpan.bannerview.BannerViewPager;
@@ -118,7 +117,7 @@ public final class ActivityEbookDubbingBinding implements ViewBinding {
     // Each lookup writes its id first, so a break leaves id on the first view not found for the
     // message after this block.
     missingId: {
-      id = ViewIds.banners;
+      id = R.id.banners;
       // The generic lookup is cast on assignment, so a different view class at this id throws
       // ClassCastException instead of reaching the missing-view path.
       BannerViewPager banners = ViewBindings.findChildViewById(rootView, id);
@@ -126,61 +125,61 @@ public final class ActivityEbookDubbingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.framelayout;
+      id = R.id.framelayout;
       CustomFrameLayout framelayout = ViewBindings.findChildViewById(rootView, id);
       if (framelayout == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_evaluator;
+      id = R.id.iv_evaluator;
       ImageView ivEvaluator = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluator == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_play_standard;
+      id = R.id.iv_play_standard;
       ImageView ivPlayStandard = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayStandard == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_play_user;
+      id = R.id.iv_play_user;
       ImageView ivPlayUser = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayUser == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_translate;
+      id = R.id.iv_translate;
       ImageView ivTranslate = ViewBindings.findChildViewById(rootView, id);
       if (ivTranslate == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_progress;
+      id = R.id.layout_progress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_score;
+      id = R.id.layout_score;
       LinearLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
-      id = ViewIds.time_progress;
+      id = R.id.time_progress;
       CircularProgressView timeProgress = ViewBindings.findChildViewById(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_page;
+      id = R.id.tv_page;
       // tv_page is also used in activity_ebook_chinese_words. The lookup only searches below this
       // rootView, so the other layout's view is never picked up.
       TextView tvPage = ViewBindings.findChildViewById(rootView, id);
@@ -188,7 +187,7 @@ public final class ActivityEbookDubbingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

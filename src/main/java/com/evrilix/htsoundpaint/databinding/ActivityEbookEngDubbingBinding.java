@@ -13,14 +13,14 @@ import com.evrilix.htsoundpaint.weight.CustomFrameLayout;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of R.layout.activity_ebook_eng_dubbing. Each one is resolved once in bind
  * and kept in a final field, so a binding never points at a different view tree later.
  */
-public final class ActivityEbookEngDubbingBinding implements a_2 {
+public final class ActivityEbookEngDubbingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BannerViewPager banners;
@@ -107,88 +107,88 @@ public final class ActivityEbookEngDubbingBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.banners;
+      id = R.id.banners;
       // A view whose type differs from the cast fails with ClassCastException, not with the
       // missing-view message.
-      BannerViewPager banners = (BannerViewPager) b_2.a(rootView, id);
+      BannerViewPager banners = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (banners == null) {
         break missingId;
       }
 
-      id = R.ViewIds.framelayout;
-      CustomFrameLayout framelayout = (CustomFrameLayout) b_2.a(rootView, id);
+      id = R.id.framelayout;
+      CustomFrameLayout framelayout = (CustomFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (framelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_evaluator;
-      ImageView ivEvaluator = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_evaluator;
+      ImageView ivEvaluator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_standard;
-      ImageView ivPlayStandard = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_play_standard;
+      ImageView ivPlayStandard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_user;
-      ImageView ivPlayUser = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_play_user;
+      ImageView ivPlayUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_translate;
-      ImageView ivTranslate = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_translate;
+      ImageView ivTranslate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTranslate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
-      RelativeLayout layoutProgress = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_progress;
+      RelativeLayout layoutProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_score;
-      LinearLayout layoutScore = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_score;
+      LinearLayout layoutScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_progress;
-      CircularProgressView timeProgress = (CircularProgressView) b_2.a(rootView, id);
+      id = R.id.time_progress;
+      CircularProgressView timeProgress = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_process;
-      TextView tvPageProcess = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_page_process;
+      TextView tvPageProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_total;
-      TextView tvPageTotal = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_page_total;
+      TextView tvPageTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
-      TextView tvScore = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_score;
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
-      LinearLayout viewBg = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.view_bg;
+      LinearLayout viewBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_ebook_words. All nine child views are required, and the root must
  * be a ConstraintLayout.
  */
-public final class ActivityEbookWordsBinding implements a_2 {
+public final class ActivityEbookWordsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView icBack;
@@ -82,57 +82,57 @@ public final class ActivityEbookWordsBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_back;
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
-      ImageView ivNext = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_next;
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
-      ImageView ivPre = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pre;
+      ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page;
-      TextView tvPage = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_page;
+      TextView tvPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_total;
-      TextView tvPageTotal = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_page_total;
+      TextView tvPageTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_split;
-      TextView tvSplit = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_split;
+      TextView tvSplit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page;
+      id = R.id.view_page;
       // There is no cast here, so any view type carrying this ID passes.
-      View viewPage = b_2.a(rootView, id);
+      View viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      BannerViewPager viewpager = (BannerViewPager) b_2.a(rootView, id);
+      id = R.id.viewpager;
+      BannerViewPager viewpager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.viewpagers.ClipViewPager;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_edit_baby. Of its thirty child views, twenty-eight are required,
  * and bind throws if any of them is absent. viewBottom and viewSpace may be null.
  */
-public final class ActivityEditBabyBinding implements a_2 {
+public final class ActivityEditBabyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EditText etNickname;
@@ -175,182 +175,182 @@ public final class ActivityEditBabyBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.et_nickname;
-      EditText etNickname = (EditText) b_2.a(rootView, id);
+      id = R.id.et_nickname;
+      EditText etNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_input_left;
+      id = R.id.guide_input_left;
       // Guideline and Layer helpers are required like any other child. Removing one from the
       // layout makes bind throw.
-      Guideline guideInputLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideInputLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideInputLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_input_right;
-      Guideline guideInputRight = (Guideline) b_2.a(rootView, id);
+      id = R.id.guide_input_right;
+      Guideline guideInputRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideInputRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_left;
-      Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+      id = R.id.guide_left;
+      Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
-      Guideline guideRight = (Guideline) b_2.a(rootView, id);
+      id = R.id.guide_right;
+      Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
-      Guideline guideline1 = (Guideline) b_2.a(rootView, id);
+      id = R.id.guideline1;
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headpic_banners;
-      ClipViewPager headpicBanners = (ClipViewPager) b_2.a(rootView, id);
+      id = R.id.headpic_banners;
+      ClipViewPager headpicBanners = (ClipViewPager) ViewBindings.findChildViewById(rootView, id);
       if (headpicBanners == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pull;
-      ImageView ivPull = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pull;
+      ImageView ivPull = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pull1;
-      ImageView ivPull1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pull1;
+      ImageView ivPull1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPull1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_birth;
-      Layer layoutBirth = (Layer) b_2.a(rootView, id);
+      id = R.id.layout_birth;
+      Layer layoutBirth = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layoutBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_class;
-      Layer layoutClass = (Layer) b_2.a(rootView, id);
+      id = R.id.layout_class;
+      Layer layoutClass = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layoutClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
-      View llContainer = b_2.a(rootView, id);
+      id = R.id.ll_container;
+      View llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_upload;
-      LinearLayout rlUpload = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.rl_upload;
+      LinearLayout rlUpload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar;
-      View statusBar = b_2.a(rootView, id);
+      id = R.id.status_bar;
+      View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
-      TextView tvAdd = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_add;
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birth;
-      TextView tvBirth = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_birth;
+      TextView tvBirth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_boy;
-      TextView tvBoy = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_boy;
+      TextView tvBoy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBoy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class;
-      TextView tvClass = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_class;
+      TextView tvClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_girl;
-      TextView tvGirl = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_girl;
+      TextView tvGirl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGirl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lable_birth;
-      TextView tvLableBirth = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_lable_birth;
+      TextView tvLableBirth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLableBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lable_class;
-      TextView tvLableClass = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_lable_class;
+      TextView tvLableClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLableClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lable_nick;
-      TextView tvLableNick = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_lable_nick;
+      TextView tvLableNick = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLableNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_birth_bg;
-      View viewBirthBg = b_2.a(rootView, id);
+      id = R.id.view_birth_bg;
+      View viewBirthBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBirthBg == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants.
-      View viewBottom = b_2.a(rootView, R.ViewIds.view_bottom);
+      View viewBottom = ViewBindings.findChildViewById(rootView, R.id.view_bottom);
       // The optional view_bottom lookup above does not set id. If this lookup fails, the message
       // still names view_class_bg, never view_bottom.
-      id = R.ViewIds.view_class_bg;
-      View viewClassBg = b_2.a(rootView, id);
+      id = R.id.view_class_bg;
+      View viewClassBg = ViewBindings.findChildViewById(rootView, id);
       if (viewClassBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
-      View viewDivider = b_2.a(rootView, id);
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider1;
-      View viewDivider1 = b_2.a(rootView, id);
+      id = R.id.view_divider1;
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider2;
-      View viewDivider2 = b_2.a(rootView, id);
+      id = R.id.view_divider2;
+      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_nick_bg;
-      View viewNickBg = b_2.a(rootView, id);
+      id = R.id.view_nick_bg;
+      View viewNickBg = ViewBindings.findChildViewById(rootView, id);
       if (viewNickBg == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants.
-      View viewSpace = b_2.a(rootView, R.ViewIds.view_space);
+      View viewSpace = ViewBindings.findChildViewById(rootView, R.id.view_space);
 
       // Here viewBottom and viewSpace may be null; every other argument is non-null. A root that
       // is not a ConstraintLayout throws ClassCastException at this cast.

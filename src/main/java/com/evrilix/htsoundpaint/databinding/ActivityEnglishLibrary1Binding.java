@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of activity_english_library1 under a ConstraintLayout root. Every field is
  * set once, by bind, and is never null once an instance exists.
  */
-public final class ActivityEnglishLibrary1Binding implements a_2 {
+public final class ActivityEnglishLibrary1Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline guideBottomTab;
@@ -100,67 +100,67 @@ public final class ActivityEnglishLibrary1Binding implements a_2 {
       id = R.id.guide_bottom_tab;
       // Each cast must match the view type in the layout. A view of another type throws
       // ClassCastException here, not the missing-view error below.
-      Guideline guideBottomTab = (Guideline) b_2.a(rootView, id);
+      Guideline guideBottomTab = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideBottomTab == null) {
         break missingId;
       }
 
       id = R.id.guide_left;
-      Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_right;
-      Guideline guideRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
       id = R.id.guide_top;
-      Guideline guideTop = (Guideline) b_2.a(rootView, id);
+      Guideline guideTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
       id = R.id.guide_top_rcv;
-      Guideline guideTopRcv = (Guideline) b_2.a(rootView, id);
+      Guideline guideTopRcv = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTopRcv == null) {
         break missingId;
       }
 
       id = R.id.guide_top_tab;
-      Guideline guideTopTab = (Guideline) b_2.a(rootView, id);
+      Guideline guideTopTab = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTopTab == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_fliter;
-      ImageView ivFliter = (ImageView) b_2.a(rootView, id);
+      ImageView ivFliter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFliter == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

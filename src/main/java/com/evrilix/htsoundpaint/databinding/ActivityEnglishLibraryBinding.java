@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of activity_english_library under a ConstraintLayout root.
  */
-public final class ActivityEnglishLibraryBinding implements a_2 {
+public final class ActivityEnglishLibraryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View guideTop;
@@ -62,19 +62,19 @@ public final class ActivityEnglishLibraryBinding implements a_2 {
     missingId: {
       id = R.id.guide_top;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View guideTop = b_2.a(rootView, id);
+      View guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = (NoScrollViewPager) b_2.a(rootView, id);
+      NoScrollViewPager viewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirty-eight required children of activity_english_report under a FrameLayout root.
  * All are set once, in bind, and none is null once an instance exists.
  */
-public final class ActivityEnglishReportBinding implements a_2 {
+public final class ActivityEnglishReportBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView ivBack;
@@ -198,109 +198,109 @@ public final class ActivityEnglishReportBinding implements a_2 {
     // came back null and none of those checked before it.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      ImageView ivPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_bg1;
-      ImageView ivPicBg1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivPicBg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicBg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_bg2;
-      ImageView ivPicBg2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivPicBg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicBg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_bg3;
-      ImageView ivPicBg3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivPicBg3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicBg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) b_2.a(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) b_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.iv_star1;
-      ImageView ivStar1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
       id = R.id.iv_star2;
-      ImageView ivStar2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
       id = R.id.iv_star3;
-      ImageView ivStar3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
       id = R.id.iv_title1;
-      ImageView ivTitle1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivTitle1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle1 == null) {
         break missingId;
       }
 
       id = R.id.iv_title2;
-      ImageView ivTitle2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivTitle2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle2 == null) {
         break missingId;
       }
 
       id = R.id.layout_label1;
-      LinearLayout layoutLabel1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLabel1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel1 == null) {
         break missingId;
       }
 
       id = R.id.layout_label2;
-      LinearLayout layoutLabel2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLabel2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel2 == null) {
         break missingId;
       }
 
       id = R.id.layout_label3;
-      LinearLayout layoutLabel3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLabel3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel3 == null) {
         break missingId;
       }
 
       id = R.id.layout_label4;
-      LinearLayout layoutLabel4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLabel4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel4 == null) {
         break missingId;
       }
 
       id = R.id.layout_label5;
-      LinearLayout layoutLabel5 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLabel5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel5 == null) {
         break missingId;
       }
 
       id = R.id.layout_label6;
-      LinearLayout layoutLabel6 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLabel6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel6 == null) {
         break missingId;
       }
@@ -308,14 +308,14 @@ public final class ActivityEnglishReportBinding implements a_2 {
       id = R.id.layout_left;
       // This one must be a RelativeLayout in the layout. A different type throws
       // ClassCastException at the cast, before the null check runs.
-      RelativeLayout layoutLeft = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
       id = R.id.layout_pic;
       // Must be a FrameLayout in the layout, the same type as the root but a separate child.
-      FrameLayout layoutPic = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutPic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPic == null) {
         break missingId;
       }
@@ -323,43 +323,43 @@ public final class ActivityEnglishReportBinding implements a_2 {
       id = R.id.layout_right;
       // Must be a LinearLayout. The cast ties this binding to the container types chosen in the
       // layout.
-      LinearLayout layoutRight = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
       id = R.id.tv_current_expression;
-      TextView tvCurrentExpression = (TextView) b_2.a(rootView, id);
+      TextView tvCurrentExpression = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentExpression == null) {
         break missingId;
       }
 
       id = R.id.tv_current_phrase;
-      TextView tvCurrentPhrase = (TextView) b_2.a(rootView, id);
+      TextView tvCurrentPhrase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPhrase == null) {
         break missingId;
       }
 
       id = R.id.tv_current_words;
-      TextView tvCurrentWords = (TextView) b_2.a(rootView, id);
+      TextView tvCurrentWords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWords == null) {
         break missingId;
       }
 
       id = R.id.tv_label1;
-      TextView tvLabel1 = (TextView) b_2.a(rootView, id);
+      TextView tvLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_label2;
-      TextView tvLabel2 = (TextView) b_2.a(rootView, id);
+      TextView tvLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
       id = R.id.tv_label3;
-      TextView tvLabel3 = (TextView) b_2.a(rootView, id);
+      TextView tvLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel3 == null) {
         break missingId;
       }
@@ -367,67 +367,67 @@ public final class ActivityEnglishReportBinding implements a_2 {
       // Field tvLabel4 binds id tv_label_4, with an underscore before the digit, unlike tv_label1
       // to tv_label3. Renaming either side without the other breaks this lookup.
       id = R.id.tv_label_4;
-      TextView tvLabel4 = (TextView) b_2.a(rootView, id);
+      TextView tvLabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel4 == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      TextView tvTop = (TextView) b_2.a(rootView, id);
+      TextView tvTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.tv_total_expression;
-      TextView tvTotalExpression = (TextView) b_2.a(rootView, id);
+      TextView tvTotalExpression = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalExpression == null) {
         break missingId;
       }
 
       id = R.id.tv_total_phrase;
-      TextView tvTotalPhrase = (TextView) b_2.a(rootView, id);
+      TextView tvTotalPhrase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPhrase == null) {
         break missingId;
       }
 
       id = R.id.tv_total_words;
-      TextView tvTotalWords = (TextView) b_2.a(rootView, id);
+      TextView tvTotalWords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalWords == null) {
         break missingId;
       }
 
       id = R.id.tv_unit1;
-      TextView tvUnit1 = (TextView) b_2.a(rootView, id);
+      TextView tvUnit1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit1 == null) {
         break missingId;
       }
 
       id = R.id.tv_unit2;
-      TextView tvUnit2 = (TextView) b_2.a(rootView, id);
+      TextView tvUnit2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit2 == null) {
         break missingId;
       }
 
       id = R.id.tv_unit3;
-      TextView tvUnit3 = (TextView) b_2.a(rootView, id);
+      TextView tvUnit3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit3 == null) {
         break missingId;
       }
 
       id = R.id.tv_unit4;
-      TextView tvUnit4 = (TextView) b_2.a(rootView, id);
+      TextView tvUnit4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit4 == null) {
         break missingId;
       }
 
       id = R.id.tv_unit5;
-      TextView tvUnit5 = (TextView) b_2.a(rootView, id);
+      TextView tvUnit5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit5 == null) {
         break missingId;
       }
 
       id = R.id.tv_unit6;
-      TextView tvUnit6 = (TextView) b_2.a(rootView, id);
+      TextView tvUnit6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit6 == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evrilix.htsoundpaint.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityEnglishZoneBinding implements ViewBinding {
   @NonNull
@@ -129,7 +129,7 @@ public final class ActivityEnglishZoneBinding implements ViewBinding {
     // Each required lookup assigns id first. A break therefore leaves id naming the first view in
     // this order that was not found.
     missingId: {
-      id = R.ViewIds.group_content;
+      id = R.id.group_content;
       Group groupContent = ViewBindings.findChildViewById(rootView, id);
       if (groupContent == null) {
         break missingId;
@@ -138,67 +138,67 @@ public final class ActivityEnglishZoneBinding implements ViewBinding {
       // Optional lookups pass the id directly and leave id unchanged, so they never alter the
       // reported name.
       Guideline guideContentTop = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.guide_content_top);
+          R.id.guide_content_top);
 
-      id = R.ViewIds.guide_tab_top;
+      id = R.id.guide_tab_top;
       Guideline guideTabTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTabTop == null) {
         break missingId;
       }
 
-      View guideTop1 = ViewBindings.findChildViewById(rootView, R.ViewIds.guide_top1);
+      View guideTop1 = ViewBindings.findChildViewById(rootView, R.id.guide_top1);
 
-      View guideTop2 = ViewBindings.findChildViewById(rootView, R.ViewIds.guide_top2);
+      View guideTop2 = ViewBindings.findChildViewById(rootView, R.id.guide_top2);
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_grading_test;
+      id = R.id.iv_grading_test;
       ImageView ivGradingTest = ViewBindings.findChildViewById(rootView, id);
       if (ivGradingTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_library;
+      id = R.id.iv_library;
       ImageView ivLibrary = ViewBindings.findChildViewById(rootView, id);
       if (ivLibrary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_recyclerview;
+      id = R.id.tab_recyclerview;
       RecyclerView tabRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (tabRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_content_bg;
+      id = R.id.view_content_bg;
       View viewContentBg = ViewBindings.findChildViewById(rootView, id);
       if (viewContentBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_tab;
+      id = R.id.viewpager_tab;
       SmartTabLayout viewpagerTab = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTab == null) {
         break missingId;

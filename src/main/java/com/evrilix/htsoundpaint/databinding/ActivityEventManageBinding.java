@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of R.layout.activity_event_manage under a LinearLayout root. Every
@@ -192,163 +192,163 @@ public final class ActivityEventManageBinding implements ViewBinding {
     missingId: {
       // id must be assigned before every required lookup. A new view added without that step would
       // report the previous view's id when it is missing.
-      id = R.ViewIds.guide_left;
+      id = R.id.guide_left;
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_left_rcv;
+      id = R.id.guide_left_rcv;
       Guideline guideLeftRcv = ViewBindings.findChildViewById(rootView, id);
       if (guideLeftRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
+      id = R.id.guide_right;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right_rcv;
+      id = R.id.guide_right_rcv;
       Guideline guideRightRcv = ViewBindings.findChildViewById(rootView, id);
       if (guideRightRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_table_top;
+      id = R.id.guide_table_top;
       View guideTableTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTableTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_img;
+      id = R.id.iv_show_img;
       ImageView ivShowImg = ViewBindings.findChildViewById(rootView, id);
       if (ivShowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_not_data;
+      id = R.id.layer_not_data;
       Layer layerNotData = ViewBindings.findChildViewById(rootView, id);
       if (layerNotData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_table;
+      id = R.id.layer_table;
       Layer layerTable = ViewBindings.findChildViewById(rootView, id);
       if (layerTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rcv;
+      id = R.id.layout_rcv;
       RelativeLayout layoutRcv = ViewBindings.findChildViewById(rootView, id);
       if (layoutRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_comment;
+      id = R.id.tv_label_comment;
       TextView tvLabelComment = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_month;
+      id = R.id.tv_label_month;
       TextView tvLabelMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_name;
+      id = R.id.tv_label_name;
       TextView tvLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_stay;
+      id = R.id.tv_label_stay;
       TextView tvLabelStay = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelStay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_today;
+      id = R.id.tv_label_today;
       TextView tvLabelToday = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_total;
+      id = R.id.tv_label_total;
       TextView tvLabelTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_count;
+      id = R.id.tv_month_count;
       TextView tvMonthCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_count;
+      id = R.id.tv_today_count;
       TextView tvTodayCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_block_month;
+      id = R.id.view_block_month;
       View viewBlockMonth = ViewBindings.findChildViewById(rootView, id);
       if (viewBlockMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_block_rcv;
+      id = R.id.view_block_rcv;
       View viewBlockRcv = ViewBindings.findChildViewById(rootView, id);
       if (viewBlockRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_block_today;
+      id = R.id.view_block_today;
       View viewBlockToday = ViewBindings.findChildViewById(rootView, id);
       if (viewBlockToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_block_total;
+      id = R.id.view_block_total;
       View viewBlockTotal = ViewBindings.findChildViewById(rootView, id);
       if (viewBlockTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evrilix.htsoundpaint.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_exchange. layoutContainer and the root are the same LinearLayout
@@ -71,13 +71,13 @@ public final class ActivityExchangeBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException before any id is checked.
       LinearLayout layoutContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_tab;
+      id = R.id.viewpager_tab;
       SmartTabLayout viewpagerTab = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTab == null) {
         break missingId;

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_formulate_plan as typed fields so callers don't repeat lookups.
  * After bind returns, every field is non-null except layoutContainer, viewBg, viewBottom and
  * viewTop, which callers must null-check.
  */
-public final class ActivityFormulatePlanBinding implements a_2 {
+public final class ActivityFormulatePlanBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Guideline guideLeft;
@@ -171,168 +171,168 @@ public final class ActivityFormulatePlanBinding implements a_2 {
     // id is reassigned before each lookup, so after a break it names exactly the view that failed.
     missingId: {
       id = R.id.guide_left;
-      Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_right;
-      Guideline guideRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_task;
-      ImageView ivArrowTask = (ImageView) b_2.a(rootView, id);
+      ImageView ivArrowTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTask == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_time;
-      ImageView ivArrowTime = (ImageView) b_2.a(rootView, id);
+      ImageView ivArrowTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTime == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_week;
-      ImageView ivArrowWeek = (ImageView) b_2.a(rootView, id);
+      ImageView ivArrowWeek = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowWeek == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_study;
-      ImageView ivStudy = (ImageView) b_2.a(rootView, id);
+      ImageView ivStudy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudy == null) {
         break missingId;
       }
 
       id = R.id.iv_time_length;
-      ImageView ivTimeLength = (ImageView) b_2.a(rootView, id);
+      ImageView ivTimeLength = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeLength == null) {
         break missingId;
       }
 
       id = R.id.layer_start_time;
-      Layer layerStartTime = (Layer) b_2.a(rootView, id);
+      Layer layerStartTime = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerStartTime == null) {
         break missingId;
       }
 
       id = R.id.layer_task;
-      Layer layerTask = (Layer) b_2.a(rootView, id);
+      Layer layerTask = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerTask == null) {
         break missingId;
       }
 
       id = R.id.layer_time_length;
-      Layer layerTimeLength = (Layer) b_2.a(rootView, id);
+      Layer layerTimeLength = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerTimeLength == null) {
         break missingId;
       }
 
       id = R.id.layer_week;
-      Layer layerWeek = (Layer) b_2.a(rootView, id);
+      Layer layerWeek = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerWeek == null) {
         break missingId;
       }
 
       // Optional view, may be null.
-      LinearLayout layoutContainer = (LinearLayout) b_2.a(rootView, R.id.layout_container);
+      LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_container);
 
       id = R.id.layout_item;
-      ConstraintLayout layoutItem = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = R.id.plan_progress;
-      ProgressBar planProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar planProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (planProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_labe1;
-      TextView tvLabe1 = (TextView) b_2.a(rootView, id);
+      TextView tvLabe1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabe1 == null) {
         break missingId;
       }
 
       id = R.id.tv_labe2;
-      TextView tvLabe2 = (TextView) b_2.a(rootView, id);
+      TextView tvLabe2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabe2 == null) {
         break missingId;
       }
 
       id = R.id.tv_labe3;
-      TextView tvLabe3 = (TextView) b_2.a(rootView, id);
+      TextView tvLabe3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabe3 == null) {
         break missingId;
       }
 
       id = R.id.tv_labe4;
-      TextView tvLabe4 = (TextView) b_2.a(rootView, id);
+      TextView tvLabe4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabe4 == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_date;
-      TextView tvPlanDate = (TextView) b_2.a(rootView, id);
+      TextView tvPlanDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDate == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_des;
-      TextView tvPlanDes = (TextView) b_2.a(rootView, id);
+      TextView tvPlanDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDes == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b_2.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      TextView tvStartTime = (TextView) b_2.a(rootView, id);
+      TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_task_setting;
-      TextView tvTaskSetting = (TextView) b_2.a(rootView, id);
+      TextView tvTaskSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_time_length;
-      TextView tvTimeLength = (TextView) b_2.a(rootView, id);
+      TextView tvTimeLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLength == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      TextView tvWeek = (TextView) b_2.a(rootView, id);
+      TextView tvWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       // Optional views, may be null.
-      View viewBg = b_2.a(rootView, R.id.view_bg);
-      View viewBottom = b_2.a(rootView, R.id.view_bottom);
-      View viewTop = b_2.a(rootView, R.id.view_top);
+      View viewBg = ViewBindings.findChildViewById(rootView, R.id.view_bg);
+      View viewBottom = ViewBindings.findChildViewById(rootView, R.id.view_bottom);
+      View viewTop = ViewBindings.findChildViewById(rootView, R.id.view_top);
 
       // rootView is cast only after every required view is found. A missing view is therefore
       // reported before a wrong root type, which throws ClassCastException here.

@@ -12,14 +12,14 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for activity_fun_dubb. Every field is required, so none is null once bind
  * returns.
  */
-public final class ActivityFunDubbBinding implements a_2 {
+public final class ActivityFunDubbBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final NoScrollViewPager cardViewpager;
@@ -135,121 +135,121 @@ public final class ActivityFunDubbBinding implements a_2 {
     // a break.
     missingId: {
       id = R.id.card_viewpager;
-      NoScrollViewPager cardViewpager = (NoScrollViewPager) b_2.a(rootView, id);
+      NoScrollViewPager cardViewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (cardViewpager == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      LinearLayout indicator = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout indicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_dubb_bg;
-      ImageView ivDubbBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivDubbBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDubbBg == null) {
         break missingId;
       }
 
       id = R.id.iv_evaluator;
-      ImageView ivEvaluator = (ImageView) b_2.a(rootView, id);
+      ImageView ivEvaluator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluator == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) b_2.a(rootView, id);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.iv_play_user;
-      ImageView ivPlayUser = (ImageView) b_2.a(rootView, id);
+      ImageView ivPlayUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayUser == null) {
         break missingId;
       }
 
       id = R.id.iv_pre;
-      ImageView ivPre = (ImageView) b_2.a(rootView, id);
+      ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      RelativeLayout layoutBottom = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_container;
-      RelativeLayout layoutContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_pager;
-      RelativeLayout layoutPager = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutPager = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPager == null) {
         break missingId;
       }
 
       id = R.id.layout_progress;
-      RelativeLayout layoutProgress = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.layout_score;
-      LinearLayout layoutScore = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.layout_top_card;
-      RelativeLayout layoutTopCard = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTopCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopCard == null) {
         break missingId;
       }
 
       id = R.id.time_progress;
-      CircularProgressView timeProgress = (CircularProgressView) b_2.a(rootView, id);
+      CircularProgressView timeProgress = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_current_page;
-      TextView tvCurrentPage = (TextView) b_2.a(rootView, id);
+      TextView tvCurrentPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPage == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) b_2.a(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tv_total_page;
-      TextView tvTotalPage = (TextView) b_2.a(rootView, id);
+      TextView tvTotalPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPage == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for activity_grade_read. Both RecyclerView fields are required and non-null after
  * bind.
  */
-public final class ActivityGradeReadBinding implements a_2 {
+public final class ActivityGradeReadBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView albumRecycleView;
@@ -59,13 +59,13 @@ public final class ActivityGradeReadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.album_recycleView;
-      RecyclerView albumRecycleView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView albumRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (albumRecycleView == null) {
         break missingId;
       }
 
       id = R.id.cate_recyclerview;
-      RecyclerView cateRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cateRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cateRecyclerview == null) {
         break missingId;
       }

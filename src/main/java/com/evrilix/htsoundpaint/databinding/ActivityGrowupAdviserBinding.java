@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 成长规划-成长顾问
  */
-public final class ActivityGrowupAdviserBinding implements a_2 {
+public final class ActivityGrowupAdviserBinding implements ViewBinding {
     /** 根布局. */
     private final LinearLayout rootView;
 
@@ -88,32 +88,32 @@ public final class ActivityGrowupAdviserBinding implements a_2 {
         missingId:
         {
             // 参考线可以不存在，不做非空检查
-            id = R.ViewIds.guide_left;
-            Guideline guideLeft = (Guideline) b_2.a(rootView, id);
-            id = R.ViewIds.guide_right;
-            Guideline guideRight = (Guideline) b_2.a(rootView, id);
-            id = R.ViewIds.iv_bg;
-            ImageView ivBg = (ImageView) b_2.a(rootView, id);
+            id = R.id.guide_left;
+            Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.guide_right;
+            Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_bg;
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_wx;
-            ImageView ivWx = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_wx;
+            ImageView ivWx = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWx == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_name;
-            TextView tvName = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_name;
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_save;
-            TextView tvSave = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_save;
+            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_wx_no;
-            TextView tvWxNo = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_wx_no;
+            TextView tvWxNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWxNo == null) {
                 break missingId;
             }

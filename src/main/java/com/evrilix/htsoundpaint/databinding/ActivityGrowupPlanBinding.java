@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 成长规划-成长计划
  */
-public final class ActivityGrowupPlanBinding implements a_2 {
+public final class ActivityGrowupPlanBinding implements ViewBinding {
     /** 根布局. */
     private final LinearLayout rootView;
 
@@ -102,54 +102,54 @@ public final class ActivityGrowupPlanBinding implements a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.guide_left;
-            Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+            id = R.id.guide_left;
+            Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLeft == null) {
                 break missingId;
             }
-            id = R.ViewIds.guide_right;
-            Guideline guideRight = (Guideline) b_2.a(rootView, id);
+            id = R.id.guide_right;
+            Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideRight == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_growup_adviser;
-            ImageView ivGrowupAdviser = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_growup_adviser;
+            ImageView ivGrowupAdviser = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGrowupAdviser == null) {
                 break missingId;
             }
-            id = R.ViewIds.plan_recyclerview;
-            RecyclerView planRecyclerview = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.plan_recyclerview;
+            RecyclerView planRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (planRecyclerview == null) {
                 break missingId;
             }
-            id = R.ViewIds.resource_recyclerview;
-            RecyclerView resourceRecyclerview = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.resource_recyclerview;
+            RecyclerView resourceRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (resourceRecyclerview == null) {
                 break missingId;
             }
-            id = R.ViewIds.scrollview;
-            NestedScrollView scrollview = (NestedScrollView) b_2.a(rootView, id);
+            id = R.id.scrollview;
+            NestedScrollView scrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollview == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_recomm_resource;
-            TextView tvRecommResource = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_recomm_resource;
+            TextView tvRecommResource = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommResource == null) {
                 break missingId;
             }
-            id = R.ViewIds.type_recyclerview;
-            RecyclerView typeRecyclerview = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.type_recyclerview;
+            RecyclerView typeRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (typeRecyclerview == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_rcv_bg;
+            id = R.id.view_rcv_bg;
             // Kept as a plain View with no cast, so any view type carrying this id is accepted.
-            View viewRcvBg = b_2.a(rootView, id);
+            View viewRcvBg = ViewBindings.findChildViewById(rootView, id);
             if (viewRcvBg == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_space;
-            View viewSpace = b_2.a(rootView, id);
+            id = R.id.view_space;
+            View viewSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * activity_growup_timing 布局绑定
  */
-public final class ActivityGrowupTimingBinding implements a_2 {
+public final class ActivityGrowupTimingBinding implements ViewBinding {
     /** 根布局. */
     private final LinearLayout rootView;
 
@@ -75,26 +75,26 @@ public final class ActivityGrowupTimingBinding implements a_2 {
         missingId:
         {
             // The first check to fail sets the reported id; later views are not looked up.
-            id = R.ViewIds.iv_refresh;
-            ImageView ivRefresh = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_refresh;
+            ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRefresh == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_not_data;
-            View layoutNotData = b_2.a(rootView, id);
+            id = R.id.layout_not_data;
+            View layoutNotData = ViewBindings.findChildViewById(rootView, id);
             if (layoutNotData == null) {
                 break missingId;
             }
             // Any exception from the nested bind propagates from here, before recyclerview and
             // refresh_layout are checked; id still names layout_not_data at that point.
             ActivityNotOpenBinding binding_layoutNotData = ActivityNotOpenBinding.bind(layoutNotData);
-            id = R.ViewIds.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.recyclerview;
+            RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
-            id = R.ViewIds.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+            id = R.id.refresh_layout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evrilix.htsoundpaint.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 引导动画
  */
-public final class ActivityGuideAnimBinding implements a_2 {
+public final class ActivityGuideAnimBinding implements ViewBinding {
     /** 根布局. */
     private final ConstraintLayout rootView;
 
@@ -96,46 +96,46 @@ public final class ActivityGuideAnimBinding implements a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.guide_left;
-            Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+            id = R.id.guide_left;
+            Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLeft == null) {
                 break missingId;
             }
-            id = R.ViewIds.guide_right;
-            Guideline guideRight = (Guideline) b_2.a(rootView, id);
+            id = R.id.guide_right;
+            Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideRight == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_toolbar;
-            View layoutToolbar = b_2.a(rootView, id);
+            id = R.id.layout_toolbar;
+            View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
             if (layoutToolbar == null) {
                 break missingId;
             }
             // An exception from the nested bind propagates as is, before status_bar and the later
             // views are looked up.
             IncludeToolbarLoginBinding binding_layoutToolbar = IncludeToolbarLoginBinding.bind(layoutToolbar);
-            id = R.ViewIds.status_bar;
-            View statusBar = b_2.a(rootView, id);
+            id = R.id.status_bar;
+            View statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
-            id = R.ViewIds.svga_anim;
-            SVGAImageView svgaAnim = (SVGAImageView) b_2.a(rootView, id);
+            id = R.id.svga_anim;
+            SVGAImageView svgaAnim = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaAnim == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_continue;
-            TextView tvContinue = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_continue;
+            TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContinue == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_info;
-            TextView tvInfo = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_info;
+            TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evrilix.htsoundpaint.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityGuideInterestBinding implements a_2 {
+public final class ActivityGuideInterestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -234,86 +234,86 @@ public final class ActivityGuideInterestBinding implements a_2 {
     // Breaking out of this block is the only way to reach the throw at the end. A complete pass
     // returns from inside the block.
     missingId: {
-      id = R.ViewIds.guide_left;
-      Guideline guideLeft = b_2.a(rootView, id);
+      id = R.id.guide_left;
+      Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
-      Guideline guideRight = b_2.a(rootView, id);
+      id = R.id.guide_right;
+      Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
-      Guideline guideline1 = b_2.a(rootView, id);
+      id = R.id.guideline1;
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
-      Guideline guideline2 = b_2.a(rootView, id);
+      id = R.id.guideline2;
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout1;
-      Layer layout1 = b_2.a(rootView, id);
+      id = R.id.layout1;
+      Layer layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout2;
-      Layer layout2 = b_2.a(rootView, id);
+      id = R.id.layout2;
+      Layer layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout3;
-      Layer layout3 = b_2.a(rootView, id);
+      id = R.id.layout3;
+      Layer layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout4;
-      Layer layout4 = b_2.a(rootView, id);
+      id = R.id.layout4;
+      Layer layout4 = ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout5;
-      Layer layout5 = b_2.a(rootView, id);
+      id = R.id.layout5;
+      Layer layout5 = ViewBindings.findChildViewById(rootView, id);
       if (layout5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout6;
-      Layer layout6 = b_2.a(rootView, id);
+      id = R.id.layout6;
+      Layer layout6 = ViewBindings.findChildViewById(rootView, id);
       if (layout6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout7;
-      Layer layout7 = b_2.a(rootView, id);
+      id = R.id.layout7;
+      Layer layout7 = ViewBindings.findChildViewById(rootView, id);
       if (layout7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout8;
-      Layer layout8 = b_2.a(rootView, id);
+      id = R.id.layout8;
+      Layer layout8 = ViewBindings.findChildViewById(rootView, id);
       if (layout8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_toolbar;
-      View layoutToolbar = b_2.a(rootView, id);
+      id = R.id.layout_toolbar;
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -321,134 +321,134 @@ public final class ActivityGuideInterestBinding implements a_2 {
       // here.
       IncludeToolbarLoginBinding binding_layoutToolbar = IncludeToolbarLoginBinding.bind(layoutToolbar);
 
-      id = R.ViewIds.status_bar;
-      View statusBar = b_2.a(rootView, id);
+      id = R.id.status_bar;
+      View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_anim;
-      SVGAImageView svgaAnim = b_2.a(rootView, id);
+      id = R.id.svga_anim;
+      SVGAImageView svgaAnim = ViewBindings.findChildViewById(rootView, id);
       if (svgaAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ancient_poetry;
-      TextView tvAncientPoetry = b_2.a(rootView, id);
+      id = R.id.tv_ancient_poetry;
+      TextView tvAncientPoetry = ViewBindings.findChildViewById(rootView, id);
       if (tvAncientPoetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bilingual_reading;
-      TextView tvBilingualReading = b_2.a(rootView, id);
+      id = R.id.tv_bilingual_reading;
+      TextView tvBilingualReading = ViewBindings.findChildViewById(rootView, id);
       if (tvBilingualReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
-      TextView tvContinue = b_2.a(rootView, id);
+      id = R.id.tv_continue;
+      TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_english_study;
-      TextView tvEnglishStudy = b_2.a(rootView, id);
+      id = R.id.tv_english_study;
+      TextView tvEnglishStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglishStudy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_family_education;
-      TextView tvFamilyEducation = b_2.a(rootView, id);
+      id = R.id.tv_family_education;
+      TextView tvFamilyEducation = ViewBindings.findChildViewById(rootView, id);
       if (tvFamilyEducation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_literacy_writing;
-      TextView tvLiteracyWriting = b_2.a(rootView, id);
+      id = R.id.tv_literacy_writing;
+      TextView tvLiteracyWriting = ViewBindings.findChildViewById(rootView, id);
       if (tvLiteracyWriting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mathematical;
-      TextView tvMathematical = b_2.a(rootView, id);
+      id = R.id.tv_mathematical;
+      TextView tvMathematical = ViewBindings.findChildViewById(rootView, id);
       if (tvMathematical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other;
-      TextView tvOther = b_2.a(rootView, id);
+      id = R.id.tv_other;
+      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_science;
-      TextView tvPlayScience = b_2.a(rootView, id);
+      id = R.id.tv_play_science;
+      TextView tvPlayScience = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayScience == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
-      View view1 = b_2.a(rootView, id);
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
-      View view2 = b_2.a(rootView, id);
+      id = R.id.view2;
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
-      View view3 = b_2.a(rootView, id);
+      id = R.id.view3;
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
-      View view4 = b_2.a(rootView, id);
+      id = R.id.view4;
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view5;
-      View view5 = b_2.a(rootView, id);
+      id = R.id.view5;
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view6;
-      View view6 = b_2.a(rootView, id);
+      id = R.id.view6;
+      View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view7;
-      View view7 = b_2.a(rootView, id);
+      id = R.id.view7;
+      View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view8;
-      View view8 = b_2.a(rootView, id);
+      id = R.id.view8;
+      View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
-      View viewBottomBg = b_2.a(rootView, id);
+      id = R.id.view_bottom_bg;
+      View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBg == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant
-      View viewDivider = b_2.a(rootView, R.ViewIds.view_divider);
+      View viewDivider = ViewBindings.findChildViewById(rootView, R.id.view_divider);
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout. That failure is
       // not reported as a missing id.

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evrilix.htsoundpaint.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_guide_intro. guideCenterLeft, guideCenterRight, scrollview and
  * viewDivider may be null. bind guarantees every other field or throws.
  */
-public final class ActivityGuideIntroBinding implements a_2 {
+public final class ActivityGuideIntroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -158,119 +158,119 @@ public final class ActivityGuideIntroBinding implements a_2 {
     int id;
     missingId: {
       // Optional: not present in every layout variant
-      Guideline guideCenterLeft = b_2.a(rootView, R.ViewIds.guide_center_left);
+      Guideline guideCenterLeft = ViewBindings.findChildViewById(rootView, R.id.guide_center_left);
 
       // Also optional; a null result is passed straight to the constructor.
-      Guideline guideCenterRight = b_2.a(rootView, R.ViewIds.guide_center_right);
+      Guideline guideCenterRight = ViewBindings.findChildViewById(rootView, R.id.guide_center_right);
 
-      id = R.ViewIds.guide_left;
-      Guideline guideLeft = b_2.a(rootView, id);
+      id = R.id.guide_left;
+      Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_left2;
-      Guideline guideLeft2 = b_2.a(rootView, id);
+      id = R.id.guide_left2;
+      Guideline guideLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
-      Guideline guideRight = b_2.a(rootView, id);
+      id = R.id.guide_right;
+      Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right2;
-      Guideline guideRight2 = b_2.a(rootView, id);
+      id = R.id.guide_right2;
+      Guideline guideRight2 = ViewBindings.findChildViewById(rootView, id);
       if (guideRight2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
-      Guideline guideline1 = b_2.a(rootView, id);
+      id = R.id.guideline1;
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_course;
-      ImageView ivCourse = b_2.a(rootView, id);
+      id = R.id.iv_course;
+      ImageView ivCourse = ViewBindings.findChildViewById(rootView, id);
       if (ivCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_growup;
-      ImageView ivGrowup = b_2.a(rootView, id);
+      id = R.id.iv_growup;
+      ImageView ivGrowup = ViewBindings.findChildViewById(rootView, id);
       if (ivGrowup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_listen;
-      ImageView ivListen = b_2.a(rootView, id);
+      id = R.id.iv_listen;
+      ImageView ivListen = ViewBindings.findChildViewById(rootView, id);
       if (ivListen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_read;
-      ImageView ivRead = b_2.a(rootView, id);
+      id = R.id.iv_read;
+      ImageView ivRead = ViewBindings.findChildViewById(rootView, id);
       if (ivRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_toolbar;
-      View layoutToolbar = b_2.a(rootView, id);
+      id = R.id.layout_toolbar;
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
       // Only the include's root is checked here. Its inner views are not looked up by this method.
       IncludeToolbarLoginBinding binding_layoutToolbar = IncludeToolbarLoginBinding.bind(layoutToolbar);
 
-      id = R.ViewIds.motion_layout;
-      MotionLayout motionLayout = b_2.a(rootView, id);
+      id = R.id.motion_layout;
+      MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       // Optional like the guides above. No check, so a null scrollview is allowed.
-      ScrollView scrollview = b_2.a(rootView, R.ViewIds.scrollview);
+      ScrollView scrollview = ViewBindings.findChildViewById(rootView, R.id.scrollview);
 
-      id = R.ViewIds.status_bar;
-      View statusBar = b_2.a(rootView, id);
+      id = R.id.status_bar;
+      View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_anim;
-      SVGAImageView svgaAnim = b_2.a(rootView, id);
+      id = R.id.svga_anim;
+      SVGAImageView svgaAnim = ViewBindings.findChildViewById(rootView, id);
       if (svgaAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
-      TextView tvContinue = b_2.a(rootView, id);
+      id = R.id.tv_continue;
+      TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
-      View viewBottomBg = b_2.a(rootView, id);
+      id = R.id.view_bottom_bg;
+      View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBg == null) {
         break missingId;
       }
 
-      View viewDivider = b_2.a(rootView, R.ViewIds.view_divider);
+      View viewDivider = ViewBindings.findChildViewById(rootView, R.id.view_divider);
 
       // Fails with ClassCastException, not the missing-id message, if the root is not a
       // ConstraintLayout.

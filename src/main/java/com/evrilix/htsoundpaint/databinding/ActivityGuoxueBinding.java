@@ -14,14 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_guoxue. Every field is required, so bind either fills all of them or
  * throws.
  */
-public final class ActivityGuoxueBinding implements a_2 {
+public final class ActivityGuoxueBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,62 +103,62 @@ public final class ActivityGuoxueBinding implements a_2 {
     // Set before each lookup, so a failure reports the first missing view in check order.
     int id;
     missingId: {
-      id = R.ViewIds.iv_filter;
-      ImageView ivFilter = b_2.a(rootView, id);
+      id = R.id.iv_filter;
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hot;
-      ImageView ivHot = b_2.a(rootView, id);
+      id = R.id.iv_hot;
+      ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_newest;
-      ImageView ivNewest = b_2.a(rootView, id);
+      id = R.id.iv_newest;
+      ImageView ivNewest = ViewBindings.findChildViewById(rootView, id);
       if (ivNewest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hot;
-      LinearLayout llHot = b_2.a(rootView, id);
+      id = R.id.ll_hot;
+      LinearLayout llHot = ViewBindings.findChildViewById(rootView, id);
       if (llHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_newest;
-      LinearLayout llNewest = b_2.a(rootView, id);
+      id = R.id.ll_newest;
+      LinearLayout llNewest = ViewBindings.findChildViewById(rootView, id);
       if (llNewest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_filter;
-      RelativeLayout rlFilter = b_2.a(rootView, id);
+      id = R.id.rl_filter;
+      RelativeLayout rlFilter = ViewBindings.findChildViewById(rootView, id);
       if (rlFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot;
-      TextView tvHot = b_2.a(rootView, id);
+      id = R.id.tv_hot;
+      TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newest;
-      TextView tvNewest = b_2.a(rootView, id);
+      id = R.id.tv_newest;
+      TextView tvNewest = ViewBindings.findChildViewById(rootView, id);
       if (tvNewest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      View view = b_2.a(rootView, id);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      ViewPager viewpager = b_2.a(rootView, id);
+      id = R.id.viewpager;
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -18,15 +18,15 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.player.JzvdStdAssert;
 import com.evrilix.htsoundpaint.weight.progress.CircleBarView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_intread_main layout. Instances come only from bind, which either
  * finds every listed view or throws, so every public field stays non-null for the object's whole
  * life.
  */
-public final class ActivityIntreadMainBinding implements a_2 {
+public final class ActivityIntreadMainBinding implements ViewBinding {
   /**
    * This is the layout root. It is not public; callers reach it through getRoot.
    */
@@ -247,7 +247,7 @@ public final class ActivityIntreadMainBinding implements a_2 {
   }
 
   /**
-   * Each required child id is passed with rootView to b_2.a, and a null result stops binding. The
+   * Each required child id is passed with rootView to ViewBindings.findChildViewById, and a null result stops binding. The
    * fixed order decides which id is reported when several are absent. A view found under an id but
    * of another class fails at its cast with ClassCastException.
    */
@@ -258,232 +258,232 @@ public final class ActivityIntreadMainBinding implements a_2 {
     missingId: {
       // id is set before each lookup, not after, so after a break it still holds the id whose
       // lookup came back null.
-      id = R.ViewIds.class_recyclerview;
-      RecyclerView classRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.class_recyclerview;
+      RecyclerView classRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (classRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_back;
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_back_video;
-      ImageView icBackVideo = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_back_video;
+      ImageView icBackVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBackVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_star;
-      ImageView icStar = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_star;
+      ImageView icStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_catalogue;
-      ImageView ivCatalogue = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_catalogue;
+      ImageView ivCatalogue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
-      ImageView ivNext = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_next;
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plan;
-      ImageView ivPlan = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_plan;
+      ImageView ivPlan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
-      ImageView ivPre = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pre;
+      ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_length;
-      ImageView ivProgressLength = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_progress_length;
+      ImageView ivProgressLength = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_state;
-      ImageView ivProgressState = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_progress_state;
+      ImageView ivProgressState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_title;
-      ImageView ivProgressTitle = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_progress_title;
+      ImageView ivProgressTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_resource;
-      ImageView ivResource = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_resource;
+      ImageView ivResource = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shopping;
-      ImageView ivShopping = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_shopping;
+      ImageView ivShopping = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShopping == null) {
         break missingId;
       }
 
       // This id must resolve to JzvdStdAssert or a subclass. A different view class under this id
       // fails at the cast, not with the missing-view error.
-      id = R.ViewIds.jzvdStd;
-      JzvdStdAssert jzvdStd = (JzvdStdAssert) b_2.a(rootView, id);
+      id = R.id.jzvdStd;
+      JzvdStdAssert jzvdStd = (JzvdStdAssert) ViewBindings.findChildViewById(rootView, id);
       if (jzvdStd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_barview;
-      FrameLayout layoutBarview = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.layout_barview;
+      FrameLayout layoutBarview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBarview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_catalogue;
-      LinearLayout layoutCatalogue = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_catalogue;
+      LinearLayout layoutCatalogue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
-      RelativeLayout layoutContainer = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_container;
+      RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_operation;
-      LinearLayout layoutOperation = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_operation;
+      LinearLayout layoutOperation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_plan;
-      LinearLayout layoutPlan = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_plan;
+      LinearLayout layoutPlan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
-      RelativeLayout layoutProgress = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_progress;
+      RelativeLayout layoutProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_resource;
-      LinearLayout layoutResource = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_resource;
+      LinearLayout layoutResource = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutResource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_shopping;
-      LinearLayout layoutShopping = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_shopping;
+      LinearLayout layoutShopping = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_title;
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nav;
-      LinearLayout llNav = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_nav;
+      LinearLayout llNav = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_refresh;
-      LinearLayout llRefresh = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_refresh;
+      LinearLayout llRefresh = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
-      CircleBarView progressBar = (CircleBarView) b_2.a(rootView, id);
+      id = R.id.progress_bar;
+      CircleBarView progressBar = (CircleBarView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_back;
-      RelativeLayout rlBack = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_back;
+      RelativeLayout rlBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_star;
-      RelativeLayout rlStar = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_star;
+      RelativeLayout rlStar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      id = R.id.tab_layout;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_catalogue;
-      TextView tvCatalogue = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_catalogue;
+      TextView tvCatalogue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan;
-      TextView tvPlan = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_plan;
+      TextView tvPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
-      TextView tvProgress = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_progress;
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resource;
-      TextView tvResource = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_resource;
+      TextView tvResource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shopping;
-      TextView tvShopping = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_shopping;
+      TextView tvShopping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_count;
-      TextView tvStarCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_star_count;
+      TextView tvStarCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
-      TextView tvTotal = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_total;
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }

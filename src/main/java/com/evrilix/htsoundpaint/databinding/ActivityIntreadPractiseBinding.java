@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of activity_intread_practise. bind is the only source of instances, so no
  * field is ever null.
  */
-public final class ActivityIntreadPractiseBinding implements a_2 {
+public final class ActivityIntreadPractiseBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,38 +85,38 @@ public final class ActivityIntreadPractiseBinding implements a_2 {
     // Checks run in field order, so if both iv_back and viewpager_quiz are absent, iv_back is the
     // one reported.
     missingId: {
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help;
-      ImageView ivHelp = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_help;
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
-      ImageView ivStar = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_star;
+      ImageView ivStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page;
-      TextView tvPage = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_page;
+      TextView tvPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_quiz;
-      NoScrollViewPager viewpagerQuiz = (NoScrollViewPager) b_2.a(rootView, id);
+      id = R.id.viewpager_quiz;
+      NoScrollViewPager viewpagerQuiz = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerQuiz == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of activity_intread_strategy. bind either fills every field or throws, so
  * no public field is ever null.
  */
-public final class ActivityIntreadStrategyBinding implements a_2 {
+public final class ActivityIntreadStrategyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,52 +97,52 @@ public final class ActivityIntreadStrategyBinding implements a_2 {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = R.ViewIds.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_back;
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_dolphin;
-      ImageView icDolphin = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_dolphin;
+      ImageView icDolphin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDolphin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_title;
-      ImageView icTitle = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_title;
+      ImageView icTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
-      ImageView ivNext = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_next;
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
-      ImageView ivPre = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pre;
+      ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
+      id = R.id.layout_container;
       // This layout's layout_container must be a LinearLayout. The main layout's view with the
       // same id name is a RelativeLayout, so the two types are not interchangeable.
-      LinearLayout layoutContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      BannerViewPager viewpager = (BannerViewPager) b_2.a(rootView, id);
+      id = R.id.viewpager;
+      BannerViewPager viewpager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

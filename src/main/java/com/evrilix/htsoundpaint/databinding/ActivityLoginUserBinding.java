@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.viewpagers.ClipViewPager;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of activity_login_user, rooted at a ConstraintLayout. Every

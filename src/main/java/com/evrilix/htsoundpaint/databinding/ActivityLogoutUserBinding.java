@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_logout_user, rooted at a LinearLayout. Both child fields are required and

@@ -12,8 +12,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.GridRecyclerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_magic_card, rooted at a RelativeLayout. layoutContainer is the root itself

@@ -12,8 +12,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main, rooted at a LinearLayout. All six child fields are required and never

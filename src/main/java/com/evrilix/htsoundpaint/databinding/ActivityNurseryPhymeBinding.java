@@ -170,7 +170,7 @@ public final class ActivityNurseryPhymeBinding implements ViewBinding {
     // Labeled block: any break skips the return at its end and lands on the throw below. Code
     // after the block therefore runs only on failure.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       // findChildViewById searches the descendants of rootView, not rootView itself. A root
       // carrying this id would not satisfy the lookup.
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -178,169 +178,169 @@ public final class ActivityNurseryPhymeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_catalogue;
+      id = R.id.iv_catalogue;
       ImageView ivCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (ivCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_first;
+      id = R.id.iv_go_first;
       ImageView ivGoFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivGoFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plan;
+      id = R.id.iv_plan;
       ImageView ivPlan = ViewBindings.findChildViewById(rootView, id);
       if (ivPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_length;
+      id = R.id.iv_progress_length;
       ImageView ivProgressLength = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_state;
+      id = R.id.iv_progress_state;
       ImageView ivProgressState = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_title;
+      id = R.id.iv_progress_title;
       ImageView ivProgressTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_resource;
+      id = R.id.iv_resource;
       ImageView ivResource = ViewBindings.findChildViewById(rootView, id);
       if (ivResource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shopping;
+      id = R.id.iv_shopping;
       ImageView ivShopping = ViewBindings.findChildViewById(rootView, id);
       if (ivShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jzvdStd;
+      id = R.id.jzvdStd;
       JzvdStdAssert jzvdStd = ViewBindings.findChildViewById(rootView, id);
       if (jzvdStd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_barview;
+      id = R.id.layout_barview;
       FrameLayout layoutBarview = ViewBindings.findChildViewById(rootView, id);
       if (layoutBarview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_catalogue;
+      id = R.id.layout_catalogue;
       LinearLayout layoutCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (layoutCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
+      id = R.id.layout_container;
       RelativeLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_operation;
+      id = R.id.layout_operation;
       LinearLayout layoutOperation = ViewBindings.findChildViewById(rootView, id);
       if (layoutOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_plan;
+      id = R.id.layout_plan;
       LinearLayout layoutPlan = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
+      id = R.id.layout_progress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_resource;
+      id = R.id.layout_resource;
       LinearLayout layoutResource = ViewBindings.findChildViewById(rootView, id);
       if (layoutResource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_shopping;
+      id = R.id.layout_shopping;
       LinearLayout layoutShopping = ViewBindings.findChildViewById(rootView, id);
       if (layoutShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       CircleBarView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcv_bg;
+      id = R.id.rcv_bg;
       RecyclerView rcvBg = ViewBindings.findChildViewById(rootView, id);
       if (rcvBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcv_content;
+      id = R.id.rcv_content;
       RecyclerView rcvContent = ViewBindings.findChildViewById(rootView, id);
       if (rcvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_catalogue;
+      id = R.id.tv_catalogue;
       TextView tvCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan;
+      id = R.id.tv_plan;
       TextView tvPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resource;
+      id = R.id.tv_resource;
       TextView tvResource = ViewBindings.findChildViewById(rootView, id);
       if (tvResource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shopping;
+      id = R.id.tv_shopping;
       TextView tvShopping = ViewBindings.findChildViewById(rootView, id);
       if (tvShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

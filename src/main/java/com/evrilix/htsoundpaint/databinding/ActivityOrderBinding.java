@@ -59,13 +59,13 @@ public final class ActivityOrderBinding implements ViewBinding {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_not_data;
+      id = R.id.layout_not_data;
       // Fetched as a plain View because it is the root of the included layout, which the nested
       // bind below wraps.
       View layoutNotData = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class ActivityOrderBinding implements ViewBinding {
       // before order_recyclerview is looked up.
       ActivityNotOpenBinding binding_layoutNotData = ActivityNotOpenBinding.bind(layoutNotData);
 
-      id = R.ViewIds.order_recyclerview;
+      id = R.id.order_recyclerview;
       RecyclerView orderRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (orderRecyclerview == null) {
         break missingId;

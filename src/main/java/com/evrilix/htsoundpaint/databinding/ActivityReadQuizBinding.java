@@ -14,8 +14,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_read_quiz. Every field is non-null once an instance exists,
@@ -104,55 +104,55 @@ public final class ActivityReadQuizBinding implements ViewBinding {
     // Any break out of this block skips the return and reaches the throw, carrying the id of the
     // first view not found.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       SVGAImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_layout;
+      id = R.id.star_layout;
       ConstraintLayout starLayout = ViewBindings.findChildViewById(rootView, id);
       if (starLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page;
+      id = R.id.tv_page;
       TextView tvPage = ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_total;
+      id = R.id.tv_page_total;
       TextView tvPageTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_split;
+      id = R.id.tv_split;
       TextView tvSplit = ViewBindings.findChildViewById(rootView, id);
       if (tvSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page;
+      id = R.id.view_page;
       View viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_quiz;
+      id = R.id.viewpager_quiz;
       NoScrollViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerQuiz == null) {
         break missingId;

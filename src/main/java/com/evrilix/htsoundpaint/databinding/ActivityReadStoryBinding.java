@@ -16,8 +16,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.CustomFrameLayout;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_read_story. All twenty-two fields are non-null once an
@@ -164,7 +164,7 @@ public final class ActivityReadStoryBinding implements ViewBinding {
     // A break from any lookup jumps past the return to the throw below, with id still set to the
     // view that was not found.
     missingId: {
-      id = R.ViewIds.framelayout;
+      id = R.id.framelayout;
       CustomFrameLayout framelayout = ViewBindings.findChildViewById(rootView, id);
       if (framelayout == null) {
         break missingId;
@@ -172,73 +172,73 @@ public final class ActivityReadStoryBinding implements ViewBinding {
 
       // The ConstraintLayout Group helpers are looked up like any other view. A Group id missing
       // from the layout fails bind the same way a visible view would.
-      id = R.ViewIds.group_countdown;
+      id = R.id.group_countdown;
       Group groupCountdown = ViewBindings.findChildViewById(rootView, id);
       if (groupCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_slide_anim;
+      id = R.id.group_slide_anim;
       Group groupSlideAnim = ViewBindings.findChildViewById(rootView, id);
       if (groupSlideAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_evaluator;
+      id = R.id.iv_evaluator;
       ImageView ivEvaluator = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_finish_gif;
+      id = R.id.iv_finish_gif;
       ImageView ivFinishGif = ViewBindings.findChildViewById(rootView, id);
       if (ivFinishGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guide_hand;
+      id = R.id.iv_guide_hand;
       ImageView ivGuideHand = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideHand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guide_slide;
+      id = R.id.iv_guide_slide;
       ImageView ivGuideSlide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideSlide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_standard;
+      id = R.id.iv_play_standard;
       ImageView ivPlayStandard = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_user;
+      id = R.id.iv_play_user;
       ImageView ivPlayUser = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record_finish;
+      id = R.id.iv_record_finish;
       ImageView ivRecordFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
+      id = R.id.layout_progress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
@@ -246,55 +246,55 @@ public final class ActivityReadStoryBinding implements ViewBinding {
 
       // The lookup returns whatever type the caller expects. A view with this id but of another
       // class fails with ClassCastException, not the missing-view message.
-      id = R.ViewIds.time_progress;
+      id = R.id.time_progress;
       CircularProgressView timeProgress = ViewBindings.findChildViewById(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown;
+      id = R.id.tv_countdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_process;
+      id = R.id.tv_page_process;
       TextView tvPageProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvPageProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_total;
+      id = R.id.tv_page_total;
       TextView tvPageTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_split;
+      id = R.id.tv_split;
       TextView tvSplit = ViewBindings.findChildViewById(rootView, id);
       if (tvSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
+      id = R.id.view_bottom_bg;
       View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_countdown;
+      id = R.id.view_countdown;
       View viewCountdown = ViewBindings.findChildViewById(rootView, id);
       if (viewCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page;
+      id = R.id.view_page;
       View viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_progress_bg;
+      id = R.id.view_progress_bg;
       View viewProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (viewProgressBg == null) {
         break missingId;

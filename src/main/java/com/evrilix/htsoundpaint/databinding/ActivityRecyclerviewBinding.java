@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_recyclerview. Fields are non-null once built; a missing
@@ -78,13 +78,13 @@ public final class ActivityRecyclerviewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_not_data;
+      id = R.id.layout_not_data;
       View layoutNotData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotData == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ActivityRecyclerviewBinding implements ViewBinding {
       // never be the one named in the missing-view message.
       LinearLayout llContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

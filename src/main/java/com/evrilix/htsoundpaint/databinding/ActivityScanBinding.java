@@ -15,8 +15,8 @@ import androidx.camera.view.PreviewView;
 import com.evrilix.htsoundpaint.R;
 import com.king.view.viewfinderview.ViewfinderView;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_scan. Every field is non-null once an instance exists,
@@ -110,7 +110,7 @@ public final class ActivityScanBinding implements ViewBinding {
       // not a FrameLayout throws ClassCastException here, before any child is checked.
       FrameLayout framelayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -118,55 +118,55 @@ public final class ActivityScanBinding implements ViewBinding {
 
       // Ids in this layout mix camelCase and snake_case. Each constant must match the android:id
       // in activity_scan exactly, or the lookup returns null and bind throws.
-      id = R.ViewIds.ivFlash;
+      id = R.id.ivFlash;
       ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFlashlight;
+      id = R.id.ivFlashlight;
       ImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewView;
+      id = R.id.previewView;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_album;
+      id = R.id.tv_photo_album;
       TextView tvPhotoAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toast;
+      id = R.id.tv_toast;
       TextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewfinderView;
+      id = R.id.viewfinderView;
       ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;

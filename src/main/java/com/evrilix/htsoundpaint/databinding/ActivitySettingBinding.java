@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_setting layout so callers skip repeated
@@ -142,7 +142,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one is named
     // in the exception even if several are absent.
     missingId: {
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       // Each cast assumes the layout declares that view type. A different type raises
       // ClassCastException rather than the missing-view error.
       ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -150,103 +150,103 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_clear_cache;
+      id = R.id.rl_clear_cache;
       RelativeLayout rlClearCache = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_edit;
+      id = R.id.rl_edit;
       RelativeLayout rlEdit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_help;
+      id = R.id.rl_help;
       RelativeLayout rlHelp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_logout;
+      id = R.id.rl_logout;
       RelativeLayout rlLogout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_privacy;
+      id = R.id.rl_privacy;
       RelativeLayout rlPrivacy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_report;
+      id = R.id.rl_report;
       RelativeLayout rlReport = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_update_version;
+      id = R.id.rl_update_version;
       RelativeLayout rlUpdateVersion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUpdateVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_version;
+      id = R.id.rl_version;
       RelativeLayout rlVersion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_login;
+      id = R.id.tv_exit_login;
       TextView tvExitLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExitLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;
+      id = R.id.tv_id;
       TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_logout;
+      id = R.id.tv_logout;
       TextView tvLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy;
+      id = R.id.tv_privacy;
       TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_agree;
+      id = R.id.tv_user_agree;
       TextView tvUserAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_setup_password. The guidelines and the Layer are constraint helpers rather
@@ -131,7 +131,7 @@ public final class ActivitySetupPasswordBinding implements ViewBinding {
     int id;
     // The first missing view ends the block and is the only one reported.
     missingId: {
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       // A view of another type under this id gives ClassCastException, not the missing-view
       // message.
       EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -139,61 +139,61 @@ public final class ActivitySetupPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_contact_service;
+      id = R.id.iv_contact_service;
       ImageView ivContactService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_contact_service;
+      id = R.id.layer_contact_service;
       Layer layerContactService = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerContactService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       TextView login = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar;
+      id = R.id.status_bar;
       // statusBar and viewPwdBg are read as plain View, so any widget type under these ids binds
       // without a cast.
       View statusBar = ViewBindings.findChildViewById(rootView, id);
@@ -201,25 +201,25 @@ public final class ActivitySetupPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_desc;
+      id = R.id.tv_code_desc;
       TextView tvCodeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_service;
+      id = R.id.tv_contact_service;
       TextView tvContactService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pwd_bg;
+      id = R.id.view_pwd_bg;
       View viewPwdBg = ViewBindings.findChildViewById(rootView, id);
       if (viewPwdBg == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evrilix.htsoundpaint.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_show with its two required views. Both must be present, or bind throws.
@@ -63,7 +63,7 @@ public final class ActivityShowBinding implements ViewBinding {
     // The id of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       // Lookup order decides which id is reported when both are missing, and viewpager is checked
       // first.
       ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ActivityShowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_tab;
+      id = R.id.viewpager_tab;
       SmartTabLayout viewpagerTab = (SmartTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTab == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_simple_record. Every view except viewSpace is required, and viewSpace is
@@ -138,61 +138,61 @@ public final class ActivitySimpleRecordBinding implements ViewBinding {
     // The block stops at the first missing required view and later ones are not checked, so only
     // that id appears in the error.
     missingId: {
-      id = R.ViewIds.card_viewpager;
+      id = R.id.card_viewpager;
       ViewPager2 cardViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (cardViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_evaluator;
+      id = R.id.iv_evaluator;
       ImageView ivEvaluator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_standard;
+      id = R.id.iv_play_standard;
       ImageView ivPlayStandard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_user;
+      id = R.id.iv_play_user;
       ImageView ivPlayUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
+      id = R.id.iv_pre;
       ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
+      id = R.id.layout_progress;
       RelativeLayout layoutProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_progress;
+      id = R.id.time_progress;
       // The layout must declare CircularProgressView, or a subclass, under time_progress, or this
       // cast throws.
       CircularProgressView timeProgress =
@@ -201,38 +201,38 @@ public final class ActivitySimpleRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page;
+      id = R.id.tv_page;
       TextView tvPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_total;
+      id = R.id.tv_page_total;
       TextView tvPageTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_split;
+      id = R.id.tv_split;
       TextView tvSplit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page;
+      id = R.id.view_page;
       View viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }
 
       // This view is optional and may be absent from the layout.
-      View viewSpace = ViewBindings.findChildViewById(rootView, R.ViewIds.view_space);
+      View viewSpace = ViewBindings.findChildViewById(rootView, R.id.view_space);
 
       // This point is reached only when every required view was found, while viewSpace may still
       // be null. rootView must be a ConstraintLayout, or the cast throws.

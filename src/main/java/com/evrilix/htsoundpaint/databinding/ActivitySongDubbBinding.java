@@ -15,8 +15,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_song_dubb layout, looked up once in bind so callers
@@ -169,133 +169,133 @@ public final class ActivitySongDubbBinding implements ViewBinding {
     // Every failed lookup breaks out of this block and skips the return, so only a complete set
     // reaches the constructor.
     missingId: {
-      id = R.ViewIds.card_viewpager;
+      id = R.id.card_viewpager;
       NoScrollViewPager cardViewpager = ViewBindings.findChildViewById(rootView, id);
       if (cardViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       LinearLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_left;
+      id = R.id.iv_bg_left;
       ImageView ivBgLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivBgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_right;
+      id = R.id.iv_bg_right;
       ImageView ivBgRight = ViewBindings.findChildViewById(rootView, id);
       if (ivBgRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_top;
+      id = R.id.iv_bg_top;
       ImageView ivBgTop = ViewBindings.findChildViewById(rootView, id);
       if (ivBgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dubb_bg;
+      id = R.id.iv_dubb_bg;
       ImageView ivDubbBg = ViewBindings.findChildViewById(rootView, id);
       if (ivDubbBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_evaluator;
+      id = R.id.iv_evaluator;
       ImageView ivEvaluator = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_user;
+      id = R.id.iv_play_user;
       ImageView ivPlayUser = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
+      id = R.id.iv_pre;
       ImageView ivPre = ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
+      id = R.id.layout_container;
       RelativeLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pager;
+      id = R.id.layout_pager;
       RelativeLayout layoutPager = ViewBindings.findChildViewById(rootView, id);
       if (layoutPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
+      id = R.id.layout_progress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_score;
+      id = R.id.layout_score;
       LinearLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_card;
+      id = R.id.layout_top_card;
       RelativeLayout layoutTopCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_progress;
+      id = R.id.time_progress;
       CircularProgressView timeProgress = ViewBindings.findChildViewById(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_page;
+      id = R.id.tv_current_page;
       TextView tvCurrentPage = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_page;
+      id = R.id.tv_total_page;
       TextView tvTotalPage = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPage == null) {
         break missingId;

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.player.SpeakUpJzvdStd;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_speak_up layout, including the ConstraintLayout Group
@@ -175,133 +175,133 @@ public final class ActivitySpeakUpBinding implements ViewBinding {
     // A failed lookup breaks out of this block and bypasses the return, so the constructor only
     // ever receives non-null views.
     missingId: {
-      id = R.ViewIds.group_upload;
+      id = R.id.group_upload;
       Group groupUpload = ViewBindings.findChildViewById(rootView, id);
       if (groupUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_writer;
+      id = R.id.group_writer;
       Group groupWriter = ViewBindings.findChildViewById(rootView, id);
       if (groupWriter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_left;
+      id = R.id.guide_left;
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
+      id = R.id.guide_right;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_back;
+      id = R.id.ic_back;
       ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal;
+      id = R.id.iv_medal;
       ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload;
+      id = R.id.iv_upload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_again;
+      id = R.id.iv_upload_again;
       ImageView ivUploadAgain = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_bg;
+      id = R.id.iv_upload_bg;
       ImageView ivUploadBg = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_writer_wall;
+      id = R.id.iv_writer_wall;
       ImageView ivWriterWall = ViewBindings.findChildViewById(rootView, id);
       if (ivWriterWall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jzvdStd;
+      id = R.id.jzvdStd;
       SpeakUpJzvdStd jzvdStd = ViewBindings.findChildViewById(rootView, id);
       if (jzvdStd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_jzvd;
+      id = R.id.layout_jzvd;
       FrameLayout layoutJzvd = ViewBindings.findChildViewById(rootView, id);
       if (layoutJzvd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rcv;
+      id = R.id.layout_rcv;
       RelativeLayout layoutRcv = ViewBindings.findChildViewById(rootView, id);
       if (layoutRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       ConstraintLayout viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
@@ -309,7 +309,7 @@ public final class ActivitySpeakUpBinding implements ViewBinding {
 
       // Typed as plain View, so any view type with this id is accepted. The other lookups return
       // the declared type.
-      id = R.ViewIds.view_writer_bg;
+      id = R.id.view_writer_bg;
       View viewWriterBg = ViewBindings.findChildViewById(rootView, id);
       if (viewWriterBg == null) {
         break missingId;

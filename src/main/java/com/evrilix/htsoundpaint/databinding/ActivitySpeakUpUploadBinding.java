@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_speak_up_upload layout. includeVideoImg is a nested
@@ -98,19 +98,19 @@ public final class ActivitySpeakUpUploadBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the exception below. The first missing id in
     // field order is the one reported.
     missingId: {
-      id = R.ViewIds.grid_recyclerview;
+      id = R.id.grid_recyclerview;
       RecyclerView gridRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (gridRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_back;
+      id = R.id.ic_back;
       ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_video_img;
+      id = R.id.include_video_img;
       View includeVideoImg = ViewBindings.findChildViewById(rootView, id);
       if (includeVideoImg == null) {
         break missingId;
@@ -119,31 +119,31 @@ public final class ActivitySpeakUpUploadBinding implements ViewBinding {
       // reported by that class, not through id here.
       RecyGridImageBinding binding_includeVideoImg = RecyGridImageBinding.bind(includeVideoImg);
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload;
+      id = R.id.iv_upload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rcv;
+      id = R.id.layout_rcv;
       RelativeLayout layoutRcv = ViewBindings.findChildViewById(rootView, id);
       if (layoutRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       ConstraintLayout viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_writing_link. Every field is set once
  * by bind() and never changes. A layout missing any of these ids fails in bind() instead of
  * leaving a null field.
  */
-public final class ActivityWritingLinkBinding implements a_2 {
+public final class ActivityWritingLinkBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView icBack;
@@ -150,147 +150,147 @@ public final class ActivityWritingLinkBinding implements a_2 {
     // Any null lookup breaks out of this block to the throw below. The return inside is reached
     // only when every check passes.
     missingId: {
-      id = R.ViewIds.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_back;
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_star;
-      ImageView icStar = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_star;
+      ImageView icStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
-      ImageView ivPic = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pic;
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload;
-      ImageView ivUpload = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_upload;
+      ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_un;
-      ImageView ivUploadUn = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_upload_un;
+      ImageView ivUploadUn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadUn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
-      LinearLayout layoutContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_container;
+      LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
-      LinearLayout layoutContent = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_content;
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_img;
-      FrameLayout layoutImg = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.layout_img;
+      FrameLayout layoutImg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_left;
-      LinearLayout layoutLeft = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_left;
+      LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_right;
-      LinearLayout layoutRight = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_right;
+      LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_title;
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_top;
+      RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_upload_un;
-      FrameLayout layoutUploadUn = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.layout_upload_un;
+      FrameLayout layoutUploadUn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadUn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcv_layout;
-      RelativeLayout rcvLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rcv_layout;
+      RelativeLayout rcvLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_back;
-      RelativeLayout rlBack = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_back;
+      RelativeLayout rlBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_star;
-      RelativeLayout rlStar = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_star;
+      RelativeLayout rlStar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_count;
-      TextView tvStarCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_star_count;
+      TextView tvStarCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload;
-      TextView tvUpload = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_upload;
+      TextView tvUpload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_desc;
-      TextView tvUploadDesc = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_upload_desc;
+      TextView tvUploadDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Kept as a plain View with no cast, so this id may be any view type in the layout.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.write_recyclerview;
-      RecyclerView writeRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.write_recyclerview;
+      RecyclerView writeRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (writeRecyclerview == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for R.layout.activity_writing_report. All fields are final and come from one
  * bind() pass. There is no setter, so a new layout means a new binding.
  */
-public final class ActivityWritingReportBinding implements a_2 {
+public final class ActivityWritingReportBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView icBack;
@@ -149,154 +149,154 @@ public final class ActivityWritingReportBinding implements a_2 {
     missingId: {
       // The order of these lookups decides which id is reported when several are missing: the
       // first one in this sequence wins.
-      id = R.ViewIds.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_back;
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_share;
-      ImageView icShare = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_share;
+      ImageView icShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
-      ImageView ivStar = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_star;
+      ImageView ivStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user;
-      ImageView ivUser = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_user;
+      ImageView ivUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_writing;
-      ImageView ivWriting = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_writing;
+      ImageView ivWriting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWriting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
-      LinearLayout layoutContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_container;
+      LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_data;
-      LinearLayout layoutData = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_data;
+      LinearLayout layoutData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_follow_count;
-      LinearLayout layoutFollowCount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_follow_count;
+      LinearLayout layoutFollowCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFollowCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_head;
-      LinearLayout layoutHead = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_head;
+      LinearLayout layoutHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_label;
-      LinearLayout layoutLabel = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_label;
+      LinearLayout layoutLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_left;
+      id = R.id.layout_left;
       // In this layout layout_left is a RelativeLayout, while in activity_writing_link the same id
       // is a LinearLayout. The cast must match this layout file.
-      RelativeLayout layoutLeft = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_right;
-      LinearLayout layoutRight = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_right;
+      LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_title;
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wall_count;
-      LinearLayout layoutWallCount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_wall_count;
+      LinearLayout layoutWallCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWallCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_words_count;
-      LinearLayout layoutWordsCount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_words_count;
+      LinearLayout layoutWordsCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWordsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_recyclerview;
-      RecyclerView mainRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.main_recyclerview;
+      RecyclerView mainRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_back;
-      RelativeLayout rlBack = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_back;
+      RelativeLayout rlBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flag;
-      TextView tvFlag = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_flag;
+      TextView tvFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_count;
-      TextView tvFollowCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_follow_count;
+      TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label1;
-      TextView tvLabel1 = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_label1;
+      TextView tvLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
-      TextView tvUserName = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_user_name;
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wall_count;
-      TextView tvWallCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_wall_count;
+      TextView tvWallCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWallCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_words_count;
-      TextView tvWordsCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_words_count;
+      TextView tvWordsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordsCount == null) {
         break missingId;
       }

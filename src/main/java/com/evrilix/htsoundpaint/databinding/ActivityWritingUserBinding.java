@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for R.layout.activity_writing_user. It includes a nested
  * ActivityNotOpenBinding for the layout_not_data child.
  */
-public final class ActivityWritingUserBinding implements a_2 {
+public final class ActivityWritingUserBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView icBack;
@@ -110,40 +110,40 @@ public final class ActivityWritingUserBinding implements a_2 {
   public static ActivityWritingUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.ic_back;
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
-      ImageView ivHead = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_head;
+      ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
-      ImageView ivRefresh = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_refresh;
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_data;
-      LinearLayout layoutData = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_data;
+      LinearLayout layoutData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_not_data;
+      id = R.id.layout_not_data;
       // Looked up as a plain View, because what this id holds is handed to
       // ActivityNotOpenBinding.bind rather than cast here.
-      View layoutNotData = b_2.a(rootView, id);
+      View layoutNotData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotData == null) {
         break missingId;
       }
@@ -151,51 +151,51 @@ public final class ActivityWritingUserBinding implements a_2 {
       // ids are looked up.
       ActivityNotOpenBinding binding_layoutNotData = ActivityNotOpenBinding.bind(layoutNotData);
 
-      id = R.ViewIds.layout_top;
-      LinearLayout layoutTop = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_top;
+      LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       // The view for refresh_layout must be a SmartRefreshLayout, or this cast throws.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_adhere_day;
-      TextView tvAdhereDay = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_adhere_day;
+      TextView tvAdhereDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdhereDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
-      TextView tvNickname = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_nickname;
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stars;
-      TextView tvStars = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_stars;
+      TextView tvStars = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wall_count;
-      TextView tvWallCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_wall_count;
+      TextView tvWallCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWallCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_writing_count;
-      TextView tvWritingCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_writing_count;
+      TextView tvWritingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWritingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wall_recyclerview;
-      RecyclerView wallRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.wall_recyclerview;
+      RecyclerView wallRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (wallRecyclerview == null) {
         break missingId;
       }

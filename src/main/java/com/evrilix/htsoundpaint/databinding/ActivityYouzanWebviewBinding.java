@@ -71,13 +71,13 @@ public final class ActivityYouzanWebviewBinding implements ViewBinding {
       // searches only below the root. A root that is not a LinearLayout throws ClassCastException.
       LinearLayout layoutContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       YouzanBrowser view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

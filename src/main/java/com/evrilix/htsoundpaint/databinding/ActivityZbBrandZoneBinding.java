@@ -164,7 +164,7 @@ public final class ActivityZbBrandZoneBinding implements ViewBinding {
     missingId: {
       // Reordering these checks changes only which id the error names when several views are
       // missing. The resulting binding is the same.
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       // The generic result is cast to the declared type here. A layout tag of another class throws
       // ClassCastException, not the missing-id error.
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -172,127 +172,127 @@ public final class ActivityZbBrandZoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ic_collect;
+      id = R.id.ic_collect;
       ImageView icCollect = ViewBindings.findChildViewById(rootView, id);
       if (icCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_share;
+      id = R.id.ic_share;
       ImageView icShare = ViewBindings.findChildViewById(rootView, id);
       if (icShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_animation;
+      id = R.id.iv_animation;
       ImageView ivAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button;
+      id = R.id.layout_button;
       LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_text;
+      id = R.id.layout_text;
       RelativeLayout layoutText = ViewBindings.findChildViewById(rootView, id);
       if (layoutText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_audio_title;
+      id = R.id.ll_audio_title;
       LinearLayout llAudioTitle = ViewBindings.findChildViewById(rootView, id);
       if (llAudioTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tab;
+      id = R.id.ll_tab;
       LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_plan;
+      id = R.id.tv_add_plan;
       View tvAddPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_first;
+      id = R.id.tv_tab_first;
       TextView tvTabFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvTabFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_second;
+      id = R.id.tv_tab_second;
       TextView tvTabSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvTabSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_thrid;
+      id = R.id.tv_tab_thrid;
       TextView tvTabThrid = ViewBindings.findChildViewById(rootView, id);
       if (tvTabThrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -194,7 +194,7 @@ public final class ActivityZbReportBinding implements ViewBinding {
     // A missing view stops the scan at that point and later views are not checked. Restoring one
     // view can therefore expose the next missing one.
     missingId: {
-      id = R.ViewIds.analysis_recycleView;
+      id = R.id.analysis_recycleView;
       // findChildViewById searches below the root only, so the root's own id never matches. A view
       // of another class under this id throws ClassCastException at this assignment.
       RecyclerView analysisRecycleView = ViewBindings.findChildViewById(rootView, id);
@@ -202,163 +202,163 @@ public final class ActivityZbReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ic_share;
+      id = R.id.ic_share;
       ImageView icShare = ViewBindings.findChildViewById(rootView, id);
       if (icShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_container;
+      id = R.id.img_container;
       FrameLayout imgContainer = ViewBindings.findChildViewById(rootView, id);
       if (imgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star1;
+      id = R.id.iv_star1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star2;
+      id = R.id.iv_star2;
       ImageView ivStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star3;
+      id = R.id.iv_star3;
       ImageView ivStar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star4;
+      id = R.id.iv_star4;
       ImageView ivStar4 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star5;
+      id = R.id.iv_star5;
       ImageView ivStar5 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
+      id = R.id.layout_container;
       LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_left;
+      id = R.id.layout_left;
       LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_right;
+      id = R.id.layout_right;
       LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_right_bottom;
+      id = R.id.layout_right_bottom;
       LinearLayout layoutRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutRightBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_right_top;
+      id = R.id.layout_right_top;
       LinearLayout layoutRightTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutRightTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_completed_quiz;
+      id = R.id.ll_completed_quiz;
       RelativeLayout llCompletedQuiz = ViewBindings.findChildViewById(rootView, id);
       if (llCompletedQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_label_container;
+      id = R.id.ll_label_container;
       LinearLayout llLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLabelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_quize_star;
+      id = R.id.ll_quize_star;
       LinearLayout llQuizeStar = ViewBindings.findChildViewById(rootView, id);
       if (llQuizeStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_label2;
+      id = R.id.rl_label2;
       LinearLayout rlLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (rlLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_again;
+      id = R.id.tv_again;
       TextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint1;
+      id = R.id.tv_hint1;
       TextView tvHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname_update;
+      id = R.id.tv_nickname_update;
       TextView tvNicknameUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_percent;
+      id = R.id.tv_percent;
       TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_off;
+      id = R.id.tv_show_off;
       TextView tvShowOff = ViewBindings.findChildViewById(rootView, id);
       if (tvShowOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_words_count;
+      id = R.id.tv_words_count;
       TextView tvWordsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

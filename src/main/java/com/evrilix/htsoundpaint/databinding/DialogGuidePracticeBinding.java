@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_guide_practice layout. Every field is set once in the constructor
  * and is never null after that.
  */
-public final class DialogGuidePracticeBinding implements a_2 {
+public final class DialogGuidePracticeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class DialogGuidePracticeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_hand1;
-      ImageView ivHand1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivHand1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHand1 == null) {
         break missingId;
       }
 
       id = R.id.iv_hand2;
-      ImageView ivHand2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivHand2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHand2 == null) {
         break missingId;
       }
 
       id = R.id.iv_view1;
-      ImageView ivView1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivView1 == null) {
         break missingId;
       }
 
       id = R.id.iv_view2;
-      ImageView ivView2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivView2 == null) {
         break missingId;
       }

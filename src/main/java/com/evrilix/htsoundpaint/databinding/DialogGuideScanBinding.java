@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_guide_scan layout, including three constraint Groups. All fields
  * are final and non-null once built.
  */
-public final class DialogGuideScanBinding implements a_2 {
+public final class DialogGuideScanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,55 +100,55 @@ public final class DialogGuideScanBinding implements a_2 {
     // earliest is reported.
     missingId: {
       id = R.id.group_chinese;
-      Group groupChinese = (Group) b_2.a(rootView, id);
+      Group groupChinese = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupChinese == null) {
         break missingId;
       }
 
       id = R.id.group_english;
-      Group groupEnglish = (Group) b_2.a(rootView, id);
+      Group groupEnglish = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEnglish == null) {
         break missingId;
       }
 
       id = R.id.group_scan;
-      Group groupScan = (Group) b_2.a(rootView, id);
+      Group groupScan = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupScan == null) {
         break missingId;
       }
 
       id = R.id.iv_chinese_library;
-      ImageView ivChineseLibrary = (ImageView) b_2.a(rootView, id);
+      ImageView ivChineseLibrary = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChineseLibrary == null) {
         break missingId;
       }
 
       id = R.id.iv_chinese_pop;
-      ImageView ivChinesePop = (ImageView) b_2.a(rootView, id);
+      ImageView ivChinesePop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChinesePop == null) {
         break missingId;
       }
 
       id = R.id.iv_english_library;
-      ImageView ivEnglishLibrary = (ImageView) b_2.a(rootView, id);
+      ImageView ivEnglishLibrary = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnglishLibrary == null) {
         break missingId;
       }
 
       id = R.id.iv_english_pop;
-      ImageView ivEnglishPop = (ImageView) b_2.a(rootView, id);
+      ImageView ivEnglishPop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnglishPop == null) {
         break missingId;
       }
 
       id = R.id.iv_scan;
-      ImageView ivScan = (ImageView) b_2.a(rootView, id);
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
       id = R.id.iv_scan_pop;
-      ImageView ivScanPop = (ImageView) b_2.a(rootView, id);
+      ImageView ivScanPop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScanPop == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_guide_word layout. layoutContainer and the root are the same
  * FrameLayout object.
  */
-public final class DialogGuideWordBinding implements a_2 {
+public final class DialogGuideWordBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class DialogGuideWordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) b_2.a(rootView, id);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.iv_point;
-      ImageView ivPoint = (ImageView) b_2.a(rootView, id);
+      ImageView ivPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
       }
 
       id = R.id.iv_point1;
-      ImageView ivPoint1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivPoint1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoint1 == null) {
         break missingId;
       }
 
       id = R.id.iv_record;
-      ImageView ivRecord = (ImageView) b_2.a(rootView, id);
+      ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_h5_mask layout: a nested RelativeLayout, a back icon and seven
  * mask images. All of them are required.
  */
-public final class DialogH5MaskBinding implements a_2 {
+public final class DialogH5MaskBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,55 +97,55 @@ public final class DialogH5MaskBinding implements a_2 {
     // these ids reports only the first one in that order.
     missingId: {
       id = R.id.gloab_layout;
-      RelativeLayout gloabLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout gloabLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (gloabLayout == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.iv_mask1;
-      ImageView ivMask1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask1 == null) {
         break missingId;
       }
 
       id = R.id.iv_mask3;
-      ImageView ivMask3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask3 == null) {
         break missingId;
       }
 
       id = R.id.iv_mask4;
-      ImageView ivMask4 = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask4 == null) {
         break missingId;
       }
 
       id = R.id.iv_mask5;
-      ImageView ivMask5 = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask5 == null) {
         break missingId;
       }
 
       id = R.id.iv_mask6;
-      ImageView ivMask6 = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask6 == null) {
         break missingId;
       }
 
       id = R.id.iv_mask7;
-      ImageView ivMask7 = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask7 == null) {
         break missingId;
       }
 
       id = R.id.iv_mask8;
-      ImageView ivMask8 = (ImageView) b_2.a(rootView, id);
+      ImageView ivMask8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask8 == null) {
         break missingId;
       }

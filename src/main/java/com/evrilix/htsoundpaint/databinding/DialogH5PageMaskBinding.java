@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the dialog_h5_page_mask layout. The animation view is typed as
  * SVGAImageView.
  */
-public final class DialogH5PageMaskBinding implements a_2 {
+public final class DialogH5PageMaskBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class DialogH5PageMaskBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) b_2.a(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class DialogH5PageMaskBinding implements a_2 {
       id = R.id.iv_svga;
       // A view with this id but of another type fails with ClassCastException, not with the
       // missing-view message.
-      SVGAImageView ivSvga = (SVGAImageView) b_2.a(rootView, id);
+      SVGAImageView ivSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSvga == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_home_age layout. rlContainer is the root itself, so rootView and
  * rlContainer are the same object.
  */
-public final class DialogHomeAgeBinding implements a_2 {
+public final class DialogHomeAgeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -84,13 +84,13 @@ public final class DialogHomeAgeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.age_recyclerview;
-      RecyclerView ageRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView ageRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ageRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class DialogHomeAgeBinding implements a_2 {
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

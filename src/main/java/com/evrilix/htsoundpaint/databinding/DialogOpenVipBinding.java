@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the dialog_open_vip layout, whose root is a LinearLayout. An

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_read_complete. rlItem and the root are the same RelativeLayout.

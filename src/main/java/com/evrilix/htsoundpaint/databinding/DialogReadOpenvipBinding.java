@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_read_openvip. layoutItem refers to the root ConstraintLayout, not to

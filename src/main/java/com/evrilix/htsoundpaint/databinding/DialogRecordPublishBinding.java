@@ -89,43 +89,43 @@ public final class DialogRecordPublishBinding implements ViewBinding {
             // id always holds the ID whose lookup is in progress, so the code after the block
             // names the view that was absent. A view found under this ID with another type throws
             // ClassCastException on assignment instead.
-            id = R.ViewIds.iv_baby_show;
+            id = R.id.iv_baby_show;
             ImageView ivBabyShow = ViewBindings.findChildViewById(rootView, id);
             if (ivBabyShow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_family_show;
+            id = R.id.iv_family_show;
             ImageView ivFamilyShow = ViewBindings.findChildViewById(rootView, id);
             if (ivFamilyShow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_flag;
+            id = R.id.iv_flag;
             ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
             if (ivFlag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_container;
+            id = R.id.layout_container;
             ConstraintLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_not_publish;
+            id = R.id.tv_not_publish;
             TextView tvNotPublish = ViewBindings.findChildViewById(rootView, id);
             if (tvNotPublish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_publish;
+            id = R.id.tv_publish;
             TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
             if (tvPublish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_space;
+            id = R.id.view_space;
             View viewSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace == null) {
                 break missingId;

@@ -82,37 +82,37 @@ public final class DialogScanBinding implements ViewBinding {
             // The declared type of each local decides the cast of what findChildViewById returns.
             // Changing a view's class in the layout needs the matching change here and in the
             // field.
-            id = R.ViewIds.framelayout;
+            id = R.id.framelayout;
             RelativeLayout framelayout = ViewBindings.findChildViewById(rootView, id);
             if (framelayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_toast;
+            id = R.id.iv_toast;
             ImageView ivToast = ViewBindings.findChildViewById(rootView, id);
             if (ivToast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_help;
+            id = R.id.tv_help;
             TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
             if (tvHelp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_msg1;
+            id = R.id.tv_msg1;
             TextView tvMsg1 = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_msg2;
+            id = R.id.tv_msg2;
             TextView tvMsg2 = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg2 == null) {
                 break missingId;

@@ -98,55 +98,55 @@ public final class DialogScienceBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches below rootView and not rootView itself, so none of these
             // IDs may sit on the root view.
-            id = R.ViewIds.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_radio;
+            id = R.id.iv_radio;
             ImageView ivRadio = ViewBindings.findChildViewById(rootView, id);
             if (ivRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_upload_radio;
+            id = R.id.ll_upload_radio;
             LinearLayout llUploadRadio = ViewBindings.findChildViewById(rootView, id);
             if (llUploadRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_btn;
+            id = R.id.rl_btn;
             RelativeLayout rlBtn = ViewBindings.findChildViewById(rootView, id);
             if (rlBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_container;
+            id = R.id.rl_container;
             RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_label1;
+            id = R.id.tv_label1;
             TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_label2;
+            id = R.id.tv_label2;
             TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class DialogScienceDownloadBinding implements ViewBinding {
         missingId: {
             // iv_bg is also used by dialog_science; each lookup is confined to this rootView, so
             // the two layouts do not clash.
-            id = R.ViewIds.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seekbar;
+            id = R.id.seekbar;
             SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;

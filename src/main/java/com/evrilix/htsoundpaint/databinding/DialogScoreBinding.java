@@ -79,7 +79,7 @@ public final class DialogScoreBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.iv_score;
+            id = R.id.iv_score;
             ImageView ivScore = ViewBindings.findChildViewById(rootView, id);
             if (ivScore == null) {
                 break missingId;
@@ -87,7 +87,7 @@ public final class DialogScoreBinding implements ViewBinding {
 
             // The view under iv_score_gif must be an SVGAImageView from the svgaplayer library; a
             // plain ImageView there throws ClassCastException.
-            id = R.ViewIds.iv_score_gif;
+            id = R.id.iv_score_gif;
             SVGAImageView ivScoreGif = ViewBindings.findChildViewById(rootView, id);
             if (ivScoreGif == null) {
                 break missingId;
@@ -96,25 +96,25 @@ public final class DialogScoreBinding implements ViewBinding {
             // layout_container is a RelativeLayout here but a ConstraintLayout in
             // DialogRecordPublishBinding. Each binding casts to its own layout's type, so the
             // shared ID ties nothing together.
-            id = R.ViewIds.layout_container;
+            id = R.id.layout_container;
             RelativeLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_score;
+            id = R.id.layout_score;
             FrameLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
             if (layoutScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_score;
+            id = R.id.tv_score;
             TextView tvScore = ViewBindings.findChildViewById(rootView, id);
             if (tvScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_score1;
+            id = R.id.tv_score1;
             TextView tvScore1 = ViewBindings.findChildViewById(rootView, id);
             if (tvScore1 == null) {
                 break missingId;

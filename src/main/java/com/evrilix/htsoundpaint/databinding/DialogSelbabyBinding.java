@@ -75,7 +75,7 @@ public final class DialogSelbabyBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.baby_recyclerview;
+            id = R.id.baby_recyclerview;
             // The view under baby_recyclerview must be a RecyclerView or a subclass; any other
             // type throws ClassCastException on assignment.
             RecyclerView babyRecyclerview = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class DialogSelbabyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_container;
+            id = R.id.ll_container;
             LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_edit;
+            id = R.id.tv_edit;
             TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
             if (tvEdit == null) {
                 break missingId;

@@ -116,23 +116,23 @@ public final class DialogShareBinding implements ViewBinding {
         missingId: {
             // Optional lookups pass the ID directly and leave id untouched, so a later failure
             // still names the required view. A null result never reaches the error path.
-            LinearLayout layoutFriend = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_friend);
+            LinearLayout layoutFriend = ViewBindings.findChildViewById(rootView, R.id.layout_friend);
 
-            id = R.ViewIds.layout_qq;
+            id = R.id.layout_qq;
             LinearLayout layoutQq = ViewBindings.findChildViewById(rootView, id);
             if (layoutQq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_save;
+            id = R.id.layout_save;
             LinearLayout layoutSave = ViewBindings.findChildViewById(rootView, id);
             if (layoutSave == null) {
                 break missingId;
             }
 
-            LinearLayout layoutWx = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_wx);
+            LinearLayout layoutWx = ViewBindings.findChildViewById(rootView, R.id.layout_wx);
 
-            id = R.ViewIds.ll_container;
+            id = R.id.ll_container;
             LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
@@ -143,13 +143,13 @@ public final class DialogShareBinding implements ViewBinding {
             // here.
             RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.rl_top;
+            id = R.id.rl_top;
             RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
@@ -157,25 +157,25 @@ public final class DialogShareBinding implements ViewBinding {
 
             // tv_friend is required even though layout_friend is optional; a layout lacking this
             // TextView fails here.
-            id = R.ViewIds.tv_friend;
+            id = R.id.tv_friend;
             TextView tvFriend = ViewBindings.findChildViewById(rootView, id);
             if (tvFriend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_qq;
+            id = R.id.tv_qq;
             TextView tvQq = ViewBindings.findChildViewById(rootView, id);
             if (tvQq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_save;
+            id = R.id.tv_save;
             TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wx;
+            id = R.id.tv_wx;
             // tv_wx is required even though layout_wx is optional.
             TextView tvWx = ViewBindings.findChildViewById(rootView, id);
             if (tvWx == null) {

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_audio_pad. Every field is non-null once
@@ -176,73 +176,73 @@ public final class FragmentAudioPadBinding implements ViewBinding {
     // Any missing view breaks out of this block to the error below. Only the first missing id, in
     // lookup order, is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.audio_list_recyclerview;
+      id = R.id.audio_list_recyclerview;
       RecyclerView audioListRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (audioListRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_recyclerview;
+      id = R.id.audio_recyclerview;
       RecyclerView audioRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (audioRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_left;
+      id = R.id.guide_left;
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
+      id = R.id.guide_right;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_opem_vip;
+      id = R.id.iv_opem_vip;
       ImageView ivOpemVip = ViewBindings.findChildViewById(rootView, id);
       if (ivOpemVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recomm;
+      id = R.id.iv_recomm;
       ImageView ivRecomm = ViewBindings.findChildViewById(rootView, id);
       if (ivRecomm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_change_album;
+      id = R.id.layout_change_album;
       Layer layoutChangeAlbum = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeAlbum == null) {
         break missingId;
@@ -253,61 +253,61 @@ public final class FragmentAudioPadBinding implements ViewBinding {
       // harm because this step cannot break.
       FrameLayout layoutContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       ConstraintLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       TextView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio;
+      id = R.id.tv_audio;
       TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collect;
+      id = R.id.tv_collect;
       TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend;
+      id = R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refresh;
+      id = R.id.tv_refresh;
       TextView tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to R.layout.fragment_book. layoutNotData is a nested binding for an included
@@ -77,20 +77,20 @@ public final class FragmentBookBinding implements ViewBinding {
   public static FragmentBookBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rocket;
+      id = R.id.iv_rocket;
       ImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
       if (ivRocket == null) {
         break missingId;
       }
 
       // The include is first located by its layout_not_data id and is then bound separately below.
-      id = R.ViewIds.layout_not_data;
+      id = R.id.layout_not_data;
       View layoutNotData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotData == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class FragmentBookBinding implements ViewBinding {
       // recommend_recycleview and refresh_layout are checked.
       ActivityNotOpenBinding binding_layoutNotData = ActivityNotOpenBinding.bind(layoutNotData);
 
-      id = R.ViewIds.recommend_recycleview;
+      id = R.id.recommend_recycleview;
       RecyclerView recommendRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (recommendRecycleview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to R.layout.fragment_chinese_level. layoutNotData is a nested binding for an
@@ -82,13 +82,13 @@ public final class FragmentChineseLevelBinding implements ViewBinding {
   public static FragmentChineseLevelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_arrow_top;
+      id = R.id.iv_arrow_top;
       ImageView ivArrowTop = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class FragmentChineseLevelBinding implements ViewBinding {
 
       // The include is located by this id first. Its own views are checked by
       // ActivityNotOpenBinding.bind on the next step.
-      id = R.ViewIds.layout_not_data;
+      id = R.id.layout_not_data;
       View layoutNotData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotData == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class FragmentChineseLevelBinding implements ViewBinding {
       // does no harm because this step cannot break.
       LinearLayout llContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

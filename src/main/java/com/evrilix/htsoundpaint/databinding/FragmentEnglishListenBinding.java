@@ -136,7 +136,7 @@ public final class FragmentEnglishListenBinding implements ViewBinding {
     // reached only when every lookup succeeds. Lookups run in field order, so only the first
     // missing ID is reported.
     missingId: {
-      id = R.ViewIds.guide_left;
+      id = R.id.guide_left;
       // The lookup searches only the descendants of rootView. It returns null, rather than
       // throwing, when the ID is absent or rootView is not a ViewGroup.
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
@@ -144,97 +144,97 @@ public final class FragmentEnglishListenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guide_left2;
+      id = R.id.guide_left2;
       Guideline guideLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right;
+      id = R.id.guide_right;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_right2;
+      id = R.id.guide_right2;
       Guideline guideRight2 = ViewBindings.findChildViewById(rootView, id);
       if (guideRight2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       View guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top_tab;
+      id = R.id.guide_top_tab;
       View guideTopTab = ViewBindings.findChildViewById(rootView, id);
       if (guideTopTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_top;
+      id = R.id.iv_arrow_top;
       ImageView ivArrowTop = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_library;
+      id = R.id.iv_library;
       ImageView ivLibrary = ViewBindings.findChildViewById(rootView, id);
       if (ivLibrary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_vip;
+      id = R.id.iv_open_vip;
       ImageView ivOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_hint;
+      id = R.id.tv_search_hint;
       TextView tvSearchHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_library;
+      id = R.id.tv_tab_library;
       TextView tvTabLibrary = ViewBindings.findChildViewById(rootView, id);
       if (tvTabLibrary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_listen;
+      id = R.id.tv_tab_listen;
       TextView tvTabListen = ViewBindings.findChildViewById(rootView, id);
       if (tvTabListen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_left;
+      id = R.id.view_left;
       View viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_search_bg;
+      id = R.id.view_search_bg;
       View viewSearchBg = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchBg == null) {
         break missingId;

@@ -101,56 +101,56 @@ public final class FragmentExchangeBinding implements ViewBinding {
     // id is set before each required lookup, so a break leaves it holding the first required ID
     // that was not found.
     missingId: {
-      id = R.ViewIds.et_code;
+      id = R.id.et_code;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       // Not required; these guidelines may be absent from the layout.
-      Guideline guideLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.guide_left);
+      Guideline guideLeft = ViewBindings.findChildViewById(rootView, R.id.guide_left);
 
       // id is not updated here, so a null guideRight neither stops binding nor shows up in the
       // error message.
-      Guideline guideRight = ViewBindings.findChildViewById(rootView, R.ViewIds.guide_right);
+      Guideline guideRight = ViewBindings.findChildViewById(rootView, R.id.guide_right);
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_et;
+      id = R.id.ll_et;
       RelativeLayout llEt = ViewBindings.findChildViewById(rootView, id);
       if (llEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space2;
+      id = R.id.view_space2;
       View viewSpace2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace2 == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class FragmentGuoxueBinding implements ViewBinding {
     // The first null lookup breaks out of this block with id set to that view's ID. Lookups run in
     // field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.iv_filter;
+      id = R.id.iv_filter;
       ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_newest;
+      id = R.id.iv_newest;
       ImageView ivNewest = ViewBindings.findChildViewById(rootView, id);
       if (ivNewest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hot;
+      id = R.id.ll_hot;
       LinearLayout llHot = ViewBindings.findChildViewById(rootView, id);
       if (llHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_newest;
+      id = R.id.ll_newest;
       LinearLayout llNewest = ViewBindings.findChildViewById(rootView, id);
       if (llNewest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_filter;
+      id = R.id.rl_filter;
       RelativeLayout rlFilter = ViewBindings.findChildViewById(rootView, id);
       if (rlFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newest;
+      id = R.id.tv_newest;
       TextView tvNewest = ViewBindings.findChildViewById(rootView, id);
       if (tvNewest == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class FragmentGuoxueBinding implements ViewBinding {
 
       // The child whose ID is named view is looked up like any other. The search covers only
       // descendants, never the root itself.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FragmentHeadnavBinding implements ViewBinding {
     // Each id assignment comes before its lookup, so a break leaves id naming the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.ll_part_container;
+      id = R.id.ll_part_container;
       LinearLayout llPartContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPartContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -101,13 +101,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so a break reports the first missing ID.
     missingId: {
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
@@ -118,43 +118,43 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The container cast has already run. A root that is not a LinearLayout therefore throws
       // ClassCastException before the remaining views are checked.
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temp_view1;
+      id = R.id.temp_view1;
       ImageView tempView1 = ViewBindings.findChildViewById(rootView, id);
       if (tempView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_tab;
+      id = R.id.viewpager_tab;
       SmartTabLayout viewpagerTab = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTab == null) {
         break missingId;

@@ -13,14 +13,14 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.FlowLayout;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_intread_writer_practice so callers skip repeated lookups. The
  * constructor is private, so instances come only from inflate or bind.
  */
-public final class FragmentIntreadWriterPracticeBinding implements a_2 {
+public final class FragmentIntreadWriterPracticeBinding implements ViewBinding {
   /**
    * This is the same object as layoutAll, because bind passes the root view for both.
    */
@@ -160,80 +160,80 @@ public final class FragmentIntreadWriterPracticeBinding implements a_2 {
     // A break leaves the block with id still holding the lookup that failed. The code after the
     // block turns that id into the error message.
     missingId: {
-      id = R.ViewIds.iv_anim_star1;
-      ImageView ivAnimStar1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_anim_star1;
+      ImageView ivAnimStar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_anim_star2;
-      ImageView ivAnimStar2 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_anim_star2;
+      ImageView ivAnimStar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_anim_star3;
-      ImageView ivAnimStar3 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_anim_star3;
+      ImageView ivAnimStar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dubb_bg;
-      ImageView ivDubbBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_dubb_bg;
+      ImageView ivDubbBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDubbBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_evaluator;
-      ImageView ivEvaluator = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_evaluator;
+      ImageView ivEvaluator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
-      ImageView ivNext = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_next;
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
-      ImageView ivPre = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_pre;
+      ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star1;
-      ImageView ivStar1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_star1;
+      ImageView ivStar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star2;
-      ImageView ivStar2 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_star2;
+      ImageView ivStar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star3;
-      ImageView ivStar3 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_star3;
+      ImageView ivStar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user;
-      ImageView ivUser = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_user;
+      ImageView ivUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice;
-      ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_voice;
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
@@ -242,74 +242,74 @@ public final class FragmentIntreadWriterPracticeBinding implements a_2 {
       // ClassCastException, but only after the thirteen image views above were found.
       RelativeLayout layoutAll = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout_bottom;
-      FlowLayout layoutBottom = (FlowLayout) b_2.a(rootView, id);
+      id = R.id.layout_bottom;
+      FlowLayout layoutBottom = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_container;
-      RelativeLayout layoutContainer = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_container;
+      RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
-      LinearLayout layoutContent = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_content;
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
-      RelativeLayout layoutProgress = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_progress;
+      RelativeLayout layoutProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_record_bottom;
-      RelativeLayout layoutRecordBottom = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_record_bottom;
+      RelativeLayout layoutRecordBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecordBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_score;
-      LinearLayout layoutScore = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_score;
+      LinearLayout layoutScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
-      LinearLayout layoutTitle = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_title;
+      LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_top;
+      RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user;
-      RelativeLayout layoutUser = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_user;
+      RelativeLayout layoutUser = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
-      ScrollView scrollview = (ScrollView) b_2.a(rootView, id);
+      id = R.id.scrollview;
+      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_progress;
-      CircularProgressView timeProgress = (CircularProgressView) b_2.a(rootView, id);
+      id = R.id.time_progress;
+      CircularProgressView timeProgress = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

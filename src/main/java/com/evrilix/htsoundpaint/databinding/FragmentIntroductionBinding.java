@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_introduction. The constructor is private, so instances come only
  * from inflate or bind.
  */
-public final class FragmentIntroductionBinding implements a_2 {
+public final class FragmentIntroductionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivBanner;
@@ -60,20 +60,20 @@ public final class FragmentIntroductionBinding implements a_2 {
     // Every child view is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_banner;
-      ImageView ivBanner = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_banner;
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_recycleview;
-      RecyclerView recommendRecycleview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recommend_recycleview;
+      RecyclerView recommendRecycleview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendRecycleview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

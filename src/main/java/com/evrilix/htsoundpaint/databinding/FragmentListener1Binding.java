@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_listener1. The constructor is private, so instances come only from
  * inflate or bind.
  */
-public final class FragmentListener1Binding implements a_2 {
+public final class FragmentListener1Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivRefresh;
@@ -79,45 +79,45 @@ public final class FragmentListener1Binding implements a_2 {
     // Every child view is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_refresh;
-      ImageView ivRefresh = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_refresh;
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_recyclerView;
-      RecyclerView navRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.nav_recyclerView;
+      RecyclerView navRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (navRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search;
-      RelativeLayout rlSearch = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_search;
+      RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temp_view1;
-      ImageView tempView1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.temp_view1;
+      ImageView tempView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tempView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       // view1 is kept as a plain View with no cast, so any view type under that id passes.
-      View view1 = b_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

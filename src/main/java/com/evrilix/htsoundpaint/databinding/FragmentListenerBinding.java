@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_listener. The constructor is private, so instances come only from
  * inflate or bind.
  */
-public final class FragmentListenerBinding implements a_2 {
+public final class FragmentListenerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivBack;
@@ -86,58 +86,58 @@ public final class FragmentListenerBinding implements a_2 {
     // Every child view is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
-      ImageView ivRefresh = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_refresh;
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scan;
-      ImageView ivScan = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_scan;
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_layout;
-      ConstraintLayout llLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.ll_layout;
+      ConstraintLayout llLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search;
+      id = R.id.rl_search;
       // rlSearch is typed View here and is not cast, so any view type under rl_search passes.
       // view1 below is handled the same way.
-      View rlSearch = b_2.a(rootView, id);
+      View rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temp_view1;
-      ImageView tempView1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.temp_view1;
+      ImageView tempView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tempView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
-      View view1 = b_2.a(rootView, id);
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

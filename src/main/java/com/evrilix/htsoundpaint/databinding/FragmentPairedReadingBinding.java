@@ -12,14 +12,14 @@ import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_paired_reading. ivScan, rlSearch and tempView1 may be null; every
  * other field is non-null once bind returns.
  */
-public final class FragmentPairedReadingBinding implements a_2 {
+public final class FragmentPairedReadingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivRefresh;
@@ -92,45 +92,45 @@ public final class FragmentPairedReadingBinding implements a_2 {
     int id;
     // The optional lookups below never assign id, so the error always names a required view.
     missingId: {
-      id = R.ViewIds.iv_refresh;
-      ImageView ivRefresh = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_refresh;
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       // Optional view, may be null.
-      ImageView ivScan = (ImageView) b_2.a(rootView, R.ViewIds.iv_scan);
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_scan);
 
-      id = R.ViewIds.ll_layout;
-      LinearLayout llLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_layout;
+      LinearLayout llLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // Optional views, may be null.
-      RelativeLayout rlSearch = (RelativeLayout) b_2.a(rootView, R.ViewIds.rl_search);
-      ImageView tempView1 = (ImageView) b_2.a(rootView, R.ViewIds.temp_view1);
+      RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_search);
+      ImageView tempView1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.temp_view1);
 
-      id = R.ViewIds.view1;
-      View view1 = b_2.a(rootView, id);
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      NoScrollViewPager viewpager = (NoScrollViewPager) b_2.a(rootView, id);
+      id = R.id.viewpager;
+      NoScrollViewPager viewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_tab;
-      SmartTabLayout viewpagerTab = (SmartTabLayout) b_2.a(rootView, id);
+      id = R.id.viewpager_tab;
+      SmartTabLayout viewpagerTab = (SmartTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTab == null) {
         break missingId;
       }

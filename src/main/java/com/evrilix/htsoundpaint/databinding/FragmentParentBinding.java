@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference for each required view of R.layout.fragment_parent. All fields are final and
  * set once in the constructor, so a binding never sees views from a different inflation.
  */
-public final class FragmentParentBinding implements BindingRoot {
+public final class FragmentParentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView functionRecyclerview;
@@ -183,196 +183,196 @@ public final class FragmentParentBinding implements BindingRoot {
     // returned.
     missingId: {
       id = R.id.function_recyclerview;
-      RecyclerView functionRecyclerview = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+      RecyclerView functionRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (functionRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.guide_left;
-      Guideline guideLeft = (Guideline) BindingViews.findChildViewById(rootView, id);
+      Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_left2;
-      Guideline guideLeft2 = (Guideline) BindingViews.findChildViewById(rootView, id);
+      Guideline guideLeft2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft2 == null) {
         break missingId;
       }
 
       id = R.id.guide_right;
-      Guideline guideRight = (Guideline) BindingViews.findChildViewById(rootView, id);
+      Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
       id = R.id.guide_right2;
-      Guideline guideRight2 = (Guideline) BindingViews.findChildViewById(rootView, id);
+      Guideline guideRight2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight2 == null) {
         break missingId;
       }
 
       id = R.id.iv_baby_head;
-      ImageView ivBabyHead = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivBabyHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBabyHead == null) {
         break missingId;
       }
 
       id = R.id.iv_booklist;
-      ImageView ivBooklist = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivBooklist = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBooklist == null) {
         break missingId;
       }
 
       id = R.id.iv_customer_service;
-      ImageView ivCustomerService = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivCustomerService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerService == null) {
         break missingId;
       }
 
       id = R.id.iv_head_vip;
-      ImageView ivHeadVip = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivHeadVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadVip == null) {
         break missingId;
       }
 
       id = R.id.iv_listen;
-      ImageView ivListen = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivListen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivListen == null) {
         break missingId;
       }
 
       id = R.id.iv_read;
-      ImageView ivRead = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivRead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRead == null) {
         break missingId;
       }
 
       id = R.id.iv_shopping;
-      ImageView ivShopping = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivShopping = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShopping == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      ImageView ivTopBg = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.layout_recyclerview;
-      RelativeLayout layoutRecyclerview = (RelativeLayout) BindingViews.findChildViewById(rootView, id);
+      RelativeLayout layoutRecyclerview = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      ConstraintLayout llContainer = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout llContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_label1;
-      Layer rlLabel1 = (Layer) BindingViews.findChildViewById(rootView, id);
+      Layer rlLabel1 = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (rlLabel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_baby_name;
-      TextView tvBabyName = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvBabyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBabyName == null) {
         break missingId;
       }
 
       id = R.id.tv_label_booklist;
-      TextView tvLabelBooklist = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvLabelBooklist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelBooklist == null) {
         break missingId;
       }
 
       id = R.id.tv_label_customer_service;
-      TextView tvLabelCustomerService = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvLabelCustomerService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelCustomerService == null) {
         break missingId;
       }
 
       id = R.id.tv_label_listen;
-      TextView tvLabelListen = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvLabelListen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelListen == null) {
         break missingId;
       }
 
       id = R.id.tv_label_read;
-      TextView tvLabelRead = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvLabelRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelRead == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_temp2;
-      TextView tvTemp2 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvTemp2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemp2 == null) {
         break missingId;
       }
 
       // The id is assigned inside the call so the error path still reports it. No cast is needed
       // because the field is a plain View.
-      View viewBg = BindingViews.findChildViewById(rootView, id = R.id.view_bg);
+      View viewBg = ViewBindings.findChildViewById(rootView, id = R.id.view_bg);
       if (viewBg == null) {
         break missingId;
       }
 
       id = R.id.view_booklist;
-      Layer viewBooklist = (Layer) BindingViews.findChildViewById(rootView, id);
+      Layer viewBooklist = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (viewBooklist == null) {
         break missingId;
       }
 
       id = R.id.view_customer_service;
-      Layer viewCustomerService = (Layer) BindingViews.findChildViewById(rootView, id);
+      Layer viewCustomerService = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (viewCustomerService == null) {
         break missingId;
       }
 
       id = R.id.view_listen;
-      Layer viewListen = (Layer) BindingViews.findChildViewById(rootView, id);
+      Layer viewListen = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (viewListen == null) {
         break missingId;
       }
 
       id = R.id.view_read;
-      Layer viewRead = (Layer) BindingViews.findChildViewById(rootView, id);
+      Layer viewRead = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (viewRead == null) {
         break missingId;
       }
 
-      View viewSpace = BindingViews.findChildViewById(rootView, id = R.id.view_space);
+      View viewSpace = ViewBindings.findChildViewById(rootView, id = R.id.view_space);
       if (viewSpace == null) {
         break missingId;
       }
 
-      View viewSpace2 = BindingViews.findChildViewById(rootView, id = R.id.view_space2);
+      View viewSpace2 = ViewBindings.findChildViewById(rootView, id = R.id.view_space2);
       if (viewSpace2 == null) {
         break missingId;
       }
 
-      View viewVipBg = BindingViews.findChildViewById(rootView, id = R.id.view_vip_bg);
+      View viewVipBg = ViewBindings.findChildViewById(rootView, id = R.id.view_vip_bg);
       if (viewVipBg == null) {
         break missingId;
       }
 
-      View viewVipTop = BindingViews.findChildViewById(rootView, id = R.id.view_vip_top);
+      View viewVipTop = ViewBindings.findChildViewById(rootView, id = R.id.view_vip_top);
       if (viewVipTop == null) {
         break missingId;
       }

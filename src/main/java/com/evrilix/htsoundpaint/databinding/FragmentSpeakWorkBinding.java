@@ -84,13 +84,13 @@ public final class FragmentSpeakWorkBinding implements ViewBinding {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_arrow_top;
+      id = R.id.iv_arrow_top;
       ImageView ivArrowTop = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class FragmentSpeakWorkBinding implements ViewBinding {
       // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
       LinearLayout layoutContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout_not_data;
+      id = R.id.layout_not_data;
       View layoutNotData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotData == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class FragmentSpeakWorkBinding implements ViewBinding {
       // views and may throw for them.
       ActivityNotOpenBinding binding_layoutNotData = ActivityNotOpenBinding.bind(layoutNotData);
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -124,49 +124,49 @@ public final class FragmentStudyBinding implements ViewBinding {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.ViewIds.book_recyclerview;
+      id = R.id.book_recyclerview;
       RecyclerView bookRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (bookRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_baby;
+      id = R.id.iv_baby;
       ImageView ivBaby = ViewBindings.findChildViewById(rootView, id);
       if (ivBaby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_recyclerview;
+      id = R.id.like_recyclerview;
       RecyclerView likeRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (likeRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_switch_baby;
+      id = R.id.ll_switch_baby;
       LinearLayout llSwitchBaby = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchBaby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bookshelf;
+      id = R.id.rl_bookshelf;
       RelativeLayout rlBookshelf = ViewBindings.findChildViewById(rootView, id);
       if (rlBookshelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_play_history;
+      id = R.id.rl_play_history;
       RelativeLayout rlPlayHistory = ViewBindings.findChildViewById(rootView, id);
       if (rlPlayHistory == null) {
         break missingId;
@@ -174,43 +174,43 @@ public final class FragmentStudyBinding implements ViewBinding {
 
       // This id is spelled scrollView, unlike the snake_case ids around it. The layout must use
       // that exact spelling.
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_greet_name;
+      id = R.id.tv_greet_name;
       TextView tvGreetName = ViewBindings.findChildViewById(rootView, id);
       if (tvGreetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_book;
+      id = R.id.tv_label_book;
       TextView tvLabelBook = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_his;
+      id = R.id.tv_label_his;
       TextView tvLabelHis = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelHis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nav_part;
+      id = R.id.tv_nav_part;
       TextView tvNavPart = ViewBindings.findChildViewById(rootView, id);
       if (tvNavPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set;
+      id = R.id.tv_set;
       TextView tvSet = ViewBindings.findChildViewById(rootView, id);
       if (tvSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       // view1 is typed as a plain View, so a view of any class with this id satisfies the check.
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {

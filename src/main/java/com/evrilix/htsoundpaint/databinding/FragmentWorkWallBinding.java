@@ -95,37 +95,37 @@ public final class FragmentWorkWallBinding implements ViewBinding {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_not_pic;
+      id = R.id.iv_not_pic;
       ImageView ivNotPic = ViewBindings.findChildViewById(rootView, id);
       if (ivNotPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rocket;
+      id = R.id.iv_rocket;
       ImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
       if (ivRocket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_refresh;
+      id = R.id.ll_refresh;
       LinearLayout llRefresh = ViewBindings.findChildViewById(rootView, id);
       if (llRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_recycleview;
+      id = R.id.recommend_recycleview;
       RecyclerView recommendRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (recommendRecycleview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       // If the view with this id is of another class, this assignment throws ClassCastException
       // instead of taking the missing-view path.
       SmartRefreshHorizontal refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -133,13 +133,13 @@ public final class FragmentWorkWallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_not_data;
+      id = R.id.rl_not_data;
       RelativeLayout rlNotData = ViewBindings.findChildViewById(rootView, id);
       if (rlNotData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class IncludeAiclassTopBinding implements ViewBinding {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.ViewIds.aiclass_recyclerview;
+      id = R.id.aiclass_recyclerview;
       RecyclerView aiclassRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (aiclassRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

@@ -103,13 +103,13 @@ public final class IncludeAudioNavBinding implements ViewBinding {
     int id;
     missingId: {
       // The optional lookups reassign id but never break, so a null result is stored as is.
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.nav_recyclerView;
+      id = R.id.nav_recyclerView;
       RecyclerView navRecyclerView = ViewBindings.findChildViewById(rootView, id);
       // This is the one check that can throw. Without this view, bind fails even if every optional
       // view is present.
@@ -117,25 +117,25 @@ public final class IncludeAudioNavBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.part_recycleview;
+      id = R.id.part_recycleview;
       RecyclerView partRecycleview = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.rl_recy;
+      id = R.id.rl_recy;
       RelativeLayout rlRecy = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.rl_temp;
+      id = R.id.rl_temp;
       RelativeLayout rlTemp = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.tv_nav_intro;
+      id = R.id.tv_nav_intro;
       TextView tvNavIntro = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.tv_nav_part;
+      id = R.id.tv_nav_part;
       TextView tvNavPart = ViewBindings.findChildViewById(rootView, id);
 
       // rootView is passed uncast, so getRoot returns exactly the view given to bind.

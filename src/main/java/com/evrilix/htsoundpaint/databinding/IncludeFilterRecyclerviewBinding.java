@@ -61,7 +61,7 @@ public final class IncludeFilterRecyclerviewBinding implements ViewBinding {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class IncludeFilterRecyclerviewBinding implements ViewBinding {
 
       // This is checked after recyclerview, so when both views are missing the error names
       // recyclerview.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_intread_improve_pager.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemIntreadImprovePagerBinding implements a_2 {
+public final class ItemIntreadImprovePagerBinding implements ViewBinding {
 
     /**
      * Root of item_intread_improve_pager. bind requires a LinearLayout here, and layoutContainer
@@ -126,38 +126,38 @@ public final class ItemIntreadImprovePagerBinding implements a_2 {
         // Holds the id being checked, so the exception after the block names the first view that
         // is missing.
         int id;
-        // A null result from b_2.a breaks out of this block. Only a complete set of views reaches
+        // A null result from ViewBindings.findChildViewById breaks out of this block. Only a complete set of views reaches
         // the return.
         missingId:
         {
-            id = R.ViewIds.banner_image;
-            ImageView bannerImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.banner_image;
+            ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_voice;
-            ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_voice;
+            ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice == null) {
                 break missingId;
             }
 
             // layout_container is the root itself, so it needs no check, and id is left unchanged.
             LinearLayout layoutContainer = (LinearLayout) rootView;
-            id = R.ViewIds.layout_content;
-            LinearLayout layoutContent = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_content;
+            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_text;
-            TextView tvText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_text;
+            TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_text_trans;
-            TextView tvTextTrans = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_text_trans;
+            TextView tvTextTrans = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTextTrans == null) {
                 break missingId;
             }

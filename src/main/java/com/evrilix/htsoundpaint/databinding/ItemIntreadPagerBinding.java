@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_intread_pager.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemIntreadPagerBinding implements a_2 {
+public final class ItemIntreadPagerBinding implements ViewBinding {
 
     /**
      * Root of item_intread_pager. bind casts rootView to RelativeLayout, so any other root type
@@ -121,32 +121,32 @@ public final class ItemIntreadPagerBinding implements a_2 {
         // Leaving this block by break skips the constructor and falls through to the throw.
         missingId:
         {
-            id = R.ViewIds.banner_image;
-            ImageView bannerImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.banner_image;
+            ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.banner_image2;
-            ImageView bannerImage2 = (ImageView) b_2.a(rootView, id);
+            id = R.id.banner_image2;
+            ImageView bannerImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_border;
-            FrameLayout layoutBorder = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.layout_border;
+            FrameLayout layoutBorder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBorder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_border2;
-            FrameLayout layoutBorder2 = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.layout_border2;
+            FrameLayout layoutBorder2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBorder2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_page;
-            TextView tvPage = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_page;
+            TextView tvPage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPage == null) {
                 break missingId;
             }

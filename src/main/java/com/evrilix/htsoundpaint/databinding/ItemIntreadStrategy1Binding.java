@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_intread_strategy1.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemIntreadStrategy1Binding implements a_2 {
+public final class ItemIntreadStrategy1Binding implements ViewBinding {
 
     /**
      * Root of item_intread_strategy1. It is also exposed as layoutItem, so both fields are the
@@ -117,14 +117,14 @@ public final class ItemIntreadStrategy1Binding implements a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_voice;
-            ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_voice;
+            ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_content;
-            LinearLayout layoutContent = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_content;
+            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
@@ -132,14 +132,14 @@ public final class ItemIntreadStrategy1Binding implements a_2 {
             // layout_item is the root itself. This step cannot fail, so id is not updated.
             LinearLayout layoutItem = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_content;
-            TextView tvContent = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_content;
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

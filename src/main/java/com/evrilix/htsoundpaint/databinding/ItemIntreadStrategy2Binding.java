@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_intread_strategy2.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemIntreadStrategy2Binding implements a_2 {
+public final class ItemIntreadStrategy2Binding implements ViewBinding {
 
     /**
      * Root of item_intread_strategy2. layoutItem holds this same RelativeLayout.
@@ -132,27 +132,27 @@ public final class ItemIntreadStrategy2Binding implements a_2 {
         // Checks run in field order, and the first null result breaks out to the throw.
         missingId:
         {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             // No cast, so a view of any type with this id is accepted.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
-            ImageView ivPic = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_pic;
+            ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_voice;
-            ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_voice;
+            ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_content;
-            LinearLayout layoutContent = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_content;
+            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
@@ -160,15 +160,15 @@ public final class ItemIntreadStrategy2Binding implements a_2 {
             // layout_item is the root itself and needs no check, so id is unchanged.
             RelativeLayout layoutItem = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_content;
-            TextView tvContent = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_content;
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.voice_bg;
+            id = R.id.voice_bg;
             // Like divider, voice_bg is kept as a plain View, so its type is not constrained.
-            View voiceBg = b_2.a(rootView, id);
+            View voiceBg = ViewBindings.findChildViewById(rootView, id);
             if (voiceBg == null) {
                 break missingId;
             }

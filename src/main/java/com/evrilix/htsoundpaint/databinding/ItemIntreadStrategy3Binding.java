@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_intread_strategy3.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemIntreadStrategy3Binding implements a_2 {
+public final class ItemIntreadStrategy3Binding implements ViewBinding {
 
     /**
      * Root of item_intread_strategy3. layoutItem is the same RelativeLayout object.
@@ -101,14 +101,14 @@ public final class ItemIntreadStrategy3Binding implements a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_pic;
-            ImageView ivPic = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_pic;
+            ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_voice;
-            ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_voice;
+            ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice == null) {
                 break missingId;
             }

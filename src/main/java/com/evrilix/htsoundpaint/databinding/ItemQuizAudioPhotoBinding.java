@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.practice.AudioPhotoConnectView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_quiz_audio_photo.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemQuizAudioPhotoBinding implements a_2 {
+public final class ItemQuizAudioPhotoBinding implements ViewBinding {
 
     /**
      * Root of item_quiz_audio_photo. bind casts rootView to ConstraintLayout, so any other type
@@ -89,8 +89,8 @@ public final class ItemQuizAudioPhotoBinding implements a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.answer_view;
-            AudioPhotoConnectView answerView = (AudioPhotoConnectView) b_2.a(rootView, id);
+            id = R.id.answer_view;
+            AudioPhotoConnectView answerView = (AudioPhotoConnectView) ViewBindings.findChildViewById(rootView, id);
             if (answerView == null) {
                 break missingId;
             }

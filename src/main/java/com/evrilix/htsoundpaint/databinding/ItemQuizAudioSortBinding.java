@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.practice.AudioSortConnectView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_quiz_audio_sort.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemQuizAudioSortBinding implements a_2 {
+public final class ItemQuizAudioSortBinding implements ViewBinding {
 
     /**
      * Root of item_quiz_audio_sort. It must be a ConstraintLayout, or the cast in bind throws
@@ -98,14 +98,14 @@ public final class ItemQuizAudioSortBinding implements a_2 {
         {
             // answer_view is checked first, so when both views are missing only answer_view is
             // reported.
-            id = R.ViewIds.answer_view;
-            AudioSortConnectView answerView = (AudioSortConnectView) b_2.a(rootView, id);
+            id = R.id.answer_view;
+            AudioSortConnectView answerView = (AudioSortConnectView) ViewBindings.findChildViewById(rootView, id);
             if (answerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_guide;
-            ImageView ivGuide = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_guide;
+            ImageView ivGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGuide == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.practice.LineConnectView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_quiz_line.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemQuizLineBinding implements a_2 {
+public final class ItemQuizLineBinding implements ViewBinding {
 
     /**
      * Root of item_quiz_line. bind requires a ConstraintLayout.
@@ -111,27 +111,27 @@ public final class ItemQuizLineBinding implements a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.answer_view;
-            LineConnectView answerView = (LineConnectView) b_2.a(rootView, id);
+            id = R.id.answer_view;
+            LineConnectView answerView = (LineConnectView) ViewBindings.findChildViewById(rootView, id);
             if (answerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_top;
-            ImageView ivTop = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_top;
+            ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_voice_top;
-            ImageView ivVoiceTop = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_voice_top;
+            ImageView ivVoiceTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoiceTop == null) {
                 break missingId;
             }
 
             // Optional: a null result is kept as is and id is not updated, so a missing
             // view_space1 never causes the exception. Callers must null-check viewSpace1.
-            View viewSpace1 = b_2.a(rootView, R.ViewIds.view_space1);
+            View viewSpace1 = ViewBindings.findChildViewById(rootView, R.id.view_space1);
 
             return new ItemQuizLineBinding((ConstraintLayout) rootView, answerView, ivTop, ivVoiceTop, viewSpace1);
         }

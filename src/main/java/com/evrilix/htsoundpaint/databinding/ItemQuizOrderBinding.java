@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.practice.LinkOrderView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_quiz_order.xml 的 ViewBinding 类
  */
 @SuppressWarnings("unused")
-public final class ItemQuizOrderBinding implements a_2 {
+public final class ItemQuizOrderBinding implements ViewBinding {
 
     /**
      * Root of item_quiz_order. bind requires a ConstraintLayout.
@@ -114,27 +114,27 @@ public final class ItemQuizOrderBinding implements a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.answer_view;
-            LinkOrderView answerView = (LinkOrderView) b_2.a(rootView, id);
+            id = R.id.answer_view;
+            LinkOrderView answerView = (LinkOrderView) ViewBindings.findChildViewById(rootView, id);
             if (answerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_top;
-            ImageView ivTop = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_top;
+            ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_voice_top;
-            ImageView ivVoiceTop = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_voice_top;
+            ImageView ivVoiceTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoiceTop == null) {
                 break missingId;
             }
 
             // Optional: there is no null check and id is untouched, so a missing view_space2 never
             // throws. viewSpace2 must be null-checked before use.
-            View viewSpace2 = b_2.a(rootView, R.ViewIds.view_space2);
+            View viewSpace2 = ViewBindings.findChildViewById(rootView, R.id.view_space2);
 
             return new ItemQuizOrderBinding((ConstraintLayout) rootView, answerView, ivTop, ivVoiceTop, viewSpace2);
         }

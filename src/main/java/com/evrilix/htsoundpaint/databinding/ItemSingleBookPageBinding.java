@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_single_book_page; framelayout and rootView are the same object.
  */
-public final class ItemSingleBookPageBinding implements a_2 {
+public final class ItemSingleBookPageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ItemSingleBookPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.first;
-      PhotoView first = (PhotoView) b_2.a(rootView, id);
+      PhotoView first = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ItemSingleBookPageBinding implements a_2 {
       FrameLayout framelayout = (FrameLayout) rootView;
 
       id = R.id.layout_item;
-      LinearLayout layoutItem = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_word_pager; layoutContainer is the root itself, and the three Guideline fields are
  * bound like any other required view.
  */
-public final class ItemWordPagerBinding implements a_2 {
+public final class ItemWordPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,31 +94,31 @@ public final class ItemWordPagerBinding implements a_2 {
     // named, banner_image before guide_center and so on.
     missingId: {
       id = R.id.banner_image;
-      ImageView bannerImage = (ImageView) b_2.a(rootView, id);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.guide_center;
-      Guideline guideCenter = (Guideline) b_2.a(rootView, id);
+      Guideline guideCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCenter == null) {
         break missingId;
       }
 
       id = R.id.guide_left;
-      Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_right;
-      Guideline guideRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class ItemWordPagerBinding implements a_2 {
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.tv_text_trans;
-      TextView tvTextTrans = (TextView) b_2.a(rootView, id);
+      TextView tvTextTrans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextTrans == null) {
         break missingId;
       }

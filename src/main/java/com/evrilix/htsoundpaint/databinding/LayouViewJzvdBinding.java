@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.module.home.ui.HomeCourseJzvdStd;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of layou_view_jzvd: a FrameLayout root holding one HomeCourseJzvdStd.
  */
-public final class LayouViewJzvdBinding implements a_2 {
+public final class LayouViewJzvdBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayouViewJzvdBinding implements a_2 {
       id = R.id.jzvdStd;
       // The cast requires the view with this ID to be a HomeCourseJzvdStd; any other type throws
       // ClassCastException, not the missing-view error.
-      HomeCourseJzvdStd jzvdStd = (HomeCourseJzvdStd) b_2.a(rootView, id);
+      HomeCourseJzvdStd jzvdStd = (HomeCourseJzvdStd) ViewBindings.findChildViewById(rootView, id);
       if (jzvdStd == null) {
         break missingId;
       }

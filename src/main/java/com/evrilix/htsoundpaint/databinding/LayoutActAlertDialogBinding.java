@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of layout_act_alert_dialog; all five children are separate required views, none is the
  * root.
  */
-public final class LayoutActAlertDialogBinding implements a_2 {
+public final class LayoutActAlertDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -80,32 +80,32 @@ public final class LayoutActAlertDialogBinding implements a_2 {
     // is named.
     missingId: {
       id = R.id.alert_cancel;
-      Button alertCancel = (Button) b_2.a(rootView, id);
+      Button alertCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (alertCancel == null) {
         break missingId;
       }
 
       id = R.id.alert_confirm;
-      Button alertConfirm = (Button) b_2.a(rootView, id);
+      Button alertConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (alertConfirm == null) {
         break missingId;
       }
 
       id = R.id.alert_content;
-      TextView alertContent = (TextView) b_2.a(rootView, id);
+      TextView alertContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view;
       // Kept as a plain View, so any widget type under this ID is accepted.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

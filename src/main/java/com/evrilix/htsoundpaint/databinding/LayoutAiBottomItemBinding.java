@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of layout_ai_bottom_item: a LinearLayout root with img_icon and layout_img as required
  * children.
  */
-public final class LayoutAiBottomItemBinding implements a_2 {
+public final class LayoutAiBottomItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class LayoutAiBottomItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_icon;
-      ImageView imgIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class LayoutAiBottomItemBinding implements a_2 {
       // Reached only if img_icon was found, so a message naming layout_img means img_icon is
       // present.
       id = R.id.layout_img;
-      FrameLayout layoutImg = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutImg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImg == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of layout_ai_jzvdstd, twenty besides the root; rlContainer is the root itself, the other
  * nineteen are required children found by ID.
  */
-public final class LayoutAiJzvdstdBinding implements a_2 {
+public final class LayoutAiJzvdstdBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -154,49 +154,49 @@ public final class LayoutAiJzvdstdBinding implements a_2 {
     // and so on, is named; later ones show up only once that is present.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.back_small;
-      ImageView backSmall = (ImageView) b_2.a(rootView, id);
+      ImageView backSmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backSmall == null) {
         break missingId;
       }
 
       id = R.id.bottom_seek_progress;
-      SeekBar bottomSeekProgress = (SeekBar) b_2.a(rootView, id);
+      SeekBar bottomSeekProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomSeekProgress == null) {
         break missingId;
       }
 
       id = R.id.current;
-      TextView current = (TextView) b_2.a(rootView, id);
+      TextView current = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
       id = R.id.fullscreen;
-      ImageView fullscreen = (ImageView) b_2.a(rootView, id);
+      ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
       id = R.id.iv_video_castscreen;
-      ImageView ivVideoCastscreen = (ImageView) b_2.a(rootView, id);
+      ImageView ivVideoCastscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCastscreen == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
@@ -204,31 +204,31 @@ public final class LayoutAiJzvdstdBinding implements a_2 {
       // loading is cast to ProgressBar; a SeekBar would also pass, since SeekBar extends
       // ProgressBar.
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.poster;
-      ImageView poster = (ImageView) b_2.a(rootView, id);
+      ImageView poster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
       id = R.id.replay;
-      ImageView replay = (ImageView) b_2.a(rootView, id);
+      ImageView replay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (replay == null) {
         break missingId;
       }
 
       id = R.id.replay_layout;
-      LinearLayout replayLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout replayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replayLayout == null) {
         break missingId;
       }
 
       id = R.id.replay_text;
-      TextView replayText = (TextView) b_2.a(rootView, id);
+      TextView replayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replayText == null) {
         break missingId;
       }
@@ -236,13 +236,13 @@ public final class LayoutAiJzvdstdBinding implements a_2 {
       // retry_btn is cast to TextView, so it may be a Button or any other TextView subclass, but
       // not an ImageView.
       id = R.id.retry_btn;
-      TextView retryBtn = (TextView) b_2.a(rootView, id);
+      TextView retryBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }
 
       id = R.id.retry_layout;
-      LinearLayout retryLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout retryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (retryLayout == null) {
         break missingId;
       }
@@ -252,25 +252,25 @@ public final class LayoutAiJzvdstdBinding implements a_2 {
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
       id = R.id.start;
-      ImageView start = (ImageView) b_2.a(rootView, id);
+      ImageView start = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.start_layout;
-      LinearLayout startLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
       id = R.id.surface_container;
-      FrameLayout surfaceContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout surfaceContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView total = (TextView) b_2.a(rootView, id);
+      TextView total = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }

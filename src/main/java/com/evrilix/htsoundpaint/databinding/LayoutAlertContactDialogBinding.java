@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_alert_contact_dialog. The root must be a FrameLayout, and bind only
@@ -63,23 +63,23 @@ public final class LayoutAlertContactDialogBinding implements ViewBinding {
     public static LayoutAlertContactDialogBinding bind(View view) {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view in this order, not every missing one.
-        int i = R.ViewIds.alert_content1;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.alert_content1);
+        int i = R.id.alert_content1;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.alert_content1);
         if (textView != null) {
-            i = R.ViewIds.alert_content2;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.alert_content2);
+            i = R.id.alert_content2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.alert_content2);
             if (textView2 != null) {
-                i = R.ViewIds.alert_content3;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.alert_content3);
+                i = R.id.alert_content3;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.alert_content3);
                 if (textView3 != null) {
-                    i = R.ViewIds.iv_close;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_close);
+                    i = R.id.iv_close;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                     if (imageView != null) {
-                        i = R.ViewIds.iv_code;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_code);
+                        i = R.id.iv_code;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_code);
                         if (imageView2 != null) {
-                            i = R.ViewIds.toast;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.toast);
+                            i = R.id.toast;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.toast);
                             if (textView4 != null) {
                                 // A root that is not a FrameLayout fails here with
                                 // ClassCastException, not with the message below; so does any

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_alert_dialog. All six children are required. divider and view are kept
@@ -59,23 +59,23 @@ public final class LayoutAlertDialogBinding implements ViewBinding {
     public static LayoutAlertDialogBinding bind(View view) {
         // Lookups run in field-name order. i tracks the current one, so the error reports the
         // first ID found missing.
-        int i = R.ViewIds.alert_cancel;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.ViewIds.alert_cancel);
+        int i = R.id.alert_cancel;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.alert_cancel);
         if (button != null) {
-            i = R.ViewIds.alert_confirm;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, R.ViewIds.alert_confirm);
+            i = R.id.alert_confirm;
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.alert_confirm);
             if (button2 != null) {
-                i = R.ViewIds.alert_content;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.alert_content);
+                i = R.id.alert_content;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.alert_content);
                 if (textView != null) {
-                    i = R.ViewIds.alert_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.alert_title);
+                    i = R.id.alert_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.alert_title);
                     if (textView2 != null) {
-                        i = R.ViewIds.divider;
-                        View findChildViewById = ViewBindings.findChildViewById(view, R.ViewIds.divider);
+                        i = R.id.divider;
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.divider);
                         if (findChildViewById != null) {
-                            i = R.ViewIds.view;
-                            View findChildViewById2 = ViewBindings.findChildViewById(view, R.ViewIds.view);
+                            i = R.id.view;
+                            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.view);
                             if (findChildViewById2 != null) {
                                 // The root is cast only after every lookup succeeds. A
                                 // non-FrameLayout root, or a child of the wrong type, throws

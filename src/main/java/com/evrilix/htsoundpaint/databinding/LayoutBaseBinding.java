@@ -9,7 +9,7 @@ import com.evrilix.htsoundpaint.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_base, whose only bound view is its own root: llMain and getRoot return the same

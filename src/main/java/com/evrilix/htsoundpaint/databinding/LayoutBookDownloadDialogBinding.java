@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_book_download_dialog. It looks up the same alert_* IDs as
@@ -63,28 +63,28 @@ public final class LayoutBookDownloadDialogBinding implements ViewBinding {
     public static LayoutBookDownloadDialogBinding bind(View view) {
         // Children are checked in order. i follows the current lookup, so a missing view is
         // reported by the first absent ID.
-        int i = R.ViewIds.alert_cancel;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.ViewIds.alert_cancel);
+        int i = R.id.alert_cancel;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.alert_cancel);
         if (button != null) {
-            i = R.ViewIds.alert_confirm;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, R.ViewIds.alert_confirm);
+            i = R.id.alert_confirm;
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.alert_confirm);
             if (button2 != null) {
-                i = R.ViewIds.alert_content;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.alert_content);
+                i = R.id.alert_content;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.alert_content);
                 if (textView != null) {
-                    i = R.ViewIds.alert_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.alert_title);
+                    i = R.id.alert_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.alert_title);
                     if (textView2 != null) {
-                        i = R.ViewIds.iv_protocol;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_protocol);
+                        i = R.id.iv_protocol;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_protocol);
                         if (imageView != null) {
-                            i = R.ViewIds.ll_radio_show;
+                            i = R.id.ll_radio_show;
                             // ll_radio_show must be a LinearLayout. Any other container type
                             // passes the lookup but fails this cast.
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_radio_show);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_radio_show);
                             if (linearLayout != null) {
-                                i = R.ViewIds.tv_toast;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_toast);
+                                i = R.id.tv_toast;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_toast);
                                 if (textView3 != null) {
                                     // The root is cast to FrameLayout only here, after all
                                     // children were found.

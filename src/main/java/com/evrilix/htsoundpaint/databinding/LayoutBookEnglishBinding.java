@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_book_english. Unlike the other bindings, six fields may be null:
@@ -174,58 +174,58 @@ public final class LayoutBookEnglishBinding implements ViewBinding {
      * required ID, never an optional one.
      */
     public static LayoutBookEnglishBinding bind(View view) {
-        int i = R.ViewIds.group_author;
-        Group group = (Group) ViewBindings.findChildViewById(view, R.ViewIds.group_author);
+        int i = R.id.group_author;
+        Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_author);
         if (group != null) {
             // Optional. It is fetched without moving i, and a null result is stored as is.
-            Group group2 = (Group) ViewBindings.findChildViewById(view, R.ViewIds.group_chinese_word);
-            i = R.ViewIds.group_lansi;
-            Group group3 = (Group) ViewBindings.findChildViewById(view, R.ViewIds.group_lansi);
+            Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.group_chinese_word);
+            i = R.id.group_lansi;
+            Group group3 = (Group) ViewBindings.findChildViewById(view, R.id.group_lansi);
             if (group3 != null) {
-                i = R.ViewIds.group_word;
-                Group group4 = (Group) ViewBindings.findChildViewById(view, R.ViewIds.group_word);
+                i = R.id.group_word;
+                Group group4 = (Group) ViewBindings.findChildViewById(view, R.id.group_word);
                 if (group4 != null) {
-                    i = R.ViewIds.iv_back_eng;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_back_eng);
+                    i = R.id.iv_back_eng;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back_eng);
                     if (imageView != null) {
-                        i = R.ViewIds.iv_bg;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_bg);
+                        i = R.id.iv_bg;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_bg);
                         if (imageView2 != null) {
                             // Optional. i still holds iv_bg here, which does no harm because
                             // nothing can throw before the next assignment.
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_chinese_arrow);
-                            i = R.ViewIds.iv_collect_eng;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_collect_eng);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_chinese_arrow);
+                            i = R.id.iv_collect_eng;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_collect_eng);
                             if (imageView4 != null) {
-                                i = R.ViewIds.iv_collect_gif;
-                                SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_collect_gif);
+                                i = R.id.iv_collect_gif;
+                                SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.iv_collect_gif);
                                 if (sVGAImageView != null) {
-                                    i = R.ViewIds.iv_free_eng;
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_free_eng);
+                                    i = R.id.iv_free_eng;
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_free_eng);
                                     if (imageView5 != null) {
-                                        i = R.ViewIds.iv_gif;
-                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_gif);
+                                        i = R.id.iv_gif;
+                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_gif);
                                         if (imageView6 != null) {
-                                            i = R.ViewIds.iv_level;
-                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_level);
+                                            i = R.id.iv_level;
+                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_level);
                                             if (imageView7 != null) {
-                                                i = R.ViewIds.iv_pic_eng;
-                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_pic_eng);
+                                                i = R.id.iv_pic_eng;
+                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_pic_eng);
                                                 if (imageView8 != null) {
-                                                    i = R.ViewIds.iv_prize;
-                                                    ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_prize);
+                                                    i = R.id.iv_prize;
+                                                    ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_prize);
                                                     if (imageView9 != null) {
-                                                        i = R.ViewIds.iv_share;
-                                                        ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_share);
+                                                        i = R.id.iv_share;
+                                                        ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_share);
                                                         if (imageView10 != null) {
-                                                            i = R.ViewIds.iv_top;
-                                                            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_top);
+                                                            i = R.id.iv_top;
+                                                            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_top);
                                                             if (imageView11 != null) {
-                                                                i = R.ViewIds.iv_word_arrow;
-                                                                ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_word_arrow);
+                                                                i = R.id.iv_word_arrow;
+                                                                ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_word_arrow);
                                                                 if (imageView12 != null) {
-                                                                    i = R.ViewIds.iv_writer;
-                                                                    ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_writer);
+                                                                    i = R.id.iv_writer;
+                                                                    ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_writer);
                                                                     if (imageView13 != null) {
                                                                         // The root is cast here, partway through, because
                                                                         // layoutContainer is the root itself rather than a
@@ -233,69 +233,69 @@ public final class LayoutBookEnglishBinding implements ViewBinding {
                                                                         // throws ClassCastException here, after the earlier
                                                                         // lookups succeeded.
                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                                        i = R.ViewIds.layout_content;
-                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.ViewIds.layout_content);
+                                                                        i = R.id.layout_content;
+                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_content);
                                                                         if (constraintLayout2 != null) {
-                                                                            i = R.ViewIds.layout_rcv;
-                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewIds.layout_rcv);
+                                                                            i = R.id.layout_rcv;
+                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_rcv);
                                                                             if (relativeLayout != null) {
-                                                                                i = R.ViewIds.ll_type_eng;
-                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_type_eng);
+                                                                                i = R.id.ll_type_eng;
+                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_type_eng);
                                                                                 if (linearLayout != null) {
                                                                                     // Optional. Of the three lists, only rcv_link and
                                                                                     // rcv_word are required.
-                                                                                    RecyclerView view2 = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rcv_chinese_word);
-                                                                                    i = R.ViewIds.rcv_link;
-                                                                                    RecyclerView view3 = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rcv_link);
+                                                                                    RecyclerView view2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_chinese_word);
+                                                                                    i = R.id.rcv_link;
+                                                                                    RecyclerView view3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_link);
                                                                                     if (view3 != null) {
-                                                                                        i = R.ViewIds.rcv_word;
-                                                                                        RecyclerView view4 = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rcv_word);
+                                                                                        i = R.id.rcv_word;
+                                                                                        RecyclerView view4 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_word);
                                                                                         if (view4 != null) {
-                                                                                            i = R.ViewIds.tv_author_eng;
-                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_author_eng);
+                                                                                            i = R.id.tv_author_eng;
+                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_author_eng);
                                                                                             if (textView != null) {
-                                                                                                i = R.ViewIds.tv_author_label;
-                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_author_label);
+                                                                                                i = R.id.tv_author_label;
+                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_author_label);
                                                                                                 if (textView2 != null) {
                                                                                                     // Optional; a missing tv_intro leaves tvIntro null
                                                                                                     // without an error.
-                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_intro);
-                                                                                                    i = R.ViewIds.tv_lansi;
-                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_lansi);
+                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro);
+                                                                                                    i = R.id.tv_lansi;
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_lansi);
                                                                                                     if (textView4 != null) {
-                                                                                                        i = R.ViewIds.tv_lansi_label;
-                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_lansi_label);
+                                                                                                        i = R.id.tv_lansi_label;
+                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_lansi_label);
                                                                                                         if (textView5 != null) {
-                                                                                                            i = R.ViewIds.tv_name_eng;
-                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_name_eng);
+                                                                                                            i = R.id.tv_name_eng;
+                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_eng);
                                                                                                             if (textView6 != null) {
-                                                                                                                i = R.ViewIds.tv_word_label;
-                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_word_label);
+                                                                                                                i = R.id.tv_word_label;
+                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_word_label);
                                                                                                                 if (textView7 != null) {
-                                                                                                                    i = R.ViewIds.view_block;
-                                                                                                                    View findChildViewById = ViewBindings.findChildViewById(view, R.ViewIds.view_block);
+                                                                                                                    i = R.id.view_block;
+                                                                                                                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.view_block);
                                                                                                                     if (findChildViewById != null) {
-                                                                                                                        i = R.ViewIds.view_space1;
-                                                                                                                        View findChildViewById2 = ViewBindings.findChildViewById(view, R.ViewIds.view_space1);
+                                                                                                                        i = R.id.view_space1;
+                                                                                                                        View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.view_space1);
                                                                                                                         if (findChildViewById2 != null) {
-                                                                                                                            i = R.ViewIds.view_space2;
-                                                                                                                            View findChildViewById3 = ViewBindings.findChildViewById(view, R.ViewIds.view_space2);
+                                                                                                                            i = R.id.view_space2;
+                                                                                                                            View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.view_space2);
                                                                                                                             if (findChildViewById3 != null) {
-                                                                                                                                i = R.ViewIds.view_space3;
-                                                                                                                                View findChildViewById4 = ViewBindings.findChildViewById(view, R.ViewIds.view_space3);
+                                                                                                                                i = R.id.view_space3;
+                                                                                                                                View findChildViewById4 = ViewBindings.findChildViewById(view, R.id.view_space3);
                                                                                                                                 if (findChildViewById4 != null) {
-                                                                                                                                    i = R.ViewIds.view_space4;
-                                                                                                                                    View findChildViewById5 = ViewBindings.findChildViewById(view, R.ViewIds.view_space4);
+                                                                                                                                    i = R.id.view_space4;
+                                                                                                                                    View findChildViewById5 = ViewBindings.findChildViewById(view, R.id.view_space4);
                                                                                                                                     if (findChildViewById5 != null) {
                                                                                                                                         // Optional. The spacers before it and view_space_top
                                                                                                                                         // after it are required.
-                                                                                                                                        View findChildViewById6 = ViewBindings.findChildViewById(view, R.ViewIds.view_space5);
-                                                                                                                                        i = R.ViewIds.view_space_top;
-                                                                                                                                        View findChildViewById7 = ViewBindings.findChildViewById(view, R.ViewIds.view_space_top);
+                                                                                                                                        View findChildViewById6 = ViewBindings.findChildViewById(view, R.id.view_space5);
+                                                                                                                                        i = R.id.view_space_top;
+                                                                                                                                        View findChildViewById7 = ViewBindings.findChildViewById(view, R.id.view_space_top);
                                                                                                                                         if (findChildViewById7 != null) {
                                                                                                                                             // Optional and the last lookup, so reaching this
                                                                                                                                             // line means every required view was found.
-                                                                                                                                            View findChildViewById8 = ViewBindings.findChildViewById(view, R.ViewIds.view_tab_bg);
+                                                                                                                                            View findChildViewById8 = ViewBindings.findChildViewById(view, R.id.view_tab_bg);
                                                                                                                                             // constraintLayout is passed twice: once as rootView
                                                                                                                                             // and once as layoutContainer.
                                                                                                                                             return new LayoutBookEnglishBinding(constraintLayout, group, group2, group3, group4, imageView, imageView2, imageView3, imageView4, sVGAImageView, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, constraintLayout, constraintLayout2, relativeLayout, linearLayout, view2, view3, view4, textView, textView2, textView3, textView4, textView5, textView6, textView7, findChildViewById, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7, findChildViewById8);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.layout_jzvdstd_dubb. Instances come only from bind, so no public

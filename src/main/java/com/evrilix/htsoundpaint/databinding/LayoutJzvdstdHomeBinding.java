@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.MyDragSeekbar;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_jzvdstd_home. Each NonNull field is set only through bind, which

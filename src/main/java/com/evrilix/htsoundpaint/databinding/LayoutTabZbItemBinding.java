@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the TextView, so tvName and getRoot() return the same object.

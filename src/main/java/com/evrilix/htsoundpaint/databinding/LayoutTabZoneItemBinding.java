@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_tab_zone_item: a LinearLayout root with tv_english_name, tv_name and view_space.
@@ -67,19 +67,19 @@ public final class LayoutTabZoneItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it holds the ID that was not found.
     // Lookups run in field order, so only the first absent view is reported.
     missingId: {
-      id = R.ViewIds.tv_english_name;
+      id = R.id.tv_english_name;
       TextView tvEnglishName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglishName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds notification_book_read: a LinearLayout root with five ImageViews and two TextViews, all
@@ -86,43 +86,43 @@ public final class NotificationBookReadBinding implements ViewBinding {
     // several IDs absent, only the earliest is named, so reordering these changes which ID is
     // reported.
     missingId: {
-      id = R.ViewIds.ic_next;
+      id = R.id.ic_next;
       ImageView icNext = ViewBindings.findChildViewById(rootView, id);
       if (icNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_pre;
+      id = R.id.ic_pre;
       ImageView icPre = ViewBindings.findChildViewById(rootView, id);
       if (icPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_noti;
+      id = R.id.iv_play_noti;
       ImageView ivPlayNoti = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayNoti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds notification_small: a LinearLayout root with iv_icon and tv_title. These are the same
- * R.ViewIds constants that notification_book_read uses.
+ * R.id constants that notification_book_read uses.
  */
 public final class NotificationSmallBinding implements ViewBinding {
   @NonNull
@@ -64,13 +64,13 @@ public final class NotificationSmallBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

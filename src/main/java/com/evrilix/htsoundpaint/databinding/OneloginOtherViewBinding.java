@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds onelogin_other_view: a RelativeLayout root with one TextView, tv_other.
@@ -57,7 +57,7 @@ public final class OneloginOtherViewBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_other;
+      id = R.id.tv_other;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_catetype: a LinearLayout root holding the RecyclerView catetype_recyclerview.
@@ -56,7 +56,7 @@ public final class PopCatetypeBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.catetype_recyclerview;
+      id = R.id.catetype_recyclerview;
       // The lookup result is assigned straight to RecyclerView. A view with this ID but of another
       // type fails with ClassCastException, not with the missing-view message.
       RecyclerView catetypeRecyclerview = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_short_tone: a LinearLayout root holding iv_rect, the LinearLayout layout_rcv and
@@ -68,19 +68,19 @@ public final class PopShortToneBinding implements ViewBinding {
     // The three lookups run in declared order, and the first null one ends the block with id
     // naming it.
     missingId: {
-      id = R.ViewIds.iv_rect;
+      id = R.id.iv_rect;
       ImageView ivRect = ViewBindings.findChildViewById(rootView, id);
       if (ivRect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rcv;
+      id = R.id.layout_rcv;
       LinearLayout layoutRcv = ViewBindings.findChildViewById(rootView, id);
       if (layoutRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.short_recyclerview;
+      id = R.id.short_recyclerview;
       RecyclerView shortRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (shortRecyclerview == null) {
         break missingId;

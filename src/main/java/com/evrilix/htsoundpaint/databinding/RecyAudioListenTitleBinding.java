@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.ViewBinding;
-import k2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recy_audio_listen_title: a LinearLayout root with iv_cover, the RelativeLayout rl_title
@@ -80,31 +80,31 @@ public final class RecyAudioListenTitleBinding implements ViewBinding {
     // Five required children are checked in order. The first one that is null ends the block, and
     // id then names it for the exception below.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nav_intro;
+      id = R.id.tv_nav_intro;
       TextView tvNavIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvNavIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nav_part;
+      id = R.id.tv_nav_part;
       TextView tvNavPart = ViewBindings.findChildViewById(rootView, id);
       if (tvNavPart == null) {
         break missingId;

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, final references to the views in R.layout.recy_item_book_cover. Views come in five
  * parallel sets: no suffix, then suffixes 1 to 4. Each set has a cover image, a content frame, a
  * book number text and a pay flag text. Every field is non-null once the object exists.
  */
-public final class RecyItemBookCoverBinding implements a_2 {
+public final class RecyItemBookCoverBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -171,67 +171,67 @@ public final class RecyItemBookCoverBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.iv_item_cover;
-      ImageView ivItemCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover == null) {
         break missingId;
       }
 
       id = R.id.iv_item_cover1;
-      ImageView ivItemCover1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemCover1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover1 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_cover2;
-      ImageView ivItemCover2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemCover2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover2 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_cover3;
-      ImageView ivItemCover3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemCover3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover3 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_cover4;
-      ImageView ivItemCover4 = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemCover4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover4 == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      FrameLayout layoutContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_content1;
-      FrameLayout layoutContent1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutContent1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent1 == null) {
         break missingId;
       }
 
       id = R.id.layout_content2;
-      FrameLayout layoutContent2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutContent2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent2 == null) {
         break missingId;
       }
 
       id = R.id.layout_content3;
-      FrameLayout layoutContent3 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutContent3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent3 == null) {
         break missingId;
       }
 
       id = R.id.layout_content4;
-      FrameLayout layoutContent4 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutContent4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent4 == null) {
         break missingId;
       }
 
       id = R.id.layout_right;
-      RelativeLayout layoutRight = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
@@ -241,61 +241,61 @@ public final class RecyItemBookCoverBinding implements a_2 {
       LinearLayout llItemRecommend = (LinearLayout) rootView;
 
       id = R.id.tv_item_booknum;
-      TextView tvItemBooknum = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;
       }
 
       id = R.id.tv_item_booknum1;
-      TextView tvItemBooknum1 = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum1 == null) {
         break missingId;
       }
 
       id = R.id.tv_item_booknum2;
-      TextView tvItemBooknum2 = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum2 == null) {
         break missingId;
       }
 
       id = R.id.tv_item_booknum3;
-      TextView tvItemBooknum3 = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum3 == null) {
         break missingId;
       }
 
       id = R.id.tv_item_booknum4;
-      TextView tvItemBooknum4 = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum4 == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag;
-      TextView tvPayFlag = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag1;
-      TextView tvPayFlag1 = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag1 == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag2;
-      TextView tvPayFlag2 = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag2 == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag3;
-      TextView tvPayFlag3 = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag3 == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag4;
-      TextView tvPayFlag4 = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag4 == null) {
         break missingId;
       }

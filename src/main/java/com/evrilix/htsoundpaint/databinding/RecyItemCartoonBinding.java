@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.recy_item_cartoon. Both views are required.
  */
-public final class RecyItemCartoonBinding implements a_2 {
+public final class RecyItemCartoonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class RecyItemCartoonBinding implements a_2 {
     // A null for either id jumps to the throw, with id naming it. ivCartoon is checked first.
     missingId: {
       id = R.id.iv_cartoon;
-      ImageView ivCartoon = (ImageView) b_2.a(rootView, id);
+      ImageView ivCartoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCartoon == null) {
         break missingId;
       }
 
       id = R.id.tv_cartoon_des;
-      TextView tvCartoonDes = (TextView) b_2.a(rootView, id);
+      TextView tvCartoonDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCartoonDes == null) {
         break missingId;
       }

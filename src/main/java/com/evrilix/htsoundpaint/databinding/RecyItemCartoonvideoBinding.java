@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.recy_item_cartoonvideo. llVideo is the root view.
  */
-public final class RecyItemCartoonvideoBinding implements a_2 {
+public final class RecyItemCartoonvideoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class RecyItemCartoonvideoBinding implements a_2 {
     // Checks run in field order, so when both views are missing, only the image id is reported.
     missingId: {
       id = R.id.iv_item_cartoon_video;
-      ImageView ivItemCartoonVideo = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemCartoonVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemCartoonVideo == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class RecyItemCartoonvideoBinding implements a_2 {
       LinearLayout llVideo = (LinearLayout) rootView;
 
       id = R.id.tv_item_cartoon_name;
-      TextView tvItemCartoonName = (TextView) b_2.a(rootView, id);
+      TextView tvItemCartoonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCartoonName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.recy_item_cate, including a nested RecyclerView. All
  * three views are required.
  */
-public final class RecyItemCateBinding implements a_2 {
+public final class RecyItemCateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class RecyItemCateBinding implements a_2 {
     missingId: {
       // The first missing view in this order decides the reported id.
       id = R.id.recy_item_cate_row;
-      RecyclerView recyItemCateRow = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyItemCateRow = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyItemCateRow == null) {
         break missingId;
       }
 
       id = R.id.tv_cate_block;
-      TextView tvCateBlock = (TextView) b_2.a(rootView, id);
+      TextView tvCateBlock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCateBlock == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class RecyItemCateBinding implements a_2 {
       id = R.id.view_split;
       // There is no cast, so any View type is accepted for this id. A null still counts as
       // missing.
-      View viewSplit = b_2.a(rootView, id);
+      View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.recy_item_cate_title. The root is a FrameLayout.
  */
-public final class RecyItemCateTitleBinding implements a_2 {
+public final class RecyItemCateTitleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class RecyItemCateTitleBinding implements a_2 {
     missingId: {
       // This is the only required view, so any failure names this id.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the single text view in R.layout.recy_item_catetype.
  */
-public final class RecyItemCatetypeBinding implements a_2 {
+public final class RecyItemCatetypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RecyItemCatetypeBinding implements a_2 {
       // The same id name is used in recy_item_catetype_read, but this lookup searches only the
       // tree under rootView.
       id = R.id.tv_item_catetype;
-      TextView tvItemCatetype = (TextView) b_2.a(rootView, id);
+      TextView tvItemCatetype = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCatetype == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same fields as the catetype binding, but bound to R.layout.recy_item_catetype_read.
  */
-public final class RecyItemCatetypeReadBinding implements a_2 {
+public final class RecyItemCatetypeReadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RecyItemCatetypeReadBinding implements a_2 {
     missingId: {
       // The view must exist under rootView with this id. Otherwise the throw names it.
       id = R.id.tv_item_catetype;
-      TextView tvItemCatetype = (TextView) b_2.a(rootView, id);
+      TextView tvItemCatetype = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCatetype == null) {
         break missingId;
       }

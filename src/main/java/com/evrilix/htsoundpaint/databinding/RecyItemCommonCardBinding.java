@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_common_card. bind throws before construction if any view is
  * missing, so every public field is non-null once an instance exists.
  */
-public final class RecyItemCommonCardBinding implements a_2 {
+public final class RecyItemCommonCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,43 +90,43 @@ public final class RecyItemCommonCardBinding implements a_2 {
     // missing, only the earliest one in this order is named.
     missingId: {
       id = R.id.group_iv;
-      Group groupIv = (Group) b_2.a(rootView, id);
+      Group groupIv = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupIv == null) {
         break missingId;
       }
 
       id = R.id.iv_word;
-      ImageView ivWord = (ImageView) b_2.a(rootView, id);
+      ImageView ivWord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWord == null) {
         break missingId;
       }
 
       id = R.id.tv_translate;
-      TextView tvTranslate = (TextView) b_2.a(rootView, id);
+      TextView tvTranslate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;
       }
 
       id = R.id.tv_word;
-      TextView tvWord = (TextView) b_2.a(rootView, id);
+      TextView tvWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
       id = R.id.view_space1;
-      View viewSpace1 = b_2.a(rootView, id);
+      View viewSpace1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace1 == null) {
         break missingId;
       }
 
       id = R.id.view_space2;
-      View viewSpace2 = b_2.a(rootView, id);
+      View viewSpace2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace2 == null) {
         break missingId;
       }
 
       id = R.id.view_space_left;
-      View viewSpaceLeft = b_2.a(rootView, id);
+      View viewSpaceLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewSpaceLeft == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_coupon. After bind, every field except guideBlockRight is
  * non-null.
  */
-public final class RecyItemCouponBinding implements a_2 {
+public final class RecyItemCouponBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,64 +112,64 @@ public final class RecyItemCouponBinding implements a_2 {
     // Required lookups follow in field order, and the first missing one is the only one named.
     missingId: {
       // Optional view: it may be absent in some layout variants.
-      Guideline guideBlockRight = (Guideline) b_2.a(rootView, R.id.guide_block_right);
+      Guideline guideBlockRight = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide_block_right);
 
       id = R.id.guide_center;
-      Guideline guideCenter = (Guideline) b_2.a(rootView, id);
+      Guideline guideCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCenter == null) {
         break missingId;
       }
 
       id = R.id.guide_left1;
-      Guideline guideLeft1 = (Guideline) b_2.a(rootView, id);
+      Guideline guideLeft1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft1 == null) {
         break missingId;
       }
 
       id = R.id.guide_right1;
-      Guideline guideRight1 = (Guideline) b_2.a(rootView, id);
+      Guideline guideRight1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight1 == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_btn;
-      ImageView ivBtn = (ImageView) b_2.a(rootView, id);
+      ImageView ivBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) b_2.a(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView tvUnit = (TextView) b_2.a(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

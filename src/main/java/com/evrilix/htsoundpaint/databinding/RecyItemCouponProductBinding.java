@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_coupon_product. bind either fills every public field with a
  * non-null view or throws, so no field needs a null check.
  */
-public final class RecyItemCouponProductBinding implements a_2 {
+public final class RecyItemCouponProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,67 +110,67 @@ public final class RecyItemCouponProductBinding implements a_2 {
     // them changes which id is reported when several views are missing.
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ll_album_type;
-      LinearLayout llAlbumType = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAlbumType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlbumType == null) {
         break missingId;
       }
 
       id = R.id.scroll_type;
-      HorizontalScrollView scrollType = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView scrollType = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollType == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_coupon;
-      TextView tvPriceCoupon = (TextView) b_2.a(rootView, id);
+      TextView tvPriceCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) b_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView tvUnit = (TextView) b_2.a(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_unit_coupon;
-      TextView tvUnitCoupon = (TextView) b_2.a(rootView, id);
+      TextView tvUnitCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitCoupon == null) {
         break missingId;
       }
 
       id = R.id.view_price_bg;
-      View viewPriceBg = b_2.a(rootView, id);
+      View viewPriceBg = ViewBindings.findChildViewById(rootView, id);
       if (viewPriceBg == null) {
         break missingId;
       }

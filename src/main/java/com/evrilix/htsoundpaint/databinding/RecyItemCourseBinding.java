@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_course. bind either fills every public field with a non-null view
  * or throws.
  */
-public final class RecyItemCourseBinding implements a_2 {
+public final class RecyItemCourseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,31 +103,31 @@ public final class RecyItemCourseBinding implements a_2 {
     // the error.
     missingId: {
       id = R.id.img_block;
-      FrameLayout imgBlock = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout imgBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
 
       id = R.id.iv_class;
-      ImageView ivClass = (ImageView) b_2.a(rootView, id);
+      ImageView ivClass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClass == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_freed;
-      ImageView ivFreed = (ImageView) b_2.a(rootView, id);
+      ImageView ivFreed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFreed == null) {
         break missingId;
       }
 
       id = R.id.ll_des;
-      LinearLayout llDes = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDes == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class RecyItemCourseBinding implements a_2 {
       // The cast of rootView to LinearLayout just above throws ClassCastException for any other
       // root type. That happens before the remaining lookups run.
       id = R.id.rl_not_lock;
-      RelativeLayout rlNotLock = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlNotLock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNotLock == null) {
         break missingId;
       }
 
       id = R.id.tv_class_name;
-      TextView tvClassName = (TextView) b_2.a(rootView, id);
+      TextView tvClassName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag;
-      TextView tvPayFlag = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag == null) {
         break missingId;
       }

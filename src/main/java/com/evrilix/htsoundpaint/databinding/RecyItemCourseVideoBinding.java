@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_course_video. The root is typed as plain View and never cast, so
  * unlike the other bindings, bind cannot fail on the root's type.
  */
-public final class RecyItemCourseVideoBinding implements a_2 {
+public final class RecyItemCourseVideoBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -111,31 +111,31 @@ public final class RecyItemCourseVideoBinding implements a_2 {
     // missing, only the earliest one is named.
     missingId: {
       id = R.id.iv_free;
-      ImageView ivFree = (ImageView) b_2.a(rootView, id);
+      ImageView ivFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFree == null) {
         break missingId;
       }
 
       id = R.id.iv_state;
-      ImageView ivState = (ImageView) b_2.a(rootView, id);
+      ImageView ivState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = R.id.iv_study_state;
-      ImageView ivStudyState = (ImageView) b_2.a(rootView, id);
+      ImageView ivStudyState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudyState == null) {
         break missingId;
       }
 
       id = R.id.iv_timing;
-      ImageView ivTiming = (ImageView) b_2.a(rootView, id);
+      ImageView ivTiming = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTiming == null) {
         break missingId;
       }
 
       id = R.id.layout_not_play;
-      RelativeLayout layoutNotPlay = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutNotPlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNotPlay == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class RecyItemCourseVideoBinding implements a_2 {
       View llContainer = rootView;
 
       id = R.id.rl_content;
-      RelativeLayout rlContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.tv_length;
-      TextView tvLength = (TextView) b_2.a(rootView, id);
+      TextView tvLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLength == null) {
         break missingId;
       }
 
       id = R.id.tv_play_state;
-      TextView tvPlayState = (TextView) b_2.a(rootView, id);
+      TextView tvPlayState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayState == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) b_2.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tv_video_item_name;
-      TextView tvVideoItemName = (TextView) b_2.a(rootView, id);
+      TextView tvVideoItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoItemName == null) {
         break missingId;
       }

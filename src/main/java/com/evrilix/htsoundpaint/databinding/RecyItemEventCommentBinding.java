@@ -15,8 +15,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.NineGridView;
 import com.evrilix.htsoundpaint.weight.textview.ShowAllTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of recy_item_event_comment so callers skip repeated ID

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of recy_item_event_manage. bind is the only constructor

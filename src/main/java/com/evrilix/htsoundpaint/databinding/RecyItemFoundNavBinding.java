@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of recy_item_found_nav. llItem and the root are the same

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_header. Once bind returns, every field is non-null, and rlTitle
  * is the same object as the root.
  */
-public final class RecyItemHeaderBinding implements a_2 {
+public final class RecyItemHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -84,19 +84,19 @@ public final class RecyItemHeaderBinding implements a_2 {
 		// id is assigned before each lookup, so after a break it still holds the ID that failed.
 		missingId: {
       id = R.id.iv_indicator;
-      ImageView ivIndicator = (ImageView) b_2.a(rootView, id);
+      ImageView ivIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      RelativeLayout rlContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rl_header;
-      RelativeLayout rlHeader = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class RecyItemHeaderBinding implements a_2 {
       RelativeLayout rlTitle = (RelativeLayout) rootView;
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) b_2.a(rootView, id);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_nav_part;
-      TextView tvNavPart = (TextView) b_2.a(rootView, id);
+      TextView tvNavPart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNavPart == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.module.home.ui.HomeCourseJzvdStd;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_home_course. layoutItem and the root are one ConstraintLayout, so
  * getRoot() returns layoutItem.
  */
-public final class RecyItemHomeCourseBinding implements a_2 {
+public final class RecyItemHomeCourseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,19 +92,19 @@ public final class RecyItemHomeCourseBinding implements a_2 {
 		int id;
 		missingId: {
       id = R.id.iv_buy;
-      ImageView ivBuy = (ImageView) b_2.a(rootView, id);
+      ImageView ivBuy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBuy == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      ImageView ivPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.jzvdStd;
-      HomeCourseJzvdStd jzvdStd = (HomeCourseJzvdStd) b_2.a(rootView, id);
+      HomeCourseJzvdStd jzvdStd = (HomeCourseJzvdStd) ViewBindings.findChildViewById(rootView, id);
       if (jzvdStd == null) {
         break missingId;
       }
@@ -114,26 +114,26 @@ public final class RecyItemHomeCourseBinding implements a_2 {
       ConstraintLayout layoutItem = (ConstraintLayout) rootView;
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView tvUnit = (TextView) b_2.a(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
       // viewBg stays a plain View with no cast, so any view class under this ID is accepted.
-      View viewBg = b_2.a(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.ShadowFrameLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_home_part1. It holds the same views as
  * RecyItemHomePart1ItemBinding plus itemRecyclerview. llItemRecommend is the root itself.
  */
-public final class RecyItemHomePart1Binding implements a_2 {
+public final class RecyItemHomePart1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,31 +96,31 @@ public final class RecyItemHomePart1Binding implements a_2 {
       id = R.id.img_block;
       // Lookups run in field order, and the first null stops the chain. Views after a missing one
       // are never looked up.
-      ShadowFrameLayout imgBlock = (ShadowFrameLayout) b_2.a(rootView, id);
+      ShadowFrameLayout imgBlock = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
 
       id = R.id.item_recyclerview;
-      RecyclerView itemRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView itemRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_free;
-      ImageView ivFree = (ImageView) b_2.a(rootView, id);
+      ImageView ivFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFree == null) {
         break missingId;
       }
 
       id = R.id.iv_item_recomm_nav;
-      ImageView ivItemRecommNav = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemRecommNav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemRecommNav == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class RecyItemHomePart1Binding implements a_2 {
       LinearLayout llItemRecommend = (LinearLayout) rootView;
 
       id = R.id.tv_item_booknum;
-      TextView tvItemBooknum = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag;
-      TextView tvPayFlag = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.ShadowFrameLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_home_part1_item. It is the same as RecyItemHomePart1Binding
  * without itemRecyclerview. llItemRecommend is the root.
  */
-public final class RecyItemHomePart1ItemBinding implements a_2 {
+public final class RecyItemHomePart1ItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,25 +88,25 @@ public final class RecyItemHomePart1ItemBinding implements a_2 {
 		int id;
 		missingId: {
       id = R.id.img_block;
-      ShadowFrameLayout imgBlock = (ShadowFrameLayout) b_2.a(rootView, id);
+      ShadowFrameLayout imgBlock = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_free;
-      ImageView ivFree = (ImageView) b_2.a(rootView, id);
+      ImageView ivFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFree == null) {
         break missingId;
       }
 
       id = R.id.iv_item_recomm_nav;
-      ImageView ivItemRecommNav = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemRecommNav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemRecommNav == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class RecyItemHomePart1ItemBinding implements a_2 {
       LinearLayout llItemRecommend = (LinearLayout) rootView;
 
       id = R.id.tv_item_booknum;
-      TextView tvItemBooknum = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag;
-      TextView tvPayFlag = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.ShadowFrameLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_home_part2. It holds two parallel sets of views, the second
  * marked by the suffix 1, plus tvItemNavName. llItemRecommend is the root itself.
  */
-public final class RecyItemHomePart2Binding implements a_2 {
+public final class RecyItemHomePart2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,7 +102,7 @@ public final class RecyItemHomePart2Binding implements a_2 {
 		int id;
 		missingId: {
       id = R.id.img_block;
-      ShadowFrameLayout imgBlock = (ShadowFrameLayout) b_2.a(rootView, id);
+      ShadowFrameLayout imgBlock = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class RecyItemHomePart2Binding implements a_2 {
       // Each view in a pair is checked on its own. A layout that provides only one of the two
       // still fails with that ID.
       id = R.id.img_block1;
-      ShadowFrameLayout imgBlock1 = (ShadowFrameLayout) b_2.a(rootView, id);
+      ShadowFrameLayout imgBlock1 = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBlock1 == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_cover1;
-      ImageView ivCover1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover1 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_recomm_nav;
-      ImageView ivItemRecommNav = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemRecommNav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemRecommNav == null) {
         break missingId;
       }
 
       id = R.id.iv_item_recomm_nav1;
-      ImageView ivItemRecommNav1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemRecommNav1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemRecommNav1 == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class RecyItemHomePart2Binding implements a_2 {
       LinearLayout llItemRecommend = (LinearLayout) rootView;
 
       id = R.id.tv_item_booknum;
-      TextView tvItemBooknum = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;
       }
 
       id = R.id.tv_item_booknum1;
-      TextView tvItemBooknum1 = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum1 == null) {
         break missingId;
       }
 
       id = R.id.tv_item_nav_name;
-      TextView tvItemNavName = (TextView) b_2.a(rootView, id);
+      TextView tvItemNavName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemNavName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.ShadowFrameLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_home_part3. It has only two looked-up views. llItemRecommend is
  * the root itself.
  */
-public final class RecyItemHomePart3Binding implements a_2 {
+public final class RecyItemHomePart3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class RecyItemHomePart3Binding implements a_2 {
 		int id;
 		missingId: {
       id = R.id.img_block;
-      ShadowFrameLayout imgBlock = (ShadowFrameLayout) b_2.a(rootView, id);
+      ShadowFrameLayout imgBlock = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
 
       id = R.id.iv_item_recomm_nav;
-      ImageView ivItemRecommNav = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemRecommNav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemRecommNav == null) {
         break missingId;
       }

@@ -108,61 +108,61 @@ public final class RecyItemIntreadWallBinding implements ViewBinding {
     int id;
     // id is set before every lookup so that, after a break, it names the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item;
+      id = R.id.layout_item;
       LinearLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progress;
+      id = R.id.layout_progress;
       LinearLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_audio;
+      id = R.id.sb_audio;
       SeekBar sbAudio = ViewBindings.findChildViewById(rootView, id);
       if (sbAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_length;
+      id = R.id.tv_length;
       TextView tvLength = ViewBindings.findChildViewById(rootView, id);
       if (tvLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class RecyItemIntroBinding implements ViewBinding {
     // id is reassigned before each lookup, so the code after this block always reports the view
     // that was absent.
     missingId: {
-      id = R.ViewIds.cardview;
+      id = R.id.cardview;
       CardView cardview = ViewBindings.findChildViewById(rootView, id);
       if (cardview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album_intro;
+      id = R.id.iv_album_intro;
       ImageView ivAlbumIntro = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intro_des;
+      id = R.id.tv_intro_des;
       TextView tvIntroDes = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intro_name;
+      id = R.id.tv_intro_name;
       TextView tvIntroName = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play;
+      id = R.id.tv_play;
       TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;

@@ -95,19 +95,19 @@ public final class RecyItemIslandBinding implements ViewBinding {
     // On break, id still holds the id whose lookup returned null, and the message below reports
     // it.
     missingId: {
-      id = R.ViewIds.iv_default_unlock;
+      id = R.id.iv_default_unlock;
       ImageView ivDefaultUnlock = ViewBindings.findChildViewById(rootView, id);
       if (ivDefaultUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gif;
+      id = R.id.iv_gif;
       ImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_land;
+      id = R.id.iv_land;
       ImageView ivLand = ViewBindings.findChildViewById(rootView, id);
       if (ivLand == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class RecyItemIslandBinding implements ViewBinding {
 
       // A view of another type under this id throws ClassCastException at this assignment, because
       // the generic lookup does not check the type itself.
-      id = R.ViewIds.iv_svg;
+      id = R.id.iv_svg;
       SVGAImageView ivSvg = ViewBindings.findChildViewById(rootView, id);
       if (ivSvg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_unlock;
+      id = R.id.iv_unlock;
       ImageView ivUnlock = ViewBindings.findChildViewById(rootView, id);
       if (ivUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       RelativeLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class RecyItemIslandBinding implements ViewBinding {
       // here.
       RelativeLayout llItem = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class RecyItemLibraryAudioBinding implements ViewBinding {
     // id names the lookup in progress, so after a break it identifies the missing view for the
     // message after the block.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_freed;
+      id = R.id.iv_freed;
       ImageView ivFreed = ViewBindings.findChildViewById(rootView, id);
       if (ivFreed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_border;
+      id = R.id.iv_item_border;
       ImageView ivItemBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivItemBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_cover;
+      id = R.id.iv_item_cover;
       ImageView ivItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class RecyItemLibraryAudioBinding implements ViewBinding {
       // leaves id unchanged. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout llItemRecommend = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_item_booknum;
+      id = R.id.tv_item_booknum;
       TextView tvItemBooknum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_nav_name;
+      id = R.id.tv_item_nav_name;
       TextView tvItemNavName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemNavName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_sub_name;
+      id = R.id.tv_item_sub_name;
       TextView tvItemSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSubName == null) {
         break missingId;

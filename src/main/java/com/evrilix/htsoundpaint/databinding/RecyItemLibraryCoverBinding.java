@@ -84,25 +84,25 @@ public final class RecyItemLibraryCoverBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so after a break it names the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_freed;
+      id = R.id.iv_freed;
       ImageView ivFreed = ViewBindings.findChildViewById(rootView, id);
       if (ivFreed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_border;
+      id = R.id.iv_item_border;
       ImageView ivItemBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivItemBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_cover;
+      id = R.id.iv_item_cover;
       ImageView ivItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_read_state;
+      id = R.id.iv_read_state;
       ImageView ivReadState = ViewBindings.findChildViewById(rootView, id);
       if (ivReadState == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class RecyItemLibraryCoverBinding implements ViewBinding {
       // this step. A root that is not a ConstraintLayout fails this cast instead.
       ConstraintLayout llItemRecommend = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_item_booknum;
+      id = R.id.tv_item_booknum;
       TextView tvItemBooknum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;

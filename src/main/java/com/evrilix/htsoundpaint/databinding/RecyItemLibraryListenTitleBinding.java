@@ -70,19 +70,19 @@ public final class RecyItemLibraryListenTitleBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that a break reports exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nav_part;
+      id = R.id.tv_nav_part;
       TextView tvNavPart = ViewBindings.findChildViewById(rootView, id);
       if (tvNavPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space1;
+      id = R.id.view_space1;
       View viewSpace1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace1 == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class RecyItemLibraryReadBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it holds the id that was not found.
     missingId: {
-      id = R.ViewIds.iv_freed;
+      id = R.id.iv_freed;
       ImageView ivFreed = ViewBindings.findChildViewById(rootView, id);
       if (ivFreed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_border;
+      id = R.id.iv_item_border;
       ImageView ivItemBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivItemBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_cover;
+      id = R.id.iv_item_cover;
       ImageView ivItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class RecyItemLibraryReadBinding implements ViewBinding {
       // not update id. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout llItemRecommend = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_item_booknum;
+      id = R.id.tv_item_booknum;
       TextView tvItemBooknum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recy_item_stay_comment. Besides the image and text views, it keeps four
  * Guideline references and viewBg as a plain View.
  */
-public final class RecyItemStayCommentBinding implements a_2 {
+public final class RecyItemStayCommentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,50 +94,50 @@ public final class RecyItemStayCommentBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.guide_left;
-      Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_left1;
-      Guideline guideLeft1 = (Guideline) b_2.a(rootView, id);
+      Guideline guideLeft1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft1 == null) {
         break missingId;
       }
 
       id = R.id.guide_right;
-      Guideline guideRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
       id = R.id.guide_right2;
-      Guideline guideRight2 = (Guideline) b_2.a(rootView, id);
+      Guideline guideRight2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight2 == null) {
         break missingId;
       }
 
       id = R.id.iv_comment;
-      ImageView ivComment = (ImageView) b_2.a(rootView, id);
+      ImageView ivComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
       // There is no cast here, so a view of any type under view_bg is accepted.
-      View viewBg = b_2.a(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

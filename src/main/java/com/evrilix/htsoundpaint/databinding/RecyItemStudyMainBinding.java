@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recy_item_study_main, and layoutItem is the root itself.
  */
-public final class RecyItemStudyMainBinding implements a_2 {
+public final class RecyItemStudyMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,7 +68,7 @@ public final class RecyItemStudyMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_pic;
-      ImageView ivPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class RecyItemStudyMainBinding implements a_2 {
       RelativeLayout layoutItem = (RelativeLayout) rootView;
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

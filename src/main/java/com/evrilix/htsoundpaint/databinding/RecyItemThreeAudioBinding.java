@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recy_item_three_audio. llItemRecommend is the root itself, not a child, so it
  * is the same object getRoot returns.
  */
-public final class RecyItemThreeAudioBinding implements a_2 {
+public final class RecyItemThreeAudioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class RecyItemThreeAudioBinding implements a_2 {
     // The lookups run in this order, and only the first missing id reaches the exception.
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_freed;
-      ImageView ivFreed = (ImageView) b_2.a(rootView, id);
+      ImageView ivFreed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFreed == null) {
         break missingId;
       }
 
       id = R.id.iv_item_cover;
-      ImageView ivItemCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemCover == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class RecyItemThreeAudioBinding implements a_2 {
       ConstraintLayout llItemRecommend = (ConstraintLayout) rootView;
 
       id = R.id.tv_item_booknum;
-      TextView tvItemBooknum = (TextView) b_2.a(rootView, id);
+      TextView tvItemBooknum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBooknum == null) {
         break missingId;
       }
 
       id = R.id.tv_item_nav_name;
-      TextView tvItemNavName = (TextView) b_2.a(rootView, id);
+      TextView tvItemNavName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemNavName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sub_name;
-      TextView tvItemSubName = (TextView) b_2.a(rootView, id);
+      TextView tvItemSubName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemSubName == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recy_item_time_machine, including a nested RecyclerView and a TimelineView,
  * all found below a LinearLayout root.
  */
-public final class RecyItemTimeMachineBinding implements a_2 {
+public final class RecyItemTimeMachineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class RecyItemTimeMachineBinding implements a_2 {
       id = R.id.book_recyclerview;
       // A view of another type under this id throws ClassCastException instead of reaching the
       // missing-view path.
-      RecyclerView bookRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView bookRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.timeline;
-      TimelineView timeline = (TimelineView) b_2.a(rootView, id);
+      TimelineView timeline = (TimelineView) ViewBindings.findChildViewById(rootView, id);
       if (timeline == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_look_all;
-      TextView tvLookAll = (TextView) b_2.a(rootView, id);
+      TextView tvLookAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLookAll == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_words;
-      TextView tvWords = (TextView) b_2.a(rootView, id);
+      TextView tvWords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWords == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View, so any root type is accepted and no root cast can fail.
  */
-public final class RecyItemTimingBinding implements a_2 {
+public final class RecyItemTimingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -59,7 +59,7 @@ public final class RecyItemTimingBinding implements a_2 {
     // path.
     missingId: {
       id = R.id.tv_item_catetype;
-      TextView tvItemCatetype = (TextView) b_2.a(rootView, id);
+      TextView tvItemCatetype = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCatetype == null) {
         break missingId;
       }

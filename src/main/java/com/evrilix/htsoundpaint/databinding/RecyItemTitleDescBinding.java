@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recy_item_title_desc, and layoutItem is the FrameLayout root itself.
  */
-public final class RecyItemTitleDescBinding implements a_2 {
+public final class RecyItemTitleDescBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,13 +90,13 @@ public final class RecyItemTitleDescBinding implements a_2 {
     // are absent too.
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class RecyItemTitleDescBinding implements a_2 {
       FrameLayout layoutItem = (FrameLayout) rootView;
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) b_2.a(rootView, id);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_nav_intro;
-      TextView tvNavIntro = (TextView) b_2.a(rootView, id);
+      TextView tvNavIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNavIntro == null) {
         break missingId;
       }
 
       id = R.id.tv_nav_part;
-      TextView tvNavPart = (TextView) b_2.a(rootView, id);
+      TextView tvNavPart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNavPart == null) {
         break missingId;
       }

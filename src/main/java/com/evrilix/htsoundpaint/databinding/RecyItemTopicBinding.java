@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single image view of recy_item_topic below a LinearLayout root.
  */
-public final class RecyItemTopicBinding implements a_2 {
+public final class RecyItemTopicBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RecyItemTopicBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_item_topic;
-      ImageView ivItemTopic = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemTopic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemTopic == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_video. The root must be a RelativeLayout, and every field is set
  * once in bind and is never null afterwards.
  */
-public final class RecyItemVideoBinding implements a_2 {
+public final class RecyItemVideoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -105,19 +105,19 @@ public final class RecyItemVideoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_free;
-      ImageView ivFree = (ImageView) b_2.a(rootView, id);
+      ImageView ivFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFree == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      ImageView ivLock = (ImageView) b_2.a(rootView, id);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.iv_video;
-      ImageView ivVideo = (ImageView) b_2.a(rootView, id);
+      ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
@@ -127,37 +127,37 @@ public final class RecyItemVideoBinding implements a_2 {
       RelativeLayout llContainer = (RelativeLayout) rootView;
 
       id = R.id.rl_video;
-      FrameLayout rlVideo = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout rlVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_flag;
-      TextView tvPayFlag = (TextView) b_2.a(rootView, id);
+      TextView tvPayFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_play_state;
-      TextView tvPlayState = (TextView) b_2.a(rootView, id);
+      TextView tvPlayState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayState == null) {
         break missingId;
       }
 
       id = R.id.tv_video_item_author;
-      TextView tvVideoItemAuthor = (TextView) b_2.a(rootView, id);
+      TextView tvVideoItemAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoItemAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_video_item_count;
-      TextView tvVideoItemCount = (TextView) b_2.a(rootView, id);
+      TextView tvVideoItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoItemCount == null) {
         break missingId;
       }
 
       id = R.id.tv_video_item_name;
-      TextView tvVideoItemName = (TextView) b_2.a(rootView, id);
+      TextView tvVideoItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoItemName == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_word_level. The root must be a LinearLayout and is exposed both
  * as getRoot and as layoutItem.
  */
-public final class RecyItemWordLevelBinding implements a_2 {
+public final class RecyItemWordLevelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,14 +71,14 @@ public final class RecyItemWordLevelBinding implements a_2 {
       LinearLayout layoutItem = (LinearLayout) rootView;
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.view;
       // Kept as a plain View with no cast, so the child with id view may be any view type.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_word_power. Unlike the video item, llContainer here is a child
  * found by id, and the root is exposed as llItem.
  */
-public final class RecyItemWordPowerBinding implements a_2 {
+public final class RecyItemWordPowerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,25 +82,25 @@ public final class RecyItemWordPowerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_default_unlock;
-      ImageView ivDefaultUnlock = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefaultUnlock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefaultUnlock == null) {
         break missingId;
       }
 
       id = R.id.iv_land;
-      ImageView ivLand = (ImageView) b_2.a(rootView, id);
+      ImageView ivLand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLand == null) {
         break missingId;
       }
 
       id = R.id.iv_sel;
-      ImageView ivSel = (ImageView) b_2.a(rootView, id);
+      ImageView ivSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSel == null) {
         break missingId;
       }
 
       id = R.id.iv_unlock;
-      ImageView ivUnlock = (ImageView) b_2.a(rootView, id);
+      ImageView ivUnlock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnlock == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class RecyItemWordPowerBinding implements a_2 {
       id = R.id.ll_container;
       // ll_container must exist below the root as a RelativeLayout. A null result jumps to the
       // error naming this id.
-      RelativeLayout llContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }

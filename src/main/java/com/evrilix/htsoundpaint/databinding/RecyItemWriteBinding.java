@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_write. The root must be a RelativeLayout, is exposed as llItem,
  * and holds two required image children.
  */
-public final class RecyItemWriteBinding implements a_2 {
+public final class RecyItemWriteBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class RecyItemWriteBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_pic;
-      ImageView ivPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.iv_sel;
-      ImageView ivSel = (ImageView) b_2.a(rootView, id);
+      ImageView ivSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSel == null) {
         break missingId;
       }

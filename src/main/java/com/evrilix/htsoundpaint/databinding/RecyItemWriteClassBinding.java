@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_write_class. The root must be a LinearLayout and is exposed as
  * llItem. Despite its name, imgBlock is a FrameLayout, not an ImageView.
  */
-public final class RecyItemWriteClassBinding implements a_2 {
+public final class RecyItemWriteClassBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,13 +88,13 @@ public final class RecyItemWriteClassBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_block;
-      FrameLayout imgBlock = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout imgBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
 
       id = R.id.iv_class;
-      ImageView ivClass = (ImageView) b_2.a(rootView, id);
+      ImageView ivClass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClass == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class RecyItemWriteClassBinding implements a_2 {
       // This id has mixed case and must match the id in the layout exactly, including the capital
       // S.
       id = R.id.iv_passStatus;
-      ImageView ivPassStatus = (ImageView) b_2.a(rootView, id);
+      ImageView ivPassStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPassStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_state;
-      ImageView ivState = (ImageView) b_2.a(rootView, id);
+      ImageView ivState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = R.id.iv_unlock;
-      ImageView ivUnlock = (ImageView) b_2.a(rootView, id);
+      ImageView ivUnlock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnlock == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class RecyItemWriteClassBinding implements a_2 {
       LinearLayout llItem = (LinearLayout) rootView;
 
       id = R.id.tv_class_name;
-      TextView tvClassName = (TextView) b_2.a(rootView, id);
+      TextView tvClassName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_write_unit. The root must be an androidx CardView, exposed as
  * layoutItem, and it contains a nested list in unitRecyclerview.
  */
-public final class RecyItemWriteUnitBinding implements a_2 {
+public final class RecyItemWriteUnitBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -80,7 +80,7 @@ public final class RecyItemWriteUnitBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_unit_icon;
-      ImageView ivUnitIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivUnitIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnitIcon == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class RecyItemWriteUnitBinding implements a_2 {
       id = R.id.layout_content;
       // Here layout_content must be a LinearLayout, while the write-wall binding casts the same id
       // to FrameLayout.
-      LinearLayout layoutContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class RecyItemWriteUnitBinding implements a_2 {
       CardView layoutItem = (CardView) rootView;
 
       id = R.id.tv_unit;
-      TextView tvUnit = (TextView) b_2.a(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class RecyItemWriteUnitBinding implements a_2 {
       id = R.id.unit_recyclerview;
       // The view must be the androidx RecyclerView. Any other class under this id throws
       // ClassCastException rather than the missing-view error.
-      RecyclerView unitRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView unitRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (unitRecyclerview == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recy_item_write_wall. The root must be a RelativeLayout, is exposed as
  * llItem, and holds nine required children.
  */
-public final class RecyItemWriteWallBinding implements a_2 {
+public final class RecyItemWriteWallBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -102,25 +102,25 @@ public final class RecyItemWriteWallBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_state;
-      ImageView ivState = (ImageView) b_2.a(rootView, id);
+      ImageView ivState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = R.id.iv_user_head;
-      ImageView ivUserHead = (ImageView) b_2.a(rootView, id);
+      ImageView ivUserHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
       }
 
       id = R.id.iv_wall;
-      ImageView ivWall = (ImageView) b_2.a(rootView, id);
+      ImageView ivWall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWall == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class RecyItemWriteWallBinding implements a_2 {
       // Here layout_content must be a FrameLayout, while RecyItemWriteUnitBinding casts the same
       // id to LinearLayout. Binding a root from the other layout throws ClassCastException instead
       // of the missing-view error.
-      FrameLayout layoutContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_state;
-      LinearLayout layoutState = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutState == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class RecyItemWriteWallBinding implements a_2 {
       RelativeLayout llItem = (RelativeLayout) rootView;
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) b_2.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

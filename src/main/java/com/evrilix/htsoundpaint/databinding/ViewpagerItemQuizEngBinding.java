@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.practice.ReadLinkLineView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the viewpager_item_quiz_eng layout, whose root is a
  * ConstraintLayout. Once bind returns, every field except viewSpace2 is non-null.
  */
-public final class ViewpagerItemQuizEngBinding implements a_2 {
+public final class ViewpagerItemQuizEngBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -148,109 +148,109 @@ public final class ViewpagerItemQuizEngBinding implements a_2 {
     // and tv_question are missing, only answer_view is named.
     missingId: {
       id = R.id.answer_view;
-      ReadLinkLineView answerView = (ReadLinkLineView) b_2.a(rootView, id);
+      ReadLinkLineView answerView = (ReadLinkLineView) ViewBindings.findChildViewById(rootView, id);
       if (answerView == null) {
         break missingId;
       }
 
       id = R.id.group_choice;
-      ConstraintLayout groupChoice = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout groupChoice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupChoice == null) {
         break missingId;
       }
 
       id = R.id.group_question;
-      Group groupQuestion = (Group) b_2.a(rootView, id);
+      Group groupQuestion = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupQuestion == null) {
         break missingId;
       }
 
       id = R.id.group_sort;
-      Group groupSort = (Group) b_2.a(rootView, id);
+      Group groupSort = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSort == null) {
         break missingId;
       }
 
       id = R.id.guide_left;
-      Guideline guideLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_question;
-      Guideline guideQuestion = (Guideline) b_2.a(rootView, id);
+      Guideline guideQuestion = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideQuestion == null) {
         break missingId;
       }
 
       id = R.id.guide_right;
-      Guideline guideRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_question;
-      ImageView ivQuestion = (ImageView) b_2.a(rootView, id);
+      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_question_border;
-      View ivQuestionBorder = b_2.a(rootView, id);
+      View ivQuestionBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionBorder == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = (ImageView) b_2.a(rootView, id);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_voice_top;
-      ImageView ivVoiceTop = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoiceTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceTop == null) {
         break missingId;
       }
 
       id = R.id.ll_question;
-      Group llQuestion = (Group) b_2.a(rootView, id);
+      Group llQuestion = (Group) ViewBindings.findChildViewById(rootView, id);
       if (llQuestion == null) {
         break missingId;
       }
 
       id = R.id.quiz_recyclerview;
-      RecyclerView quizRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView quizRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (quizRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.tv_question;
-      TextView tvQuestion = (TextView) b_2.a(rootView, id);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.view_space;
-      View viewSpace = b_2.a(rootView, id);
+      View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }
 
       // view_space2 is optional and may be null.
-      View viewSpace2 = b_2.a(rootView, R.id.view_space2);
+      View viewSpace2 = ViewBindings.findChildViewById(rootView, R.id.view_space2);
 
       // Reached only after every required view was found.
       return new ViewpagerItemQuizEngBinding((ConstraintLayout) rootView, answerView, groupChoice,

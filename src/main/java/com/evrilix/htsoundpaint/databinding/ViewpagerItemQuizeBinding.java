@@ -15,14 +15,14 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.ShadowFrameLayout;
 import com.evrilix.htsoundpaint.weight.practice.LinkLineView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the viewpager_item_quize layout, whose root is a
  * LinearLayout. After bind every field is non-null, because this layout has no optional views.
  */
-public final class ViewpagerItemQuizeBinding implements a_2 {
+public final class ViewpagerItemQuizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -121,79 +121,79 @@ public final class ViewpagerItemQuizeBinding implements a_2 {
     // name appears when several views are absent.
     missingId: {
       id = R.id.answer_view;
-      LinkLineView answerView = (LinkLineView) b_2.a(rootView, id);
+      LinkLineView answerView = (LinkLineView) ViewBindings.findChildViewById(rootView, id);
       if (answerView == null) {
         break missingId;
       }
 
       id = R.id.iv_question;
-      ImageView ivQuestion = (ImageView) b_2.a(rootView, id);
+      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_voice1;
-      ImageView ivVoice1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoice1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice1 == null) {
         break missingId;
       }
 
       id = R.id.ll_answer;
-      LinearLayout llAnswer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAnswer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAnswer == null) {
         break missingId;
       }
 
       id = R.id.ll_pager_container;
-      LinearLayout llPagerContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPagerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPagerContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_question;
-      LinearLayout llQuestion = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuestion == null) {
         break missingId;
       }
 
       id = R.id.ll_recy;
-      LinearLayout llRecy = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRecy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecy == null) {
         break missingId;
       }
 
       id = R.id.quiz_recyclerview;
-      RecyclerView quizRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView quizRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (quizRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      ShadowFrameLayout rlContainer = (ShadowFrameLayout) b_2.a(rootView, id);
+      ShadowFrameLayout rlContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_detail;
-      TextView tvAnswerDetail = (TextView) b_2.a(rootView, id);
+      TextView tvAnswerDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      TextView tvNext = (TextView) b_2.a(rootView, id);
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tv_question;
-      TextView tvQuestion = (TextView) b_2.a(rootView, id);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }

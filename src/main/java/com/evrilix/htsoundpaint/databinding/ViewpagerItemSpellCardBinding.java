@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.player.SpellDubbJzvdStd;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for viewpager_item_spell_card, whose root is a LinearLayout. All three child
  * views are required.
  */
-public final class ViewpagerItemSpellCardBinding implements a_2 {
+public final class ViewpagerItemSpellCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ViewpagerItemSpellCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.jzvdStd;
-      SpellDubbJzvdStd jzvdStd = (SpellDubbJzvdStd) b_2.a(rootView, id);
+      SpellDubbJzvdStd jzvdStd = (SpellDubbJzvdStd) ViewBindings.findChildViewById(rootView, id);
       if (jzvdStd == null) {
         break missingId;
       }
 
       id = R.id.layout_container;
-      RelativeLayout layoutContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_word;
-      TextView tvWord = (TextView) b_2.a(rootView, id);
+      TextView tvWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }

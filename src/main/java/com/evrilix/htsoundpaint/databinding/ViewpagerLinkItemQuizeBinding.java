@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.weight.practice.LinkCommonLineView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the viewpager_link_item_quize layout, whose root is a
  * RelativeLayout. All sixteen child views are required, so every field is non-null after bind.
  */
-public final class ViewpagerLinkItemQuizeBinding implements a_2 {
+public final class ViewpagerLinkItemQuizeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -134,85 +134,85 @@ public final class ViewpagerLinkItemQuizeBinding implements a_2 {
     // only answer_view is named.
     missingId: {
       id = R.id.answer_view;
-      LinkCommonLineView answerView = (LinkCommonLineView) b_2.a(rootView, id);
+      LinkCommonLineView answerView = (LinkCommonLineView) ViewBindings.findChildViewById(rootView, id);
       if (answerView == null) {
         break missingId;
       }
 
       id = R.id.iv_question;
-      ImageView ivQuestion = (ImageView) b_2.a(rootView, id);
+      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_sort_voice;
-      ImageView ivSortVoice = (ImageView) b_2.a(rootView, id);
+      ImageView ivSortVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSortVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_voice1;
-      ImageView ivVoice1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivVoice1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice1 == null) {
         break missingId;
       }
 
       id = R.id.layout_container;
-      LinearLayout layoutContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_lock_bg;
-      RelativeLayout layoutLockBg = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutLockBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLockBg == null) {
         break missingId;
       }
 
       id = R.id.layout_sort_voice;
-      LinearLayout layoutSortVoice = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSortVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSortVoice == null) {
         break missingId;
       }
 
       id = R.id.ll_answer;
-      LinearLayout llAnswer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAnswer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAnswer == null) {
         break missingId;
       }
 
       id = R.id.ll_question;
-      LinearLayout llQuestion = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuestion == null) {
         break missingId;
       }
 
       id = R.id.quiz_recyclerview;
-      RecyclerView quizRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView quizRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (quizRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_detail;
-      TextView tvAnswerDetail = (TextView) b_2.a(rootView, id);
+      TextView tvAnswerDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_question;
-      TextView tvQuestion = (TextView) b_2.a(rootView, id);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
@@ -220,13 +220,13 @@ public final class ViewpagerLinkItemQuizeBinding implements a_2 {
       // view_lock1 and view_lock2 are looked up as plain View, so any view type with these ids is
       // accepted.
       id = R.id.view_lock1;
-      View viewLock1 = b_2.a(rootView, id);
+      View viewLock1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLock1 == null) {
         break missingId;
       }
 
       id = R.id.view_lock2;
-      View viewLock2 = b_2.a(rootView, id);
+      View viewLock2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLock2 == null) {
         break missingId;
       }

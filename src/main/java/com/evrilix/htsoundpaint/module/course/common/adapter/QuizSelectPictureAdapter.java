@@ -45,7 +45,7 @@ public class QuizSelectPictureAdapter extends BaseBindingAdapter<Quize.QuizOptio
         }
         isTablet = DensityUtil.isTablet(AppContext.getContext());
         // Taps on the row and on the voice icon are reported through the child click listener.
-        addChildClickViewIds(R.ViewIds.ll_item, R.ViewIds.iv_voice);
+        addChildClickViewIds(R.id.ll_item, R.id.iv_voice);
     }
 
 
@@ -109,14 +109,14 @@ public class QuizSelectPictureAdapter extends BaseBindingAdapter<Quize.QuizOptio
             if (i == 2022) {
                 // This overload gets a plain holder, so views are found by id instead of through
                 // the binding.
-                ImageView ivVoice = holder.itemView.findViewById(R.ViewIds.iv_voice);
+                ImageView ivVoice = holder.itemView.findViewById(R.id.iv_voice);
                 ivVoice.setVisibility(TextUtils.isEmpty(item.getAudiourl()) ? View.GONE : View.VISIBLE);
                 GlideUtil.intoDefault(AppContext.getContext(), item.isPlaying() ? R.mipmap.eng_item_voice_playing : R.mipmap.eng_item_voice, ivVoice);
             } else if (i == 2023) {
-                ConstraintLayout llItem = holder.itemView.findViewById(R.ViewIds.ll_item);
+                ConstraintLayout llItem = holder.itemView.findViewById(R.id.ll_item);
                 llItem.setClickable(item.isEnable());
                 llItem.setEnabled(item.isEnable());
-                ImageView ivBg = holder.itemView.findViewById(R.ViewIds.iv_bg);
+                ImageView ivBg = holder.itemView.findViewById(R.id.iv_bg);
                 //判断回答结果
                 if (item.isSelected()) {
                     ivBg.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class RecordCardAdapter extends BaseBindingAdapter<SimpleFollow, RecyItem
             tvSize = (int) (wScale * 28);
             tvTranslateSize = (int) (wScale * 16);
         }
-        addChildClickViewIds(R.ViewIds.iv_comment);
+        addChildClickViewIds(R.id.iv_comment);
     }
 
     @Override

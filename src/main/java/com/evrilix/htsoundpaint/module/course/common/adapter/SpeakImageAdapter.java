@@ -32,7 +32,7 @@ public class SpeakImageAdapter extends BaseBindingAdapter<ImagePreviewBean, Recy
         float wScale = ViewUtils.getWidthScaleForPhone(375);
         blockDrawable = ImageUtils.getDrawableShape(R.color.white, (int) (wScale * 16));
         radius = (int) (wScale * 6);
-        addChildClickViewIds(R.ViewIds.iv_comment);
+        addChildClickViewIds(R.id.iv_comment);
     }
 
     @Override

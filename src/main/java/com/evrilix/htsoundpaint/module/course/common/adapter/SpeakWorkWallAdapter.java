@@ -49,7 +49,7 @@ public class SpeakWorkWallAdapter extends BaseBindingAdapter<ActivityRecord, Rec
         } else {
             radius = (int) (ViewUtils.getWidthScaleForPad(812) * 20);
         }
-        addChildClickViewIds(R.ViewIds.iv_like);
+        addChildClickViewIds(R.id.iv_like);
     }
 
     public ViewChildEventListener getChildEventListener() {
@@ -185,7 +185,7 @@ public class SpeakWorkWallAdapter extends BaseBindingAdapter<ActivityRecord, Rec
         super.convert(holder, item, payloads);
         for (Integer i : (List<Integer>) payloads) {
             if (i == 2007) {
-                ImageView ivLike = (ImageView) holder.itemView.findViewById(R.ViewIds.iv_like);
+                ImageView ivLike = (ImageView) holder.itemView.findViewById(R.id.iv_like);
                 GlideUtil.intoDefault(getContext(), item.getLightStatus() == 1 ? R.mipmap.act_like : R.mipmap.act_unlike, ivLike);
             }
         }
