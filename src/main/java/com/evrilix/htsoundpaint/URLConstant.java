@@ -16,8 +16,9 @@ public class URLConstant {
     private static final String BASE_HTTP_RELEASE = "https://api.example";
 
     /**
-     * Fixed once at class load from AppContext.DEBUG; debug uses the plain-http test host.
+     * Fixed once at class load: the "htsoundpaint.api" setting (a system property) when it is given, else
+     * from AppContext.DEBUG; debug uses the plain-http test host.
      */
-    public static final String BASE_URL = AppContext.DEBUG ? BASE_HTTP_DEBUG : BASE_HTTP_RELEASE;// 网络请求地址
+    public static final String BASE_URL = System.getProperty("htsoundpaint.api", AppContext.DEBUG ? BASE_HTTP_DEBUG : BASE_HTTP_RELEASE);// 网络请求地址
 
 }

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -26,12 +25,12 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's host, as Robolectric plays it: not a test of the app but its start. Robolectric creates the
- * Application named in the manifest; this starts the manifest's launcher activity, lets the main looper run for a
- * few seconds, saves a PNG of the window to target/start.png and prints the texts on screen. Run it with the
- * README's start command.
+ * The app's host, as Robolectric plays it: not a test of the app but its start. With the backend stand-in up
+ * (AppRunner), Robolectric creates the Application named in the manifest; this starts the manifest's launcher
+ * activity (and each activity the app then opens), lets the main looper run for a few seconds, saves a PNG of the
+ * window to target/start.png and prints the texts on screen. Run it with the README's start command.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
