@@ -32,33 +32,32 @@ import com.evrilix.htsoundpaint.view.ChinesePavilionMvpView;
 import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.CustomLinearLayoutManager;
 import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
-import com.evrilix.htsoundpaint.weight.GrideSpacingItemDecoration2;
 import com.evrilix.htsoundpaint.weight.NetImageHolderView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import i4.a_2;
-import i4.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 国学馆
  */
-public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilionBinding> implements ChinesePavilionMvpView, h_2 {
+public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilionBinding> implements ChinesePavilionMvpView, OnRefreshLoadMoreListener {
     /**
      * Filled by injection; initData calls it directly, so it must be set before initData runs.
      */
     @InjectPresenter
     public ChinesePavilionPresenter pavilionPresenter;
 
-    private GrideSpacingItemDecoration2 decoration2;
+    private GridSpacingItemDecoration decoration2;
 
     public IncludeToolbarBinding toolbarBinding;
 
@@ -127,12 +126,12 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pavilionPresenter.getNavInfo();
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 
@@ -168,9 +167,9 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
             // Each image URL is the picture host prefix followed by the banner's relative path.
             images.add(AppContext.picUrl() + banner.getPicresurl());
         }
-        vb.banners.k(new a_2() {
+        vb.banners.k(new CBViewHolderCreator() {
             @Override
-            public b_2 createHolder(View itemView) {
+            public Holder createHolder(View itemView) {
                 return new NetImageHolderView(itemView);
             }
 
@@ -253,7 +252,7 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
                 }
 
                 @Override
-                public void onItemViewEvent(int parentPosition, Object item, int childPosition, int code, View view, k_2 itemAdapter) {
+                public void onItemViewEvent(int parentPosition, Object item, int childPosition, int code, View view, BaseQuickAdapter itemAdapter) {
                     ViewChildEvents.dispatchChildEventAt(this, parentPosition, item, childPosition, code, view, itemAdapter);
                 }
             });

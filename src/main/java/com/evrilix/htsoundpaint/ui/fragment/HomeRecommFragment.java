@@ -56,7 +56,6 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.MainMvpView;
 import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
-import com.evrilix.htsoundpaint.weight.GrideSpacingItemDecoration2;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -116,7 +115,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
     private int itemHeight;
     private HomeAdapter homeAdapter;
     private List<ProviderMultiEntity> entityList;
-    private GrideSpacingItemDecoration2 decoration2;
+    private GridSpacingItemDecoration decoration2;
 
     @Override
     public void getNavId(int navId) {

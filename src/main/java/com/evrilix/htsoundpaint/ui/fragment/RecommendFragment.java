@@ -44,7 +44,6 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.MainMvpView;
 import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
-import com.evrilix.htsoundpaint.weight.GrideSpacingItemDecoration2;
 import com.evrilix.htsoundpaint.weight.NetImageHolderView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
@@ -80,7 +79,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
      */
     private int mNavId;
 
-    private GrideSpacingItemDecoration2 decoration2;
+    private GridSpacingItemDecoration decoration2;
     private IncludeNavPartRecommBinding recommBinding;
     private IncludeNavPartChineseBinding chinesePartVb;
     private IncludeNavPartCartoonBinding cartoonPartVb;
