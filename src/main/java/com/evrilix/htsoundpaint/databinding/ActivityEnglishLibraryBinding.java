@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,11 +23,11 @@ public final class ActivityEnglishLibraryBinding implements ViewBinding {
 
   public final ImageView ivBack;
 
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   private ActivityEnglishLibraryBinding(ConstraintLayout rootView,
       View guideTop, ImageView ivBack,
-      NoScrollViewPager viewpager) {
+      NoScrollAnimViewPager viewpager) {
     this.rootView = rootView;
     this.guideTop = guideTop;
     this.ivBack = ivBack;
@@ -74,7 +74,7 @@ public final class ActivityEnglishLibraryBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = (NoScrollAnimViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

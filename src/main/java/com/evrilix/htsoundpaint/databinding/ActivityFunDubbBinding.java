@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
 import androidx.viewbinding.ViewBinding;
@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityFunDubbBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final NoScrollViewPager cardViewpager;
+  public final NoScrollAnimViewPager cardViewpager;
 
   public final LinearLayout indicator;
 
@@ -66,7 +66,7 @@ public final class ActivityFunDubbBinding implements ViewBinding {
    * Private. Only bind constructs it, and only after all twenty lookups succeed.
    */
   private ActivityFunDubbBinding(RelativeLayout rootView,
-      NoScrollViewPager cardViewpager, LinearLayout indicator,
+      NoScrollAnimViewPager cardViewpager, LinearLayout indicator,
       ImageView ivBack, ImageView ivBg, ImageView ivDubbBg,
       ImageView ivEvaluator, ImageView ivNext, ImageView ivPlayUser,
       ImageView ivPre, RelativeLayout layoutBottom,
@@ -135,7 +135,7 @@ public final class ActivityFunDubbBinding implements ViewBinding {
     // a break.
     missingId: {
       id = R.id.card_viewpager;
-      NoScrollViewPager cardViewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager cardViewpager = (NoScrollAnimViewPager) ViewBindings.findChildViewById(rootView, id);
       if (cardViewpager == null) {
         break missingId;
       }

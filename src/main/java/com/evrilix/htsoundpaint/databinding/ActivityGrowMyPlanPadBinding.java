@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 /**
  * Holds the views of R.layout.activity_grow_my_plan_pad. All three views are required, so every
@@ -23,11 +23,11 @@ public final class ActivityGrowMyPlanPadBinding implements ViewBinding {
 
   public final RecyclerView rcvTab;
 
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   private ActivityGrowMyPlanPadBinding(LinearLayout rootView,
       LinearLayout layoutContainer, RecyclerView rcvTab,
-      NoScrollViewPager viewpager) {
+      NoScrollAnimViewPager viewpager) {
     this.rootView = rootView;
     this.layoutContainer = layoutContainer;
     this.rcvTab = rcvTab;
@@ -73,7 +73,7 @@ public final class ActivityGrowMyPlanPadBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -71,7 +71,7 @@ public final class ActivityHomeReadBinding implements ViewBinding {
   public final View view1;
 
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   @NonNull
   public final SmartTabLayout viewpagerTab;
@@ -81,7 +81,7 @@ public final class ActivityHomeReadBinding implements ViewBinding {
       @NonNull LinearLayout layoutContainer, @NonNull ConstraintLayout llLayout,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull View rlAge, @NonNull View rlSearch,
       @NonNull ImageView tempView1, @NonNull TextView tvAge, @NonNull View view1,
-      @NonNull NoScrollViewPager viewpager, @NonNull SmartTabLayout viewpagerTab) {
+      @NonNull NoScrollAnimViewPager viewpager, @NonNull SmartTabLayout viewpagerTab) {
     this.rootView = rootView;
     this.ivAgePull = ivAgePull;
     this.ivBack = ivBack;
@@ -199,7 +199,7 @@ public final class ActivityHomeReadBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
 /**
@@ -90,7 +90,7 @@ public final class ActivityIntreadChanllengeBinding implements ViewBinding {
   public final TextView tvPage;
 
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   /**
    * Private, so instances come only from bind, which has already found each view. For that reason
@@ -105,7 +105,7 @@ public final class ActivityIntreadChanllengeBinding implements ViewBinding {
       @NonNull LinearLayout layoutContainer, @NonNull RelativeLayout layoutProgress,
       @NonNull LinearLayout layoutScore, @NonNull RelativeLayout layoutTitle,
       @NonNull RelativeLayout layoutUser, @NonNull CircularProgressView timeProgress,
-      @NonNull TextView tvPage, @NonNull NoScrollViewPager viewpager) {
+      @NonNull TextView tvPage, @NonNull NoScrollAnimViewPager viewpager) {
     this.rootView = rootView;
     this.icBack = icBack;
     this.ivAnimStar1 = ivAnimStar1;
@@ -294,7 +294,7 @@ public final class ActivityIntreadChanllengeBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -40,11 +40,11 @@ public final class ActivityIntreadPractiseBinding implements ViewBinding {
   public final TextView tvPage;
 
   @NonNull
-  public final NoScrollViewPager viewpagerQuiz;
+  public final NoScrollAnimViewPager viewpagerQuiz;
 
   private ActivityIntreadPractiseBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivBg, @NonNull ImageView ivHelp, @NonNull ImageView ivStar,
-      @NonNull TextView tvPage, @NonNull NoScrollViewPager viewpagerQuiz) {
+      @NonNull TextView tvPage, @NonNull NoScrollAnimViewPager viewpagerQuiz) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivBg = ivBg;
@@ -116,7 +116,7 @@ public final class ActivityIntreadPractiseBinding implements ViewBinding {
       }
 
       id = R.id.viewpager_quiz;
-      NoScrollViewPager viewpagerQuiz = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpagerQuiz = (NoScrollAnimViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerQuiz == null) {
         break missingId;
       }

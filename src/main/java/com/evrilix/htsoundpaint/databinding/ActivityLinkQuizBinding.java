@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 /**
  * Binds the four required views of activity_link_quiz under a RelativeLayout root. The iv_back id
@@ -33,11 +33,11 @@ public final class ActivityLinkQuizBinding implements ViewBinding {
   public final TextView tvPage;
 
   @NonNull
-  public final NoScrollViewPager viewpagerQuiz;
+  public final NoScrollAnimViewPager viewpagerQuiz;
 
   private ActivityLinkQuizBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivStar, @NonNull TextView tvPage,
-      @NonNull NoScrollViewPager viewpagerQuiz) {
+      @NonNull NoScrollAnimViewPager viewpagerQuiz) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivStar = ivStar;
@@ -92,7 +92,7 @@ public final class ActivityLinkQuizBinding implements ViewBinding {
       }
 
       id = R.id.viewpager_quiz;
-      NoScrollViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerQuiz == null) {
         break missingId;
       }

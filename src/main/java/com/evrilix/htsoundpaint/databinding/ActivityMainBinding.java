@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -30,13 +30,13 @@ public final class ActivityMainBinding implements ViewBinding {
 
   public final TextView tvOpenVip;
 
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   public final SmartTabLayout viewpagerTab;
 
   private ActivityMainBinding(LinearLayout rootView, ImageView ivListenPlay,
       FrameLayout layoutBottom, FrameLayout layoutListenPlay,
-      TextView tvOpenVip, NoScrollViewPager viewpager,
+      TextView tvOpenVip, NoScrollAnimViewPager viewpager,
       SmartTabLayout viewpagerTab) {
     this.rootView = rootView;
     this.ivListenPlay = ivListenPlay;
@@ -97,7 +97,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 /**
  * Holds the views of R.layout.activity_quiz. Every field is non-null because bind throws rather
@@ -40,11 +40,11 @@ public final class ActivityQuizBinding implements ViewBinding {
   public final TextView tvJump;
 
   @NonNull
-  public final NoScrollViewPager viewpagerQuiz;
+  public final NoScrollAnimViewPager viewpagerQuiz;
 
   private ActivityQuizBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout indicator,
       @NonNull ImageView ivBack, @NonNull ImageView ivStar, @NonNull RelativeLayout rlTop,
-      @NonNull TextView tvJump, @NonNull NoScrollViewPager viewpagerQuiz) {
+      @NonNull TextView tvJump, @NonNull NoScrollAnimViewPager viewpagerQuiz) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.ivBack = ivBack;
@@ -117,8 +117,8 @@ public final class ActivityQuizBinding implements ViewBinding {
 
       id = R.id.viewpager_quiz;
       // The generic result is cast on assignment, so a view with this id that is not a
-      // NoScrollViewPager throws ClassCastException here instead of returning null.
-      NoScrollViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
+      // NoScrollAnimViewPager throws ClassCastException here instead of returning null.
+      NoScrollAnimViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerQuiz == null) {
         break missingId;
       }

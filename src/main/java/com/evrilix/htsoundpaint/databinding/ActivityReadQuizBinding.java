@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -50,13 +50,13 @@ public final class ActivityReadQuizBinding implements ViewBinding {
   public final View viewPage;
 
   @NonNull
-  public final NoScrollViewPager viewpagerQuiz;
+  public final NoScrollAnimViewPager viewpagerQuiz;
 
   private ActivityReadQuizBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivBg, @NonNull SVGAImageView ivStar,
       @NonNull ConstraintLayout starLayout, @NonNull TextView tvPage,
       @NonNull TextView tvPageTotal, @NonNull TextView tvSplit, @NonNull View viewPage,
-      @NonNull NoScrollViewPager viewpagerQuiz) {
+      @NonNull NoScrollAnimViewPager viewpagerQuiz) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivBg = ivBg;
@@ -153,7 +153,7 @@ public final class ActivityReadQuizBinding implements ViewBinding {
       }
 
       id = R.id.viewpager_quiz;
-      NoScrollViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerQuiz == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 /**
  * Typed handles to the views of activity_science_game. Every field is non-null once bind returns,
@@ -45,12 +45,12 @@ public final class ActivityScienceGameBinding implements ViewBinding {
   public final TextView tvPage;
 
   @NonNull
-  public final NoScrollViewPager viewpagerQuiz;
+  public final NoScrollAnimViewPager viewpagerQuiz;
 
   private ActivityScienceGameBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivBg, @NonNull TextView ivNext, @NonNull ImageView ivStar,
       @NonNull TextView ivVoice, @NonNull RelativeLayout rlOperation, @NonNull TextView tvPage,
-      @NonNull NoScrollViewPager viewpagerQuiz) {
+      @NonNull NoScrollAnimViewPager viewpagerQuiz) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivBg = ivBg;
@@ -138,9 +138,9 @@ public final class ActivityScienceGameBinding implements ViewBinding {
       }
 
       id = R.id.viewpager_quiz;
-      // The found view is cast to NoScrollViewPager on assignment, so a view with this id but a
+      // The found view is cast to NoScrollAnimViewPager on assignment, so a view with this id but a
       // different class throws ClassCastException.
-      NoScrollViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpagerQuiz = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerQuiz == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.ScrollViewPager;
+import com.evrilix.htsoundpaint.weight.CustomScrollViewpager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -55,7 +55,7 @@ public final class ActivitySearchResultBinding implements ViewBinding {
   public final TextView tvSearchCancel;
 
   @NonNull
-  public final ScrollViewPager viewpager;
+  public final CustomScrollViewpager viewpager;
 
   @NonNull
   public final SmartTabLayout viewpagerTab;
@@ -64,7 +64,7 @@ public final class ActivitySearchResultBinding implements ViewBinding {
       @NonNull ImageView ivDelete, @NonNull ImageView ivScan, @NonNull ImageView ivSearch,
       @NonNull LinearLayout llToolbar, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RelativeLayout rlSearch, @NonNull TextView tvSearchCancel,
-      @NonNull ScrollViewPager viewpager, @NonNull SmartTabLayout viewpagerTab) {
+      @NonNull CustomScrollViewpager viewpager, @NonNull SmartTabLayout viewpagerTab) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivDelete = ivDelete;
@@ -159,13 +159,13 @@ public final class ActivitySearchResultBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      ScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      CustomScrollViewpager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
       id = R.id.viewpager_tab;
-      // The same applies to SmartTabLayout and to ScrollViewPager above: the id must be on a view
+      // The same applies to SmartTabLayout and to CustomScrollViewpager above: the id must be on a view
       // of exactly a compatible class.
       SmartTabLayout viewpagerTab = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTab == null) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,7 +28,7 @@ public final class ActivitySongDubbBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final NoScrollViewPager cardViewpager;
+  public final NoScrollAnimViewPager cardViewpager;
 
   @NonNull
   public final LinearLayout indicator;
@@ -97,7 +97,7 @@ public final class ActivitySongDubbBinding implements ViewBinding {
    * Private, so bind is the only way to build one and the all-views-present rule always holds.
    */
   private ActivitySongDubbBinding(@NonNull RelativeLayout rootView,
-      @NonNull NoScrollViewPager cardViewpager, @NonNull LinearLayout indicator,
+      @NonNull NoScrollAnimViewPager cardViewpager, @NonNull LinearLayout indicator,
       @NonNull ImageView ivBack, @NonNull ImageView ivBgLeft, @NonNull ImageView ivBgRight,
       @NonNull ImageView ivBgTop, @NonNull ImageView ivDubbBg, @NonNull ImageView ivEvaluator,
       @NonNull ImageView ivNext, @NonNull ImageView ivPlayUser, @NonNull ImageView ivPre,
@@ -170,7 +170,7 @@ public final class ActivitySongDubbBinding implements ViewBinding {
     // reaches the constructor.
     missingId: {
       id = R.id.card_viewpager;
-      NoScrollViewPager cardViewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager cardViewpager = ViewBindings.findChildViewById(rootView, id);
       if (cardViewpager == null) {
         break missingId;
       }

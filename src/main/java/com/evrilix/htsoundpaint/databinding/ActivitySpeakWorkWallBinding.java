@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 /**
  * Binds the root ConstraintLayout of activity_speak_work_wall and its id'd children. Every field
@@ -47,12 +47,12 @@ public final class ActivitySpeakWorkWallBinding implements ViewBinding {
   public final View viewTabBg;
 
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   private ActivitySpeakWorkWallBinding(@NonNull ConstraintLayout rootView,
       @Nullable Guideline guideLeft, @NonNull ImageView ivBack, @NonNull ImageView ivBg,
       @NonNull ImageView ivThumb, @NonNull TextView tvAllWork, @NonNull TextView tvMyWork,
-      @NonNull View viewTabBg, @NonNull NoScrollViewPager viewpager) {
+      @NonNull View viewTabBg, @NonNull NoScrollAnimViewPager viewpager) {
     this.rootView = rootView;
     this.guideLeft = guideLeft;
     this.ivBack = ivBack;
@@ -135,7 +135,7 @@ public final class ActivitySpeakWorkWallBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
 /**
@@ -26,7 +26,7 @@ public final class ActivitySpellingDubbBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final NoScrollViewPager cardViewpager;
+  public final NoScrollAnimViewPager cardViewpager;
 
   @NonNull
   public final LinearLayout indicator;
@@ -81,7 +81,7 @@ public final class ActivitySpellingDubbBinding implements ViewBinding {
    * non-null.
    */
   private ActivitySpellingDubbBinding(@NonNull RelativeLayout rootView,
-      @NonNull NoScrollViewPager cardViewpager, @NonNull LinearLayout indicator,
+      @NonNull NoScrollAnimViewPager cardViewpager, @NonNull LinearLayout indicator,
       @NonNull ImageView ivBack, @NonNull ImageView ivDubbBg, @NonNull ImageView ivEvaluator,
       @NonNull ImageView ivNext, @NonNull ImageView ivPlayUser, @NonNull ImageView ivPre,
       @NonNull RelativeLayout layoutBottom, @NonNull RelativeLayout layoutContainer,
@@ -141,7 +141,7 @@ public final class ActivitySpellingDubbBinding implements ViewBinding {
       // A miss at any step leaves id pointing at that view. If card_viewpager and tv_score are
       // both absent, the error names card_viewpager.
       id = R.id.card_viewpager;
-      NoScrollViewPager cardViewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager cardViewpager = ViewBindings.findChildViewById(rootView, id);
       if (cardViewpager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 /**
  * Holds the views of the work wall layout. Every field is non-null once bind returns.
@@ -31,12 +31,12 @@ public final class ActivityWorkWallBinding implements ViewBinding {
 
   public final TextView tvMyWork;
 
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   private ActivityWorkWallBinding(RelativeLayout rootView, ImageView ivBack,
       ImageView ivThumb, RelativeLayout layoutTitle,
       RelativeLayout rlTab, TextView tvAllWork, TextView tvMyWork,
-      NoScrollViewPager viewpager) {
+      NoScrollAnimViewPager viewpager) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivThumb = ivThumb;
@@ -113,9 +113,9 @@ public final class ActivityWorkWallBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      // NoScrollViewPager is the field's declared type, so a view of another class under this id
+      // NoScrollAnimViewPager is the field's declared type, so a view of another class under this id
       // fails the assignment with ClassCastException rather than returning null.
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

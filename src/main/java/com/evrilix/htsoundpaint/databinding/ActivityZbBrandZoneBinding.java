@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 /**
  * Binding for activity_zb_brand_zone: twenty-two required views under a RelativeLayout root.
@@ -96,7 +96,7 @@ public final class ActivityZbBrandZoneBinding implements ViewBinding {
    * ClassCastException.
    */
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   private ActivityZbBrandZoneBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout bottomLayout, @NonNull ImageView icCollect, @NonNull ImageView icShare,
@@ -107,7 +107,7 @@ public final class ActivityZbBrandZoneBinding implements ViewBinding {
       @NonNull View tvAddPlan, @NonNull TextView tvBuy, @NonNull TextView tvDesc,
       @NonNull TextView tvStart, @NonNull TextView tvTabFirst, @NonNull TextView tvTabSecond,
       @NonNull TextView tvTabThrid, @NonNull TextView tvTitle,
-      @NonNull NoScrollViewPager viewpager) {
+      @NonNull NoScrollAnimViewPager viewpager) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.icCollect = icCollect;
@@ -293,7 +293,7 @@ public final class ActivityZbBrandZoneBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 
 public final class FragmentChineseLibraryLevelBinding implements ViewBinding {
   @NonNull
@@ -113,7 +113,7 @@ public final class FragmentChineseLibraryLevelBinding implements ViewBinding {
   public final View viewSearchBg;
 
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   /**
    * Private so that bind() is the only way to create an instance, and it calls this only after
@@ -130,7 +130,7 @@ public final class FragmentChineseLibraryLevelBinding implements ViewBinding {
       @NonNull Space space1, @NonNull Space space2, @NonNull TabLayout tabLayout,
       @NonNull TextView tvSearchHint, @NonNull TextView tvTabLibrary,
       @NonNull TextView tvTabListen, @NonNull TextView tvTabRead, @NonNull View viewLeft,
-      @NonNull View viewSearchBg, @NonNull NoScrollViewPager viewpager) {
+      @NonNull View viewSearchBg, @NonNull NoScrollAnimViewPager viewpager) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.guideBottomTab = guideBottomTab;
@@ -376,7 +376,7 @@ public final class FragmentChineseLibraryLevelBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -50,7 +50,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final View view1;
 
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   @NonNull
   public final SmartTabLayout viewpagerTab;
@@ -59,7 +59,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull ImageView ivScan, @NonNull LinearLayout layoutContainer,
       @NonNull LinearLayout layoutTop, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RelativeLayout rlSearch, @NonNull ImageView tempView1, @NonNull View view1,
-      @NonNull NoScrollViewPager viewpager, @NonNull SmartTabLayout viewpagerTab) {
+      @NonNull NoScrollAnimViewPager viewpager, @NonNull SmartTabLayout viewpagerTab) {
     this.rootView = rootView;
     this.ivRefresh = ivRefresh;
     this.ivScan = ivScan;
@@ -149,7 +149,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.NoScrollViewPager;
+import com.evrilix.htsoundpaint.weight.NoScrollAnimViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -45,14 +45,14 @@ public final class FragmentPairedReadingBinding implements ViewBinding {
 
   public final View view1;
 
-  public final NoScrollViewPager viewpager;
+  public final NoScrollAnimViewPager viewpager;
 
   public final SmartTabLayout viewpagerTab;
 
   private FragmentPairedReadingBinding(LinearLayout rootView,
       ImageView ivRefresh, ImageView ivScan, LinearLayout llLayout,
       SmartRefreshLayout refreshLayout, RelativeLayout rlSearch,
-      ImageView tempView1, View view1, NoScrollViewPager viewpager,
+      ImageView tempView1, View view1, NoScrollAnimViewPager viewpager,
       SmartTabLayout viewpagerTab) {
     this.rootView = rootView;
     this.ivRefresh = ivRefresh;
@@ -124,7 +124,7 @@ public final class FragmentPairedReadingBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
+      NoScrollAnimViewPager viewpager = (NoScrollAnimViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.ScrollViewPager;
+import com.evrilix.htsoundpaint.weight.CustomScrollViewpager;
 import com.evrilix.htsoundpaint.weight.spinner.NiceSpinner;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -45,7 +45,7 @@ public final class FragmentReadBinding implements ViewBinding {
   public final View view1;
 
   @NonNull
-  public final ScrollViewPager viewpager;
+  public final CustomScrollViewpager viewpager;
 
   @NonNull
   public final SmartTabLayout viewpagerTab;
@@ -53,7 +53,7 @@ public final class FragmentReadBinding implements ViewBinding {
   private FragmentReadBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBabyHead,
       @NonNull ImageView ivVip, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RelativeLayout rlSearch, @NonNull NiceSpinner spinnerAge, @NonNull View view1,
-      @NonNull ScrollViewPager viewpager, @NonNull SmartTabLayout viewpagerTab) {
+      @NonNull CustomScrollViewpager viewpager, @NonNull SmartTabLayout viewpagerTab) {
     this.rootView = rootView;
     this.ivBabyHead = ivBabyHead;
     this.ivVip = ivVip;
@@ -133,7 +133,7 @@ public final class FragmentReadBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      ScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      CustomScrollViewpager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

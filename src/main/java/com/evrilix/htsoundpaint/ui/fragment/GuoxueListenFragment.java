@@ -14,7 +14,7 @@ import com.evrilix.htsoundpaint.databinding.IncludeToolbarBinding;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.model.event.ListenCateEvent;
 import com.evrilix.htsoundpaint.presenter.ListenerPresenter;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.view.ListenerMvpView;
@@ -142,7 +142,7 @@ public class GuoxueListenFragment extends BaseFragment<FragmentGuoxueBinding> im
         fragmentList.add(newestFragment);
 
         // The child fragment manager ties both pages to this fragment's lifecycle.
-        GuoxueViewpagerAdapter adapter = new GuoxueViewpagerAdapter(getChildFragmentManager(), 0, fragmentList);
+        QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getChildFragmentManager(), 0, fragmentList);
 
         vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -15,7 +15,7 @@ import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.model.event.GuoxueCateEvent;
 import com.evrilix.htsoundpaint.presenter.GuoxuePresenter;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.FilterDialog;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.view.GuoxueMvpView;
@@ -170,7 +170,7 @@ public class GuoxueReadFragment extends BaseFragment<FragmentGuoxueBinding> impl
         fragmentList.add(newestFragment);
 
         // The child fragment manager keeps both pages scoped to this fragment.
-        GuoxueViewpagerAdapter adapter = new GuoxueViewpagerAdapter(getChildFragmentManager(), 0, fragmentList);
+        QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getChildFragmentManager(), 0, fragmentList);
 
         vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -52,7 +52,7 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.QiniuMvpView;
-import com.evrilix.htsoundpaint.weight.FullyGridLayoutManager;
+import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.hw.videoprocessor.VideoProcessor;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -202,8 +202,8 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
       activityId = getIntent().getIntExtra("activityId", 0);
       keys = new ArrayList<>();
 
-      FullyGridLayoutManager gridLayoutManager =
-          new FullyGridLayoutManager(this, spanCount, RecyclerView.VERTICAL, false);
+      CustomGridLayoutManager gridLayoutManager =
+          new CustomGridLayoutManager(this, spanCount, RecyclerView.VERTICAL, false);
       vb.gridRecyclerview.setLayoutManager(gridLayoutManager);
       // Disabling change animations keeps notifyItemChanged, used for progress and after drags,
       // from crossfading the cell.

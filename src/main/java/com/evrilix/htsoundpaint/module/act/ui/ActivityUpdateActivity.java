@@ -55,7 +55,7 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.VideoUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.QiniuMvpView;
-import com.evrilix.htsoundpaint.weight.FullyGridLayoutManager;
+import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.hw.videoprocessor.VideoProcessor;
 import com.hw.videoprocessor.util.VideoProgressListener;
@@ -612,7 +612,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
             }
             keys = new ArrayList<>();
             // spanCount is read here, so the value chosen in initView must already be set.
-            FullyGridLayoutManager manager = new FullyGridLayoutManager(ActivityUpdateActivity.this, spanCount, 1, false);
+            CustomGridLayoutManager manager = new CustomGridLayoutManager(ActivityUpdateActivity.this, spanCount, 1, false);
             vb.gridRecyclerview.setLayoutManager(manager);
             // 关闭 item 变更动画
             RecyclerView.ItemAnimator itemAnimator = vb.gridRecyclerview.getItemAnimator();

@@ -72,7 +72,7 @@ import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.QiniuMvpView;
-import com.evrilix.htsoundpaint.weight.FullyGridLayoutManager;
+import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -625,7 +625,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
 
     private void setData() {
         vb.layoutUpload.setVisibility(View.GONE);
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(WorkReviewActivity.this,
+        CustomGridLayoutManager manager = new CustomGridLayoutManager(WorkReviewActivity.this,
                 spanCount,
                 GridLayoutManager.VERTICAL, false);
         vb.gridRecyclerview.setLayoutManager(manager);

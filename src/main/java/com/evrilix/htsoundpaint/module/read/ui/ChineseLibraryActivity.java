@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.e_2;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityEnglishLibraryBinding;
 import com.evrilix.htsoundpaint.module.read.model.ReadTabSwitch;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.util.StatusBarUtil;
 import com.evrilix.htsoundpaint.weight.RxView;
 
@@ -51,7 +51,7 @@ public class ChineseLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
         fragments.add(guoxueListenReadFragment);
 
         // With this behavior, page visibility reaches fragments through setUserVisibleHint.
-        GuoxueViewpagerAdapter viewpagerAdapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, fragments);
+        QuizViewpagerAdapter viewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, fragments);
         vb.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

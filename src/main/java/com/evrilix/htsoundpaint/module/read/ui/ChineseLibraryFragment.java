@@ -41,7 +41,7 @@ import com.evrilix.htsoundpaint.module.read.model.ReadTabSwitch;
 import com.evrilix.htsoundpaint.module.read.model.TypeLabel;
 import com.evrilix.htsoundpaint.module.read.mvp.LibraryPresenter;
 import com.evrilix.htsoundpaint.module.search.SearchActivity;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -447,7 +447,7 @@ public class ChineseLibraryFragment extends BaseFragment<FragmentChineseLibraryL
                     view.setOnClickListener(mTabOnClickListener);
                 }
             }
-            GuoxueViewpagerAdapter adapter = new GuoxueViewpagerAdapter(getChildFragmentManager(), 0, fragmentList);
+            QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getChildFragmentManager(), 0, fragmentList);
             vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.e_2;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityEnglishLibraryBinding;
 import com.evrilix.htsoundpaint.module.read.model.ReadTabSwitch;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.util.StatusBarUtil;
 import com.evrilix.htsoundpaint.weight.RxView;
 
@@ -48,7 +48,7 @@ public class EnglishLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
         listenBundle.putInt("levelId", currentLevelId);
         listenFrag.setArguments(bundle);
         fragmentList.add(listenFrag);
-        GuoxueViewpagerAdapter guoxueViewpagerAdapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
+        QuizViewpagerAdapter guoxueViewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
         vb.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -32,7 +32,7 @@ import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadChapterActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadSingleActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.ReadCompletedActivtiy;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.util.ActivityStack;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
@@ -275,7 +275,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             }
 
         }
-        GuoxueViewpagerAdapter adapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 1, fragmentList);
+        QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 1, fragmentList);
         ((ActivityReadQuizBinding) vb).viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override

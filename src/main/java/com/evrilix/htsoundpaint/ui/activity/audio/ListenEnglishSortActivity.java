@@ -15,7 +15,7 @@ import com.evrilix.htsoundpaint.databinding.IncludeToolbarBinding;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.model.event.ListenCateEvent;
 import com.evrilix.htsoundpaint.presenter.ListenerPresenter;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
 import com.evrilix.htsoundpaint.ui.fragment.ListenEnglishSortFragment;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -126,7 +126,7 @@ public class ListenEnglishSortActivity extends BaseActivity<ActivityGuoxueBindin
         // index and the sort order coincide.
         listFragments.add(hotAudioFragment);
         listFragments.add(newestAudioFragment);
-        GuoxueViewpagerAdapter guoxueViewpagerAdapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, listFragments);
+        QuizViewpagerAdapter guoxueViewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, listFragments);
         // Swiping updates the tab header through setSelTab.
         vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -26,7 +26,7 @@ import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.model.event.QuizEvent;
 import com.evrilix.htsoundpaint.presenter.QuizPresenter;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.fragment.BrainQuizSelectFragment;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -127,7 +127,7 @@ public class BrainQuizActivity extends BaseActivity<ActivityQuizBinding> impleme
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        GuoxueViewpagerAdapter mAdapter = new GuoxueViewpagerAdapter(
+        QuizViewpagerAdapter mAdapter = new QuizViewpagerAdapter(
                 getSupportFragmentManager(), 0, fragments);
         vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

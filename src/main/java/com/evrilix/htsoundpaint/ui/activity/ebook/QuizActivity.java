@@ -26,7 +26,7 @@ import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.model.event.QuizEvent;
 import com.evrilix.htsoundpaint.presenter.QuizPresenter;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.fragment.QuizSelectFragment;
 import com.evrilix.htsoundpaint.util.ActivityStack;
 import com.evrilix.htsoundpaint.util.DensityUtil;
@@ -206,7 +206,7 @@ public class QuizActivity extends BaseActivity<ActivityQuizBinding> implements Q
             f.setArguments(b);
             mList.add(f);
         }
-        GuoxueViewpagerAdapter adapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(),
+        QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getSupportFragmentManager(),
                 0, mList);
         vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -54,7 +54,7 @@ import com.evrilix.htsoundpaint.util.StatusBarUtil;
 import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.QiniuMvpView;
-import com.evrilix.htsoundpaint.weight.FullyGridLayoutManager;
+import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.hw.videoprocessor.VideoProcessor;
@@ -270,7 +270,7 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
         }
         // Relies on upRadius and realWidth set in initView, so initView must run before initData.
         GlideUtil.intoCornerForPx(this, upRadius, R.mipmap.act_upload, vb.ivUpload);
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(SpeakUpUploadActivity.this, spanCount,
+        CustomGridLayoutManager manager = new CustomGridLayoutManager(SpeakUpUploadActivity.this, spanCount,
                 GridLayoutManager.VERTICAL, false);
         vb.gridRecyclerview.setLayoutManager(manager);
         RecyclerView.ItemAnimator itemAnimator = vb.gridRecyclerview.getItemAnimator();

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.e_2;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivitySpeakWorkWallBinding;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
@@ -105,7 +105,7 @@ public class SpeakWorkWallActivity extends BaseActivity<ActivitySpeakWorkWallBin
             fragments.add(all_fragment);
             fragments.add(my_fragment);
 
-            GuoxueViewpagerAdapter viewpagerAdapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 0, fragments);
+            QuizViewpagerAdapter viewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragments);
             vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -42,7 +42,7 @@ import com.evrilix.htsoundpaint.presenter.QuizPresenter;
 import com.evrilix.htsoundpaint.presenter.ScienceGamePresenter;
 import com.evrilix.htsoundpaint.retrofit.JsonUtils;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.CommonDownloadDialog;
 import com.evrilix.htsoundpaint.ui.dialog.CommonDownloadListeners;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
@@ -82,7 +82,7 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
     public QuizPresenter mPresenter;
     @InjectPresenter
     public ScienceGamePresenter gamePresenter;
-    public GuoxueViewpagerAdapter mAdapter;
+    public QuizViewpagerAdapter mAdapter;
     private int rigtNum = 0;
     private static Handler mHandler;
     private static Runnable mRunnable;
@@ -189,7 +189,7 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             }
         }
         vb.tvPageTotal.setText(mFragmentList.size() + "");
-        mAdapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 1, mFragmentList);
+        mAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 1, mFragmentList);
         vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

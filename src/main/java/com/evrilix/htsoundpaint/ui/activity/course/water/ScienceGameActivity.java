@@ -29,7 +29,7 @@ import com.evrilix.htsoundpaint.presenter.ScienceGamePresenter;
 import com.evrilix.htsoundpaint.retrofit.JsonUtils;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.LinkCompleteActivity;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.ScienceDownloadDialogFragment;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteListeners;
@@ -293,7 +293,7 @@ public class ScienceGameActivity extends BaseActivity<ActivityScienceGameBinding
             fragment.setArguments(bundle);
             listFragment.add(fragment);
         }
-        GuoxueViewpagerAdapter adapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 0, listFragment);
+        QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, listFragment);
         vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

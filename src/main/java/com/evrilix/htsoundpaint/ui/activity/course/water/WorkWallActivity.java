@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityWorkWallBinding;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.fragment.WorkWallFragment;
 import com.evrilix.htsoundpaint.util.StatusBarUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
@@ -98,7 +98,7 @@ public class WorkWallActivity extends BaseActivity<ActivityWorkWallBinding> {
             // expects.
             fragmentList.add(allWorkFragment);
             fragmentList.add(myWorkFragment);
-            GuoxueViewpagerAdapter homeFragmentAdapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
+            QuizViewpagerAdapter homeFragmentAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
             // 给ViewPager设置监听
             vb.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
                 @Override

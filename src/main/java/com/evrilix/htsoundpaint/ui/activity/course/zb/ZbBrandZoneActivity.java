@@ -36,7 +36,7 @@ import com.evrilix.htsoundpaint.module.groupup.model.PlanCourse;
 import com.evrilix.htsoundpaint.module.groupup.ui.GrowupFormulateActivity;
 import com.evrilix.htsoundpaint.module.groupup.ui.GrowupLookPlanActivity;
 import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.ScienceDownloadDialogFragment;
 import com.evrilix.htsoundpaint.ui.dialog.ShareDialog;
 import com.evrilix.htsoundpaint.ui.dialog.ShareListeners;
@@ -474,7 +474,7 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
             } else
                 vb.tvTabThrid.setVisibility(View.GONE);
 
-            GuoxueViewpagerAdapter adapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 1, fragmentList);
+            QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 1, fragmentList);
             vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {

@@ -15,7 +15,7 @@ import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.model.event.GuoxueCateEvent;
 import com.evrilix.htsoundpaint.presenter.GuoxuePresenter;
-import com.evrilix.htsoundpaint.ui.adapter.GuoxueViewpagerAdapter;
+import com.evrilix.htsoundpaint.ui.adapter.QuizViewpagerAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.FilterDialog;
 import com.evrilix.htsoundpaint.ui.fragment.GuoxueFragment;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -154,7 +154,7 @@ public class GuoxueActivity extends BaseActivity<ActivityGuoxueBinding> implemen
         fragmentList.add(fragment01);
         fragmentList.add(fragment02);
         // List order fixes the tab indexes that setSelTab relies on: 0 is hot, 1 is newest.
-        GuoxueViewpagerAdapter tabAdapter = new GuoxueViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
+        QuizViewpagerAdapter tabAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
 
         // Registered so that swiping updates the tab highlight as well as tapping.
         vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
