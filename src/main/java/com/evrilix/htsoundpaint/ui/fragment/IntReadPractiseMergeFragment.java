@@ -32,7 +32,7 @@ import com.evrilix.htsoundpaint.util.MediaPlayerManager;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.CustomGridLayoutManager;
 import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class IntReadPractiseMergeFragment extends BaseFragment<FragmentIntreadPr
     private RelativeLayout.LayoutParams sortVoiceParams;
     private int correctCount = 0;//正确个数
     private ValueAnimator animator;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
     private List<Quize.QuizOption> optionList;
     private int secondPosition;
     private int optionCount;
@@ -87,7 +87,7 @@ public class IntReadPractiseMergeFragment extends BaseFragment<FragmentIntreadPr
         // (812 / 375) / 812 is 1 / 375, so a v_2.c() of 750 gives 2.0.
         wScale = v_2.c() * (812f / 375) / 812;
         recyParams = (FrameLayout.LayoutParams) vb.quizRecyclerview.getLayoutParams();
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
     }
 
     @Subscribe

@@ -27,7 +27,7 @@ import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
 import f1.f_2;
@@ -48,7 +48,7 @@ public class AudioSortConnectView extends RelativeLayout {
     private Context            mContext;
     private OnItemClickListener mItemListener;
     private ItemDragHelper     dragHelper;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
     private ValueAnimator animator;
 
     public boolean   topSelected;
@@ -116,7 +116,7 @@ public class AudioSortConnectView extends RelativeLayout {
 
     private void init(Context context) {
         mContext = context;
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
         padding = ViewUtils.setHeight(0.029f);
         radius = ViewUtils.setHeight(0.053f);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evrilix.htsoundpaint.model.bean.CourseSubject;
 import com.evrilix.htsoundpaint.model.bean.Quize;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class ItemDragHelper {
     private static final String TAG = "ItemDragHelper";
 
     private OnItemDragListener dragListener;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
 
     private int lastItemPos = NONE;
     private float lastTouchRawX;
@@ -31,7 +31,7 @@ public class ItemDragHelper {
     private List<View> toViews;
     private Object option;
 
-    public ItemDragHelper(List<View> views, DragFloatViewHelper helper){
+    public ItemDragHelper(List<View> views, QuizDragFloatViewHelper helper){
         // A no-op default listener lets stopDrag call it before any listener has been set.
         dragListener = new EmptyDragListener();
         this.toViews = views;

@@ -24,7 +24,7 @@ import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 
 import font.FontLoader;
 
@@ -106,7 +106,7 @@ public class LineConnectView extends RelativeLayout{
     private int circleRadius;
 
     private ItemDragHelper dragHelper;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
 
     /**
      * floatViewHelper is created in init, so it exists here. animator may still be null.
@@ -145,7 +145,7 @@ public class LineConnectView extends RelativeLayout{
 
     private void init(Context context) {
         this.mContext = context;
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
         radius = ViewUtils.setHeight(0.053f);
     }
 

@@ -29,7 +29,7 @@ import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
 import font.FontLoader;
@@ -63,7 +63,7 @@ public class LinkCommonLineView extends RelativeLayout {
     public List<Boolean> bottomSelList = new ArrayList<>();
     private OnItemClickListener mItemListener;
     private ItemDragHelper dragHelper;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
     private ValueAnimator animator;
     private int dragVerticalSpace, dragHorSpace;
     public boolean topSelected, bottomSelected;
@@ -94,7 +94,7 @@ public class LinkCommonLineView extends RelativeLayout {
 
     private void init(Context context) {
         this.mContext = context;
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
         // This is the vertical gap between the top row and the bottom row.
         dragVerticalSpace = ViewUtils.setHeight(0.052f);
     }

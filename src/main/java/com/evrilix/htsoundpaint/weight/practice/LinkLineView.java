@@ -30,7 +30,7 @@ import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
 import fonts.FontLoader;
@@ -96,7 +96,7 @@ public class LinkLineView extends RelativeLayout {
 
 
     private               ItemDragHelper dragHelper;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
 
     /**列表用**/
     private int dragHorSpace, dragVerticalSpace;
@@ -128,7 +128,7 @@ public class LinkLineView extends RelativeLayout {
 
     private void init(Context context) {
         this.mContext = context;
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
         // The vertical gap between the top and bottom rows, also subtracted when sizing the items.
         dragVerticalSpace = ViewUtils.setHeight(0.052f);
     }

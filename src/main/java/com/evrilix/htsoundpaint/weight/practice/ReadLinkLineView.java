@@ -30,7 +30,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
 import font.FontLoader;
@@ -74,7 +74,7 @@ public class ReadLinkLineView extends RelativeLayout {
     private int height;
     private int arrowWidth;
     private int maxTextSize;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
     private ValueAnimator animator;
     public List<View> topViews = new ArrayList<>();
     public List<View> bottomViews = new ArrayList<>();
@@ -123,7 +123,7 @@ public class ReadLinkLineView extends RelativeLayout {
 
     private void init(Context context) {
         mContext = context;
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
         // Screen-fraction defaults; drawPhoneAndTextForLine overwrites padding and radius from the
         // final item height.
         padding = ViewUtils.setHeight(0.029f);

@@ -32,7 +32,7 @@ import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
 import font.FontLoader;
@@ -55,7 +55,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
     // 和ItemDragHelper联合控制拖拽。
     private ItemDragHelper dragHelper;
     // 和ITemDragHelper联合操作lauout。
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
     private OnItemClickListener mItemListener;
     private String[] answers;
     private int type;
@@ -133,7 +133,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
      */
     private void init(Context context) {
         mContext = context;
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
         // Vertical gap between the top row and the drop targets, used as part of every second-row
         // top margin.
         dragVerticalSpace = ViewUtils.setHeight(0.052f);

@@ -30,7 +30,7 @@ import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
-import com.evrilix.htsoundpaint.weight.drag.DragFloatViewHelper;
+import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
 import font.FontLoader;
@@ -70,7 +70,7 @@ public class ScienceLinkLineView extends RelativeLayout {
     private List<LinkLineBean> linkLineBeanList = new ArrayList<>();
     private List<LinkLineBean> newLinkLineBeanList = new ArrayList<>();
     private ItemDragHelper dragHelper;
-    private DragFloatViewHelper floatViewHelper;
+    private QuizDragFloatViewHelper floatViewHelper;
 
     private boolean isInit = true;
     private int centerSpace, space, width, height;
@@ -705,7 +705,7 @@ public class ScienceLinkLineView extends RelativeLayout {
 
     private void init(Context context) {
         mContext = context;
-        floatViewHelper = new DragFloatViewHelper();
+        floatViewHelper = new QuizDragFloatViewHelper();
         dragVerticalSpace = ViewUtils.setHeight(0.052f);
     }
 

@@ -327,6 +327,107 @@ public class QuizDragFloatViewHelper {
         return currTouchedView;
     }
 
+    /**
+     * Same window setup as createTopAndBottomForView, with the quiz light of createPhotoBg
+     * behind the two items instead of the read light.
+     */
+    public void createTopAndBottomView(View topView, View bottomView, int[] topLocation, int[] bottomLocation) {
+        this.topView = creatFloatView(topView);
+        manager = (WindowManager) this.topView.getContext().getSystemService(Context.WINDOW_SERVICE);
+        addBackground(topView, createPhotoBg(topView));
+        addTopAndBottom(topView, bottomView, topLocation, bottomLocation);
+    }
+
+    /**
+     * Window setup for the merge quiz. oldLocation1 and oldLoction2 get the screen centres of the
+     * two items and picSize their width, which updateIntreadView grows and moves around.
+     */
+    public void createIntreadTopAndBottomView(View topView, View bottomView, int[] topLocation, int[] bottomLocation) {
+        this.topView = creatFloatView(topView);
+        manager = (WindowManager) this.topView.getContext().getSystemService(Context.WINDOW_SERVICE);
+        addBackground(topView, createIntreadPhotoBg(topView));
+        addTopAndBottom(topView, bottomView, topLocation, bottomLocation);
+        picSize = topView.getWidth();
+        int[] topLoc = getLocation(topView);
+        int[] bottomLoc = getLocation(bottomView);
+        oldLocation1 = new int[]{topLoc[0] + topView.getWidth() / 2, topLoc[1] + topView.getHeight() / 2};
+        oldLoction2 = new int[]{bottomLoc[0] + bottomView.getWidth() / 2, bottomLoc[1] + bottomView.getHeight() / 2};
+    }
+
+    private ObjectAnimator intreadAnimator;
+
+    /**
+     * Dims the page and keeps the light turning behind the merged items until cancelAni.
+     */
+    public void startAnimatorIntread() {
+        if (bgView == null) {
+            return;
+        }
+        if (popBgView != null) {
+            popBgView.setBackgroundColor(AppContext.getContext().getColor(R.color.quiz_bg_color));
+            popBgView.setVisibility(View.VISIBLE);
+        }
+        bgView.setVisibility(View.VISIBLE);
+        cancelAni();
+        intreadAnimator = ObjectAnimator.ofFloat(bgView, "rotation", 0.0f, 360f);
+        intreadAnimator.setDuration(3000);
+        intreadAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        intreadAnimator.start();
+    }
+
+    public void cancelAni() {
+        if (intreadAnimator != null) {
+            intreadAnimator.cancel();
+            intreadAnimator = null;
+        }
+    }
+
+    // The dimming layer and the hidden light, added before the items so they stack below them.
+    private void addBackground(View topView, View light) {
+        popBgView = new View(topView.getContext());
+        popBgView.setVisibility(View.GONE);
+        WindowManager.LayoutParams backParams = initBgParams();
+        backParams.width = ScreenUtils.getScreenWidth();
+        backParams.height = ScreenUtils.getScreenHeight();
+        backParams.x = 0;
+        backParams.y = 0;
+        manager.addView(popBgView, backParams);
+
+        bgView = light;
+        bgView.setVisibility(View.GONE);
+        WindowManager.LayoutParams bgParams = initBgAddParams();
+        bgParams.width = ScreenUtils.getAppScreenWidth();
+        bgParams.height = ScreenUtils.getScreenHeight();
+        bgParams.x = DensityUtil.isTablet(topView.getContext()) ? 0 : BarUtils.getStatusBarHeight();
+        bgParams.y = 0;
+        manager.addView(bgView, bgParams);
+    }
+
+    // Adds this.topView (already made) and a snapshot of bottomView at their current places.
+    private void addTopAndBottom(View topView, View bottomView, int[] topLocation, int[] bottomLocation) {
+        topParams = initParams(topView);
+        bottomWidth = bottomView.getWidth();
+        topParams.width = topView.getWidth();
+        topParams.height = topView.getHeight();
+        int[] topLoc = getLocation(topView);
+        topParams.x = topLoc[0];
+        topParams.y = topLoc[1];
+        topOffsetX = topLocation[0] - topLoc[0];
+        topOffsetY = topLocation[1] - topLoc[1];
+        manager.addView(this.topView, topParams);
+
+        this.bottomView = creatFloatView(bottomView);
+        bottomParams = initParams(this.bottomView);
+        bottomParams.width = bottomView.getWidth();
+        bottomParams.height = bottomView.getHeight();
+        int[] bottomLoc = getLocation(bottomView);
+        bottomParams.x = bottomLoc[0];
+        bottomParams.y = bottomLoc[1];
+        bottomOffsetX = bottomLocation[0] - bottomLoc[0];
+        bottomOffsetY = bottomLocation[1] - bottomLoc[1];
+        manager.addView(this.bottomView, bottomParams);
+    }
+
     public View getFloatView() {
         return currTouchedView;
     }
