@@ -5,23 +5,23 @@ package com.evrilix.htsoundpaint.weight.player;
  */
 public interface VideoPlayListener {
     //返回当前时间
-    void getCurrentPositionWhenPlaying(int second);
+    default void getCurrentPositionWhenPlaying(int second) {}
     //播放做选择题
-    void showQuiz(int quizPosition);
+    default void showQuiz(int quizPosition) {}
     //播放中的弹窗
-    void showRecordAudio(int audioPosition);
+    default void showRecordAudio(int audioPosition) {}
     //播放完成
     void onStateAutoComplete(int screen);
     //小屏幕
-    void setScreenNormal();
+    default void setScreenNormal() {}
     //大屏幕
-    void setScreenFullscreen();
+    default void setScreenFullscreen() {}
     //点击返回
-    void playBack();
+    default void playBack() {}
     //开始播放
-    void playStart();
+    default void playStart() {}
     //播放中
-    void onStatePlaying();
+    default void onStatePlaying() {}
     //视频播放点击事件
-    void onClick(int type);
+    default void onClick(int type) {}
 }
