@@ -39,7 +39,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.CourseMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
-import com.evrilix.htsoundpaint.weight.player.JZMediaIjk;
+import cn.jzvd.JZMediaSystem;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayAIListener;
 
 import java.io.File;
@@ -167,7 +167,7 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
         // numbers and file names start at 1.
         if (durationList != null && durationList.size() >= 1) {
             url = durationList.get(position).getUrl();
-            vb.jzvdStd.setUp(url, "启动视频", Jzvd.SCREEN_NORMAL, JZMediaIjk.class);
+            vb.jzvdStd.setUp(url, "启动视频", Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
             vb.jzvdStd.setPreDuration(setPreTotalDuration());
             vb.jzvdStd.setDuration(totalDuration);
             vb.jzvdStd.setData(durationList, position);
