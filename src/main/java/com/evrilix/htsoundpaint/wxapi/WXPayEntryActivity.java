@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evrilix.htsoundpaint.model.event.PayEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        o_2.s("WXPayEntryActivity  onReq  baseReq  ..... ");
+        LogUtils.e("WXPayEntryActivity  onReq  baseReq  ..... ");
     }
 
     @Override
@@ -44,10 +44,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         //只处理支付结果类型的回调
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (baseResp.errCode != 0) {
-                a_2.c().k(new PayEvent(1, baseResp.errCode));
+                EventBus.getDefault().post(new PayEvent(1, baseResp.errCode));
 
             } else {
-                a_2.c().k(new PayEvent(1, 0));
+                EventBus.getDefault().post(new PayEvent(1, 0));
             }
 
         }

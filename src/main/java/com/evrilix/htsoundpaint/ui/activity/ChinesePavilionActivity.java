@@ -138,9 +138,9 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
     @Override
     public void getPavilionSuccess(ChinesePavilion chinesePavilion) {
         dismissLoading();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         List<HomeInfo.Banner> banners = chinesePavilion.getBanners();  //banner
         // Banners gate the whole refresh: when they are null or empty, the nav, grade and part
         // sections keep their previous content, even if those lists came back filled.

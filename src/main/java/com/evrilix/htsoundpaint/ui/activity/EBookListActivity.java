@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -28,14 +28,14 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 书籍列表
  */
-public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding> implements EBookMvpView.BookListMvpView, h_2 {
+public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding> implements EBookMvpView.BookListMvpView, OnRefreshLoadMoreListener {
 
     public IncludeToolbarBinding toolbarBinding;
     @InjectPresenter
@@ -59,7 +59,7 @@ public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding>
     @Override
     public void initData() {
         getIntent();
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
     }
 
 
@@ -73,14 +73,14 @@ public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding>
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        e_2.q(this, true);
+        BarUtils.setStatusBarVisibility(this, true);
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.label_booklist));
         GlideUtil.intoDefault(this, R.mipmap.main_back, toolbarBinding.icBack);
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
         // The cast assumes the list's parent is a RelativeLayout.
@@ -103,14 +103,14 @@ public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding>
 
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 sends the response down the first-page path, which rebuilds the adapter.
         pageNum = 1;
         mPresenter.queryProductAlbums(pageNum);
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Pre-increment: asks for the next page and leaves pageNum on that page while the response
         // is handled.
         mPresenter.queryProductAlbums(++pageNum);
@@ -128,7 +128,7 @@ public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding>
         // Page 1 rebuilds the layout manager and adapter; later pages append to the existing
         // adapter, which exists only after a non-empty first page.
         if (pageNum == 1) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             if (productAlbums == null || productAlbums.size() < 1) {
                 setNoData();
                 return;
@@ -165,13 +165,13 @@ public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding>
             vb.recyclerview.setAdapter(adapter);
         } else {
             if (productAlbums == null || productAlbums.size() <= 0) {
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 // Undoes the increment from onLoadMore so pageNum still names the last page that
                 // had items.
                 pageNum--;
                 return;
             }
-            vb.refreshLayout.m();
+            vb.refreshLayout.finishLoadMore();
             adapter.addItems(productAlbums);
         }
 

@@ -161,26 +161,26 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
     @Override
     public void initView(Bundle savedInstanceState) {
         if (DensityUtil.isTablet(this)) {
-            BarUtils.k(this, false);
-            BarUtils.q(this, false);
+            BarUtils.setNavBarVisibility(this, false);
+            BarUtils.setStatusBarVisibility(this, false);
             float wHeight = ViewUtils.getHeightScaleForPad(820);
             float wWidth = ViewUtils.getWidthScaleForPad(1180);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vb.layoutBottom.getLayoutParams();
             layoutParams.height = (int) (100 * wHeight);
             layoutParams.leftMargin = layoutParams.rightMargin = (int) (50 * wWidth);
         } else {
-            BarUtils.o(this, true);
+            BarUtils.setStatusBarLightMode(this, true);
             vb.layoutBottom.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dp_78);
         }
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> {
             if (DensityUtil.isTablet(MainActivity.this)) {
-                BarUtils.l(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             } else {
                 if (isInited) {
-                    isNavVisible = BarUtils.j(getWindow());
+                    isNavVisible = BarUtils.isNavBarVisible(getWindow());
                     isInited = false;
                 }
-                BarUtils.l(getWindow(), isNavVisible);
+                BarUtils.setNavBarVisibility(getWindow(), isNavVisible);
             }
         });
         int startRight;
@@ -239,16 +239,16 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
             @Override
             public void onPageSelected(int position) {
                 lastPosition = currentPage;
-                EventBus.getDefault().k(new MainSwitchEvent(position));
+                EventBus.getDefault().post(new MainSwitchEvent(position));
                 if (position == 3) {
                     vb.layoutBottom.setVisibility(View.GONE);
                     if (DensityUtil.isTablet(MainActivity.this) &&
                             getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        BarUtils.m(MainActivity.this, getResources().getColor(R.color.transparent));
+                        BarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.transparent));
                     } else {
-                        BarUtils.m(MainActivity.this, getResources().getColor(R.color.white));
+                        BarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.white));
                     }
-                    BarUtils.o(MainActivity.this, true);
+                    BarUtils.setStatusBarLightMode(MainActivity.this, true);
                     vb.tvOpenVip.setVisibility(View.GONE);//隐藏VIP
                 } else {
                     vb.layoutBottom.setVisibility(View.VISIBLE);
@@ -257,17 +257,17 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
                     if (position == 0) {
                         if (DensityUtil.isTablet(MainActivity.this) &&
                                 getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            BarUtils.k(MainActivity.this, false);
-                            BarUtils.q(MainActivity.this, false);
+                            BarUtils.setNavBarVisibility(MainActivity.this, false);
+                            BarUtils.setStatusBarVisibility(MainActivity.this, false);
                         } else {
-                            BarUtils.m(MainActivity.this, getResources().getColor(R.color.white));
+                            BarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.white));
                         }
-                        BarUtils.o(MainActivity.this, true);
+                        BarUtils.setStatusBarLightMode(MainActivity.this, true);
                         vb.layoutListenPlay.setVisibility(View.GONE);//播放隐藏
                         AudioController.getInstance().setMainShowFloat(1);
                     } else if (position == 1) {
-                        BarUtils.m(MainActivity.this, getResources().getColor(R.color.transparent));
-                        BarUtils.o(MainActivity.this, true);
+                        BarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.transparent));
+                        BarUtils.setStatusBarLightMode(MainActivity.this, true);
                         if (AudioController.getInstance().isStartState()) {
                             showPlayView();
                         } else {
@@ -280,8 +280,8 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
                             AudioController.getInstance().setMainShowFloat(1);
                         }
                     } else {
-                        BarUtils.m(MainActivity.this, getResources().getColor(R.color.transparent));
-                        BarUtils.o(MainActivity.this, true);
+                        BarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.transparent));
+                        BarUtils.setStatusBarLightMode(MainActivity.this, true);
                         vb.tvOpenVip.setVisibility(View.GONE);
                         vb.layoutListenPlay.setVisibility(View.GONE);//播放隐藏
                         AudioController.getInstance().setMainShowFloat(1);
@@ -357,11 +357,11 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
             int secondPos = getIntent().getIntExtra("secondPos", 0);
             if (currentPage == 0) {
                 if (secondPos == 1) {
-                    EventBus.getDefault().n(new HomeNavEvent(secondPos));
+                    EventBus.getDefault().postSticky(new HomeNavEvent(secondPos));
                 }
             }
             if (currentPage == 1 || currentPage == 3) {
-                EventBus.getDefault().k(new FragmentSwitchEvent(currentPage));
+                EventBus.getDefault().post(new FragmentSwitchEvent(currentPage));
             }
             if (state == 4) {
                 int albumType = getIntent().getIntExtra("albumType", 0);
@@ -519,9 +519,9 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
                     }
                 }
             } catch (MalformedURLException e) {
-                LogUtils.s("MyLog ---------- dlgNoticeText : downloadApkThread : run : MalformedURLException : " + e);
+                LogUtils.e("MyLog ---------- dlgNoticeText : downloadApkThread : run : MalformedURLException : " + e);
             } catch (IOException e) {
-                LogUtils.s("MyLog ---------- dlgNoticeText : downloadApkThread : run : IOException : " + e);
+                LogUtils.e("MyLog ---------- dlgNoticeText : downloadApkThread : run : IOException : " + e);
             } finally {
                 if (fos != null) {
                     try {
@@ -588,7 +588,7 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
     public void getAppVersion(AppVersion version) {
         AppContext.getContext().appVersion = version;
         if (version != null) {
-            int explain = StringUtil.versionCompare(version.getVersionCode(), AppUtils.d());
+            int explain = StringUtil.versionCompare(version.getVersionCode(), AppUtils.getAppVersionName());
             if (explain == 1) {
                 showVersionUpgrade(version);
             }
@@ -710,13 +710,13 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
                 return;
             }
             if (AudioController.getInstance().getAlbum().getUnlock() == 0 && audio.getFreed() == 0) {
-                EventBus.getDefault().k(new AudioOpenVipEvent(1));
+                EventBus.getDefault().post(new AudioOpenVipEvent(1));
                 return;
             }
         }
         if (audio != null) {
             AudioHelper.playerType = 1;
-            EventBus.getDefault().k(new AudioFloatEvent());
+            EventBus.getDefault().post(new AudioFloatEvent());
             if (type == 1) {
                 AudioController.getInstance().playOrPause();
             } else {
@@ -811,7 +811,7 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        LogUtils.k(TAG, "onSaveInstanceState: ");
+        LogUtils.eTag(TAG, "onSaveInstanceState: ");
     }
 
     @Subscribe

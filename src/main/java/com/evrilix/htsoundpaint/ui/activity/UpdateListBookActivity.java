@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -24,9 +24,9 @@ import com.evrilix.htsoundpaint.view.UserMvpView;
 import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import e.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import g.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public class UpdateListBookActivity extends BaseActivity<ActivityUpdateBooklistB
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(DateUtil.converToDate(mPresenter.getBirthday(), "yyyy-MM-dd"));
 
-        c_2 pvTime = new b_2(this, new g_2() {
+        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
                 // The chosen date is shown and also stored in the format the picker reads.

@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -306,7 +306,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewCommonBinding> 
                     } catch (IllegalSelectorException e) {
                         break latest_change;
                     }
-                    ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+                    ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
                     shareDialog.setOnItemClickListener(WebViewActivity.this);
                     shareDialog.setCanceledOnTouchOutside(true);
                     shareDialog.setContentView(R.layout.dialog_selbaby);
@@ -1023,7 +1023,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewCommonBinding> 
             webviewObject.setResId(resId);
 
         webviewObject.setUserId(MMKVUtils.getInstance().getUserId());
-        webviewObject.setVersionCode(d_2.d());
+        webviewObject.setVersionCode(AppUtils.getAppVersionName());
         webviewObject.setUa(ua);
         webviewObject.setIsMobile(DensityUtil.isTablet(this) ? 0 : 1);//1手机
         String webView_ua = JsonUtils.toJsonFromObject(webviewObject);
@@ -1100,7 +1100,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewCommonBinding> 
 
         bridgeWebView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!DensityUtil.isTablet(WebViewActivity.this)) {
-            e_2.o(WebViewActivity.this, true);
+            BarUtils.setStatusBarLightMode(WebViewActivity.this, true);
         }
         //添加到内容布局中
         ((ActivityWebviewCommonBinding) vb).layoutWebview.addView(bridgeWebView);

@@ -23,9 +23,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -496,7 +496,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
                     }catch (IllegalSelectorException e){
                         return;
                     }
-                    SharePortraitDialog portraitDialog = new SharePortraitDialog(mContext, mContext, 3, v_2.d(), 0);
+                    SharePortraitDialog portraitDialog = new SharePortraitDialog(mContext, mContext, 3, ScreenUtils.getScreenWidth(), 0);
                     portraitDialog.setOnItemClickListener(WebViewLandActivity.this);
                     portraitDialog.setCanceledOnTouchOutside(true);
                     portraitDialog.setContentView(R.layout.dialog_share_portrait);
@@ -778,7 +778,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
                 shareType = 2;
                 shareData = data;
                 if (!TextUtils.isEmpty(data)) {
-                    SharePortraitDialog portraitDialog = new SharePortraitDialog(mContext, mContext, 3, v_2.d(), 0);
+                    SharePortraitDialog portraitDialog = new SharePortraitDialog(mContext, mContext, 3, ScreenUtils.getScreenWidth(), 0);
                     portraitDialog.setOnItemClickListener(WebViewLandActivity.this);
                     portraitDialog.setCanceledOnTouchOutside(true);
                     portraitDialog.setContentView(R.layout.dialog_share_portrait);
@@ -1285,7 +1285,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
                     WebViewLandActivity.this.finish();
                 }
             });
-            getSupportFragmentManager().l().e(maskDialog, "tag").j();
+            getSupportFragmentManager().beginTransaction().add(maskDialog, "tag").commitAllowingStateLoss();
         } else if (type == 19) {
             pageMaskDialog = new SpellLinkPageMaskDialog();
             pageMaskDialog.setOnClickListener(new SpellLinkPageMaskDialog.OnClickListener() {
@@ -1308,7 +1308,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
             bundle.putInt("type", mLink.getType());
             bundle.putInt("classType", classes.getClassType());
             pageMaskDialog.setArguments(bundle);
-            getSupportFragmentManager().l().e(pageMaskDialog, "tag").j();
+            getSupportFragmentManager().beginTransaction().add(pageMaskDialog, "tag").commitAllowingStateLoss();
         }
     }
 
@@ -1442,7 +1442,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
         webViewObject.setResId(resId);
         webViewObject.setWorkId(workId);
         webViewObject.setUserId(MMKVUtils.getInstance().getUserId());
-        webViewObject.setVersionCode(d_2.d());
+        webViewObject.setVersionCode(AppUtils.getAppVersionName());
         webViewObject.setUa(ua);
         webViewObject.setStarNum(starCount);
         webViewObject.setProductId(productId);
@@ -1480,13 +1480,13 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
         super.initInvoke(savedInstanceState);
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         if (getIntent() != null) {

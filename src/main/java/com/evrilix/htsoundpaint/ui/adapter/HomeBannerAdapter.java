@@ -11,7 +11,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.zhpan.bannerview.BaseBannerAdapter;
 
-import banner.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class HomeBannerAdapter extends BaseBannerAdapter<String> {
     }
 
     @Override
-    public void bindData(final BannerViewHolder<String> holder, final String data,
+    public void bindData(final BaseViewHolder<String> holder, final String data,
             final int position, final int pageSize) {
         View imageView = holder.findViewById(R.id.banner_image);
         // If banner_image is missing or not an ImageView, the page is left unbound.

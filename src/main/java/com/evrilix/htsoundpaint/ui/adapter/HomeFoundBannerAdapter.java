@@ -12,7 +12,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.zhpan.bannerview.BaseBannerAdapter;
 
-import banner.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Single-layout banner. It uses the same radius rule as HomeBannerAdapter: 4.2% of real width on
@@ -32,7 +32,7 @@ public class HomeFoundBannerAdapter extends BaseBannerAdapter<String> {
     }
 
     @Override
-    public void bindData(final BannerViewHolder<String> holder, final String data,
+    public void bindData(final BaseViewHolder<String> holder, final String data,
             final int position, final int pageSize) {
         View imageView = holder.findViewById(R.id.banner_image);
         // layout_item must be a RelativeLayout. Padding is reset on every bind because pages are

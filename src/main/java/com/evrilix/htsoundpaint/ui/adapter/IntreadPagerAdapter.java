@@ -10,7 +10,7 @@ import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.SimpleFollow;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
-import com.zhpan.bannerview.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 import com.zhpan.bannerview.BaseBannerAdapter;
 
 /**
@@ -49,7 +49,7 @@ public class IntreadPagerAdapter extends BaseBannerAdapter<SimpleFollow> {
     }
 
     @Override
-    public void bindData(BannerViewHolder<SimpleFollow> holder, SimpleFollow data, int position, int pageSize) {
+    public void bindData(BaseViewHolder<SimpleFollow> holder, SimpleFollow data, int position, int pageSize) {
 
         View viewImg = holder.findViewById(R.id.banner_image);
         FrameLayout card1 = holder.findViewById(R.id.layout_border);

@@ -18,7 +18,7 @@ import com.evrilix.htsoundpaint.model.bean.SimpleFollow;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.StringUtil;
-import com.zhpan.bannerview.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 import com.zhpan.bannerview.BaseBannerAdapter;
 
 /**
@@ -60,7 +60,7 @@ public class IntreadPagerImproveAdapter extends BaseBannerAdapter<SimpleFollow> 
     }
 
     @Override
-    public void bindData(BannerViewHolder<SimpleFollow> holder, SimpleFollow data, int position, int pageSize) {
+    public void bindData(BaseViewHolder<SimpleFollow> holder, SimpleFollow data, int position, int pageSize) {
         LinearLayout container = holder.findViewById(R.id.layout_container);
         ImageView viewImg = holder.findViewById(R.id.banner_image);
         ImageView iv_voice = holder.findViewById(R.id.iv_voice);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import banner.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -86,7 +86,7 @@ public class IntreadStrategyPagerAdapter extends BaseBannerAdapter<SimpleFollow>
     }
 
     @Override
-    public void bindData(BannerViewHolder<SimpleFollow> holder, SimpleFollow bean, final int position, int index) {
+    public void bindData(BaseViewHolder<SimpleFollow> holder, SimpleFollow bean, final int position, int index) {
 
         // iv_voice is looked up before branching, so all three layouts must contain it. Otherwise
         // the click listener setup below fails.

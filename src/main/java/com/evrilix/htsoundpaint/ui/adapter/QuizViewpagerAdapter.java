@@ -56,10 +56,10 @@ public class QuizViewpagerAdapter extends FragmentPagerAdapter {
             String name = makeFragmentName(container.getId(), itemId);
             Fragment fragment = fragmetnmanager.findFragmentByTag(name);
             if (fragment != null) {
-                mCurTransaction.r(fragment);
+                mCurTransaction.remove(fragment);
             }
         }
-        mCurTransaction.l();
+        mCurTransaction.commitNowAllowingStateLoss();
     }
 
 }

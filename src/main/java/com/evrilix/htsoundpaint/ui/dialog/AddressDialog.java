@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.LayoutBookDownloadDialogBinding;
 import com.evrilix.htsoundpaint.util.DateUtil;
@@ -97,9 +97,9 @@ public class AddressDialog extends Dialog {
         params.gravity = Gravity.CENTER;
         boolean isPad = DensityUtil.isTablet(mContext);
         if (isPad){
-            params.width = (int) (v_2.d() * 0.4);
+            params.width = (int) (ScreenUtils.getScreenWidth() * 0.4);
         }else {
-            params.width = (int) (v_2.d() * 0.75);
+            params.width = (int) (ScreenUtils.getScreenWidth() * 0.75);
         }
         params.height= WindowManager.LayoutParams.WRAP_CONTENT;
 

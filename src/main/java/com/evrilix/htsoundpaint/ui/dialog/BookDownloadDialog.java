@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.LayoutBookDownloadDialogBinding;
 import com.evrilix.htsoundpaint.util.DateUtil;
@@ -90,7 +90,7 @@ public class BookDownloadDialog extends Dialog {
         super.show();
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = (int) (v_2.d() * 0.4);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.4);
         params.height= WindowManager.LayoutParams.WRAP_CONTENT;
 
         this.getWindow().getDecorView().setPadding(0, 0, 0, 0);

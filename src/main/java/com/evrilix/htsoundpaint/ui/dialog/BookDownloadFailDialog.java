@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.LayoutBookDownloadDialogBinding;
 import com.evrilix.htsoundpaint.util.DateUtil;
@@ -105,12 +105,12 @@ public class BookDownloadFailDialog extends Dialog {
         super.show();
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = (int) (v_2.d() * 0.4);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.4);
         params.height= WindowManager.LayoutParams.WRAP_CONTENT;
 
         this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         this.getWindow().setAttributes(params);
-        e_2.l(getWindow(),false);
+        BarUtils.setNavBarVisibility(getWindow(),false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogCameraBinding;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-public class CameraDialog extends g_2 {
+public class CameraDialog extends AppCompatDialog {
     private DialogCameraBinding vb;
     private CameraDialog.OnClickListener mOnClickListener;
     private int[] type;
@@ -56,7 +56,7 @@ public class CameraDialog extends g_2 {
         setCanceledOnTouchOutside(false);
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        params.width = v_2.d() / 3;
+        params.width = ScreenUtils.getScreenWidth() / 3;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (Build.VERSION.SDK_INT >= 28) { //P &&  Android 9 及以上
             WindowManager.LayoutParams windowAttributes = dialogWindow.getAttributes();
@@ -93,7 +93,7 @@ public class CameraDialog extends g_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

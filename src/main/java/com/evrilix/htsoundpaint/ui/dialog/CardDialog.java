@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogCardBinding;
@@ -36,7 +36,7 @@ import com.evrilix.htsoundpaint.weight.player.AssertPlayListener;
 import java.io.File;
 import java.util.List;
 
-import datasource.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 /**
  * Shows one card from mCardList, either as a picture whose text panel slides out beside it, or as
@@ -167,7 +167,7 @@ public class CardDialog extends Dialog implements AssertPlayListener {
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // params are written back last, so the gravity and size set above are applied after the
         // cutout block.
         window.setAttributes(params);
@@ -238,7 +238,7 @@ public class CardDialog extends Dialog implements AssertPlayListener {
         // one.
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource videoDataSource = new VideoDataSource("", "");
+        JZDataSource videoDataSource = new JZDataSource("", "");
         // Progress saving is off, so every start, including replay, begins at 0.
         Jzvd.SAVE_PROGRESS = false;
         vb.jzvdStd.setUp(videoPath, "启动视频", 0);

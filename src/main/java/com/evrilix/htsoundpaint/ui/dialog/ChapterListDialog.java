@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
 import com.evrilix.htsoundpaint.databinding.DialogChapterListBinding;
@@ -60,7 +60,7 @@ public class ChapterListDialog extends Dialog {
     private void initView() {
         vb = DialogChapterListBinding.inflate(getLayoutInflater());
         setContentView(vb.getRoot());
-        int screenHeight = v_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
         final int statusBarHeight = StatusBarUtil.getStateBarHeight(mActivity);
         final int dialogHeight = (screenHeight - statusBarHeight) * 2 / 3;
         Window window = getWindow();
@@ -75,7 +75,7 @@ public class ChapterListDialog extends Dialog {
         } else {
             lp.height = (int) ((float) screenHeight * 0.586f);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(lp);
     }
 
@@ -92,7 +92,7 @@ public class ChapterListDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        e_2.k(mActivity, false);
+        BarUtils.setNavBarVisibility(mActivity, false);
     }
 
     public OnClickListener getOnClickListener() {
@@ -103,7 +103,7 @@ public class ChapterListDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         initView();
         initData();
     }

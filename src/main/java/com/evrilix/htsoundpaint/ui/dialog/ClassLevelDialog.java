@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.DialogClassLevelBinding;
@@ -56,11 +56,11 @@ public class ClassLevelDialog extends Dialog {
             float baseMargin;
             if (DensityUtil.isTablet(mContext)) {
                 // Edge padding is scale * baseMargin, with separate constants for tablets and
-                // phones, e.g. v_2.c() = 1180 on a tablet gives scale 1.439 and padding 146.
-                scale = v_2.c() * 1.4390244f / 1180f;
+                // phones, e.g. ScreenUtils.getScreenHeight() = 1180 on a tablet gives scale 1.439 and padding 146.
+                scale = ScreenUtils.getScreenHeight() * 1.4390244f / 1180f;
                 baseMargin = 102f;
             } else {
-                scale = v_2.c() * 2.1653333f / 812f;
+                scale = ScreenUtils.getScreenHeight() * 2.1653333f / 812f;
                 baseMargin = 64f;
             }
             int padding = (int) (scale * baseMargin);
@@ -150,8 +150,8 @@ public class ClassLevelDialog extends Dialog {
         //实现dialog全屏，全面屏显示,必须在show之前
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
-        e_2.r(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
         // Clearing the flag after show gives the window focus again, so key input such as Back
         // reaches the dialog.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.LayoutAlertContactDialogBinding;
@@ -82,7 +82,7 @@ public class ContactAlertDialog extends Dialog {
     @Override
     public void show() {
         // The attributes are applied after super.show(). Phones get the full width; tablets get a
-        // third of v_2.d().
+        // third of ScreenUtils.getScreenWidth().
         super.show();
 
         WindowManager.LayoutParams mLayoutParams = getWindow().getAttributes();
@@ -90,7 +90,7 @@ public class ContactAlertDialog extends Dialog {
         if (!DensityUtil.isTablet(AppContext.getContext())) {
             mLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            mLayoutParams.width = v_2.d() / 3;
+            mLayoutParams.width = ScreenUtils.getScreenWidth() / 3;
         }
         mLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Decor padding is removed so that it does not shrink the width set above.

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogCourseIntroBinding;
@@ -21,7 +21,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
-import media.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 /**
  * This full-screen dialog plays an intro video with Jzvd. Closing it, or reaching the end of the
@@ -54,7 +54,7 @@ public class CourseIntroDialog extends Dialog implements VideoPlayListener {
         // Heights scale from a 375-high base and widths from an 812 base. At 1.0 on both, the
         // video area is 418 by 263 and the player 342 by 208.
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333f / 812;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812;
 
         vb.ivIntro.getLayoutParams().width = (int) (wScale * 130);
         vb.ivIntro.getLayoutParams().height = (int) (hScale * 30);
@@ -86,7 +86,7 @@ public class CourseIntroDialog extends Dialog implements VideoPlayListener {
             dialogWindow.setAttributes(attributes);
             dialogWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.l(dialogWindow, false);
+        BarUtils.setNavBarVisibility(dialogWindow, false);
         dialogWindow.setAttributes(lp1);
     }
 
@@ -131,7 +131,7 @@ public class CourseIntroDialog extends Dialog implements VideoPlayListener {
         Jzvd.setVideoImageDisplayType(0);
         Jzvd.SAVE_PROGRESS = false;
         String videoUrl = AppContext.picUrl() + file;
-        VideoDataSource videoDs = new VideoDataSource(videoUrl, "");
+        JZDataSource videoDs = new JZDataSource(videoUrl, "");
 
         vb.jzvdStd.setUp(videoDs, 0);
         vb.jzvdStd.posterImageView.setImageResource(R.mipmap.ic_placeholder_video);
@@ -145,10 +145,10 @@ public class CourseIntroDialog extends Dialog implements VideoPlayListener {
 
     public void show() {
 
-        // The window is shown unfocusable and becomes focusable again only after the e_2 call.
+        // The window is shown unfocusable and becomes focusable again only after the BarUtils call.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

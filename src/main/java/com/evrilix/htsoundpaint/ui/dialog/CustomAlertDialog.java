@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.LayoutCustomAlertDialogBinding;
@@ -92,10 +92,10 @@ public class CustomAlertDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
 
-        // Tablets in landscape get a third of v_2.b(); for example 2400 gives 800 px. Everything
+        // Tablets in landscape get a third of ScreenUtils.getAppScreenWidth(); for example 2400 gives 800 px. Everything
         // else spans the full width.
         if (DensityUtil.isTablet(AppContext.getContext()) && mContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-            params.width = v_2.b() / 3;
+            params.width = ScreenUtils.getAppScreenWidth() / 3;
         } else {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }

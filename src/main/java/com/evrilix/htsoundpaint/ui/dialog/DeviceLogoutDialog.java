@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPayFailBinding;
@@ -36,8 +36,8 @@ public class DeviceLogoutDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = DeviceLogoutDialog.this.getWindow().getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         showLogout();
-        e_2.r(getWindow(),false);
-        e_2.l(getWindow(),false);
+        BarUtils.setStatusBarVisibility(getWindow(),false);
+        BarUtils.setNavBarVisibility(getWindow(),false);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(layoutParams);
 
@@ -52,8 +52,8 @@ public class DeviceLogoutDialog extends Dialog {
 
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_login_expired,binding.ivBg);
 
-        // The image is a square at 74% of the smaller of v_2.d() and v_2.c(); 1080 gives 799 px.
-        int smallSize = (int)Math.min(v_2.d(),v_2.c());
+        // The image is a square at 74% of the smaller of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight(); 1080 gives 799 px.
+        int smallSize = (int)Math.min(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
         int limitSize = (int) (smallSize*0.74f );
         RelativeLayout.LayoutParams ivBgLp = (RelativeLayout.LayoutParams) binding.ivBg.getLayoutParams();
         ivBgLp.width =  limitSize;
@@ -114,11 +114,11 @@ public class DeviceLogoutDialog extends Dialog {
 
     @Override
     public void show() {
-        // The window is unfocusable while it is attached and e_2.l runs, so attaching does not
+        // The window is unfocusable while it is attached and BarUtils.setNavBarVisibility runs, so attaching does not
         // take focus. It is then made focusable so it can take input.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(),false);
+        BarUtils.setNavBarVisibility(getWindow(),false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         AppContext.getContext().showDeviceLogout = true;
     }

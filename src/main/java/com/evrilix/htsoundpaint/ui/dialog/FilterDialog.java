@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.IncludeFilterRecyclerviewBinding;
@@ -99,7 +99,7 @@ public class FilterDialog extends Dialog {
         vb = LayoutFilterDialogBinding.inflate(getLayoutInflater());
         setContentView(vb.getRoot());
 
-        int screenHeight = v_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int stateBarHeight = StatusBarUtil.getStateBarHeight(mActivity);
         int mHeight = (screenHeight - stateBarHeight) * 2 / 3;
 
@@ -121,7 +121,7 @@ public class FilterDialog extends Dialog {
 
         }
 
-        // For example, a v_2.c() of 2000 caps a taller list at 1000 px. Because the listener is
+        // For example, a ScreenUtils.getScreenHeight() of 2000 caps a taller list at 1000 px. Because the listener is
         // removed, content added later is not capped.
         vb.llContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -153,7 +153,7 @@ public class FilterDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int screenHeight = v_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int stateBarHeight = StatusBarUtil.getStateBarHeight(mActivity);
         initDialog();
         RxView.clicks(vb.tvCancel, unit -> {

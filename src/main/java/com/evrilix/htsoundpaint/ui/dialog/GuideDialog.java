@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogNewGuideBinding;
@@ -105,14 +105,14 @@ public class GuideDialog extends Dialog {
             }
         }
 
-        v_2.c();
+        ScreenUtils.getScreenHeight();
         StatusBarUtil.getStateBarHeight(mActivity);
         Window window = getWindow();
         // 去掉dialog默认的padding
         window.setBackgroundDrawable(new ColorDrawable(Color.argb(165, 0, 0, 0)));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = v_2.d();
+        layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         // On API 28 and up, content may extend into a cutout on the short edges and is laid out
         // behind the system bars.
@@ -123,7 +123,7 @@ public class GuideDialog extends Dialog {
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // layoutParams is applied after the cutout attributes, so the gravity, width and height
         // set above still take effect.
         window.setAttributes(layoutParams);

@@ -13,8 +13,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogGuidePracticeBinding;
 import com.evrilix.htsoundpaint.util.DensityUtil;
@@ -84,9 +84,9 @@ public class GuidePracticeDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         hScale = ViewUtils.getHeightScale(375);
-        // 2.1653333 is 812/375, so this reduces to v_2.c() / 375. For example, 750 gives a wScale
+        // 2.1653333 is 812/375, so this reduces to ScreenUtils.getScreenHeight() / 375. For example, 750 gives a wScale
         // of 2.0.
-        wScale = v_2.c() * 2.1653333f / 812.0f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812.0f;
 
         int[] location = ViewUtils.getLocation(view1);
         int[] location2 = ViewUtils.getLocation(view2);
@@ -123,12 +123,12 @@ public class GuidePracticeDialog extends Dialog {
         vb.ivHand1.setVisibility(View.VISIBLE);
         vb.ivHand2.setVisibility(View.VISIBLE);
 
-        v_2.c();
+        ScreenUtils.getScreenHeight();
         StatusBarUtil.getStateBarHeight(mActivity);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
-        attributes.width = v_2.d();
+        attributes.width = ScreenUtils.getScreenWidth();
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -137,8 +137,8 @@ public class GuidePracticeDialog extends Dialog {
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.r(window, false);
-        e_2.l(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(attributes);
     }
 

@@ -13,8 +13,8 @@ import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogGuideScanBinding;
 import com.evrilix.htsoundpaint.module.home.model.HomeGuideEvent;
@@ -114,9 +114,9 @@ public class GuideScanDialog extends Dialog {
         int margin = top / 2;
 
         int y = mLocation[1] - margin;
-        // Puts ivScan's right edge on the target's right edge, measured from v_2.b(). With the
+        // Puts ivScan's right edge on the target's right edge, measured from ScreenUtils.getAppScreenWidth(). With the
         // width above, the extra 20 px grow leftward.
-        int rightMargin = v_2.b() - mLocation[0] - width;
+        int rightMargin = ScreenUtils.getAppScreenWidth() - mLocation[0] - width;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.ivScan.getLayoutParams();
         layoutParams.rightMargin = rightMargin;
         layoutParams.topMargin = y;
@@ -138,7 +138,7 @@ public class GuideScanDialog extends Dialog {
             }
         }
 
-        v_2.c();
+        ScreenUtils.getScreenHeight();
         StatusBarUtil.getStateBarHeight(mActivity);
         Window window = getWindow();
         // 去掉dialog默认的padding
@@ -146,7 +146,7 @@ public class GuideScanDialog extends Dialog {
         WindowManager.LayoutParams layoutParams3 = window.getAttributes();
         layoutParams3.gravity = Gravity.CENTER;
         // Unlike the other guide dialogs, the window width here is MATCH_PARENT rather than
-        // v_2.d().
+        // ScreenUtils.getScreenWidth().
         layoutParams3.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams3.height = WindowManager.LayoutParams.MATCH_PARENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -156,8 +156,8 @@ public class GuideScanDialog extends Dialog {
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.r(window, false);
-        e_2.l(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(layoutParams3);
     }
 

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogGuideWordBinding;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -61,7 +61,7 @@ public class GuideWordDialog extends Dialog {
     hScale =
         ViewUtils.getHeightScale(375);
     wScale =
-        com.blankj.utilcode.util.v_2.c()
+        com.blankj.utilcode.util.ScreenUtils.getScreenHeight()
             * 2.1653333F
             / 812.0F;
 
@@ -107,14 +107,14 @@ public class GuideWordDialog extends Dialog {
     pointParams.leftMargin = mLocation2[0];
     pointParams.topMargin = top2 + nextView.getMeasuredHeight();
 
-    com.blankj.utilcode.util.v_2.c();
+    com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
     StatusBarUtil.getStateBarHeight(mActivity);
 
     Window dialogWindow = getWindow();
 
     WindowManager.LayoutParams layoutParams3 = dialogWindow.getAttributes();
     layoutParams3.gravity = Gravity.CENTER;
-    layoutParams3.width = com.blankj.utilcode.util.v_2.d();
+    layoutParams3.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
     layoutParams3.height = ViewGroup.LayoutParams.MATCH_PARENT;
     // From P onward the window may draw into the short-edge cutout and lay out behind the system
     // bars, so content can span the whole screen.
@@ -132,8 +132,8 @@ public class GuideWordDialog extends Dialog {
           View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
       decorView.setSystemUiVisibility(option);
     }
-    e_2.r(dialogWindow, false);
-    e_2.l(dialogWindow, false);
+    BarUtils.setStatusBarVisibility(dialogWindow, false);
+    BarUtils.setNavBarVisibility(dialogWindow, false);
 
     dialogWindow.setAttributes(layoutParams3);
   }

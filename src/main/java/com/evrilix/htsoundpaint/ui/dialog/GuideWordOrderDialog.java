@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogGuidePracticeBinding;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -65,7 +65,7 @@ public class GuideWordOrderDialog extends Dialog {
     hScale =
         ViewUtils.getHeightScale(375);
     wScale =
-        com.blankj.utilcode.util.v_2.c()
+        com.blankj.utilcode.util.ScreenUtils.getScreenHeight()
             * 2.1653333F
             / 812.0F;
 
@@ -104,14 +104,14 @@ public class GuideWordOrderDialog extends Dialog {
     GlideUtil.intoDefault(mActivity, R.mipmap.intread_practice_hand2, vb.ivHand1);
     vb.ivHand1.setVisibility(View.VISIBLE);
 
-    com.blankj.utilcode.util.v_2.c();
+    com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
     StatusBarUtil.getStateBarHeight(mActivity);
 
     Window dialogWindow = getWindow();
 
     WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
     layoutParams.gravity = Gravity.CENTER;
-    layoutParams.width = com.blankj.utilcode.util.v_2.d();
+    layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
@@ -127,8 +127,8 @@ public class GuideWordOrderDialog extends Dialog {
           View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
       decorView.setSystemUiVisibility(option);
     }
-    e_2.r(dialogWindow, false);
-    e_2.l(dialogWindow, false);
+    BarUtils.setStatusBarVisibility(dialogWindow, false);
+    BarUtils.setNavBarVisibility(dialogWindow, false);
 
     dialogWindow.setAttributes(layoutParams);
   }

@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseDialogFragment;
 import com.evrilix.htsoundpaint.databinding.DialogH5MaskBinding;
@@ -120,7 +120,7 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
     }
     /**
      * Exit animation. Masks return to translationX 0, where initView's negative margins place
-     * them. gloabLayout moves to -v_2.d(), with an overshoot bounce. dismiss() runs only after the
+     * them. gloabLayout moves to -ScreenUtils.getScreenWidth(), with an overshoot bounce. dismiss() runs only after the
      * set ends, so calling dismiss() directly skips this animation.
      */
     public void cancel() {
@@ -132,7 +132,7 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
         translationEnd3.setDuration(1000);
         ObjectAnimator translationEnd4 = ObjectAnimator.ofFloat(viewBinding.ivMask8, "translationX", 0f);
         translationEnd4.setDuration(1000);
-        ObjectAnimator translationEnd5 = ObjectAnimator.ofFloat(viewBinding.gloabLayout, "translationX", -v_2.d());
+        ObjectAnimator translationEnd5 = ObjectAnimator.ofFloat(viewBinding.gloabLayout, "translationX", -ScreenUtils.getScreenWidth());
         translationEnd5.setDuration(1000);
         ObjectAnimator translationEnd6 = ObjectAnimator.ofFloat(viewBinding.ivMask4, "translationX", 0f);
         translationEnd6.setDuration(1000);
@@ -192,7 +192,7 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
         hScale = ViewUtils.getHeightScale(370);
-        wScale = v_2.c() * 2.1945946f / 812f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1945946f / 812f;
 
         int topArrowViewWidthAndHeight = (int) (hScale * 34);
         RelativeLayout.LayoutParams height1 = (RelativeLayout.LayoutParams) viewBinding.icBack.getLayoutParams();
@@ -230,16 +230,16 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
         layoutParams5.width = xDistance8;
         layoutParams5.rightMargin = -layoutParams5.width;
 
-        // Uses the same v_2.d()/2 term that gloabLayout's leftMargin below adds, so the two
+        // Uses the same ScreenUtils.getScreenWidth()/2 term that gloabLayout's leftMargin below adds, so the two
         // cancel. The left edge lands at 370*wScale - 52*hScale.
-        xDistance3 = (int) (370 * wScale-v_2.d()/2);
+        xDistance3 = (int) (370 * wScale-ScreenUtils.getScreenWidth()/2);
         RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) viewBinding.gloabLayout.getLayoutParams();
         layoutParams6.height = (int) (104 * hScale);
         layoutParams6.width = (int) (104 * hScale);
         // A top margin of minus its height starts gloabLayout just above the top edge. The
         // entrance's translationY brings it down.
         layoutParams6.topMargin=(int) (-104 * hScale);
-        layoutParams6.leftMargin=(int) (v_2.d()/2-52*hScale);
+        layoutParams6.leftMargin=(int) (ScreenUtils.getScreenWidth()/2-52*hScale);
 
 
         // Subtracted in setGolobAnim's second stage, pulling gloabLayout back left by its own
@@ -314,8 +314,8 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
             window.setAttributes(lp);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        e_2.l(window, false);
-        e_2.r(window, false);
+        BarUtils.setNavBarVisibility(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
     }
 
     @Override

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
@@ -85,13 +85,13 @@ public class HomeAgeDialog extends Dialog {
         setContentView(vb.getRoot());
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        int heightDiff = v_2.c() - StatusBarUtil.getStateBarHeight(mActivity);
+        int heightDiff = ScreenUtils.getScreenHeight() - StatusBarUtil.getStateBarHeight(mActivity);
         boolean tablet = DensityUtil.isTablet(AppContext.getContext());
         if (tablet && mContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             lp.gravity = Gravity.CENTER;
             lp.width = (int) (ViewUtils.getWidthForReal(mActivity) * 0.395f);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            e_2.l(dialogWindow, false);
+            BarUtils.setNavBarVisibility(dialogWindow, false);
             GradientDrawable drawableShape = ImageUtils.getDrawableShape(R.color.white, AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_15));
             vb.rlContainer.setBackground(drawableShape);
         } else {
@@ -128,7 +128,7 @@ public class HomeAgeDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int heightDiff = v_2.c() - StatusBarUtil.getStateBarHeight(mActivity);
+        int heightDiff = ScreenUtils.getScreenHeight() - StatusBarUtil.getStateBarHeight(mActivity);
         // A heightDiff of 0 falls back to MATCH_PARENT. initView later sets width and height again
         // through setAttributes.
         getWindow().setLayout(ViewUtils.getWidthForReal(mActivity), heightDiff == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : heightDiff);

@@ -26,12 +26,12 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.a_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogIntreadLearnBinding;
@@ -52,14 +52,14 @@ import com.evrilix.htsoundpaint.weight.SpaceItemBetweenDecoration;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import com.evrilix.htsoundpaint.weight.progress.CircularProgressView;
 
-import d6.d_2;
-import d6.e_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y7.h_2;
-import y7.i_2;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 /**
  * Quiz dialog for quiz types 11, 12, 13, 14 and 15; any other type, or a null quiz, leaves the
@@ -99,7 +99,7 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
     private int rightNum = 0;//放入正确的图片数字
 
     //视频播放
-    private t_2 exoPlayer;
+    private SimpleExoPlayer exoPlayer;
     private int itemClickCount = 0;//为多选标记点击次数
 
     public IntReadLearnDialog(Context context, Quize quize, int courseType) {
@@ -119,7 +119,7 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
         hScale = ViewUtils.getHeightScale(375);
         // wScale and hScale can be replaced later by setChoiceQuiz and setDrag when the scaled
         // layout would not fit; they are always replaced together.
-        wScale =  v_2.c()*2.1653333f / 812;
+        wScale =  ScreenUtils.getScreenHeight()*2.1653333f / 812;
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -169,11 +169,11 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
             // of row width.
             int mar = -(int)(40*wScale);
             if(optionList.size()<=3){
-                // If the scaled row does not fit within v_2.d(), both scales are recomputed and
+                // If the scaled row does not fit within ScreenUtils.getScreenWidth(), both scales are recomputed and
                 // every size below uses the new values.
-                if((int)(252*wScale)*3+mar*2>=v_2.d()){
+                if((int)(252*wScale)*3+mar*2>=ScreenUtils.getScreenWidth()){
                     wScale = ViewUtils.getWidthScale(812);
-                    hScale = v_2.d()*0.46182266f / 375;
+                    hScale = ScreenUtils.getScreenWidth()*0.46182266f / 375;
                 }
 
                 viewBean.setItemWidth((int)(252*wScale));
@@ -185,9 +185,9 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
                 viewBean.setRadius((int)(10*hScale));
             }else {
                 // For n items, n*192 - (n-1)*18 units, e.g. 4 items need 768 - 54 = 714 units.
-                if((int)(192*wScale)* optionList.size()-(int)(18*wScale)*(optionList.size()-1)>=v_2.d()){
+                if((int)(192*wScale)* optionList.size()-(int)(18*wScale)*(optionList.size()-1)>=ScreenUtils.getScreenWidth()){
                     wScale = ViewUtils.getWidthScale(812);
-                    hScale = v_2.d()*0.46182266f / 375;
+                    hScale = ScreenUtils.getScreenWidth()*0.46182266f / 375;
                 }
 
                 viewBean.setItemWidth((int)(192*wScale));
@@ -313,14 +313,14 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
         int aa = (int)(464*wScale);
         // The title may be no wider than the larger screen side minus two title corner radii
         // (34*hScale) and two 100*wScale side margins.
-        if(aa>=Math.max(v_2.d(), v_2.c())-(int)(34*hScale)*2-(int)(100*wScale)*2){
-            aa = Math.max(v_2.d(), v_2.c())-(int)(34*hScale)*2-(int)(100*wScale)*2;
+        if(aa>=Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())-(int)(34*hScale)*2-(int)(100*wScale)*2){
+            aa = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())-(int)(34*hScale)*2-(int)(100*wScale)*2;
         }
 
         binding.tvTitle.setMaxWidth(aa);
         binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18*wScale);//改变的是textSize的单位
-        TextViewCompat.k(binding.tvTitle, 1);
-        TextViewCompat.j(binding.tvTitle, (int)(5*wScale), (int)(18*wScale), 1, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.tvTitle, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.tvTitle, (int)(5*wScale), (int)(18*wScale), 1, 0);
 
         binding.tvQuestionBg.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18*wScale);
         // tvQuestionBg, at the same text size, measures the question so the title is as wide as
@@ -391,24 +391,24 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
     /*************************************************************3. 对话/直显*************************************************************/
     //视频播放
     private void initPlayer() {
-        a_2.d_2 trackSelectionFactory =
-                new a_2.d_2();
+        AdaptiveTrackSelection.Factory trackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(mContext, trackSelectionFactory);
 
-        d_2 loadControl = new d_2.a_2()
-                .c(new h_2(true, 64 * 1024))
-                .d(6 * 60 * 1000, 10 * 60 * 1000, 1000, 5000)
-                .e(false)
-                .f(-1)
-                .b();
-        i_2 bandwidthMeter = new i_2.b_2(mContext).a();
-        e_2 renderersFactory = new e_2(mContext);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(new DefaultAllocator(true, 64 * 1024))
+                .setBufferDurationsMs(6 * 60 * 1000, 10 * 60 * 1000, 1000, 5000)
+                .setPrioritizeTimeOverSizeThresholds(false)
+                .setTargetBufferBytes(-1)
+                .build();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(mContext).build();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(mContext);
         exoPlayer =
-                new t_2.b_2(mContext, renderersFactory)
-                        .x(trackSelector)   //自适应分辨率
-                        .w(loadControl)   //加载控制器
-                        .v(bandwidthMeter)  //带宽检测器
-                        .u();   //获取创建的对象
+                new SimpleExoPlayer.Builder(mContext, renderersFactory)
+                        .setTrackSelector(trackSelector)   //自适应分辨率
+                        .setLoadControl(loadControl)   //加载控制器
+                        .setBandwidthMeter(bandwidthMeter)  //带宽检测器
+                        .build();   //获取创建的对象
 
         binding.videoView.setPlayer(exoPlayer);    //绑定控件
         binding.videoView.setUseController(false);
@@ -416,7 +416,7 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
         binding.videoView.setKeepContentOnPlayerReset(true);
 
         //给创建后的播放器添加某种监听器Listener
-        exoPlayer.r(new Player.EventListener() {    //添加状态回调监听的一个类
+        exoPlayer.addListener(new Player.EventListener() {    //添加状态回调监听的一个类
 
             @Override
             public void onPlaybackStateChanged(int state) {    //播放状态的回调
@@ -432,9 +432,9 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
         MediaItem mediaSource = MediaItem.fromUri(Uri.parse(AppContext.picUrl() + mOption.getVideourl()));
 
         //准备播放    将媒体源对象添加到播放器
-        exoPlayer.d0(mediaSource);
+        exoPlayer.setMediaItem(mediaSource);
         //让播放器准备好
-        exoPlayer.U0();
+        exoPlayer.prepare();
     }
 
     private void setZhixianView() {
@@ -481,9 +481,9 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
         rightNum = 0;
 
         // Recompute the scales when the 652-unit drag area would not fit the larger screen side.
-        if((int)(652*wScale)>=Math.max(v_2.d(),v_2.c())){
+        if((int)(652*wScale)>=Math.max(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight())){
             wScale = ViewUtils.getWidthScale(812);
-            hScale = v_2.d()*0.46182266f / 375;
+            hScale = ScreenUtils.getScreenWidth()*0.46182266f / 375;
         }
         //layout_drag
         binding.layoutDrag.getLayoutParams().width = (int)(652*wScale);
@@ -690,12 +690,12 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
 
     @Override
     public void show() {
-        // The window is shown unfocusable and only made focusable again after the two e_2 calls on
+        // The window is shown unfocusable and only made focusable again after the two BarUtils calls on
         // it, so keep these four lines in this order.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        com.blankj.utilcode.util.e_2.l(getWindow(), false);
-        com.blankj.utilcode.util.e_2.r(getWindow(), false);
+        com.blankj.utilcode.util.BarUtils.setNavBarVisibility(getWindow(), false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
@@ -770,7 +770,7 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
 
     public void startVideo(){
         initPlayer();
-        exoPlayer.b0();
+        exoPlayer.play();
     }
 
     /**
@@ -837,7 +837,7 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
                 // A playing player is only acted on by a0 and kept; one that is not playing and
                 // not ended is released; an ended one is left as is.
                 if (exoPlayer.isPlaying()) {
-                    exoPlayer.a0();
+                    exoPlayer.pause();
                     return;
                 }
 
@@ -855,8 +855,8 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
 
     private void releasePlayer() {
         if (exoPlayer != null) {
-            exoPlayer.f0();
-            exoPlayer.X0();
+            exoPlayer.stop();
+            exoPlayer.release();
             // Clearing the field makes later calls no-ops, as dismiss can run this more than once.
             exoPlayer = null;
         }

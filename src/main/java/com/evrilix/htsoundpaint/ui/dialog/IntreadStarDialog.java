@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogScoreBinding;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Full-screen dialog that plays the star animation and its sound, then shrinks the animation onto
@@ -136,15 +136,15 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
 
         scoreBinding.ivScoreGif.setLoops(1);
 
-        new g_2(mActivity).m(svgaPath,
-                new g_2.d_2() {
+        new SVGAParser(mActivity).m(svgaPath,
+                new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
 
                     }
 
                     @Override
-                    public void onComplete(@NonNull j_2 videoItem) {
+                    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
 
                         if (scoreBinding.ivScoreGif != null) {
 
@@ -179,7 +179,7 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
                         }
 
                     }
-                }, new g_2.e_2() {
+                }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(@Nullable List<? extends File> list) {
 
@@ -231,7 +231,7 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
 
     }
 
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onFinished() {
 
@@ -318,7 +318,7 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
     public void show() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();// 这句很重要，必须放在下面2句的前面
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         // Focusability is restored once the window has been shown.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }

@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogLinkCommonCompleteBinding;
 import com.evrilix.htsoundpaint.model.bean.Classes;
@@ -35,9 +35,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Result dialog that shows the star animation, plays a star sound, and then counts down three
@@ -187,15 +187,15 @@ public class LinkCommonCompleteDialog extends Dialog {
             return;
         }
 
-        new g_2(mContext).m(svgaPath,
-                new g_2.d_2() {
+        new SVGAParser(mContext).m(svgaPath,
+                new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
 
                     }
 
                     @Override
-                    public void onComplete(@NonNull j_2 videoItem) {
+                    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
 
                         if (binding.ivSvga != null) {
 
@@ -205,7 +205,7 @@ public class LinkCommonCompleteDialog extends Dialog {
                         }
 
                     }
-                }, new g_2.e_2() {
+                }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(@Nullable List<? extends File> list) {
 
@@ -286,7 +286,7 @@ public class LinkCommonCompleteDialog extends Dialog {
         window.setAttributes(params);
     }
 
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onFinished() {
 
@@ -327,7 +327,7 @@ public class LinkCommonCompleteDialog extends Dialog {
      */
     private void setView1() {
 
-        int width = Math.min(v_2.d(), v_2.c());
+        int width = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
 
         if (DensityUtil.isTablet(mContext)) {
 
@@ -372,7 +372,7 @@ public class LinkCommonCompleteDialog extends Dialog {
      */
     private void setView2() {
 
-        int height = Math.min(v_2.d(), v_2.c());
+        int height = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         int width = (int) (height * 1920 / 1080f);
 
         float dp = height / 1080f; //基于高度算
@@ -454,8 +454,8 @@ public class LinkCommonCompleteDialog extends Dialog {
     public void show() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();// 这句很重要，必须放在下面2句的前面
-        e_2.l(getWindow(), false);
-        e_2.r(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

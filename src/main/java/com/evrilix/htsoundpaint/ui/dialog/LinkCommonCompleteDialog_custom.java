@@ -18,8 +18,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogLinkCommonCompleteCustomBinding;
 import com.evrilix.htsoundpaint.model.bean.Classes;
@@ -84,9 +84,9 @@ public class LinkCommonCompleteDialog_custom extends Dialog {
         attributes.gravity = Gravity.CENTER;
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-        // Everything below is sized from this value. For example, if v_2.c() returns 1080, height
+        // Everything below is sized from this value. For example, if ScreenUtils.getScreenHeight() returns 1080, height
         // is 567 and width is (int)(567 * 0.873) = 494.
-        int height = (int) (v_2.c() * 0.525f);
+        int height = (int) (ScreenUtils.getScreenHeight() * 0.525f);
         int width = (int) (height * 0.873f);
 
         RelativeLayout.LayoutParams ivCompleteLayoutParams = (RelativeLayout.LayoutParams) binding.ivComplete.getLayoutParams();
@@ -187,8 +187,8 @@ public class LinkCommonCompleteDialog_custom extends Dialog {
             decorView.setSystemUiVisibility(option);
         }
 
-        e_2.l(window, false);
-        e_2.r(window, false);
+        BarUtils.setNavBarVisibility(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
 
         View decorView = window.getDecorView();
         decorView.setPadding(0, 0, 0, 0);

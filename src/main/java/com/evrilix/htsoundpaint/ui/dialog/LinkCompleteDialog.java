@@ -18,8 +18,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogLinkCompleteBinding;
@@ -79,10 +79,10 @@ public class LinkCompleteDialog extends Dialog {
         float ligh = 1.134f;
         float scaleW = ligh;
         float scaleH = scale;
-        // The dialog height is 0.667 of the value from v_2.c(), and the width is 1.134 times that
+        // The dialog height is 0.667 of the value from ScreenUtils.getScreenHeight(), and the width is 1.134 times that
         // height, so the aspect ratio stays fixed. For example, 1080 gives a height of 720 and a
         // width of 816.
-        int height = (int) (v_2.c()*scaleH);
+        int height = (int) (ScreenUtils.getScreenHeight()*scaleH);
         int width = (int) (height*scaleW);
         RelativeLayout.LayoutParams paramsBg = (RelativeLayout.LayoutParams) binding.ivBg.getLayoutParams();
         paramsBg.width = width;
@@ -164,8 +164,8 @@ public class LinkCompleteDialog extends Dialog {
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        e_2.l(window, false);
-        e_2.r(window, false);
+        BarUtils.setNavBarVisibility(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
 
         // Zero decor padding lets the MATCH_PARENT width and height fill the whole window.
         window.getDecorView().setPadding(0, 0, 0, 0);

@@ -19,8 +19,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogLinkSpellCompleteBinding;
 import com.evrilix.htsoundpaint.model.bean.Classes;
@@ -34,9 +34,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Completion dialog for the spelling task. The order is: the SVGA animation finishes, "+starCount"
@@ -133,7 +133,7 @@ public class LinkSpellCompleteDialog extends Dialog {
 
 
     /**
-     * The window stays non-focusable through super.show() and the two e_2 calls, and only then
+     * The window stays non-focusable through super.show() and the two BarUtils calls, and only then
      * becomes focusable again. Clearing the flag earlier would let it take focus before those
      * calls run.
      */
@@ -141,8 +141,8 @@ public class LinkSpellCompleteDialog extends Dialog {
     public void show() {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(this.getWindow(), false);
-        e_2.r(this.getWindow(), false);
+        BarUtils.setNavBarVisibility(this.getWindow(), false);
+        BarUtils.setStatusBarVisibility(this.getWindow(), false);
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
@@ -176,7 +176,7 @@ public class LinkSpellCompleteDialog extends Dialog {
 
     }
 
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onStep(int i, double v) {
 
@@ -290,11 +290,11 @@ public class LinkSpellCompleteDialog extends Dialog {
     private TimerTask mAnimTimerTask;
 
     /**
-     * Sizes views from the smaller of v_2.d() and v_2.c() against a 375-unit design. wScale and
+     * Sizes views from the smaller of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight() against a 375-unit design. wScale and
      * hScale always hold the same value.
      */
     private void setView1() {
-        int w = Math.min(v_2.d(), v_2.c());
+        int w = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         if (DensityUtil.isTablet(mContext)) {
             // w is an int, so the compound assignment truncates. 1080 becomes 861, which gives a
             // scale of 861 / 375 = 2.296.
@@ -359,20 +359,20 @@ public class LinkSpellCompleteDialog extends Dialog {
             }
         });
 
-        g_2 svgaPlayer = new g_2(mContext);
-        svgaPlayer.m(svgaPath, new g_2.d_2() {
+        SVGAParser svgaPlayer = new SVGAParser(mContext);
+        svgaPlayer.m(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
             }
 
             @Override
-            public void onComplete(j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 if (binding.ivSvga != null) {
                     binding.ivSvga.setVideoItem(videoItem);
                     binding.ivSvga.w(0, true);
                 }
             }
-        }, new g_2.e_2() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> list) {
 

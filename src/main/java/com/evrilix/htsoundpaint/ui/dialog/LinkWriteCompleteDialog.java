@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogLinkWriteCompleteBinding;
 import com.evrilix.htsoundpaint.model.bean.Classes;
@@ -31,9 +31,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Completion dialog for the writing task. After 1 s it plays a sound, then shows a 3 s countdown
@@ -126,15 +126,15 @@ public class LinkWriteCompleteDialog extends Dialog {
 
 
     /**
-     * Same order as the spelling dialog: the window is non-focusable through show and the e_2
+     * Same order as the spelling dialog: the window is non-focusable through show and the BarUtils
      * calls, and focusable afterwards.
      */
     @Override
     public void show() {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(this.getWindow(), false);
-        e_2.r(this.getWindow(), false);
+        BarUtils.setNavBarVisibility(this.getWindow(), false);
+        BarUtils.setStatusBarVisibility(this.getWindow(), false);
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
@@ -149,8 +149,8 @@ public class LinkWriteCompleteDialog extends Dialog {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        // Layout uses the smaller of v_2.d() and v_2.c() against a 375-unit design.
-        float w = Math.min(v_2.d(), v_2.c());
+        // Layout uses the smaller of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight() against a 375-unit design.
+        float w = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         float wScale = w  / 375f;
         // w * 2.165 / 812 stays within 0.02% of wScale. At w = 1080 it is 2.8796, against 2.88.
         float hScale = w * 2.165f/ 812f;
@@ -200,7 +200,7 @@ public class LinkWriteCompleteDialog extends Dialog {
     }
 
 
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onStep(int i, double v) {
 
@@ -235,20 +235,20 @@ public class LinkWriteCompleteDialog extends Dialog {
             svgaPath = "score_star_write1.svga";
         }
         assetsPath = "course_star3.mp3";
-        g_2 svgaPlayer = new g_2(mContext);
-        svgaPlayer.m(svgaPath, new g_2.d_2() {
+        SVGAParser svgaPlayer = new SVGAParser(mContext);
+        svgaPlayer.m(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
             }
 
             @Override
-            public void onComplete(j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 if (binding.ivSvga != null) {
                     binding.ivSvga.setVideoItem(videoItem);
                     binding.ivSvga.w(0, true);
                 }
             }
-        }, new g_2.e_2() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> list) {
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogMainPopBinding;
@@ -90,7 +90,7 @@ public class MainPopDialog extends Dialog {
         // The URL is the shared picture base plus the pop's image path, so selectPop must not be
         // null.
         GlideUtil.intoDefaultNotPlaceholderNotAni(AppContext.getContext(), AppContext.picUrl() + selectPop.getImgUrl(), binding.ivBg, 1);
-        e_2.r(win,false);
+        BarUtils.setStatusBarVisibility(win,false);
         win.getDecorView().setPadding(0, 0, 0, 0);
         // p is applied last, so its gravity, width and height are set after the cutout and decor
         // changes above.

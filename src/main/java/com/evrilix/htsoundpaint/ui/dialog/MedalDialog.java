@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -81,13 +81,13 @@ public class MedalDialog extends Dialog {
     private void initDialog() {
         vb = DialogMedalBinding.inflate(getLayoutInflater());
         setContentView(vb.getRoot());
-        // On tablets the sizes come from half of v_2.c(), and on phones from the real screen
+        // On tablets the sizes come from half of ScreenUtils.getScreenHeight(), and on phones from the real screen
         // width, each less dp_22. With a 1080px width and a 66px dp_22, a phone gets ivLight
         // 1014px tall and ivMedal 474px square.
         if (DensityUtil.isTablet(AppContext.getContext())) {
-            vb.ivLight.getLayoutParams().height = v_2.c() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
-            vb.ivMedal.getLayoutParams().width = v_2.c() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
-            vb.ivMedal.getLayoutParams().height = v_2.c() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
+            vb.ivLight.getLayoutParams().height = ScreenUtils.getScreenHeight() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
+            vb.ivMedal.getLayoutParams().width = ScreenUtils.getScreenHeight() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
+            vb.ivMedal.getLayoutParams().height = ScreenUtils.getScreenHeight() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
             ((LinearLayout.LayoutParams) vb.layoutContent.getLayoutParams()).topMargin = DensityUtil.dip2px(AppContext.getContext(), 10);
         } else {
             vb.ivLight.getLayoutParams().height = ViewUtils.getWidthForReal(mContext) - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
@@ -118,11 +118,11 @@ public class MedalDialog extends Dialog {
     }
 
     /**
-     * Over 1300ms, moves the view down by half of v_2.a() minus 37dp and shrinks it through scale
+     * Over 1300ms, moves the view down by half of ScreenUtils.getAppScreenHeight() minus 37dp and shrinks it through scale
      * 0.3 to 0, with all four animators running together. translationX stays at 0.
      */
     public static void startAnimation(View ivMedalAnim) {
-        ObjectAnimator animator01 = ObjectAnimator.ofFloat(ivMedalAnim, "translationY", new float[]{0.0f, (float) (v_2.a() / 2 - DensityUtil.dip2px(AppContext.getContext(), 37.0f))});
+        ObjectAnimator animator01 = ObjectAnimator.ofFloat(ivMedalAnim, "translationY", new float[]{0.0f, (float) (ScreenUtils.getAppScreenHeight() / 2 - DensityUtil.dip2px(AppContext.getContext(), 37.0f))});
         animator01.setDuration(1300);
         ObjectAnimator animator02 = ObjectAnimator.ofFloat(ivMedalAnim, "translationX", new float[]{0.0f, 0.0f});
         animator02.setDuration(1300);
@@ -182,11 +182,11 @@ public class MedalDialog extends Dialog {
         Window win = getWindow();
         WindowManager.LayoutParams p = win.getAttributes();
         p.gravity = Gravity.CENTER;
-        // -1 equals MATCH_PARENT, so phones use the full width. Tablets use a third of v_2.d().
+        // -1 equals MATCH_PARENT, so phones use the full width. Tablets use a third of ScreenUtils.getScreenWidth().
         if (!DensityUtil.isTablet(AppContext.getContext())) {
             p.width = -1;
         } else {
-            p.width = v_2.d() / 3;
+            p.width = ScreenUtils.getScreenWidth() / 3;
         }
         p.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.LayoutAlertDialogBinding;
 import com.evrilix.htsoundpaint.weight.RxView;
@@ -40,8 +40,8 @@ public class MyAlertDialog extends Dialog {
 
         // A transparent highlight means tapped or selected text in the content shows no colored
         // background.
-        vb.alertContent.setHighlightColor(f_2.a(android.R.color.transparent));
-        vb.alertContent.setTextColor(f_2.a(R.color.main_text_color));
+        vb.alertContent.setHighlightColor(ColorUtils.getColor(android.R.color.transparent));
+        vb.alertContent.setTextColor(ColorUtils.getColor(R.color.main_text_color));
     }
 
 

@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogOpenVipBinding;
@@ -36,15 +36,15 @@ public class OpenVipDialog extends Dialog {
         Window win = getWindow();
         WindowManager.LayoutParams p = win.getAttributes();
         p.gravity = Gravity.CENTER;
-        // When v_2.d() is below v_2.c(), the width is v_2.d() less twice dp_40, so 1080 and 120px
-        // give 840px. Otherwise the width is a third of v_2.d().
-        if (v_2.d() < v_2.c()) {
-            p.width = v_2.d() - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_40) * 2;
+        // When ScreenUtils.getScreenWidth() is below ScreenUtils.getScreenHeight(), the width is ScreenUtils.getScreenWidth() less twice dp_40, so 1080 and 120px
+        // give 840px. Otherwise the width is a third of ScreenUtils.getScreenWidth().
+        if (ScreenUtils.getScreenWidth() < ScreenUtils.getScreenHeight()) {
+            p.width = ScreenUtils.getScreenWidth() - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_40) * 2;
         } else {
-            p.width = v_2.d() / 3;
+            p.width = ScreenUtils.getScreenWidth() / 3;
         }
-        e_2.l(win, false);
-        e_2.r(win, false);
+        BarUtils.setNavBarVisibility(win, false);
+        BarUtils.setStatusBarVisibility(win, false);
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.getDecorView().setPadding(0, 0, 0, 0);
         win.setAttributes(p);

@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPayFailBinding;
@@ -46,8 +46,8 @@ public class PairedGiftDialog extends Dialog {
         attributes.gravity = Gravity.CENTER;
         attributes.width = width;
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        e_2.r(window, false);
-        e_2.l(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(attributes);
     }
@@ -93,9 +93,9 @@ public class PairedGiftDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         if (DensityUtil.isTablet(mContext)){
-            height = (int) (Math.min(v_2.b(), v_2.c()) * 0.636f);
+            height = (int) (Math.min(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight()) * 0.636f);
         }else {
-            height = (int) (Math.min(v_2.b(), v_2.c()) * 0.696f);
+            height = (int) (Math.min(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight()) * 0.696f);
         }
         // Keeps the 370:261 image ratio, e.g. a smaller side of 1080 on a phone gives height 751
         // and width 1064.
@@ -140,10 +140,10 @@ public class PairedGiftDialog extends Dialog {
     @Override
     public void show() {
         // Flag 8 is FLAG_NOT_FOCUSABLE, so the window is non-focusable while super.show() and
-        // e_2.l run, then becomes focusable again.
+        // BarUtils.setNavBarVisibility run, then becomes focusable again.
         getWindow().setFlags(8, 8);
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(8);
     }
 

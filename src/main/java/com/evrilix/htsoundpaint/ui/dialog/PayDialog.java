@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPayFailBinding;
@@ -63,12 +63,12 @@ public class PayDialog extends Dialog {
         // visibilities. The window settings below still apply.
         switch (type){
             case 1: {
-                // maxWidth here is min(v_2.d(), v_2.c()). Example with 1200: height 1200*0.696 =
+                // maxWidth here is min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()). Example with 1200: height 1200*0.696 =
                 // 835, width 835*370.5/261 = 1185, so the image and its container are wider than
                 // tall.
-                if (v_2.b() > v_2.c()){
+                if (ScreenUtils.getAppScreenWidth() > ScreenUtils.getScreenHeight()){
                     GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_open_vip_pad,binding.ivBg);
-                    int maxWidth = Math.min(v_2.d(),v_2.c());
+                    int maxWidth = Math.min(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
                     int imageHeight = (int) ((float) maxWidth*0.696f);
                     int imageWidth = (int)( (double)imageHeight*370.5d/261.0d);
                     RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams)binding.ivBg.getLayoutParams();
@@ -76,12 +76,12 @@ public class PayDialog extends Dialog {
                     imgParams.height = imageHeight;
                     binding.rlContainer.getLayoutParams().width = imageWidth;
                     LinearLayout.LayoutParams closeParams = (LinearLayout.LayoutParams)binding.ivClose.getLayoutParams();
-                    // The close button's top margin scales with v_2.c(), not with the image.
-                    closeParams.topMargin = (int)((float) v_2.c()*0.066f);
+                    // The close button's top margin scales with ScreenUtils.getScreenHeight(), not with the image.
+                    closeParams.topMargin = (int)((float) ScreenUtils.getScreenHeight()*0.066f);
                 } else {
                     GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_open_vip,binding.ivBg);
                     // Example: maxWidth 1080 gives width 799 and height 799*214/280 = 610.
-                    int maxWidth = Math.min(v_2.b(),v_2.c());
+                    int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
                     int vipImageWidth = (int) ((float) maxWidth*0.74f);
                     RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams)binding.ivBg.getLayoutParams();
                     imgParams.width = vipImageWidth;
@@ -145,8 +145,8 @@ public class PayDialog extends Dialog {
 
         // The gravity set above takes effect only when setAttributes runs below, after the
         // per-type setup.
-        e_2.r(dialogWindow,false);
-        e_2.l(dialogWindow,false);
+        BarUtils.setStatusBarVisibility(dialogWindow,false);
+        BarUtils.setNavBarVisibility(dialogWindow,false);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         dialogWindow.setAttributes(layoutParams);
     }
@@ -160,7 +160,7 @@ public class PayDialog extends Dialog {
         binding.ivClose.setVisibility(View.GONE);
         binding.ivClosePop.setVisibility(View.GONE);
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.intread_writer_help_bg,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth = (int) ((float) maxWidth *0.708f);
         // Integer arithmetic: 1080 gives 764 wide and 764*262/281 = 712 high.
         int imgHeight = imgWidth*262/281;
@@ -194,7 +194,7 @@ public class PayDialog extends Dialog {
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.spell_buy_course_bg,binding.ivBg);
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.spell_dialog_close,binding.ivClosePop);
 
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth = (int) ((float) maxWidth *0.74f);
         // Example: 1080 gives 799 by 655.
         int imgHeight = (int)((float)imgWidth * 205.05f/250f);
@@ -227,7 +227,7 @@ public class PayDialog extends Dialog {
     private void showContact(){
 
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_contace_service_bg,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth = (int) ((float) maxWidth *0.6f);
         // Example: 1080*0.6 = 648 wide, 648*350/280 = 810 high.
         int imgHeight = (int)(imgWidth*350/280f);
@@ -261,7 +261,7 @@ public class PayDialog extends Dialog {
      */
     private void showExchangeGiftSuccess(){
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_exchange_gift_bg,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         if (DensityUtil.isTablet(mContext)){
             maxWidth = (int) ((float) maxWidth*0.7f);
         }
@@ -290,7 +290,7 @@ public class PayDialog extends Dialog {
     private void showExchangeSuccess(){
         binding.ivClose.setVisibility(View.GONE);
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_exchange_bg,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth =  (int)(maxWidth * 0.717f);
         int imgHeight = (int)((float) imgWidth*156f/269f);
 
@@ -342,7 +342,7 @@ public class PayDialog extends Dialog {
         GlideUtil.intoDefault(AppContext.getContext(),bgResId,binding.ivBg);
 
 
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         // Example: 1080*0.696 = 751 and 751*370/261 = 1064. The larger value goes to width, so the
         // image is 1064 wide by 751 high, a 370:261 landscape shape, and the container is widened
         // to match.
@@ -368,7 +368,7 @@ public class PayDialog extends Dialog {
      */
     private void showNewUser(){
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_new_user,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth =  (int)(maxWidth * 0.74f);
         int imgHeight = imgWidth*280/263;
 
@@ -391,7 +391,7 @@ public class PayDialog extends Dialog {
      * 1078. The background loads after sizing; the new sizes still apply at the first layout.
      */
     private void showOpenFail(){
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth =  (int)(maxWidth * 0.74f);
         int imgHeight =  (int)(378f*imgWidth/280f);
 
@@ -419,7 +419,7 @@ public class PayDialog extends Dialog {
         binding.rlBtn.setVisibility(View.VISIBLE);
         binding.click1.setVisibility(View.GONE);
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_pay_success,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth =  (int)(maxWidth * 0.6f);
         int imgHeight =  (int)(imgWidth*300f/280f);
 
@@ -443,7 +443,7 @@ public class PayDialog extends Dialog {
     private void showOpenSuccessAddress() {
 
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_open_vip_address,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int proWidth = (int) ((float) maxWidth*0.74f);
 
         int proHeight = (int)(269f*proWidth/280f);
@@ -470,7 +470,7 @@ public class PayDialog extends Dialog {
         binding.click1.setVisibility(View.GONE);
         binding.rlBtn.setVisibility(View.VISIBLE);
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_share_pop,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth =  (int)(maxWidth * 0.74f);
         int imgHeight =  (int)(231f*imgWidth/208f);
 
@@ -503,7 +503,7 @@ public class PayDialog extends Dialog {
         binding.rlBtn.setVisibility(View.VISIBLE);
         binding.ivClose.setVisibility(View.GONE);
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_write_link_retention,binding.ivBg);
-        int maxWidth = Math.min(v_2.b(),v_2.c());
+        int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth =  (int)(maxWidth * 0.74f);
         int imgHeight =  (int)(240f*imgWidth/276f);
 
@@ -588,13 +588,13 @@ public class PayDialog extends Dialog {
 
     @Override
     public void show() {
-        // The window is shown unfocusable so it does not take focus as it appears. e_2.l is
+        // The window is shown unfocusable so it does not take focus as it appears. BarUtils.setNavBarVisibility is
         // applied while it is still unfocusable. The flag is cleared only after super.show(), so
         // the dialog can then receive key input such as back.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(),false);
+        BarUtils.setNavBarVisibility(getWindow(),false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }

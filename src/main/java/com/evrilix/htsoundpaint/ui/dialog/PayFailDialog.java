@@ -8,8 +8,8 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPayFailBinding;
@@ -36,16 +36,16 @@ public class PayFailDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         // 对话框宽度
-        if (v_2.d() < v_2.c()) {
-            // When v_2.d() is below v_2.c(), the width is v_2.d() minus dp_40 on each side, e.g.
+        if (ScreenUtils.getScreenWidth() < ScreenUtils.getScreenHeight()) {
+            // When ScreenUtils.getScreenWidth() is below ScreenUtils.getScreenHeight(), the width is ScreenUtils.getScreenWidth() minus dp_40 on each side, e.g.
             // 1080 - 2*120 = 840 px.
-            layoutParams.width = v_2.d() - 2 * AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_40);
+            layoutParams.width = ScreenUtils.getScreenWidth() - 2 * AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_40);
         } else {
-            // Otherwise the width is a third of v_2.d(), e.g. 2400/3 = 800.
-            layoutParams.width = v_2.d() / 3;
+            // Otherwise the width is a third of ScreenUtils.getScreenWidth(), e.g. 2400/3 = 800.
+            layoutParams.width = ScreenUtils.getScreenWidth() / 3;
         }
-        e_2.l(dialogWindow,false);
-        e_2.r(dialogWindow,false);
+        BarUtils.setNavBarVisibility(dialogWindow,false);
+        BarUtils.setStatusBarVisibility(dialogWindow,false);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         dialogWindow.setAttributes(layoutParams);

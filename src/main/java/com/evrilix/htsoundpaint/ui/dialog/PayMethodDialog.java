@@ -8,8 +8,8 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogPayBinding;
 import com.evrilix.htsoundpaint.weight.RxView;
@@ -41,10 +41,10 @@ public class PayMethodDialog extends Dialog {
         vb.tvPrice.setText("￥ " + price);
         Window window = getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.setWindowAnimations(R.style.Widget_LazyOrder_BottomDialog_Animation);
         wlp.gravity = Gravity.BOTTOM;
-        wlp.width = v_2.d();
+        wlp.width = ScreenUtils.getScreenWidth();
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wlp);
         vb.radioWeixinPay.setChecked(true);

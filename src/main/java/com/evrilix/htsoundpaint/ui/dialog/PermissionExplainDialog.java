@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.LayoutPermissionDialogBinding;
@@ -37,8 +37,8 @@ public class PermissionExplainDialog extends Dialog {
         vb = LayoutPermissionDialogBinding.inflate(getLayoutInflater());
         setContentView(vb.getRoot());
         setCanceledOnTouchOutside(true);
-        vb.alertContent.setHighlightColor(f_2.a(android.R.color.transparent));
-        vb.alertContent.setTextColor(f_2.a(R.color.main_text_color));
+        vb.alertContent.setHighlightColor(ColorUtils.getColor(android.R.color.transparent));
+        vb.alertContent.setTextColor(ColorUtils.getColor(R.color.main_text_color));
     }
 
     /**
@@ -60,7 +60,7 @@ public class PermissionExplainDialog extends Dialog {
         // 平板和横屏手机特殊适配
         if (DensityUtil.isTablet(AppContext.getContext())
                 && mContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-            params.width = v_2.b() / 3;
+            params.width = ScreenUtils.getAppScreenWidth() / 3;
         } else {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogScanBinding;
@@ -38,7 +38,7 @@ public class ScanDialog extends Dialog {
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(false);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.ivClose.getLayoutParams();
-        layoutParams.topMargin = e_2.h();
+        layoutParams.topMargin = BarUtils.getStatusBarHeight();
         if (type == 1) {
             //1、无法识别 2、识别成功 3、暂无配套资源
             GlideUtil.intoDefault(AppContext.getContext(), R.mipmap.ic_not_recognized, binding.ivToast);
@@ -69,8 +69,8 @@ public class ScanDialog extends Dialog {
         WindowManager.LayoutParams layoutParams2 = window.getAttributes();
         layoutParams2.gravity = Gravity.CENTER;
         layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
-        e_2.l(window, false);
-        e_2.r(window, false);
+        BarUtils.setNavBarVisibility(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
         layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(layoutParams2);

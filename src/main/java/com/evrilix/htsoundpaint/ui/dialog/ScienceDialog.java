@@ -8,8 +8,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogScienceBinding;
@@ -48,7 +48,7 @@ public class ScienceDialog extends Dialog {
         layoutParams.gravity = Gravity.TOP;
         GlideUtil.intoDefault(AppContext.getContext(), R.mipmap.ic_science_dialog_bg, binding.ivBg);
 
-        int width = (int) (v_2.c() * 0.829f);
+        int width = (int) (ScreenUtils.getScreenHeight() * 0.829f);
         int height = (int) (209 * width / 199f);
 
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.ivBg.getLayoutParams();
@@ -76,8 +76,8 @@ public class ScienceDialog extends Dialog {
         layoutParams7.height = (int) (12 * x);
         layoutParams7.topMargin = (int) (45 * x);
 
-        e_2.l(window, false);
-        e_2.r(window, false);
+        BarUtils.setNavBarVisibility(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(layoutParams);
     }

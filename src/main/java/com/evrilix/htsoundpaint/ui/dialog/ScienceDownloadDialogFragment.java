@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.BuglyException;
 import com.evrilix.htsoundpaint.base.BaseDialogFragment;
@@ -213,8 +213,8 @@ public class ScienceDownloadDialogFragment extends BaseDialogFragment<DialogScie
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                     window.getDecorView().setSystemUiVisibility(flags);
                 }
-                e_2.l(window, false);
-                e_2.r(window, false);
+                BarUtils.setNavBarVisibility(window, false);
+                BarUtils.setStatusBarVisibility(window, false);
             }
         }
     }

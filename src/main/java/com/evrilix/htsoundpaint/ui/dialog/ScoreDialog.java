@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogScoreBinding;
 import com.evrilix.htsoundpaint.util.DensityUtil;
@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Full-screen score result. It plays an SVGA and a sound chosen by score, then shrinks and moves
@@ -163,10 +163,10 @@ public class ScoreDialog extends Dialog implements AssertPlayListener {
         //此处播放一次
         viewBinding.ivScoreGif.setLoops(1);
 
-        g_2 parser = new g_2(mActivity);
-        parser.m(svgaPath, new g_2.d_2() {
+        SVGAParser parser = new SVGAParser(mActivity);
+        parser.m(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 if (viewBinding.ivScoreGif != null) {
                     viewBinding.ivScoreGif.setVideoItem(videoItem);
                     viewBinding.ivScoreGif.w(0, true);
@@ -197,7 +197,7 @@ public class ScoreDialog extends Dialog implements AssertPlayListener {
             public void onError() {
 
             }
-        }, new g_2.e_2() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> list) {
             }
@@ -209,7 +209,7 @@ public class ScoreDialog extends Dialog implements AssertPlayListener {
         setAnimTimer();
     }
 
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
         }
@@ -363,12 +363,12 @@ public class ScoreDialog extends Dialog implements AssertPlayListener {
 
     @Override
     public void show() {
-        // FLAG_NOT_FOCUSABLE is held only while super.show() adds the window and e_2.l runs. It is
+        // FLAG_NOT_FOCUSABLE is held only while super.show() adds the window and BarUtils.setNavBarVisibility runs. It is
         // then cleared so the dialog takes input.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseDialogFragment;
@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 页面遮罩
@@ -78,11 +78,11 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
             setData();
 
             viewBinding.ivSvga.setLoops(loopCount);
-            g_2 parser2 = new g_2(AppContext.getContext());
+            SVGAParser parser2 = new SVGAParser(AppContext.getContext());
 
-            parser2.m(path, new g_2.d_2() {
+            parser2.m(path, new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(j_2 videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (viewBinding.ivSvga != null) {
                         viewBinding.ivSvga.setVideoItem(videoItem);
                         viewBinding.ivSvga.w(0, true);
@@ -95,7 +95,7 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
                 @Override
                 public void onError() {
                 }
-            }, new g_2.e_2() {
+            }, new SVGAParser.PlayCallback() {
                 @Override
                 public void onPlay(List<? extends File> file) {
                 }
@@ -119,8 +119,8 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
         setCancelable(false);
 
         hScale = ViewUtils.getHeightScale(370);
-        // 2.1945946 is 812 / 370, so wScale works out to v_2.c() / 370.
-        wScale =  v_2.c()*2.1945946f / 812.0f;
+        // 2.1945946 is 812 / 370, so wScale works out to ScreenUtils.getScreenHeight() / 370.
+        wScale =  ScreenUtils.getScreenHeight()*2.1945946f / 812.0f;
 
        viewBinding.ivSvga.getLayoutParams().width=(int)(350*hScale);
         viewBinding.ivSvga.getLayoutParams().height=(int)(350*hScale);
@@ -183,7 +183,7 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
 
     }
 
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
         }
@@ -260,8 +260,8 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
                     int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                     decorView.setSystemUiVisibility(option);
                 }
-                e_2.l(window, false);
-                e_2.r(window, false);
+                BarUtils.setNavBarVisibility(window, false);
+                BarUtils.setStatusBarVisibility(window, false);
             }
         }
 

@@ -127,7 +127,7 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
         vb.videoView.setPlayer(exoPlayer);
         vb.videoView.setUseController(false);
         vb.videoView.setKeepContentOnPlayerReset(true);
-        exoPlayer.r(new Player.EventListener() {
+        exoPlayer.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
@@ -139,8 +139,8 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
             }
         });
         // The clip URL is the picUrl() base joined directly to the follow's relative video path.
-        exoPlayer.d0(MediaItem.fromUri(Uri.parse(AppContext.picUrl() + simpleFollow.getVideoUrl())));
-        exoPlayer.U0();
+        exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(AppContext.picUrl() + simpleFollow.getVideoUrl())));
+        exoPlayer.prepare();
     }
 
     private void initView() {
@@ -151,10 +151,10 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
         hScale = ViewUtils.getHeightScale(375);
         // 2.1653333 equals 812 / 375, so this works out to the value divided by 375. On tablets,
         // 0.46182266 equals 375 / 812, which likewise gives the value divided by 812.
-        wScale = com.blankj.utilcode.util.v_2.c() * 2.1653333F / 812;
+        wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 2.1653333F / 812;
         if (DensityUtil.isTablet(mContext)) {
             wScale = ViewUtils.getWidthScale(812);
-            hScale = com.blankj.utilcode.util.v_2.d() * 0.46182266F / 375;
+            hScale = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.46182266F / 375;
         }
         // All sizes below are design units multiplied by the width or height scale. The star icons
         // use hScale on both axes so they stay square.
@@ -216,8 +216,8 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
 
     private void releasePlayer() {
         if (exoPlayer != null) {
-            exoPlayer.f0();
-            exoPlayer.X0();
+            exoPlayer.stop();
+            exoPlayer.release();
             // The field is cleared so that resumePlayer() and startVideo() build a fresh player
             // rather than reuse a released one.
             exoPlayer = null;
@@ -402,7 +402,7 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
                 // A player that has reached STATE_ENDED, or no player at all, is rebuilt from
                 // scratch. In every other case the existing instance is kept.
                 if (exoPlayer.getPlaybackState() != SimpleExoPlayer.STATE_ENDED) {
-                    exoPlayer.b0();
+                    exoPlayer.play();
                 } else {
                     initPlayer();
                 }
@@ -440,7 +440,7 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
         // restored so onKey still receives key events.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        com.blankj.utilcode.util.e_2.l(getWindow(), false);
+        com.blankj.utilcode.util.BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
@@ -453,7 +453,7 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
      */
     public void startVideo() {
         initPlayer();
-        exoPlayer.b0();
+        exoPlayer.play();
     }
 
     public void stopDubbView() {
@@ -493,7 +493,7 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
                 // If the player is playing, it is kept. If it has not ended, it is released. If it
                 // has ended, it is left as is, so resumePlayer() rebuilds it.
                 if (exoPlayer.isPlaying()) {
-                    exoPlayer.a0();
+                    exoPlayer.pause();
                 } else if (exoPlayer.getPlaybackState() != SimpleExoPlayer.STATE_ENDED) {
                     releasePlayer();
                 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogSpellingLevelBinding;
 import com.evrilix.htsoundpaint.model.bean.ClassLevel;
@@ -88,10 +88,10 @@ public class SpellingLevelDialog extends Dialog
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(true);
         hScale = ViewUtils.getHeightScale(375);
-        wScale = com.blankj.utilcode.util.v_2.c() * 2.1653333f / 812;
+        wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 2.1653333f / 812;
         // The spell view is 1365/375 (about 3.64) times the value returned by c(), so it is wider
         // than that value.
-        binding.spellView.getLayoutParams().width = com.blankj.utilcode.util.v_2.c() * 1365 / 375;
+        binding.spellView.getLayoutParams().width = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 1365 / 375;
         binding.spellView.setBackgroundResource(R.mipmap.spell_level_bg);
         RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.ivBack.getLayoutParams();
         // The back icon is square: with hScale 2, it is 68 px on each side and 38 px from the top.
@@ -139,14 +139,14 @@ public class SpellingLevelDialog extends Dialog
 
     @Override
     public void show() {
-        // The window stays non-focusable while super.show() and the two e_2 calls run, and is made
+        // The window stays non-focusable while super.show() and the two BarUtils calls run, and is made
         // focusable again only afterwards. Dropping the clear below would leave the dialog unable
         // to take focus.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     super.show();
-    e_2.l(getWindow(), false);
-    e_2.r(getWindow(), false);
+    BarUtils.setNavBarVisibility(getWindow(), false);
+    BarUtils.setStatusBarVisibility(getWindow(), false);
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 }
     public interface OnClickListener

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogUpdateNickBinding;
 import com.evrilix.htsoundpaint.util.ToastUtils;
@@ -69,7 +69,7 @@ public class UpdateNickDialog extends Dialog
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         // This runs before setAttributes, inside the dialog's own setup and not in show().
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(attributes);
         RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) vb.ivClose.getLayoutParams();
         // With a window height of 600 px, the close icon is 31 px square, 38 px from the top and

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.api.Constants;
@@ -76,7 +76,7 @@ public class VersionUpgradeDialog extends Dialog
         {
             height = ViewUtils.setHeightLandForPad(0.7f);
             width = height * 280 / 403;
-            e_2.l(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
             ((LinearLayout.LayoutParams)binding.ivClose.getLayoutParams()).topMargin = DensityUtil.dip2px(AppContext.getContext(),10f);
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.framelayout.getLayoutParams();

@@ -14,8 +14,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogWriteGuideBinding;
 import com.evrilix.htsoundpaint.util.MediaPlayerManager;
@@ -25,9 +25,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.io.File;
 import java.util.List;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Full-screen guide that slides a two-animation strip in, plays the step's audio, then slides it
@@ -100,8 +100,8 @@ public class WriteGuideDialog extends Dialog {
         }
         //动画
         showWordContent();
-        e_2.r(dialogWindow, false);
-        e_2.l(dialogWindow, false);
+        BarUtils.setStatusBarVisibility(dialogWindow, false);
+        BarUtils.setNavBarVisibility(dialogWindow, false);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         // lp's MATCH_PARENT size and centre gravity are applied here, after the cutout attributes.
         dialogWindow.setAttributes(lp);
@@ -112,11 +112,11 @@ public class WriteGuideDialog extends Dialog {
      */
     private void playSvga(SVGAImageView imageView, String svgaPath) {
         imageView.setLoops(1);
-        g_2 parser = new g_2(mContext);
+        SVGAParser parser = new SVGAParser(mContext);
         parser.m(svgaPath,
-                new g_2.d_2() {
+                new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(j_2 videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         if (imageView != null) {
                             imageView.setVideoItem(videoItem);
                             imageView.w(0, true);
@@ -127,7 +127,7 @@ public class WriteGuideDialog extends Dialog {
                     public void onError() {
 
                     }
-                }, new g_2.e_2() {
+                }, new SVGAParser.PlayCallback() {
                     @Override
                     public void onPlay(List<? extends File> list) {
 
@@ -210,8 +210,8 @@ public class WriteGuideDialog extends Dialog {
         secondWidth = (int) (secondHeight * 1.98f);
         binding.ivSecond.getLayoutParams().width = secondWidth;
         binding.ivSecond.getLayoutParams().height = secondHeight;
-        // Half of what v_2.d() leaves after both cells; e.g. 2000 - (500 + 792) = 708, so 354.
-        leftDistance = (v_2.d() - (firstWidth + secondWidth)) / 2;
+        // Half of what ScreenUtils.getScreenWidth() leaves after both cells; e.g. 2000 - (500 + 792) = 708, so 354.
+        leftDistance = (ScreenUtils.getScreenWidth() - (firstWidth + secondWidth)) / 2;
         // Must come before translateLeftAni, which replaces type with 1.
         setSvgaData();
         translateLeftAni(binding.layoutContainer);
@@ -223,9 +223,9 @@ public class WriteGuideDialog extends Dialog {
         type = 1;
         svgaType = 1;
         playSvga(binding.ivFirst, svga1);
-        // Linear slide of the container from v_2.d() to leftDistance over 2.5 s.
+        // Linear slide of the container from ScreenUtils.getScreenWidth() to leftDistance over 2.5 s.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{
-                v_2.d(),
+                ScreenUtils.getScreenWidth(),
                 leftDistance});
         animator.setDuration(2500);
         animator.setInterpolator(new LinearInterpolator());
@@ -292,15 +292,15 @@ public class WriteGuideDialog extends Dialog {
     public void show() {
         //增加一个flag,让dialog不能获取焦点
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        // The flag is held only while the window is shown and e_2.l runs, then cleared so the
+        // The flag is held only while the window is shown and BarUtils.setNavBarVisibility runs, then cleared so the
         // dialog can take focus again.
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     //svga播放回调
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
 

@@ -9,8 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPayFailBinding;
@@ -51,8 +51,8 @@ public class WriteUploadDialog extends Dialog {
         final WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
         showWriteUpload();
-        e_2.r(dialogWindow, false);
-        e_2.l(dialogWindow, false);
+        BarUtils.setStatusBarVisibility(dialogWindow, false);
+        BarUtils.setNavBarVisibility(dialogWindow, false);
         dialogWindow.getDecorView().setPadding(0,0,0,0);
         dialogWindow.setAttributes(lp);
     }
@@ -64,8 +64,8 @@ public class WriteUploadDialog extends Dialog {
         binding.rlBtn.setVisibility(View.VISIBLE);
         binding.ivClose.setVisibility(View.GONE);
         GlideUtil.intoDefault(AppContext.getContext(), R.mipmap.ic_writing_upload, binding.ivBg);
-        // 74% of the smaller of v_2.d() and v_2.c(); e.g. 1000 gives 740 wide and 643 high.
-        int width = (int) (Math.min(v_2.d(), v_2.c()) * 0.74f);
+        // 74% of the smaller of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight(); e.g. 1000 gives 740 wide and 643 high.
+        int width = (int) (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 0.74f);
         int height = (int) (width * 240 / 276f);
         RelativeLayout.LayoutParams linkLayoutParams = (RelativeLayout.LayoutParams)binding.ivBg.getLayoutParams();
         linkLayoutParams.width = width;
@@ -140,7 +140,7 @@ public class WriteUploadDialog extends Dialog {
         //增加一个flag,让dialog不能获取焦点
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }

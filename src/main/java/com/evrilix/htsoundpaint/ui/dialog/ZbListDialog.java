@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.DialogZbListBinding;
@@ -147,15 +147,15 @@ public class ZbListDialog extends Dialog {
             dialogWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        e_2.l(dialogWindow, false);
-        e_2.r(dialogWindow, false);
+        BarUtils.setNavBarVisibility(dialogWindow, false);
+        BarUtils.setStatusBarVisibility(dialogWindow, false);
         dialogWindow.setAttributes(lp);
-        // Re-runs both e_2 calls whenever the system UI visibility changes.
+        // Re-runs both BarUtils calls whenever the system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }

@@ -22,7 +22,7 @@ import com.evrilix.htsoundpaint.service.filedownload.http.DownloadManager;
 import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import log.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBinding> implements DownloadListener {
     private String TAG = "BookDownloadDialog";
@@ -73,7 +73,7 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
         String url = getArguments().getString("url");
         String savePath = getArguments().getString("savePath");
         String version = getArguments().getString("version");
-        AppLogger.log(TAG + "url...." + url + " savePath: " + savePath);
+        LogUtil.e(TAG, TAG + "url...." + url + " savePath: " + savePath);
         progressBar = viewBinding.downloadSeekbar;
         tvPorcess = viewBinding.tvDownProcess;
         downloadGif = viewBinding.ivDownloadGif;
@@ -110,7 +110,7 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        AppLogger.log("  关闭对话框........");
+        LogUtil.e(TAG, "  关闭对话框........");
         dialogListener.cancelDownload();
         cancelDownload();
     }

@@ -26,8 +26,8 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 
 import java.util.List;
 
-import l4.k_2;
-import p4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows one fixed album list from the arguments as a grid; no paging or network load happens in
@@ -139,14 +139,14 @@ public class CourseResourceFragment extends BaseFragment<ActivityRecyclerviewBin
     private void seRectangledapter(List<HomeInfo.Album> mAlbumList) {
         // Produces the empty-state view when the list is null or empty, so the caller need not
         // check.
-        vb.refreshLayout.r();
+        vb.refreshLayout.finishRefresh();
         if (mAlbumList != null && mAlbumList.size() >= 1) {
             rectangleAdapter = new ResourceRectangleAdapter<HomeInfo.Album>(R.layout.recy_item_collect_book);
             rectangleAdapter.setList(mAlbumList);
 
-            rectangleAdapter.setOnItemClickListener(new d_2() {
+            rectangleAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Indexes the list passed in as the parameter, not the field. The list given
                     // to the adapter must be the same list this one reads.
                     intentToAlbume(type,mAlbumList.get(position));
@@ -193,9 +193,9 @@ public class CourseResourceFragment extends BaseFragment<ActivityRecyclerviewBin
 
         squareAdapter.setList(mAlbumList);
 
-        squareAdapter.setOnItemClickListener(new d_2() {
+        squareAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 intentToAlbume(type,mAlbumList.get(position));
             }
         });

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -39,15 +39,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One category page of resources for a single orderType, with pull-to-refresh, paging and a rocket
  * button that scrolls the list back to the top.
  */
-public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements GuoxueMvpView, h_2 {
+public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements GuoxueMvpView, OnRefreshLoadMoreListener {
     private int firstcateid = 1;
     private int orderType = 0;
     private int pageNum = 1;
@@ -73,7 +73,7 @@ public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements
      */
     private void startAnimator() {
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(vb.ivRocket, "translationY", 0f,
-                -(v_2.a() - getResources().getDimensionPixelSize(R.dimen.dp_160)));
+                -(ScreenUtils.getAppScreenHeight() - getResources().getDimensionPixelSize(R.dimen.dp_160)));
         anim1.setDuration(1000);
         anim1.setStartDelay(500);
         anim1.addListener(new AnimatorListenerAdapter() {
@@ -132,7 +132,7 @@ public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements
             scrollY = 0;
             startAnimator();
         });
-        final int recommendHigh = v_2.c() * 2;
+        final int recommendHigh = ScreenUtils.getScreenHeight() * 2;
         vb.recommendRecycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -177,10 +177,10 @@ public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements
     @Override
     public void initView() {
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.G(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setOnRefreshListener(this);
         SimpleItemAnimator animator = (SimpleItemAnimator) vb.recommendRecycleview.getItemAnimator();
         // Turns off change animations so rows that are re-bound do not cross-fade.
         animator.setSupportsChangeAnimations(false);
@@ -210,14 +210,14 @@ public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 加载更多
         pageNum++;
         presenter.queryCateRes(firstcateid, pageNum, orderType, thicateids);
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isRefresh = true;
         pageNum = 1;
         presenter.queryCateRes(firstcateid, pageNum, orderType, thicateids);
@@ -274,14 +274,14 @@ public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements
             if (pageNum == 1) {
                 // Page 1 replaces the items, which covers both refresh and re-filter. Later pages
                 // append to them.
-                vb.refreshLayout.r();
+                vb.refreshLayout.finishRefresh();
                 adapter.setItems(albumInfos);
             } else {
                 if (albumInfos != null && albumInfos.size() >= 1) {
-                    vb.refreshLayout.m();
+                    vb.refreshLayout.finishLoadMore();
                     adapter.addItems(albumInfos);
                 } else {
-                    vb.refreshLayout.q();
+                    vb.refreshLayout.finishLoadMoreWithNoMoreData();
                     // When a load-more page comes back empty, the page is stepped back so the
                     // counter points at the last page that had data.
                     pageNum--;

@@ -47,16 +47,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One tab of the home navigation, loaded by nav id. Each section binding is inflated once in
  * initView and reused on every reload, so setNavParts must clear the container before it re-adds
  * their roots.
  */
-public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implements MainMvpView.HeadNavMvpView, h_2 {
+public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implements MainMvpView.HeadNavMvpView, OnRefreshLoadMoreListener {
     @InjectPresenter
     public MainPresenter mainPresenter;
     private IncludeNavPartRecommBinding recommBinding;
@@ -91,7 +91,7 @@ public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implem
         intellPartVb = IncludeNavPartIntelligentBinding.inflate(getLayoutInflater());
         audioPartVb = IncludeNavPartAudioBinding.inflate(getLayoutInflater());
         recommBinding.rlTitle.setVisibility(View.GONE);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implem
         // A pull-to-refresh from onRefresh never called showLoading, so only the first-load path
         // dismisses the loading view.
         if (isRefresh) {
-            vb.refreshLayout.r();
-            vb.refreshLayout.m();
-            vb.refreshLayout.E(true);
+            vb.refreshLayout.finishRefresh();
+            vb.refreshLayout.finishLoadMore();
+            vb.refreshLayout.setNoMoreData(true);
             isRefresh = false;
         } else {
             dismissLoading();
@@ -375,7 +375,7 @@ public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implem
     }
 
     @Override
-    public void onRefresh(f_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // The flag routes the next success or failure to the refresh branch instead of the loading
         // dialog.
         isRefresh = true;
@@ -383,7 +383,7 @@ public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implem
     }
 
     @Override
-    public void onLoadMore(f_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
 
     }
 

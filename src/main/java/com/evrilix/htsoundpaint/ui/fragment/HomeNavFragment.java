@@ -55,9 +55,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One home navigation tab. Its data is fetched by nav id on first lazy load, on pull-to-refresh,
@@ -194,9 +194,9 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
         // A pull-to-refresh result is finished on the refresh layout. onRefresh never calls
         // showLoading, so there is no loading dialog to dismiss in that case.
         if (isRefresh) {
-            ((FragmentHomeNavBinding) vb).refreshLayout.r();
-            ((FragmentHomeNavBinding) vb).refreshLayout.m();
-            ((FragmentHomeNavBinding) vb).refreshLayout.E(true);
+            ((FragmentHomeNavBinding) vb).refreshLayout.finishRefresh();
+            ((FragmentHomeNavBinding) vb).refreshLayout.finishLoadMore();
+            ((FragmentHomeNavBinding) vb).refreshLayout.setNoMoreData(true);
             isRefresh = false;
         } else {
             dismissLoading();
@@ -214,9 +214,9 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
         // Failure does not know whether a first load or a refresh started it, so it ends both the
         // loading dialog and the refresh layout.
         dismissLoading();
-        ((FragmentHomeNavBinding) vb).refreshLayout.r();
-        ((FragmentHomeNavBinding) vb).refreshLayout.m();
-        ((FragmentHomeNavBinding) vb).refreshLayout.E(true);
+        ((FragmentHomeNavBinding) vb).refreshLayout.finishRefresh();
+        ((FragmentHomeNavBinding) vb).refreshLayout.finishLoadMore();
+        ((FragmentHomeNavBinding) vb).refreshLayout.setNoMoreData(true);
         ToastUtils.showToast(message);
     }
 
@@ -229,8 +229,8 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
     @Override
     public void initView() {
         GlideUtil.loadGifImage(mContext, ((FragmentHomeNavBinding) vb).ivRefresh, R.drawable.ic_refresh1);
-        ((FragmentHomeNavBinding) vb).refreshLayout.H(this);
-        ((FragmentHomeNavBinding) vb).refreshLayout.a(false);
+        ((FragmentHomeNavBinding) vb).refreshLayout.setOnRefreshLoadMoreListener(this);
+        ((FragmentHomeNavBinding) vb).refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((FragmentHomeNavBinding) vb).refreshLayout.n(200);
+        ((FragmentHomeNavBinding) vb).refreshLayout.finishLoadMore(200);
     }
 
     @Override

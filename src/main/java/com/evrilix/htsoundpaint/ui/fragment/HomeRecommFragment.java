@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
@@ -69,21 +69,21 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import quickadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapterlistener.SpanSizeLookup;
-import adapterlistener.OnItemChildClickListener;
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * The home recommendation tab: a six-span grid of nav parts under a banner and quick-link header,
  * with a rocket button that scrolls back to the top.
  */
-public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> implements MainMvpView.HeadNavMvpView, ActivityCallbacks {
+public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> implements MainMvpView.HeadNavMvpView, OnRefreshLoadMoreListener {
     /**
      * True while the rocket animation runs. Both scroll listeners stop changing the rocket's
      * visibility and stop counting scroll distance while it is set.
@@ -127,9 +127,9 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
     public void getNavInfoSuccess(HomeInfo.AreaGroupRes data) {
         // These calls run before the null check, so the refresh state is closed even when data is
         // null. getNavInfoFail makes the same three calls.
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         if (data != null) {
             // The layout manager and decoration are installed only once. Adding the decoration on
             // every refresh would stack its offsets.
@@ -148,7 +148,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
                 homeAdapter = new HomeAdapter();
                 homeAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The position indexes entityList directly. Nothing happens while the list
                         // is null or empty.
                         if (entityList != null && entityList.size() > 0) {
@@ -179,7 +179,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
                 });
                 homeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     }
                 });
                 homeAdapter.setChildEventListener(new ViewChildEventListener() {
@@ -234,7 +234,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
                 // items remain shown.
                 if (entityList != null && entityList.size() > 0) {
                     homeAdapter.setList(entityList);
-                    homeAdapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+                    homeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                         @Override
                         public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                             int itemType = entityList.get(position).getItemType();
@@ -248,7 +248,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
                 entityList = mainPresenter.getPartListForPad(navParts, ViewUtils.getWidthForReal(mContext));
                 if (entityList != null && entityList.size() > 0) {
                     homeAdapter.setList(entityList);
-                    homeAdapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+                    homeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                         @Override
                         public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
 
@@ -504,7 +504,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
      * The rocket moves up and fades out together, both over 1000 ms after a 500 ms delay.
      */
     private void startAnimator() {
-        ObjectAnimator translateY = ObjectAnimator.ofFloat(vb.ivRocket, "translationY", 0, 0 - (v_2.a() - getResources().getDimensionPixelSize(R.dimen.dp_160)));
+        ObjectAnimator translateY = ObjectAnimator.ofFloat(vb.ivRocket, "translationY", 0, 0 - (ScreenUtils.getAppScreenHeight() - getResources().getDimensionPixelSize(R.dimen.dp_160)));
         translateY.setDuration(1000);
         translateY.setStartDelay(500);
         translateY.addListener(new AnimatorListenerAdapter() {
@@ -798,7 +798,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
         });
 
         // The rocket appears once the scrolled distance reaches this threshold.
-        int total = 2 * v_2.a();
+        int total = 2 * ScreenUtils.getAppScreenHeight();
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -854,8 +854,8 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
         itemHeight = ViewUtils.setHeight(getResources().getDimensionPixelSize(R.dimen.dp_22), DensityUtil.dip2px(mContext, 9), 2, 155, 180);
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
 
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setEnableLoadMore(false);
         leftSpace = AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_24)
                 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_6);
 
@@ -884,14 +884,14 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        vb.refreshLayout.n(200);
+        vb.refreshLayout.finishLoadMore(200);
     }
 
     @Override
     public void getNavInfoFail(int action, String msg) {
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         // The refresh state is closed before the message is shown, just as on success.
         ToastUtils.showToast(msg);
     }

@@ -77,7 +77,7 @@ public class IntReadBookQuizFragment extends BaseFragment<FragmentIntreadPractis
     @Override
     public void initView() {
         hScale = ViewUtils.getHeightScale(375);
-        wScale = ScreenUtils.c() * 2.1653333F / 812.0F;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333F / 812.0F;
         recyParams = (RelativeLayout.LayoutParams) vb.quizRecyclerview.getLayoutParams();
         RelativeLayout.LayoutParams titleParms = (RelativeLayout.LayoutParams) vb.rlTitle.getLayoutParams();
         titleParms.topMargin = (int) (12 * hScale);
@@ -95,13 +95,13 @@ public class IntReadBookQuizFragment extends BaseFragment<FragmentIntreadPractis
         textWidth = (int) (464 * wScale);
         // Caps the question width so the text, two 34*hScale paddings and two 100*wScale side
         // margins fit within the longer screen side.
-        if (textWidth >= Math.max(ScreenUtils.c(), ScreenUtils.d()) - (int) (34 * hScale) * 2 - (int) (100 * wScale) * 2) {
-            textWidth = Math.max(ScreenUtils.c(), ScreenUtils.d()) - (int) (34 * hScale) * 2 - (int) (100 * wScale) * 2;
+        if (textWidth >= Math.max(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth()) - (int) (34 * hScale) * 2 - (int) (100 * wScale) * 2) {
+            textWidth = Math.max(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth()) - (int) (34 * hScale) * 2 - (int) (100 * wScale) * 2;
         }
         vb.tvQuestion.setMaxWidth(textWidth);
         vb.tvQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * wScale);
-        TextViewCompat.k(vb.tvQuestion, 1);
-        TextViewCompat.j(vb.tvQuestion,
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(vb.tvQuestion, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(vb.tvQuestion,
                 (int) (5 * wScale),
                 (int) (18 * wScale), 1, TypedValue.COMPLEX_UNIT_PX);
         vb.tvQuestionBg.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * wScale);
@@ -187,9 +187,9 @@ public class IntReadBookQuizFragment extends BaseFragment<FragmentIntreadPractis
             } else {
                 listDecoration = -(int) (26 * wScale);
                 // 内容超出屏幕时重新计算缩放比例
-                if ((int) (223 * wScale) * 4 + (int) (-15 * wScale) * 3 + (int) (32 * wScale) * 2 >= ScreenUtils.d()) {
+                if ((int) (223 * wScale) * 4 + (int) (-15 * wScale) * 3 + (int) (32 * wScale) * 2 >= ScreenUtils.getScreenWidth()) {
                     wScale = ViewUtils.getWidthScale(812);
-                    hScale = ScreenUtils.d() * .46182266f / 375F;
+                    hScale = ScreenUtils.getScreenWidth() * .46182266f / 375F;
                 }
                 vbean.setItemWidth((int) (223 * wScale));
                 vbean.setItemMarginTop((int) (7 * wScale));
@@ -214,9 +214,9 @@ public class IntReadBookQuizFragment extends BaseFragment<FragmentIntreadPractis
             if (quize.getType() == 23) {
                 vb.ivQuestion.setVisibility(View.VISIBLE);
                 // 内容超出屏幕时重新计算缩放比例
-                if ((int) (226 * hScale) + (int) (46 * wScale) + (int) (393 * wScale) + (int) (34 * hScale) * 2 >= ScreenUtils.d()) {
+                if ((int) (226 * hScale) + (int) (46 * wScale) + (int) (393 * wScale) + (int) (34 * hScale) * 2 >= ScreenUtils.getScreenWidth()) {
                     wScale = ViewUtils.getWidthScale(812);
-                    hScale = ScreenUtils.d() * .46182266f / 375F;
+                    hScale = ScreenUtils.getScreenWidth() * .46182266f / 375F;
                 }
                 width = 226;
                 RelativeLayout.LayoutParams ivQuestion = (RelativeLayout.LayoutParams) vb.ivQuestion.getLayoutParams();
@@ -286,11 +286,11 @@ public class IntReadBookQuizFragment extends BaseFragment<FragmentIntreadPractis
 
     private void notifyChildItemAction(int action, Object object, int count, int positon, View view) {
         LogUtil.e("TAG", "notifyChildItemAction: " + positon);
-        EventBus.c().k(new QuizEvent(action, object, count, positon, view));
+        EventBus.getDefault().post(new QuizEvent(action, object, count, positon, view));
     }
 
     private void notifyChildItemAction(int action, Object object, int count, int positon, View view, int subjectid, int optionid) {
-        EventBus.c().k(new QuizEvent(action, object, count, positon, view, subjectid, optionid));
+        EventBus.getDefault().post(new QuizEvent(action, object, count, positon, view, subjectid, optionid));
     }
 
     private MediaPlayerManager.PlayListener playListener = new MediaPlayerManager.PlayListener() {

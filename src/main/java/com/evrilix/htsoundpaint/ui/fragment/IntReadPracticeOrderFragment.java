@@ -54,7 +54,7 @@ import com.iflytek.ise.result.Result;
 import com.iflytek.ise.result.xml.XmlResultParser;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +63,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import scroll.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWriterPracticeBinding> {
     private static final String TAG = "IntReadPracticeOrderFragment";
@@ -155,7 +155,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
         //边框选项
         bgDrawable = ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (hScale * 19), 1);
 
-        RecyclerViewHelper.setUp(vb.scrollview);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.scrollview);
 
         RelativeLayout.LayoutParams recordParams = (RelativeLayout.LayoutParams) vb.layoutRecordBottom.getLayoutParams();
         recordParams.topMargin = (int) (hScale * 12);
@@ -349,7 +349,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
         textView010.setTextColor(getResources().getColor(R.color.white));
         textView010.setEllipsize(TextUtils.TruncateAt.END);
         textView010.setGravity(Gravity.CENTER);
-        textView010.setTypeface(FontLoader.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m));
+        textView010.setTypeface(ResourcesCompat.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m));
 
         RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams((int) (36 * wScale), (int) (29 * hScale));
         params0.rightMargin = (int) (8 * wScale);
@@ -373,7 +373,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
         textView010.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15 * hScale);
         textView010.setTextColor(this.getResources().getColor(R.color.text_color1));
         textView010.setEllipsize(TextUtils.TruncateAt.END);
-        textView010.setTypeface(FontLoader.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m));
+        textView010.setTypeface(ResourcesCompat.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m));
         return textView010;
     }
     //可排序的
@@ -383,7 +383,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
         textView010.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15 * hScale);
         textView010.setTextColor(this.getResources().getColor(R.color.text_color1));
         textView010.setEllipsize(TextUtils.TruncateAt.END);
-        textView010.setTypeface(FontLoader.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m));
+        textView010.setTypeface(ResourcesCompat.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m));
         return textView010;
     }
 
@@ -401,7 +401,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
         textView010.setTextColor(getResources().getColor(R.color.white));
         textView010.setEllipsize(TextUtils.TruncateAt.END);
         textView010.setGravity(Gravity.CENTER);
-        Typeface typeface = FontLoader.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m);
+        Typeface typeface = ResourcesCompat.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_m);
         textView010.setTypeface(typeface);
 
         RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams((int) (36 * wScale), (int) (29 * hScale));
@@ -435,7 +435,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setBackgroundResource(R.mipmap.intread_order_num_bottom);
-        textView.setTypeface(FontLoader.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_b));
+        textView.setTypeface(ResourcesCompat.getFont(mContext,com.evrilix.htsoundpaint.R.font.fzlantyk_b));
         textView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("NewApi")
             @Override

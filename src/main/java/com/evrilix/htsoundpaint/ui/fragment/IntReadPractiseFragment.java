@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.widget.k_2;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -37,7 +37,7 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class IntReadPractiseFragment extends BaseFragment<FragmentIntreadPractiseBinding> {
 
@@ -58,7 +58,7 @@ public class IntReadPractiseFragment extends BaseFragment<FragmentIntreadPractis
     private void notifyChildItemAction(int actionType, Object obj, int position, int pos, View view) {
         LogUtil.e("TAG", "notifyChildItemAction: " + pos);
         QuizEvent quizEvent=new QuizEvent(actionType,obj,position,pos,view);
-        a_2.c().k(quizEvent);
+        EventBus.getDefault().post(quizEvent);
     }
 
     /**
@@ -66,7 +66,7 @@ public class IntReadPractiseFragment extends BaseFragment<FragmentIntreadPractis
      */
     private void notifyChildItemAction(int actionType,Object obj,int position,int pos,View view,int subject,int optionid) {
         QuizEvent quizEvent=new QuizEvent(actionType,obj,position,pos,view,subject,optionid);
-        a_2.c().k(quizEvent);
+        EventBus.getDefault().post(quizEvent);
     }
 
     private MediaPlayerManager.PlayListener playListener=new MediaPlayerManager.PlayListener() {
@@ -120,7 +120,7 @@ public class IntReadPractiseFragment extends BaseFragment<FragmentIntreadPractis
     @Override
     public void initView() {
         hScale = ViewUtils.getHeightScale(375);
-        wScale= v_2.c() * 2.1653333f / 812f;
+        wScale= ScreenUtils.getScreenHeight() * 2.1653333f / 812f;
         recyParams = (RelativeLayout.LayoutParams) vb.quizRecyclerview.getLayoutParams();
 
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) vb.rlTitle.getLayoutParams();
@@ -140,14 +140,14 @@ public class IntReadPractiseFragment extends BaseFragment<FragmentIntreadPractis
 
         textWidth=(int)(464*wScale);
         // Caps the title width so it, two 34*hScale paddings and two 100*wScale margins fit within
-        // the larger of v_2.d() and v_2.c().
-        if(textWidth>= Math.max(v_2.d(),v_2.c())-(int)(34*hScale)*2-(int)(100*wScale)*2){
-            textWidth = Math.max(v_2.d(),v_2.c())-(int)(34*hScale)*2-(int)(100*wScale)*2;
+        // the larger of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight().
+        if(textWidth>= Math.max(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight())-(int)(34*hScale)*2-(int)(100*wScale)*2){
+            textWidth = Math.max(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight())-(int)(34*hScale)*2-(int)(100*wScale)*2;
         }
         vb.tvQuestion.setMaxWidth((int) (464 * wScale));
         vb.tvQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * wScale);
-        k_2.k(vb.tvQuestion, 1);
-        k_2.j(vb.tvQuestion, (int) (5 * wScale), (int) (18 * wScale), 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(vb.tvQuestion, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(vb.tvQuestion, (int) (5 * wScale), (int) (18 * wScale), 1, TypedValue.COMPLEX_UNIT_PX);
 
         vb.tvQuestionBg.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * wScale);
         vb.rlTitle.setVisibility(View.VISIBLE);
@@ -254,13 +254,13 @@ public class IntReadPractiseFragment extends BaseFragment<FragmentIntreadPractis
                     spanCount = -(int) (20 * wScale);
                 }else{
                     spanCount = -(int) (26 * wScale);
-                    // If four 223-wide items with three -15 gaps and two 32 margins reach v_2.d(),
+                    // If four 223-wide items with three -15 gaps and two 32 margins reach ScreenUtils.getScreenWidth(),
                     // both scales are replaced. With wScale 1 that is 892 - 45 + 64 = 911. The
                     // fields keep the new values on later passes, since initView does not run
                     // again.
-                    if (((int) (wScale * 223) * 4) + ((int) (-15 * wScale)) * 3 + ((int) (32 * wScale)) * 2 >= v_2.d()) {
+                    if (((int) (wScale * 223) * 4) + ((int) (-15 * wScale)) * 3 + ((int) (32 * wScale)) * 2 >= ScreenUtils.getScreenWidth()) {
                         wScale = ViewUtils.getWidthScale(812);
-                        hScale = v_2.d() * 0.46182266f / 375;
+                        hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375;
                     }
                     model.setItemWidth((int) (223 * wScale));
                     model.setItemMarginTop((int) (7 * wScale));
@@ -303,11 +303,11 @@ public class IntReadPractiseFragment extends BaseFragment<FragmentIntreadPractis
             if (!TextUtils.isEmpty(quize.getPicurl())) {
                 vb.ivQuestion.setVisibility(View.VISIBLE);
                 // Picture (226*hScale) + its margin (46*wScale) + list (393*wScale) + two
-                // 34*hScale paddings; with both scales 1 that is 733. At or past v_2.d() the
+                // 34*hScale paddings; with both scales 1 that is 733. At or past ScreenUtils.getScreenWidth() the
                 // scales are replaced and stay replaced.
-                if ((int) (hScale * 226) + (int) (46 * wScale) + (int) ((393 * wScale)) + (int) (34 * hScale) * 2 >= v_2.d()) {
+                if ((int) (hScale * 226) + (int) (46 * wScale) + (int) ((393 * wScale)) + (int) (34 * hScale) * 2 >= ScreenUtils.getScreenWidth()) {
                     wScale = ViewUtils.getWidthScale(812);
-                    hScale = v_2.d() * 0.46182266f / 375;
+                    hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375;
                 }
                 RelativeLayout.LayoutParams picParams = (RelativeLayout.LayoutParams) vb.ivQuestion.getLayoutParams();
                 picParams.width = (int) (hScale * 226);

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
@@ -84,8 +84,8 @@ public class IntReadPractiseMergeFragment extends BaseFragment<FragmentIntreadPr
     @Override
     public void initView() {
         hScale = ViewUtils.getHeightScale(375);
-        // (812 / 375) / 812 is 1 / 375, so a v_2.c() of 750 gives 2.0.
-        wScale = v_2.c() * (812f / 375) / 812;
+        // (812 / 375) / 812 is 1 / 375, so a ScreenUtils.getScreenHeight() of 750 gives 2.0.
+        wScale = ScreenUtils.getScreenHeight() * (812f / 375) / 812;
         recyParams = (FrameLayout.LayoutParams) vb.quizRecyclerview.getLayoutParams();
         floatViewHelper = new QuizDragFloatViewHelper();
     }
@@ -138,7 +138,7 @@ public class IntReadPractiseMergeFragment extends BaseFragment<FragmentIntreadPr
             optionList.add(list.get(0));
             Quize.QuizOption quizOption2 = list.get(0);
             if (quize.getType() == 17) {
-                Quize.QuizOption dragOption = j_2.b(j_2.f(quizOption2), Quize.QuizOption.class);
+                Quize.QuizOption dragOption = GsonUtils.fromJson(GsonUtils.toJson(quizOption2), Quize.QuizOption.class);
                 dragOption.setViewType(1);
                 optionList.add(dragOption);
             } else {
@@ -286,7 +286,7 @@ public class IntReadPractiseMergeFragment extends BaseFragment<FragmentIntreadPr
                 if (i < 4) {
                     optionList.add(data);
                     if (quize.getType() == 17) {
-                        Quize.QuizOption dragOption = j_2.b(j_2.f(data), Quize.QuizOption.class);
+                        Quize.QuizOption dragOption = GsonUtils.fromJson(GsonUtils.toJson(data), Quize.QuizOption.class);
                         dragOption.setViewType(1);
                         optionList.add(dragOption);
                     } else {
@@ -303,12 +303,12 @@ public class IntReadPractiseMergeFragment extends BaseFragment<FragmentIntreadPr
                     list.remove(0);
                 }
             }
-            // With wScale 1.0 the row needs 141 * 4 + 10 * 5 = 614; if that reaches v_2.d(), both
+            // With wScale 1.0 the row needs 141 * 4 + 10 * 5 = 614; if that reaches ScreenUtils.getScreenWidth(), both
             // scales are taken from the other axis instead.
-            if ((int) (wScale * 141) * 4 + ((int) (wScale * 10) * (4 + 1)) >= v_2.d()) {
+            if ((int) (wScale * 141) * 4 + ((int) (wScale * 10) * (4 + 1)) >= ScreenUtils.getScreenWidth()) {
                 wScale = ViewUtils.getWidthScale(812);
-                // Reduces to v_2.d() / 812, just as wScale in initView reduces to v_2.c() / 375.
-                hScale = v_2.d() * (375f / 812) / 375;
+                // Reduces to ScreenUtils.getScreenWidth() / 812, just as wScale in initView reduces to ScreenUtils.getScreenHeight() / 375.
+                hScale = ScreenUtils.getScreenWidth() * (375f / 812) / 375;
             }
             viewBean = new ViewBean();
             viewBean.setItemWidth((int) (wScale * 141));
@@ -483,8 +483,8 @@ public class IntReadPractiseMergeFragment extends BaseFragment<FragmentIntreadPr
      */
     public void startTranslateAnimation() {
         animator = ValueAnimator.ofFloat(0, 1);
-        int startWidth = v_2.b() / 2 + e_2.h();
-        int startHeight = v_2.c() / 2;
+        int startWidth = ScreenUtils.getAppScreenWidth() / 2 + BarUtils.getStatusBarHeight();
+        int startHeight = ScreenUtils.getScreenHeight() / 2;
 
         //拖拽完成,启动移动动画
         final int[] location = new int[]{startWidth, startHeight};

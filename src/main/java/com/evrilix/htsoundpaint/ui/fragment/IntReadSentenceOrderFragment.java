@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -38,7 +38,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.util.PlayListenerHelper;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,13 +77,13 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
     @Override
     public void initView() {
         hScale = ViewUtils.getHeightScale(375);
-        // With v_2.c() at 375, wScale is about 1.0, and the 586-wide child plus the 64 margin need
+        // With ScreenUtils.getScreenHeight() at 375, wScale is about 1.0, and the 586-wide child plus the 64 margin need
         // about 650 px.
-        wScale = (v_2.c() * 2.1653333f / 812);
+        wScale = (ScreenUtils.getScreenHeight() * 2.1653333f / 812);
         int childWidth = (int) (wScale * 586);
         float containerMargin = wScale * 64;
         float sumWidth = childWidth + containerMargin;
-        int deviceWidth = v_2.d();
+        int deviceWidth = ScreenUtils.getScreenWidth();
         // If that width does not fit the device, both scales are taken from the device width
         // instead.
         if (sumWidth >= deviceWidth) {
@@ -247,7 +247,7 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
         textView.setTextColor(getResources().getColor(R.color.intread_chanllenge_quize));
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         return textView;
     }
 
@@ -259,7 +259,7 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
         textView.setTextColor(getResources().getColor(R.color.white));
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         textView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -364,12 +364,12 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
         // arg1 is the page position here.
         LogUtil.e("TAG", "notifyChildItemAction: " + arg1);
         QuizEvent newEvent = new QuizEvent(actionId, data, arg0, arg1, v);
-        EventBus.getDefault().k(newEvent);
+        EventBus.getDefault().post(newEvent);
     }
 
     private void notifyChildItemAction(int actionId, Object data, int arg0, int arg1, View v, int sp, int siv) {
         QuizEvent newEvent = new QuizEvent(actionId, data, arg0, arg1, v, sp, siv);
-        EventBus.getDefault().k(newEvent);
+        EventBus.getDefault().post(newEvent);
     }
 
     private MediaPlayerManager.PlayListener playListener = new MediaPlayerManager.PlayListener() {

@@ -35,7 +35,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.util.PlayListenerHelper;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class IntReadWordOrderFragment
 
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
 
         return textView;
     }
@@ -108,7 +108,7 @@ public class IntReadWordOrderFragment
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setBackground(ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (19 * hScale), 1));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         textView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -42,7 +42,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.util.PlayListenerHelper;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import wi.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Fill-in-the-blank ordering quiz: each question line with an "@" blank gets a draggable answer
@@ -112,14 +112,14 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
 
         hScale = ViewUtils.getHeightScale(hHeight);
         // width scale taken from the screen height at the 812x375 design ratio
-        wScale = v_2.c() * 2.1653333f / wWidth;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / wWidth;
 
-        // If 650 design units (586 + 64) at this scale would reach v_2.d(), fall back to width
-        // scaling. 0.46182266 is 375/812, so hScale = v_2.d() / 812. For example, 1624 gives 2.0
+        // If 650 design units (586 + 64) at this scale would reach ScreenUtils.getScreenWidth(), fall back to width
+        // scaling. 0.46182266 is 375/812, so hScale = ScreenUtils.getScreenWidth() / 812. For example, 1624 gives 2.0
         // for both scales.
-        if ((int) (586 * wScale) + 64 * wScale >= v_2.d()) {
+        if ((int) (586 * wScale) + 64 * wScale >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(wWidth);
-            hScale = v_2.d() * 0.46182266f / hHeight;
+            hScale = ScreenUtils.getScreenWidth() * 0.46182266f / hHeight;
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.layoutTop.getLayoutParams();
         layoutParams.width = (int) (476 * wScale);
@@ -150,7 +150,7 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
         bottomParams.topMargin = (int) (15 * hScale);
         // One shared background for every chip, with a corner size tied to hScale.
         bgDrawable = ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (19 * hScale), 1);
-        h_2.a(vb.scrollview);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.scrollview);
         if (Build.VERSION.SDK_INT >= 29) {
             GradientDrawable bg = ImageUtils.getDrawableShape(R.color.intread_bar_bg);
             GradientDrawable chanllnge = ImageUtils.getDrawableShape(R.color.intread_bar_challenge);
@@ -179,7 +179,7 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15 * hScale);
         textView.setTextColor(getResources().getColor(R.color.text_color1));
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setTypeface(f_2.e(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -206,7 +206,7 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setBackground(bgDrawable);
-        textView.setTypeface(f_2.e(mContext, R.font.fzlantyk_b));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         textView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

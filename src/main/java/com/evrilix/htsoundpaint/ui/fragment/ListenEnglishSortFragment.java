@@ -37,16 +37,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.g_2;
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows one category's albums in one sort order, paged. Page 1 rebuilds the adapter and layout;
  * later pages append to it.
  */
-public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerviewSortBinding> implements ListenerMvpView.ListenMoreMvpView, h_2, g_2 {
+public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerviewSortBinding> implements ListenerMvpView.ListenMoreMvpView, OnRefreshLoadMoreListener, OnRefreshListener {
 
     @InjectPresenter
     public ListenerPresenter presenter;
@@ -80,10 +80,10 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
     @Override
     public void initView() {
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.G(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setOnRefreshListener(this);
         ((SimpleItemAnimator) vb.recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbar.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
         // Page 1 (first load, refresh or filter change) builds a new adapter and layout manager,
         // so earlier items are dropped.
         if (pageNum == 1) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             adapter = new ListenCateAdapter(mContext);
             if (!DensityUtil.isTablet(AppContext.getContext())) {
                 int i = ViewUtils.setWidthReal(mContext, 94, 375);
@@ -164,10 +164,10 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
             // An empty later page steps pageNum back one. For example, if page 3 comes back empty,
             // pageNum returns to 2 and the next load-more asks for page 3 again.
             if (results != null && results.size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 adapter.addItems(results);
             } else {
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 pageNum = pageNum - 1;
             }
         }
@@ -179,8 +179,8 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
         pageNum = pageNum - 1;
         dismissLoading();
         ToastUtils.showToast(message);
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
     }
 
     @Subscribe
@@ -200,14 +200,14 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The net effect is pageNum + 1.
         pageNum = ++pageNum;
         presenter.audioAndVideoSearch(cateid, pageNum,orderType,labelIds);
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         presenter.audioAndVideoSearch(cateid, pageNum,orderType,labelIds);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
@@ -69,14 +69,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.BaseItemAdapter;
-import listener.GridSpanSizeLookup;
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import callback.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows the paired-reading content for one nav id. The list header holds a banner and a tab row,
@@ -84,7 +84,7 @@ import callback.ActivityCallbacks;
  * position and jumps to a section when tapped.
  */
 public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBinding>
-        implements MainMvpView.PairedReadNavView, ActivityCallbacks {
+        implements MainMvpView.PairedReadNavView, OnRefreshLoadMoreListener {
     private static final String TAG = "PairedReadNavFragment";
     private int leftMargin;
     private int bannerWidth, bannerHeight;
@@ -106,9 +106,9 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Idle posts MainBrand(2); any other scroll state posts MainBrand(3).
-                    EventBus.getDefault().k(new MainBrand(2));
+                    EventBus.getDefault().post(new MainBrand(2));
                 } else {
-                    EventBus.getDefault().k(new MainBrand(3));
+                    EventBus.getDefault().post(new MainBrand(3));
                 }
             }
 
@@ -177,8 +177,8 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
         bannerHeight = (int) (bannerWidth * 0.451f);
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
 
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                 int indicatorWidth = ViewUtils.setWidth(0.246f);
                 // The indicator margin is half of what remains after main_padding and the
                 // indicator width. Example: 2000 - 40 - 500 gives 730.
-                int margin = (v_2.d() -
+                int margin = (ScreenUtils.getScreenWidth() -
                         getResources().getDimensionPixelSize(R.dimen.main_padding) - indicatorWidth) / 2;
 
                 bannerVb.banners.P(getResources().getDimensionPixelOffset(R.dimen.dp_19))
@@ -335,7 +335,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        vb.refreshLayout.n(200);
+        vb.refreshLayout.finishLoadMore(200);
     }
 
     @Override
@@ -349,9 +349,9 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
         // Loading and refresh state are reset even when the bean is null, so the spinner never
         // stays up.
         dismissLoading();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         if (readCompanyBean != null) {
             // The layout manager and adapter are created once and reused on every refresh.
             if (vb.recyclerview.getLayoutManager() == null) {
@@ -362,7 +362,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                 readAdapter = new PairedReadAdapter();
                 readAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseItemAdapter<?, ?> baseItemAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position) {
                         if (entityList == null || entityList.size() < 1){
                             return;
                         }
@@ -378,7 +378,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                 });
                 readAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseItemAdapter<?, ?> baseItemAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position) {
 
                     }
                 });
@@ -459,9 +459,9 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
         ToastUtils.showToast(msg);
         // Mirrors the reset in getReadCompany so a failed refresh does not leave the header
         // spinning.
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
     }
 
     private boolean isScrollToPosition;

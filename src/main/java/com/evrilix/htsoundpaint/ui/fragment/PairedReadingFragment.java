@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -28,25 +28,25 @@ import com.evrilix.htsoundpaint.view.MainMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.umeng.analytics.MobclickAgent;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
-import oc.b_2;
-import oc.c_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Top-level tabs built from the nav list. Each tab is a PairedReadNavFragment given its position
  * and navid.
  */
-public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBinding> implements MainMvpView.PairedReadView, h_2 {
+public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBinding> implements MainMvpView.PairedReadView, OnRefreshLoadMoreListener {
     @InjectPresenter
     public MainPresenter mainPresenter;
 
-    private b_2 adapter;
-    private c_2.a_2 creator;
+    private FragmentPagerItemAdapter adapter;
+    private FragmentPagerItems.Creator creator;
     private List<ReadNav> navList;
 
     @Override
@@ -84,7 +84,7 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
     @Override
     public void initView() {
         if(!DensityUtil.isTablet(mContext)) {
-            e_2.q(mContext, true);
+            BarUtils.setStatusBarVisibility(mContext, true);
             vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
             vb.view1.getLayoutParams().height = StatusBarUtil.getStateBarHeight(mContext);
         } else{
@@ -92,10 +92,10 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
         }
 
         LayoutInflater.from(mContext);
-        creator = c_2.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
 
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
     @Override
     public void getReadNav(List<ReadNav> result) {
         dismissLoading();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         // On a null or empty list the refresh layout stays visible, so the user can pull to try
         // again.
         if (result == null || result.size() < 1) {
@@ -118,7 +118,7 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
         vb.refreshLayout.setVisibility(View.GONE);
         vb.viewpager.setVisibility(View.VISIBLE);
         navList = result;
-        creator = c_2.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         vb.viewpager.removeAllViews();
         for (ReadNav readNav : navList) {
             // indexOf returns the first equal entry. Position matches the loop index only while
@@ -127,10 +127,10 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
             bundle.putInt("navid", readNav.getNavid());
-            creator.c(StringUtil.navProcessString(readNav.getName()), PairedReadNavFragment.class, bundle);
+            creator.add(StringUtil.navProcessString(readNav.getName()), PairedReadNavFragment.class, bundle);
         }
-        c_2 build = creator.e();
-        adapter = new b_2(getChildFragmentManager(), build);
+        FragmentPagerItems build = creator.create();
+        adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), build);
         vb.viewpagerTab.setDistributeEvenly(false);
         // Setting the limit to the tab count keeps every tab's fragment alive, so switching tabs
         // does not recreate them.
@@ -164,7 +164,7 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
             return;
         }
         for (int i = 0; i < navList.size(); i++) {
-            TextView textView = (TextView) vb.viewpagerTab.f(i);
+            TextView textView = (TextView) vb.viewpagerTab.getTabAt(i);
             if (i == index) {
                 // The selected tab uses 20sp on tablet and 18sp on phone; the other tabs use 18sp
                 // and 16sp.
@@ -179,20 +179,20 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
             }
             // This call comes last, so all tabs end with the same typeface. Only size and colour
             // mark the selected tab.
-            textView.setTypeface(f_2.e(mContext, R.font.fzlantyk_b));
+            textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         }
     }
 
     private boolean isRefresh = false;
 
     @Override
-    public void onRefresh(td.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A refresh fetches the nav list again, and getReadNav rebuilds every tab.
         mainPresenter.readNav();
     }
 
     @Override
-    public void onLoadMore(td.f_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
     }
 
@@ -200,9 +200,9 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
     public void fail(int code, String message) {
         dismissLoading();
         ToastUtils.showToast(message);
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -66,11 +66,11 @@ import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Parent tab. It shows the child's and user's profile, VIP state, reading stats and a four-column
@@ -242,7 +242,7 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
         // The VIP fields from the server are written back to the stored user, so other readers of
         // MMKV see the current flag and expiry.
         MMKVUtils.getInstance().setUser(user);
-        EventBus.getDefault().k(new MainBrand(1));
+        EventBus.getDefault().post(new MainBrand(1));
 
         //孩子信息
         if (info.getChildInfo() != null) {
@@ -322,7 +322,7 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Dispatch goes by ParentFun id, not by position, so reordering funList does not change
         // the targets.
         if (adapter.getData().get(position) instanceof ParentFun) {
@@ -392,7 +392,7 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
 
     /*分享弹窗*/
     private void shareDialog() {
-        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
         shareDialog.setOnItemClickListener(this);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setContentView(R.layout.dialog_selbaby);
@@ -513,7 +513,7 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
             public void close() {
                 // Closing without verifying sends FragmentSwitchEvent(0) before dismissing the
                 // dialog.
-                EventBus.getDefault().k(new FragmentSwitchEvent(0));
+                EventBus.getDefault().post(new FragmentSwitchEvent(0));
                 parentVerficationDialog.dismiss();
             }
 

@@ -47,9 +47,9 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 import com.evrilix.htsoundpaint.weight.NetImageHolderView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import i4.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
-import j4.b_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -58,14 +58,14 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * @des 主页推荐布局
  */
-public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> implements MainMvpView.HeadNavMvpView, h_2 {
+public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> implements MainMvpView.HeadNavMvpView, OnRefreshLoadMoreListener {
 
     private HomeInfo.Album album;
 
@@ -105,7 +105,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         // Computed once and passed through setH to the recommend and audio grid adapters.
         itemHeight = ViewUtils.setHeight(spacingItemDecoration, dp2px5, 2, 155, 180);
 
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
 
     }
 
@@ -184,9 +184,9 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         for (HomeInfo.Banner mBanner : mBannerList) {
             networkImages.add(AppContext.picUrl() + mBanner.getPicresurl());
         }
-        vb.banners.k(new a_2() {
+        vb.banners.k(new CBViewHolderCreator() {
             @Override
-            public i4.b_2 createHolder(View view) {
+            public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                 return new NetImageHolderView(view);
             }
 
@@ -196,7 +196,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             }
         }, networkImages).h(true)
                 .l(3000L)
-                .j(new int[]{R.mipmap.ic_page_indicator_nor, R.mipmap.ic_page_indicator_sel}).i(new b_2() {
+                .j(new int[]{R.mipmap.ic_page_indicator_nor, R.mipmap.ic_page_indicator_sel}).i(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Ignores clicks when there are no banners, so the get below never runs on an
@@ -521,15 +521,15 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
     @Override
     public void getNavInfoSuccess(HomeInfo.AreaGroupRes areaGroups) {
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
     }
 
     @Override
     public void getNavInfoFail(int errCode, String errMsg) {
-        vb.refreshLayout.r();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.setNoMoreData(true);
         ToastUtils.showToast(errMsg);
     }
 
@@ -538,14 +538,14 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads the page for the nav id last received through getNavId.
         mainPresenter.getHomeInfoByNavid(mNavId);
     }
 
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
     }
 
     @Override

@@ -51,14 +51,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 搜索结果推荐
  */
-public class SearchRecommFragment extends BaseFragment<FragmentSearchResultBinding> implements SearchResultView,ActivityCallbacks {
+public class SearchRecommFragment extends BaseFragment<FragmentSearchResultBinding> implements SearchResultView,OnRefreshLoadMoreListener {
     @InjectPresenter
     public SearchResultPresenter presenter;
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -50,11 +50,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResultRefreshBinding> implements SearchResultView, h_2 {
+public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResultRefreshBinding> implements SearchResultView, OnRefreshLoadMoreListener {
 
     private int pageNum = 1;
     private int oper = 0;
@@ -80,11 +80,11 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
     @Override
     public void initView() {
         wScalePad = ViewUtils.getWidthScaleForPad(1180);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.D(true);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.a(true);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.H(this);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.G(this);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.C(false);
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setEnableRefresh(true);
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setEnableLoadMore(true);
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setOnRefreshLoadMoreListener(this);
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setOnRefreshListener(this);
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         GlideUtil.loadGifImage(mContext, ((FragmentSearchResultRefreshBinding)vb).ivRefresh, R.drawable.ic_refresh1);
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.getItemAnimator();
         // Without change animations, an updateItem after a shelf toggle rebinds the row without a
@@ -153,12 +153,12 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
             scrollY = 0;
             startAnimator();
         });
-        final int total = v_2.c()*2;
+        final int total = ScreenUtils.getScreenHeight()*2;
         ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling is counted only when no rocket animation runs; the rocket shows once
-                // the summed dy reaches twice v_2.c().
+                // the summed dy reaches twice ScreenUtils.getScreenHeight().
                 if(!isOpenAnim) {
                     scrollY += dy;
                     if (scrollY >= total) {
@@ -180,14 +180,14 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isRefresh = true;
         pageNum = 1;
         presenter.searchRes(type,keyword,pageNum);
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request; fail() or an empty page decrements it again.
         pageNum++;
         presenter.searchRes(type,keyword,pageNum);
@@ -358,16 +358,16 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
             // Page 1 replaces the items, as after a pull-to-refresh or a new keyword; later pages
             // append.
             if(pageNum==1) {
-                ((FragmentSearchResultRefreshBinding)vb).refreshLayout.r();
+                ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
                 bookAdapter.setItems(list);
             }else {
                 if(list==null || list.size()<1) {
-                    ((FragmentSearchResultRefreshBinding)vb).refreshLayout.q();
+                    ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishLoadMoreWithNoMoreData();
                     // An empty later page undoes the increment from onLoadMore, so the next
                     // load-more asks for the same page again.
                     pageNum--;
                 }else {
-                    ((FragmentSearchResultRefreshBinding)vb).refreshLayout.m();
+                    ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishLoadMore();
                     bookAdapter.addItems(list);
                 }
             }
@@ -426,7 +426,7 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
     }
 
     private void setNoData() {
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.r();
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
         ((FragmentSearchResultRefreshBinding)vb).layoutNotData.getRoot().setVisibility(View.VISIBLE);
         ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.setVisibility(View.GONE);
         ((FragmentSearchResultRefreshBinding)vb).layoutNotData.ivShowImg.setImageResource(R.mipmap.ic_not_result);
@@ -438,10 +438,10 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
      * 平移动画
      */
     private void startAnimator() {
-        // The rocket rises by v_2.a() minus dp_160 pixels; the translation and the fade both wait
+        // The rocket rises by ScreenUtils.getAppScreenHeight() minus dp_160 pixels; the translation and the fade both wait
         // 500 ms, then run 1000 ms together.
         ObjectAnimator tranY = ObjectAnimator.ofFloat(((FragmentSearchResultRefreshBinding)vb).ivRocket, "translationY",
-                new float[]{0, -(v_2.a() - getResources().getDimensionPixelSize(R.dimen.dp_160))});
+                new float[]{0, -(ScreenUtils.getAppScreenHeight() - getResources().getDimensionPixelSize(R.dimen.dp_160))});
         tranY.setDuration(1000);
         tranY.setStartDelay(500);
         tranY.addListener(new AnimatorListenerAdapter() {

@@ -27,7 +27,7 @@ import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.evrilix.htsoundpaint.weight.player.SpellDubbJzvdStd;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
-import player.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,15 +63,15 @@ public class SpellingDubbFragment extends BaseFragment<ViewpagerItemSpellCardBin
         hScale = ViewUtils.getHeightScale(375);
         // Both scales start from height-based values. The check below swaps to width-based ones
         // when the content would not fit.
-        wScale = ScreenUtils.c() * 2.1653333f / 812;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812;
         int contentWidth = (int) (650 * wScale);
         // Each term is truncated on its own. For example, with wScale 1 the sum is 15 + 27 = 42,
         // and the total checked is 650 + 84 = 734.
         int sideMargin = (int) (15.1f * wScale) + (int) (27 * wScale);
         //内容超出屏幕时改用宽度比例
-        if (contentWidth + sideMargin * 2 >= ScreenUtils.d()) {
+        if (contentWidth + sideMargin * 2 >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(812);
-            hScale = ScreenUtils.d() * 0.46182266f / 375;
+            hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375;
         }
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) vb.jzvdStd.getLayoutParams();
         lp.width = (int) (319 * wScale);
@@ -112,7 +112,7 @@ public class SpellingDubbFragment extends BaseFragment<ViewpagerItemSpellCardBin
     //设置播放内容
     private void playerVideo(SpellDubbJzvdStd jzvd) {
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource source = new VideoDataSource(AppContext.picUrl() + simpleFollow.getVideoUrl(), "");
+        JZDataSource source = new JZDataSource(AppContext.picUrl() + simpleFollow.getVideoUrl(), "");
         // Saved progress is off, so each start plays from the beginning.
         Jzvd.SAVE_PROGRESS = false;
         jzvd.setUp(source, 1, JZMediaExo.class);
@@ -126,13 +126,13 @@ public class SpellingDubbFragment extends BaseFragment<ViewpagerItemSpellCardBin
         if (vb != null && vb.jzvdStd != null) {
             // The duration in milliseconds becomes whole seconds. For example, 65400 becomes 65.
             duration = (int) (vb.jzvdStd.getDuration() / 1000);
-            EventBus.getDefault().k(new SpellDubbEvent(2, duration));//播放中
+            EventBus.getDefault().post(new SpellDubbEvent(2, duration));//播放中
         }
     }
 
     @Override
     public void playStart() {
-        EventBus.getDefault().k(new SpellDubbEvent(1));//播放开始记录
+        EventBus.getDefault().post(new SpellDubbEvent(1));//播放开始记录
     }
 
     @Override

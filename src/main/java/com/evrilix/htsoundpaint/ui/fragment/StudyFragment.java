@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
@@ -72,7 +72,7 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding> implements
 
         StatusBarUtil.setImmersionModel(mContext);
         //沉浸状态下，改换字体颜色
-        e_2.o(mContext, true);
+        BarUtils.setStatusBarLightMode(mContext, true);
         vb.view1.getLayoutParams().height = StatusBarUtil.getStateBarHeight(mContext);
         GlideUtil.intoDefault(mContext, R.mipmap.ic_girl, vb.ivBaby);
         //设置图片位置
@@ -202,7 +202,7 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding> implements
 
         dismissLoading();
         //设置默认宝宝成功后发送通知
-        EventBus.getDefault().k(user);
+        EventBus.getDefault().post(user);
         babyDialog.dismiss();
     }
 
@@ -219,7 +219,7 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding> implements
             public void onViewEvent(int viewId, AlbumInfo data, int position, View view) {
                 if (StudyFragment.this.albumList.size() > 0 && position == StudyFragment.this.albumList.size() - 1) {
                     //点击最后一项时切换页面
-                    EventBus.getDefault().k(new FragmentSwitchEvent(0));
+                    EventBus.getDefault().post(new FragmentSwitchEvent(0));
                 } else {
                     intentToAlbume(data.getType(), data.getBooknum(), data.getAlbumid(), -1);
                 }

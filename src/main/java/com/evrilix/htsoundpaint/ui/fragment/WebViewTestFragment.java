@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -113,7 +113,7 @@ public class WebViewTestFragment extends BaseFragment<ActivityWebviewBinding> {
             webViewObject.setResId(resId);
         }
         webViewObject.setUserId(MMKVUtils.getInstance().getUserId());
-        webViewObject.setVersionCode(d_2.d());
+        webViewObject.setVersionCode(AppUtils.getAppVersionName());
         webViewObject.setUa(ua);
 
         String json = JsonUtils.toJsonFromObject(webViewObject);

@@ -24,9 +24,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class WorkWallFragment extends BaseFragment<FragmentWorkWallBinding> implements CourseMvpView.WorksWallMvpView,OnRefreshLoadMoreListener {
 

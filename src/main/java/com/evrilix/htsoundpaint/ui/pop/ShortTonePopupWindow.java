@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.model.bean.ClassLevel;
@@ -26,7 +26,7 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import recyclerhelper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class ShortTonePopupWindow extends PopupWindow {
 
@@ -56,7 +56,7 @@ public class ShortTonePopupWindow extends PopupWindow {
         ViewBean bean = new ViewBean();
         if (!DensityUtil.isTablet(activity)) {
             hScale = ViewUtils.getHeightScale(375);
-            wScale = (float) v_2.c() * 2.1653333f / 812;
+            wScale = (float) ScreenUtils.getScreenHeight() * 2.1653333f / 812;
             bean.setItemHeight((int) (47 * hScale));//设置item高度
             shortRecyclerview.getLayoutParams().width = (int) (144 * wScale);
             layoutRcv.getLayoutParams().width = (int) (170 * wScale);
@@ -67,7 +67,7 @@ public class ShortTonePopupWindow extends PopupWindow {
             layoutRcv.setBackground(ImageUtils.getDrawableShape(R.color.spell_pop_bg, (int) (8 * hScale), 1));
         } else {
             hScale = ViewUtils.getHeightScale(768);
-            wScale = (float) v_2.c() * 1.3333334f / 1024;
+            wScale = (float) ScreenUtils.getScreenHeight() * 1.3333334f / 1024;
             bean.setItemHeight((int) (57 * hScale));//设置item高度
             shortRecyclerview.getLayoutParams().width = (int) (191 * wScale);
             layoutRcv.getLayoutParams().width = (int) (229 * wScale);
@@ -97,7 +97,7 @@ public class ShortTonePopupWindow extends PopupWindow {
             }
         });
         shortRecyclerview.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        RecyclerViewHelper.setUp(shortRecyclerview, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(shortRecyclerview, 0);
         if (shortRecyclerview.getItemDecorationCount() == 0) {
             shortRecyclerview.addItemDecoration(new SpaceItemDecoration(0, 1));
         }

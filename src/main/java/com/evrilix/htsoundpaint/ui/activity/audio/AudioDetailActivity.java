@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -71,13 +71,13 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding> implements ListenerMvpView.ListenListMvpView,
         AlbumMvpView, AudioShareDialog.OnItemClickListener, View.OnTouchListener {
@@ -174,7 +174,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
         });
         audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_share:
                         //分享
@@ -289,7 +289,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
     private void setAudioData() {
         if (mAlbum == null) return;
         AudioHelper.playerType = 2;
-        EventBus.getDefault().k(new AudioFloatEvent());
+        EventBus.getDefault().post(new AudioFloatEvent());
         AudioHelper.setAlbum(mAlbum);
         AudioHelper.addAudio(mAlbum.getResAudioList());
 
@@ -567,7 +567,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
             // AudioProgressEvent.progress units) does not toggle playback. When nothing is
             // playing, the tap does nothing. mAlbum must already be set here.
             if (currentProgress >= 30000 && mAlbum.getUnlock() == 0 && audio != null && audio.getFreed() == 0) {
-                EventBus.getDefault().k(new AudioOpenVipEvent(2));
+                EventBus.getDefault().post(new AudioOpenVipEvent(2));
             } else {
                 if (audio != null) {
                     AudioHelper.playerType = 2;
@@ -655,7 +655,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        e_2.q(mContext, true);
+        BarUtils.setStatusBarVisibility(mContext, true);
         // Half of dp_55 in pixels, with integer division. For example, 111 px gives a corner
         // radius of 55.
         playRadius = getResources().getDimensionPixelSize(R.dimen.dp_55) / 2;
@@ -865,7 +865,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
     @Override
     public void operFavoritesSuccess() {
         // oper is carried to onAudioFavouriteEvent, which applies it through setCollect.
-        EventBus.getDefault().k(new AudioFavouriteEvent(oper));
+        EventBus.getDefault().post(new AudioFavouriteEvent(oper));
     }
 
     public void showOpenVipDialog() {

@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -72,8 +72,8 @@ import com.umeng.socialize.media.UMWeb;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l4.k_2;
-import p4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -496,9 +496,9 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
                 }
 
                 //列表点击事件
-                adapter.setOnItemClickListener(new d_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         Audio audio = (Audio) adapter.getData().get(position);
                         // A locked album blocks every audio whose freed flag is 0. It opens the
                         // VIP dialog with type 3 and this audio's id instead of the detail page.
@@ -637,7 +637,7 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
         // The toolbar is bound from the root view, so both bindings share one view tree.
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         StatusBarUtil.setImmersionModel(AudioListActivity.this);
-        e_2.o(mContext, true);
+        BarUtils.setStatusBarLightMode(mContext, true);
         if (!DensityUtil.isTablet(this)) {
             //缩放比例
             hScale = ViewUtils.getHeightScaleForPhone(812);
@@ -682,8 +682,8 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
 
         }
         else {
-            int w = v_2.d();
-            int h = v_2.c();
+            int w = ScreenUtils.getScreenWidth();
+            int h = ScreenUtils.getScreenHeight();
             int smallWidth = Math.min(w, h);
             int largeWidth = Math.max(w, h);
             //缩放比例

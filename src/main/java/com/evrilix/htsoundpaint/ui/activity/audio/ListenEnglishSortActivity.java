@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -47,7 +47,7 @@ public class ListenEnglishSortActivity extends BaseActivity<ActivityGuoxueBindin
     @Override
     public void initView(Bundle savedInstanceState) {
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
-        e_2.o(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override

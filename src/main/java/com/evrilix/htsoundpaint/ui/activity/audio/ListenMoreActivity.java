@@ -34,12 +34,12 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.g_2;
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding> implements ListenerMvpView.ListenMoreMvpView, h_2, g_2 {
+public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding> implements ListenerMvpView.ListenMoreMvpView, OnRefreshLoadMoreListener, OnRefreshListener {
     public IncludeToolbarBinding toolbarBinding;
 
     private int cateid;
@@ -67,10 +67,10 @@ public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding
         }
 
         // 刷新
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
         // 这个类实现了 OnRefreshListener, OnLoadMoreListener
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         GlideUtil.loadGifImage(this, vb.ivRefresh, R.drawable.ic_refresh1);
 
     }
@@ -98,7 +98,7 @@ public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding
         cateid = getIntent().getIntExtra("cateid", -1);
         String cateName = getIntent().getStringExtra("name");
         toolbarBinding.toolbarTitle.setText(cateName);
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding
             // Page 1 (first load or refresh) rebuilds the adapter and layout manager, discarding
             // previously loaded pages. Later pages are appended instead.
             if (pageNum == 1) {
-                vb.refreshLayout.r();//刷新
+                vb.refreshLayout.finishRefresh();//刷新
                 adapter = new ListenCateAdapter(mContextWeakRefer.get());
                 if (!DensityUtil.isTablet(AppContext.getContext())) {
                     int width = ViewUtils.setWidth(94, 375);
@@ -160,18 +160,18 @@ public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding
 
             } else {
                 if (adverts.size() > 0) {
-                    vb.refreshLayout.m();
+                    vb.refreshLayout.finishLoadMore();
                     adapter.addItems(adverts);
                 } else {
                     // An empty later page undoes the increment from onLoadMore, so the next
                     // load-more asks for the same page again. For example, page 3 comes back
                     // empty, pageNum returns to 2, and the next load-more requests 3 again.
-                    vb.refreshLayout.q();
+                    vb.refreshLayout.finishLoadMoreWithNoMoreData();
                     pageNum--;
                 }
             }
         } else {
-            vb.refreshLayout.r();//刷新
+            vb.refreshLayout.finishRefresh();//刷新
         }
 
 
@@ -183,18 +183,18 @@ public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding
         pageNum--;
         dismissLoading();
         ToastUtils.showToast(msg);
-        vb.refreshLayout.r();//刷新
+        vb.refreshLayout.finishRefresh();//刷新
     }
 
     @Override
-    public void onLoadMore(f_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Pages count from 1, and each load-more asks for the next page of cateid.
         pageNum += 1;
         presenter.audioAndVideoHome(cateid, pageNum);
     }
 
     @Override
-    public void onRefresh(f_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Resetting to 1 makes audioAndVideoMoreSuccess rebuild the list rather than append.
         pageNum = 1;
         presenter.audioAndVideoHome(cateid, pageNum);

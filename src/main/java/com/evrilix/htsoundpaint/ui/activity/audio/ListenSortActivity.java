@@ -35,15 +35,15 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.lang.ref.WeakReference;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.g_2;
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * @Description: 分类专辑界面
  */
-public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding> implements ListenerMvpView.ListenSortMvpView, h_2, g_2 {
+public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding> implements ListenerMvpView.ListenSortMvpView, OnRefreshLoadMoreListener, OnRefreshListener {
     private int pageNum = 1;
     public ListenCateAdapter adapter = null;
 
@@ -74,9 +74,9 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vb.refreshLayout.getLayoutParams();
             layoutParams.topMargin = (int) getResources().getDimensionPixelSize(R.dimen.dp_10);
         }
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         GlideUtil.loadGifImage(this, vb.ivRefresh, R.drawable.ic_refresh1);
     }
 
@@ -88,7 +88,7 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
         cateid = getIntent().getIntExtra("cateid", -1);
         String name = getIntent().getStringExtra("name");
         toolbarBinding.toolbarTitle.setText(name);
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
         pageNum--;
         dismissLoading();
         ToastUtils.showToast(errorMsg);
-        vb.refreshLayout.r();
+        vb.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
             // The first page, or a missing adapter, rebuilds the list from scratch: new adapter,
             // layout manager and spacing. Later pages are only appended.
             if (pageNum == 1 || adapter == null) {
-                vb.refreshLayout.r();
+                vb.refreshLayout.finishRefresh();
                 adapter = new ListenCateAdapter(mContextWeakRefer.get());
                 if (!DensityUtil.isTablet(AppContext.getContext())){
                     // Phones and tablets size items from different reference values: 94 against
@@ -166,10 +166,10 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
                 vb.recyclerview.setAdapter(adapter);
             } else {
                 if (twoSortInfo.getAlbumList() != null && twoSortInfo.getAlbumList().size() > 0){
-                    vb.refreshLayout.m();
+                    vb.refreshLayout.finishLoadMore();
                     adapter.addItems(twoSortInfo.getAlbumList());
                 }else{
-                    vb.refreshLayout.q();
+                    vb.refreshLayout.finishLoadMoreWithNoMoreData();
                     // An empty later page rolls the counter back, so the next load-more asks for
                     // the same page instead of skipping past it.
                     pageNum--;
@@ -179,18 +179,18 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
         }else{
             // A null response or a null album list leaves the adapter and the page counter
             // unchanged.
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         presenter.categoryAlbumList(cateid,pageNum);
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the success callback replace the list instead of appending to
         // it.
         pageNum = 1;

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -63,8 +63,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import player.PlayerUtils;
-import player.VideoDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZDataSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,7 +103,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         //适配状态栏
         StatusBarUtil.setImmersionModel(this);
-        e_2.o(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         if (!DensityUtil.isTablet(this)) {
             //手机上才需要适配
             LinearLayout.LayoutParams linearParams =
@@ -113,16 +113,16 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
             linearParams.topMargin =
                 StatusBarUtil.getStateBarHeight(this) + DensityUtil.dip2px(this, 7);
             toolbarBinding.toolbar.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
-            // On phones the player height is 211/375 of v_2.d(). Multiplying before dividing keeps
+            // On phones the player height is 211/375 of ScreenUtils.getScreenWidth(). Multiplying before dividing keeps
             // integer precision: 750 gives 750 * 211 / 375 = 422.
             vb.jzvdStd.getLayoutParams().height =
-                v_2.d() * 211 / 375;
+                ScreenUtils.getScreenWidth() * 211 / 375;
         } else {
             // On tablets the larger of the two values is used, so orientation does not matter. For
             // example 1000 gives 1000 * 0.64 * 294 / 523 ≈ 359.77, and the cast truncates it to
             // 359.
-            int screenMax = Math.max(v_2.d(),
-                v_2.c());
+            int screenMax = Math.max(ScreenUtils.getScreenWidth(),
+                ScreenUtils.getScreenHeight());
             vb.jzvdStd.getLayoutParams().height = (int) (screenMax * 0.64f * 294 / 523);
 
             toolbarBinding.icCollect.setImageResource(R.mipmap.ic_book_collect_not_pad);
@@ -305,7 +305,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
         LogUtil.e("TAG", "playerVideo: " + videoPlayEvent.getUrl());
-        VideoDataSource dataSource = new VideoDataSource(
+        JZDataSource dataSource = new JZDataSource(
             AppContext.picUrl() + videoPlayEvent.getUrl(), "");
         vb.jzvdStd.posterImageView.setImageResource(R.mipmap.ic_placeholder_video);
         vb.jzvdStd.setUp(AppContext.picUrl() + videoPlayEvent.getUrl(), "",
@@ -353,7 +353,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
         dismissLoading();
         // The share handlers read this field, so it must be set before the dialog is shown.
         this.shareInfo = shareInfo;
-        ShareDialog listDialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+        ShareDialog listDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
         listDialog.setOnItemClickListener(this);
         listDialog.setCanceledOnTouchOutside(true);
         listDialog.setContentView(R.layout.dialog_selbaby);
@@ -562,7 +562,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
     private void stopResetVideo() {
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
-            PlayerUtils.reset(this, null);
+            JZUtils.clearSavedProgress(this, null);
             Jzvd.goOnPlayOnPause();
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -64,8 +64,8 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.util.List;
 
-import l4.k_2;
-import p4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 书籍详情
@@ -372,11 +372,11 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding> 
     }
 
     /**
-     * Usable height scaled by rate. If v_2.c() returned 2000 and the navigation bar were 120 px,
+     * Usable height scaled by rate. If ScreenUtils.getScreenHeight() returned 2000 and the navigation bar were 120 px,
      * rate 0.5 would give 940.
      */
     private int setHeightForNav(float rate) {
-        int height = v_2.c() - StatusBarUtil.getCurrentNavigationBarHeight(this);
+        int height = ScreenUtils.getScreenHeight() - StatusBarUtil.getCurrentNavigationBarHeight(this);
         return (int) (height * rate);
     }
 
@@ -392,9 +392,9 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding> 
         vb.layoutListenRecomm.setVisibility(View.VISIBLE);
         List<HomeInfo.Album> albumList = mBook.getRecommendListenAlbums();
         listenAdapter = new ListenRecommAdapter(R.layout.recy_item_detail_audio);
-        listenAdapter.setOnItemClickListener(new d_2() {
+        listenAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull k_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position indexes the adapter's own data. The instanceof check skips any
                 // entry that is not an album.
                 Object object = adapter.getData().get(position);
@@ -457,9 +457,9 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding> 
         vb.layoutReadRecomm.setVisibility(View.VISIBLE);
         List<HomeInfo.Album> albumList = mBook.getRecommendBookAlbums();
         readAdapter = new ReadRecommAdapter(R.layout.recy_item_detail_book);
-        readAdapter.setOnItemClickListener(new d_2() {
+        readAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull k_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Object object = adapter.getData().get(position);
                 if (object instanceof HomeInfo.Album) {
                     HomeInfo.Album itemData = (HomeInfo.Album) object;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityGrowMyPlanBinding;
@@ -24,8 +24,8 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import oc.b_2;
-import oc.c_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * 书架页，包含两个标签页
@@ -34,8 +34,8 @@ public class BookshelfActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
 
     public IncludeToolbarBinding toolbarBinding;
     private int intentType, tabPosition;
-    private c_2.a_2 creator;
-    private b_2 adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
 
     private void setSelTab(int position) {
 
@@ -43,7 +43,7 @@ public class BookshelfActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
         // The bound of 2 matches the two tabs added in initData; adding a tab needs this bound
         // raised, or the new tab keeps its default styling.
         for (int i = 0; i < 2; i++) {
-            TextView view = (TextView) vb.viewpagerTab.f(i);
+            TextView view = (TextView) vb.viewpagerTab.getTabAt(i);
             view.setGravity(Gravity.CENTER);
             if (i == position) {
                 // Only tablets enlarge the selected tab to 20sp. On phones both states are 18sp,
@@ -84,11 +84,11 @@ public class BookshelfActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
         if (getIntent() != null) {
             intentType = getIntent().getIntExtra("intentType", 1);
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
-            creator = c_2.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
             creator.b(getResources().getString(R.string.tab_bookshelf1), BookShelfFragment.class);
             creator.b(getResources().getString(R.string.tab_bookshelf2), BookListFragment.class);
-            c_2 pagerData = creator.e();
-            adapter = new b_2(getSupportFragmentManager(), pagerData);
+            FragmentPagerItems pagerData = creator.create();
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerData);
             vb.viewpagerTab.setDistributeEvenly(false);
             // A limit equal to the page count keeps both fragments alive while switching tabs.
             vb.viewpager.setOffscreenPageLimit(pagerData.size());
@@ -125,7 +125,7 @@ public class BookshelfActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        e_2.q(this, true);
+        BarUtils.setStatusBarVisibility(this, true);
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_bookshelf));
         toolbarBinding.icTitleRight.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -103,8 +103,8 @@ public class BrainRecompleteActivity extends BaseActivity<ActivityBrainRecomplet
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
 
         RelativeLayout.LayoutParams layoutParams;
         // Non-tablet sizes; tablets overwrite all four just below. The cover is square: imgHeight
@@ -231,7 +231,7 @@ public class BrainRecompleteActivity extends BaseActivity<ActivityBrainRecomplet
      * Opened only after share info has arrived, so the click handlers below can read mBookShare.
      */
     private void showShareDialog() {
-        ShareDialog shareDialog = new ShareDialog(this, this, 1, v_2.d());
+        ShareDialog shareDialog = new ShareDialog(this, this, 1, ScreenUtils.getScreenWidth());
         shareDialog.setOnItemClickListener(this);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setContentView(R.layout.dialog_share);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -38,7 +38,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import z4.j_2;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 
 /**
  * Album detail screen. It lists the album's files: tapping an image file with event type 1
@@ -79,7 +79,7 @@ public class NiujinAlbumActivity extends BaseActivity<ActivityAudioListBinding> 
     @Override
     public void initClick() {
         RxView.clicks(toolbarBinding.back, v -> finish());
-        vb.ivScale.setOnViewTapListener(new j_2() {
+        vb.ivScale.setOnViewTapListener(new OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
                 // Tapping the preview hides it and clears its image so the bitmap is not kept
@@ -94,7 +94,7 @@ public class NiujinAlbumActivity extends BaseActivity<ActivityAudioListBinding> 
     public void initView(Bundle savedInstanceState) {
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         StatusBarUtil.setImmersionModel(this);
-        e_2.o(mContext, true);
+        BarUtils.setStatusBarLightMode(mContext, true);
         if (!DensityUtil.isTablet(this)) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) toolbarBinding.toolbar.getLayoutParams();
             // On phones the toolbar sits below the status bar, with a further 7dp of margin.
@@ -109,7 +109,7 @@ public class NiujinAlbumActivity extends BaseActivity<ActivityAudioListBinding> 
             toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
             // On tablets the cover is 26% (0.4 × 0.65) of the larger value. For example, 2000
             // gives 520.
-            int maxHeight = Math.max(v_2.d(), v_2.c());
+            int maxHeight = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
             toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
             int height = (int) (maxHeight * 0.4 * 0.65);
             vb.rlContainer.getLayoutParams().width = height;
@@ -158,7 +158,7 @@ public class NiujinAlbumActivity extends BaseActivity<ActivityAudioListBinding> 
                         GlideUtil.intoCornerFitCenter(NiujinAlbumActivity.this, 10, AppContext.picUrl() + item.getFileUrl(), vb.ivScale);
                     } else {
                         vb.ivScale.setVisibility(View.GONE);
-                        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, v_2.d(), 3);
+                        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth(), 3);
                         shareDialog.setOnItemClickListener(NiujinAlbumActivity.this);
                         shareDialog.setCanceledOnTouchOutside(true);
                         shareDialog.setContentView(R.layout.dialog_selbaby);

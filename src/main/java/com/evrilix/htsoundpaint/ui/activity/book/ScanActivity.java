@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BasePermissionActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -38,8 +38,8 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.view.BookMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import dc.g_2;
-import dc.k_2;
+import com.king.mlkit.vision.camera.BaseCameraScan;
+import com.king.mlkit.vision.camera.CameraScan;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,12 +47,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> implements BookMvpView.BookDetailMvpView, BookMvpView.ConfigMvpView, k_2.a_2<List<gb.a_2>> {
+public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> implements BookMvpView.BookDetailMvpView, BookMvpView.ConfigMvpView, CameraScan.OnScanResultCallback<List<com.google.mlkit.vision.barcode.common.Barcode>> {
     private static final String TAG = "ScanActivity";
     @InjectPresenter
     public BookPresenter mPresenter;
     private boolean isPermission;
-    private k_2 mCameraScan;
+    private CameraScan mCameraScan;
     private PermissionExplainDialog explainDialog;
 
     private boolean isContinuousScan = true;
@@ -83,9 +83,9 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         StatusBarUtil.setImmersionModel(this);
         if (!DensityUtil.isTablet(this)) {
             FrameLayout.LayoutParams parmas = ((FrameLayout.LayoutParams) vb.rlTitle.getLayoutParams());
-            parmas.topMargin = e_2.h();
+            parmas.topMargin = BarUtils.getStatusBarHeight();
             FrameLayout.LayoutParams parmas1 = ((FrameLayout.LayoutParams) vb.tvCancel.getLayoutParams());
-            parmas1.topMargin = e_2.h();
+            parmas1.topMargin = BarUtils.getStatusBarHeight();
         }
     }
 
@@ -159,9 +159,9 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
             explainDialog.dismiss();
         }
         if (code == 1) {
-            mCameraScan = new g_2<>(this, vb.previewView);
+            mCameraScan = new BaseCameraScan<>(this, vb.previewView);
             mCameraScan.j(this)
-                    .g(new jc.a_2(256, new int[0]))
+                    .g(new com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer(256, new int[0]))
                     .l(true)
                     .k(true)
                     .f(true)
@@ -276,9 +276,9 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
                     float SCALE = 0.2f;
                     matrix.setScale(SCALE, SCALE);
                     Bitmap bitmapNew = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                    ic.d_2.g(bitmapNew, new ec.a_2.a_3<List<gb.a_2>>() {
+                    com.king.mlkit.vision.barcode.BarcodeDecoder.process(bitmapNew, new com.king.mlkit.vision.camera.analyze.Analyzer.OnAnalyzeListener<List<com.google.mlkit.vision.barcode.common.Barcode>>() {
                         @Override
-                        public void onSuccess(List<gb.a_2> data) {
+                        public void onSuccess(List<com.google.mlkit.vision.barcode.common.Barcode> data) {
                             if (data == null || data.size() < 1) {
                                 showRecognized(1);
                             } else {
@@ -460,11 +460,11 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
     }
 
     @Override
-    public void onScanResultCallback(dc.a_2<List<gb.a_2>> result) {
+    public void onScanResultCallback(com.king.mlkit.vision.camera.AnalyzeResult<List<com.google.mlkit.vision.barcode.common.Barcode>> result) {
         stopTimer();
         mCameraScan.f(false);
         vb.ivFlashlight.setVisibility(View.GONE);
-        List<gb.a_2> list = result.c();
+        List<com.google.mlkit.vision.barcode.common.Barcode> list = result.c();
         vb.ivResult.setVisibility(View.VISIBLE);
         vb.ivResult.setImageBitmap(vb.previewView.getBitmap());
         vb.tvToast.setVisibility(View.VISIBLE);
@@ -472,13 +472,13 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         int bitmapWidth = result.b();
         int bitmapHeight = result.a();
         int j = 0;
-        for (gb.a_2 scanCode : list) {
+        for (com.google.mlkit.vision.barcode.common.Barcode scanCode : list) {
             j++;
             if (j > 3) {
                 break;
             }
             if (null != scanCode.a()){
-                Point point = hc.c_2.a(
+                Point point = com.king.mlkit.vision.camera.util.PointUtils.transform(
                         scanCode.a().centerX(),
                         scanCode.a().centerY(),
                         bitmapWidth,

@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -66,7 +66,7 @@ import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
 
 import java.util.List;
 
-import wi.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommonBinding> implements CourseMvpView.CourseDetailMvpView, CourseMvpView.CourseUserMvpView, SharePortraitDialog.OnItemClickListener{
 
@@ -181,7 +181,7 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
               (int) (34 * scale), (int) (20 * scale), (int) (28 * scale), (int) (6 * scale), (int) (14 * scale));
       layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
       vb.classRecyclerview.setLayoutManager(layoutManager);
-      h_2.b(vb.classRecyclerview, 1);
+      OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
       if (vb.classRecyclerview.getItemDecorationCount() == 0) {
           vb.classRecyclerview.addItemDecoration(new SpaceItemDecoration(ViewUtils.setWidthForLand(0.024f), 0, leftSpace, leftSpace));
       }
@@ -327,11 +327,11 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
 
   /**
    * Blocks opening a class when mCourse is null, or when versionCompare reports the course's
-   * resVersion as greater than the d_2.d() value. Both cases show the upgrade toast.
+   * resVersion as greater than the AppUtils.getAppVersionName() value. Both cases show the upgrade toast.
    */
   private void clickItem(Classes classes) {
     if (mCourse == null || (mCourse.getResVersion() != null && !"".equals(mCourse.getResVersion()) &&
-            StringUtil.versionCompare(mCourse.getResVersion(), com.blankj.utilcode.util.d_2.d()) == 1)) {
+            StringUtil.versionCompare(mCourse.getResVersion(), com.blankj.utilcode.util.AppUtils.getAppVersionName()) == 1)) {
       ToastUtils.showToast(getResources().getString(R.string.toast_upgrade_course));
       return;
     }
@@ -367,14 +367,14 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
   @Override
   public void initView(Bundle view) {
     StatusBarUtil.setImmersionModel(this);
-    e_2.q(this, false);
-    e_2.k(this, false);
-    // The two e_2 window calls are run again every time system UI visibility changes.
+    BarUtils.setStatusBarVisibility(this, false);
+    BarUtils.setNavBarVisibility(this, false);
+    // The two BarUtils window calls are run again every time system UI visibility changes.
     getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
       @Override
       public void onSystemUiVisibilityChange(int visibility) {
-        e_2.r(getWindow(), false);
-        e_2.l(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
       }
     });
     if (DensityUtil.isTablet(this)) initTabletView();
@@ -386,9 +386,9 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
     int space = 64;
     int radius = R.dimen.dp_20;
     hScale = ViewUtils.getHeightScaleForLand(375);//高度比例
-    // 2.1653333 equals 812 / 375, so this reduces to v_2.c() / 375, matching the 375 base of
+    // 2.1653333 equals 812 / 375, so this reduces to ScreenUtils.getScreenHeight() / 375, matching the 375 base of
     // hScale.
-    wScale = 2.1653333f * v_2.c() / 812;
+    wScale = 2.1653333f * ScreenUtils.getScreenHeight() / 812;
     titleMargin = (int) (margin * wScale);
     leftSpace = (int) (space * wScale);
     RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
@@ -504,9 +504,9 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
     int textContent = 26;
     int textTotal = 19;
     hScale = ViewUtils.getHeightScaleForLand(820);//高度比例
-    // 1.4390244 equals 1180 / 820, so this reduces to v_2.c() / 820, matching the 820 base of
+    // 1.4390244 equals 1180 / 820, so this reduces to ScreenUtils.getScreenHeight() / 820, matching the 820 base of
     // hScale.
-    wScale = 1.4390244f * v_2.c() / 1180;
+    wScale = 1.4390244f * ScreenUtils.getScreenHeight() / 1180;
     titleMargin = (int) (margin * wScale);
     leftSpace = (int) (space * wScale);
     RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
@@ -709,7 +709,7 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
       showGiftDialog();
     });
     // show the "back to first" button once the list has scrolled further than this offset
-    int total = v_2.d();
+    int total = ScreenUtils.getScreenWidth();
     vb.classRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

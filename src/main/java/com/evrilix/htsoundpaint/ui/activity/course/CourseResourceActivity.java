@@ -23,19 +23,19 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.CourseMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import pager.TabPagerAdapter;
-import pager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 public class CourseResourceActivity extends BaseActivity<ActivityGrowMyPlanBinding> implements CourseMvpView.CourseResourceMvpView {
-    private TabPagerData.TabPagerBuilder creator;
+    private FragmentPagerItems.Creator creator;
     private int courseId;
-    private TabPagerAdapter adapter;
+    private FragmentPagerItemAdapter adapter;
     private int tabCount;
     @InjectPresenter
     public CourseResourcePresenter mPresenter;
@@ -53,11 +53,11 @@ public class CourseResourceActivity extends BaseActivity<ActivityGrowMyPlanBindi
                 // typeface.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_large));
                 textView.setTextColor(getResources().getColor(R.color.main_nav_sel_color));
-                textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+                textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
             } else {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_large));
                 textView.setTextColor(getResources().getColor(R.color.main_nav_nor_color));
-                textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db));
+                textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
             }
         }
     }
@@ -120,7 +120,7 @@ public class CourseResourceActivity extends BaseActivity<ActivityGrowMyPlanBindi
             tabCount = pairs.size();
             // With only one category, the tab strip is hidden and the single page is shown alone.
             vb.viewpagerTab.setVisibility(tabCount == 1 ? View.GONE : View.VISIBLE);
-            creator = TabPagerData.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
             // Tabs are always added in this fixed order (2, 1, 0, 3), whatever order the map
             // iterates in, and each bundle carries its key as the int "type".
             if (pairs.containsKey("2")) {
@@ -149,8 +149,8 @@ public class CourseResourceActivity extends BaseActivity<ActivityGrowMyPlanBindi
                 bundle.putSerializable("list", (Serializable) pairs.get("3"));
                 creator.add("文档资料", CourseResourceFragment.class, bundle);
             }
-            TabPagerData tabPagerData = creator.create();
-            adapter = new TabPagerAdapter(getSupportFragmentManager(), tabPagerData);
+            FragmentPagerItems tabPagerData = creator.create();
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), tabPagerData);
             vb.viewpagerTab.setDistributeEvenly(false);
             // The limit equals the number of pages, so every fragment stays alive and none is
             // rebuilt when switching tabs.

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -122,21 +122,21 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
         super.initView(savedInstanceState);
 
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
 
-        // wScale and hScale always hold the same value: v_2.c() / 360, rounded half-up to 4
+        // wScale and hScale always hold the same value: ScreenUtils.getScreenHeight() / 360, rounded half-up to 4
         // decimals. For example, 1080 gives 3.0 and 1000 gives 2.7778. Every size on this screen
         // is a design value times this factor.
-        wScale = hScale = new BigDecimal(v_2.c() / 360f).
+        wScale = hScale = new BigDecimal(ScreenUtils.getScreenHeight() / 360f).
                 setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
 
         // mHeight is 0.09 of setHeightForLand, or 0.078 on tablets. It sets both sides of the back
@@ -305,7 +305,7 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
             smoothMoveToPosition(vb.rcvContent, 0);
             mShouldScroll = false;
         });
-        int total = v_2.d();
+        int total = ScreenUtils.getScreenWidth();
         vb.rcvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -313,7 +313,7 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
                 int normalDistance = recyclerView.computeHorizontalScrollOffset();
                 LogUtil.e("TAG", "onScrollStateChanged: " + normalDistance);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // The go-first button shows only once scrolling stops beyond the v_2.d()
+                    // The go-first button shows only once scrolling stops beyond the ScreenUtils.getScreenWidth()
                     // value, which is read once when the listener is set.
                     vb.ivGoFirst.setVisibility(normalDistance > total ? View.VISIBLE : View.GONE);
                 }
@@ -442,7 +442,7 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
                 R.mipmap.word_land_56_60, R.mipmap.word_land_61_65, R.mipmap.word_land_66_70, R.mipmap.word_land_71_75,
                 R.mipmap.word_land_76_80, R.mipmap.word_land_81_85, R.mipmap.word_land_86_90, R.mipmap.word_land_92_96,
                 R.mipmap.word_land_97_100};
-        bgHeight = v_2.c();
+        bgHeight = ScreenUtils.getScreenHeight();
         scale = 2.2569444f;
         bgWidth = (int) (scale * bgHeight);
         lastScale = 1.9458333f;
@@ -451,7 +451,7 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
     private void setCourseBgFirst() {
         bgResIds = new int[]{R.mipmap.word_land1_1_5, R.mipmap.word_land1_6_10, R.mipmap.word_land1_11_15,
                 R.mipmap.word_land1_16_20, R.mipmap.word_land1_21_25, R.mipmap.word_land1_26_30, R.mipmap.word_land1_30_32,};
-        bgHeight = v_2.c();
+        bgHeight = ScreenUtils.getScreenHeight();
         scale = 2.1944444f;
         bgWidth = (int) (scale * bgHeight);
         lastScale = 1.5041667f;
@@ -460,7 +460,7 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
     private void setCourseBgSecond() {
         bgResIds = new int[]{R.mipmap.word_land2_1_5, R.mipmap.word_land2_6_10, R.mipmap.word_land2_11_15,
                 R.mipmap.word_land2_16_20, R.mipmap.word_land2_21_25, R.mipmap.word_land2_26_30, R.mipmap.word_land2_30_32,};
-        bgHeight = v_2.c();
+        bgHeight = ScreenUtils.getScreenHeight();
         scale = 2.1944444f;
         bgWidth = (int) (scale * bgHeight);
         lastScale = 1.5041667f;
@@ -469,7 +469,7 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
     private void setCourseBgThrid() {
         bgResIds = new int[]{R.mipmap.word_land3_1_5, R.mipmap.word_land3_6_10, R.mipmap.word_land3_11_15,
                 R.mipmap.word_land3_16_20, R.mipmap.word_land3_21_25, R.mipmap.word_land3_26_30, R.mipmap.word_land3_30_32,};
-        bgHeight = v_2.c();
+        bgHeight = ScreenUtils.getScreenHeight();
         scale = 2.1944444f;
         bgWidth = (int) (scale * bgHeight);
         lastScale = 1.5041667f;
@@ -651,12 +651,12 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
     }
 
     private void clickItem(Classes classes) {
-        // A class opens when resVersion is null, empty, or versionCompare against d_2.d() does not
+        // A class opens when resVersion is null, empty, or versionCompare against AppUtils.getAppVersionName() does not
         // return 1. If mCourse is null, the upgrade toast is shown.
         if (mCourse != null
                 && (mCourse.getResVersion() == null
                 || "".equals(mCourse.getResVersion())
-                || StringUtil.versionCompare(mCourse.getResVersion(), d_2.d()) != 1)) {
+                || StringUtil.versionCompare(mCourse.getResVersion(), AppUtils.getAppVersionName()) != 1)) {
             MobclickAgentUtils.eventClassAccess(this, classes.getCourseId(), mCourse.getCourseName(), classes.getClassId());
             if (classes.getClassType() == 9) {
                 // The download dialog has to exist before the query. getLink calls

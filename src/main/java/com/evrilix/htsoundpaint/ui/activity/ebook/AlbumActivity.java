@@ -54,7 +54,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -95,7 +95,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbum2Binding> implement
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_smaller));
         textView.setPadding(DensityUtil.dip2px(this, 13), DensityUtil.dip2px(this, 3),
                 DensityUtil.dip2px(this, 13), DensityUtil.dip2px(this, 3));
-        textView.setTypeface(FontLoader.getTypeface(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 

@@ -12,8 +12,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -46,7 +46,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> implements EBookMvpView.BookReadView, EBookMvpView.ReadMvpView,
         View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -111,7 +111,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
             mPageWidget = new PageWidget(this, bookFolderPath, new ReadListener());
             vb.framelayout.removeAllViews();
             vb.framelayout.addView(mPageWidget);
-            AppLogger.log("loadData-----bookid:" + book.getBookid() + " bookFolderPath" + bookFolderPath);
+            LogUtil.e(TAG, "loadData-----bookid:" + book.getBookid() + " bookFolderPath" + bookFolderPath);
             downloadBook();
             //初始定时器
             mTimer = new Timer();
@@ -186,12 +186,12 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
 
         @Override
         public void onChapterChanged(int pos) {
-            o_2.s("onChapterChanged:" + pos);
+            LogUtils.e("onChapterChanged:" + pos);
         }
 
         @Override
         public void onLoadChapterFailure(int pos) {
-            o_2.s("onLoadChapterFailure:" + pos);
+            LogUtils.e("onLoadChapterFailure:" + pos);
         }
 
         @Override
@@ -201,9 +201,9 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
 
         @Override
         public void onPageAuto(boolean auto) {
-            // Auto paging is only toggled when x_2.a holds for the current page's voice; otherwise
+            // Auto paging is only toggled when StringUtils.isEmpty holds for the current page's voice; otherwise
             // the timer is left as it is.
-            if (!x_2.a(bookPageList.get(mPage).getVoice())) {
+            if (!StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 return;
             }
             if (auto && isAutoPage) {
@@ -229,7 +229,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
             vb.seekbarProcess.setProgress(progress);
 
             String voiceName = bookPageList.get(toPosition).getVoice();
-            if (!x_2.a(voiceName)) {
+            if (!StringUtils.isEmpty(voiceName)) {
                 String mp3Path = voiceName;
                 againRead = false;
                 vb.ivPlay.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             int visibility = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
             //开启定时器
@@ -348,7 +348,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
                 setPlayIcon(event.isPlaying);
                 break;
             case 9:
-                AppLogger.log("paly_noticafition_change", event.pageNo);
+                LogUtil.e("paly_noticafition_change", "" + event.pageNo);
                 updateNotificationBtnPlayOrPause(event.pageNo, event.isPlaying);
                 break;
             case 3://播放完毕
@@ -444,7 +444,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
 
     //下载书籍到本地
     private void downloadBook() {
-        AppLogger.log("BookReadActivity-------downloadBook");
+        LogUtil.e(TAG, "BookReadActivity-------downloadBook");
         // An existing .stu status file for this book skips the download and opens the reader
         // directly.
         if (FileUtils.checkStatusExist(bookFolderPath, book.getBookid() + ".stu")) {
@@ -456,14 +456,14 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
         if (connectType == 2) {
             ToastUtils.showToast("当前为移动网络");
         } else {
-            AppLogger.log("BookReadActivity ....... downloadBook....486");
+            LogUtil.e(TAG, "BookReadActivity ....... downloadBook....486");
             doingDownload();
         }
     }
 
     private void doingDownload() {
         againRead = true;
-        o_2.s(" doingDownload.............");
+        LogUtils.e(" doingDownload.............");
         downloadDialog = new BookDownloadDialog(this, new DialogListener() {
             @Override
             public void openBook() {
@@ -536,7 +536,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
             mPageWidget.jumpToChapter();
         }
         openAutoPage();
-        if (!x_2.a(pageList.get(0).getVoice())) {
+        if (!StringUtils.isEmpty(pageList.get(0).getVoice())) {
             againRead = false;
             String voicePath = folderPath + pageList.get(0).getVoice();
             vb.ivPlay.setVisibility(View.VISIBLE);
@@ -574,9 +574,9 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
                     @Override
                     public void run() {
                         if (mPage + 1 < bookPageList.size()) {
-                            // When x_2.a is false for the next page's voice, the timer is
+                            // When StringUtils.isEmpty is false for the next page's voice, the timer is
                             // cancelled, but this last turn still happens.
-                            if (!x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+                            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                                 closeAutoPage();
                             }
                             mPageWidget.turnPage();
@@ -688,9 +688,9 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // Turns immediately and stops the timer when x_2.a is false for the next page's voice.
+            // Turns immediately and stops the timer when StringUtils.isEmpty is false for the next page's voice.
             // Otherwise the page turn is left to the auto-page timer.
-            if (!x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                 closeAutoPage();
                 mPageWidget.turnPage();
             } else {

@@ -13,8 +13,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -49,7 +49,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
         implements EBookMvpView.BookReadView, EBookMvpView.ReadMvpView, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -109,7 +109,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
         }
         //创建存储的文件路径
         bookFolderPath = FileUtils.getBookZipsDownloadedFolder(book.getBookid() + "", "readbook");
-        AppLogger.log("loadData-----bookid:" + book.getBookid() + " bookFolderPath" + bookFolderPath);
+        LogUtil.e(TAG, "loadData-----bookid:" + book.getBookid() + " bookFolderPath" + bookFolderPath);
         downloadBook();
         mTimer = new Timer();
         // Hides the operation bar after 1 s. The task cancels mTimer on its first run, so the 3000
@@ -177,7 +177,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
 
     private void doingDownload() {
         againRead = true;
-        o_2.s(" doingDownload.............");
+        LogUtils.e(" doingDownload.............");
         downloadDialog = new BookDownloadDialog(this, new DialogListener() {
             @Override
             public void onFailedView() {
@@ -218,7 +218,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
     private void dissGuideView() {}
 
     private void downloadBook() {
-        AppLogger.log("BookReadActivity-------downloadBook");
+        LogUtil.e(TAG, "BookReadActivity-------downloadBook");
         String fileName = book.getBookid() + ".stu";
         // An existing bookid.stu file in the folder means the book is already on disk and opens
         // without downloading.
@@ -230,7 +230,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
             if (network == 2) {
                 ToastUtils.showToast("\u5f53\u524d\u4e3a\u79fb\u52a8\u7f51\u7edc" );
             } else {
-                AppLogger.log("BookReadActivity ....... downloadBook....486");
+                LogUtil.e(TAG, "BookReadActivity ....... downloadBook....486");
                 doingDownload();
             }
         }
@@ -294,12 +294,12 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
 
         @Override
         public void onChapterChanged(int chapterIndex) {
-            o_2.s("onChapterChanged:" + chapterIndex);
+            LogUtils.e("onChapterChanged:" + chapterIndex);
         }
 
         @Override
         public void onLoadChapterFailure(int chapterIndex) {
-            o_2.s("onLoadChapterFailure:" + chapterIndex);
+            LogUtils.e("onLoadChapterFailure:" + chapterIndex);
         }
 
         @Override
@@ -322,7 +322,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
                 vb.seekbarProcess.setProgress(page);
                 //如果是翻看成功 则播放
                 String filePath = bookPageList.get(pageIndex).getVoice();
-                if (x_2.a(filePath)) {
+                if (StringUtils.isEmpty(filePath)) {
                     //无声音
                     vb.ivPlay.setVisibility(View.GONE);
                 } else {
@@ -364,10 +364,10 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
 
         @Override
         public void onPageAuto(boolean isAutopage) {
-            // Only pages where x_2.a reports true for the voice are affected. Voiced pages leave
+            // Only pages where StringUtils.isEmpty reports true for the voice are affected. Voiced pages leave
             // the timer as it is.
             String voice = bookPageList.get(mPage).getVoice();
-            if (x_2.a(voice)) {
+            if (StringUtils.isEmpty(voice)) {
                 if (isAutopage && isAutoPage) {
                     openAutoPage();
                 } else {
@@ -378,7 +378,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             final int visibility = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
             // Each tap replaces mTimer and task. The new task hides the bar after 3000 ms and
@@ -420,7 +420,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (!x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                 //下一页有声音则不需要自动翻页
                 closeAutoPage();
             } else {
@@ -442,9 +442,9 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
                     @Override
                     public void run() {
                         // The timer stops itself on the last page, or when the next page has a
-                        // voice that x_2.a does not report.
+                        // voice that StringUtils.isEmpty does not report.
                         if (mPage + 1 < bookPageList.size()) {
-                            if (x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+                            if (StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                                 //如果下一页没有声音
                             } else {
                                 //下一页有语音 不需要翻动
@@ -528,7 +528,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
         // next page has a voice.
         openAutoPage();
         //第一页没有声音
-        if (x_2.a(list.get(0).getVoice())) {
+        if (StringUtils.isEmpty(list.get(0).getVoice())) {
             vb.ivPlay.setVisibility(View.GONE);
         } else {
             againRead = false;
@@ -636,7 +636,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
                 isCompleted = false;
                 break;
             case 9:
-                AppLogger.log("paly_noticafition_change",event.pageNo);
+                LogUtil.e("paly_noticafition_change", "" + event.pageNo);
                 break;
 
         }

@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logger.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBinding> implements EBookMvpView.BookReadView,
         EBookMvpView.ReadMvpView, EBookMvpView.CollectMvpView, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -252,7 +252,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     private void doingDownload() {
         //进入显示下载
         againRead = true;
-        LogUtils.s(" doingDownload.............");
+        LogUtils.e(" doingDownload.............");
         downloadDialog = new BookDownloadDialog(this, new DialogListener() {
             @Override
             public void onDownFailed() {
@@ -295,7 +295,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
      * downloaded.
      */
     private void downloadBook() {
-        AppLogger.c("BookReadDoubleActivity-------downloadBook");
+        LogUtil.e(TAG, "BookReadDoubleActivity-------downloadBook");
         //判断是否下载过了
         if (FileUtils.checkStatusExist(bookFolderPath, book.getBookid() + ".stu")) {
             showGuideView();
@@ -303,7 +303,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             if (NetWorkUtils.isConnectType(mContext) == 2) {
                 ToastUtils.showToast("当前为移动网络");
             } else {
-                AppLogger.c("BookReadDoubleActivity ....... downloadBook....486");
+                LogUtil.e(TAG, "BookReadDoubleActivity ....... downloadBook....486");
                 doingDownload();
             }
         }
@@ -370,7 +370,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     private boolean hasVoice(BookPage[] data) {
         for (int i = 0; i < data.length; i++) {
             if (null != data[i]) {
-                if (!StringUtils.a(data[i].getVoice())) {
+                if (!StringUtils.isEmpty(data[i].getVoice())) {
                     return true;
                 }
             }
@@ -883,7 +883,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             }
 
             bookFolderPath = FileUtils.getBookZipsDownloadedFolder(book.getBookid() + "", "readbook");
-            AppLogger.c("loadData-----" + "bookid:" + book.getBookid() + " bookFolderPath" + bookFolderPath);
+            LogUtil.e(TAG, "loadData-----" + "bookid:" + book.getBookid() + " bookFolderPath" + bookFolderPath);
             downloadBook();
         }
     }
@@ -894,8 +894,8 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         setOriention(2);
         goneSystemUi();
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.k(this, false);
-        BarUtils.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
     }
 
     @Override
@@ -904,7 +904,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //初始时间
         startTime = new Date(System.currentTimeMillis());
-        BarUtils.q(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         isEyes = MMKVUtils.getInstance().getEyes();
         setEyesIcon(1);
         volume = MMKVUtils.getInstance().getVoice();
@@ -1055,7 +1055,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
                 }
                 break;
             case 9:
-                AppLogger.c("paly_noticafition_change", event.pageNo);
+                LogUtil.e("paly_noticafition_change", "" + event.pageNo);
                 break;
         }
     }
@@ -1162,7 +1162,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
 
         @Override
         public void onChapterChanged(int chapterIndex) {
-            LogUtils.s("onChapterChanged:" + chapterIndex);
+            LogUtils.e("onChapterChanged:" + chapterIndex);
         }
 
         @Override
@@ -1172,12 +1172,12 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
 
         @Override
         public void onLoadChapterFailure(int chapterIndex) {
-            LogUtils.s("onLoadChapterFailure:" + chapterIndex);
+            LogUtils.e("onLoadChapterFailure:" + chapterIndex);
         }
 
         @Override
         public void onCenterClick() {
-            LogUtils.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             //  点击响应
             int curr = ((ActivityBookReadLinkBinding) vb).rlOperation.getVisibility();
             ((ActivityBookReadLinkBinding) vb).rlOperation.setVisibility(curr == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1216,7 +1216,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         @Override
         public void onPageAuto(boolean autoPager) {
             // 仅在当前页左侧无语音时处理自动翻页
-            if (StringUtils.a(bookPageList.get(mPage)[0].getVoice())) {
+            if (StringUtils.isEmpty(bookPageList.get(mPage)[0].getVoice())) {
                 if (autoPager && isAutoPage) {
                     openAutoPage();
                 } else {
@@ -1295,8 +1295,8 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
                                 // px half and an 800x1200 bitmap give scale 1.25 and height 1500.
                                 // If that exceeds screenHeight, the left page aligns to its end
                                 // and the right to its start so they meet at the middle.
-                                int screenWidth = ScreenUtils.d() / 2;
-                                int screenHeight = ScreenUtils.c();
+                                int screenWidth = ScreenUtils.getScreenWidth() / 2;
+                                int screenHeight = ScreenUtils.getScreenHeight();
                                 float scaleWidth = ((float) 1) * screenWidth / resource.getWidth();
                                 float currentHeight = resource.getHeight() * scaleWidth;
                                 if (currentHeight > screenHeight) {
@@ -1321,8 +1321,8 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource != null) {
-                                int screenWidth = ScreenUtils.d() / 2;
-                                int screenHeight = ScreenUtils.c();
+                                int screenWidth = ScreenUtils.getScreenWidth() / 2;
+                                int screenHeight = ScreenUtils.getScreenHeight();
                                 float scaleWidth = ((float) 1) * screenWidth / resource.getWidth();
                                 float currentHeight = resource.getHeight() * scaleWidth;
                                 if (currentHeight > screenHeight) {

@@ -38,10 +38,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -78,7 +78,7 @@ import com.evrilix.htsoundpaint.weight.cardview.view.CardViewPager;
 import com.evrilix.htsoundpaint.weight.glide.GlideApp;
 import com.evrilix.htsoundpaint.weight.viewpagers.BookPagerChangeListener;
 
-import graphics.ColorAlphaUtil;
+import androidx.core.graphics.ColorUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logger.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleBinding> implements EBookMvpView.BookReadView, EBookMvpView.ReadMvpView, EBookMvpView.CollectMvpView, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private static final String TAG = "BookReadSingleActivity";
@@ -173,7 +173,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
         vb.seekbarProcess.setProgress(po);
 
         if (bookPageList != null && mCurIndex < bookPageList.size() && mCurIndex >= 0) {
-            if (!x_2.a(bookPageList.get(mCurIndex).getVoice())) {
+            if (!StringUtils.isEmpty(bookPageList.get(mCurIndex).getVoice())) {
                 vb.ivPlay.setVisibility(View.VISIBLE);
             } else {
                 vb.ivPlay.setVisibility(View.GONE);
@@ -217,8 +217,8 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
         setOriention(2);
         goneSystemUi();
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
     }
 
     private boolean isTurnPage = false;
@@ -433,7 +433,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
 
     private void doingDownload() {
         againRead = true;
-        o_2.s(" doingDownload.............");
+        LogUtils.e(" doingDownload.............");
         downloadDialog = new BookDownloadDialog(this, new DialogListener() {
             @Override
             public void onDownFailed() {
@@ -480,7 +480,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
         CollectEvent collectEvent = new CollectEvent();
         collectEvent.setType(2);
         // A type 2 event announces the eye-mode change.
-        org.greenrobot.eventbus.a_2.c().k(collectEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(collectEvent);
     }
 
     private void setEyesIcon(int from) {
@@ -906,11 +906,11 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
                                     // / 1000) / 2 = 200 to textMarginLeft. The first branch works
                                     // the same way for the bottom margin.
                                     float imgRadio = resource.getWidth() * 1.0f / resource.getHeight();
-                                    float scrRadio = v_2.d() * 1.0f / v_2.c();
+                                    float scrRadio = ScreenUtils.getScreenWidth() * 1.0f / ScreenUtils.getScreenHeight();
                                     if (imgRadio > scrRadio) {
-                                        textMarginBottom += (v_2.c() - resource.getHeight() * v_2.d() * 1.0f / resource.getWidth()) / 2f;
+                                        textMarginBottom += (ScreenUtils.getScreenHeight() - resource.getHeight() * ScreenUtils.getScreenWidth() * 1.0f / resource.getWidth()) / 2f;
                                     } else {
-                                        textMarginLeft += (v_2.d() - resource.getWidth() * v_2.c() * 1.0f / resource.getHeight()) / 2f;
+                                        textMarginLeft += (ScreenUtils.getScreenWidth() - resource.getWidth() * ScreenUtils.getScreenHeight() * 1.0f / resource.getHeight()) / 2f;
                                     }
                                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.rlSubtitle.getLayoutParams();
                                     layoutParams.bottomMargin = textMarginBottom;
@@ -966,10 +966,10 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
                     @Override
                     public void run() {
                         // Every 3 s after a 3 s delay, the next page is checked. The timer closes
-                        // itself when x_2.a is false for the next page's voice, or when there is
+                        // itself when StringUtils.isEmpty is false for the next page's voice, or when there is
                         // no next page.
                         if ((mPage + 1) < bookPageList.size() && (mPage + 1) > 0) {
-                            if (!x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+                            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                                 closeAutoPage();
                             }
                         } else {
@@ -1038,7 +1038,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
                 isCompleted = false;
             }
         }
-        org.greenrobot.eventbus.a_2.c().k(new CollectEvent(4, isAutoPage));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(4, isAutoPage));
 
     }
 
@@ -1069,7 +1069,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
         collectEvent.setType(3);
         collectEvent.setVolume(volume);
         // A type 3 event carries the new volume.
-        org.greenrobot.eventbus.a_2.c().k(collectEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(collectEvent);
         presenter.setVolume();
     }
 
@@ -1167,7 +1167,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
 
         @Override
         public void onChapterChanged(int chapter) {
-            o_2.s("onChapterChanged:" + chapter);
+            LogUtils.e("onChapterChanged:" + chapter);
 
         }
 
@@ -1178,12 +1178,12 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
 
         @Override
         public void onLoadChapterFailure(int chapter) {
-            o_2.s("onLoadChapterFailure:" + chapter);
+            LogUtils.e("onLoadChapterFailure:" + chapter);
         }
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             int visible = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(visible == View.VISIBLE ? View.GONE : View.VISIBLE);
             // Each center tap toggles the bar and restarts a single 3 s hide, replacing any
@@ -1219,7 +1219,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
         public void onPageAuto(boolean clickNext) {
             // Only pages without a voice track are turned by the auto-page timer
             if (bookPageList != null && mPage < bookPageList.size() && mPage >= 0
-                    && x_2.a(bookPageList.get(mPage).getVoice())) {
+                    && StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 // The timer is reopened only for a forward click while auto paging is on. Any
                 // other case closes it.
                 if (clickNext && isAutoPage) {
@@ -1272,7 +1272,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
             shelfStatus = 0;
             ToastUtils.showToast(getResources().getString(R.string.toast_collect_cancel));
         }
-        org.greenrobot.eventbus.a_2.c().k(new CollectEvent(1, shelfStatus));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(1, shelfStatus));
     }
 
 
@@ -1332,7 +1332,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
 
                 break;
             case 9:
-                AppLogger.log( "paly_noticafition_change", messageEvent.pageNo);
+                LogUtil.e("paly_noticafition_change", "" + messageEvent.pageNo);
                 break;
             default:
                 break;
@@ -1354,7 +1354,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
     public Paint mPaint = null;
     private void createLinearGradientBitmap(ImageView v, int style, int color) {
         try {
-            int colors[] = {ColorAlphaUtil.withAlpha(style, 100), ColorAlphaUtil.withAlpha(color, 100)};
+            int colors[] = {ColorUtils.setAlphaComponent(style, 100), ColorUtils.setAlphaComponent(color, 100)};
             if (bgBitmap != null) {
                 bgBitmap.recycle();
             }

@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -77,7 +77,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.File;
 import java.io.Serializable;
@@ -86,13 +86,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import svgaplayer.SVGACallback;
-import svgaplayer.SVGAParser;
-import svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Landscape detail screen for one e-book. It loads the book on each resume and handles collecting,
@@ -175,7 +175,7 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
         // screen.
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
+        BarUtils.setNavBarVisibility(this, false);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
             radius = (int) (20 * wScale);
             // The cover takes two fifths of the screen width, less two 60 dp and two 6 dp margins.
             // Its height keeps a 198:234 width-to-height ratio.
-            imgWidth = v_2.d() * 2 / 5 - getResources().getDimensionPixelSize(R.dimen.dp_60) * 2 - getResources().getDimensionPixelSize(R.dimen.dp_6) * 2;
+            imgWidth = ScreenUtils.getScreenWidth() * 2 / 5 - getResources().getDimensionPixelSize(R.dimen.dp_60) * 2 - getResources().getDimensionPixelSize(R.dimen.dp_6) * 2;
             imgHeight = ViewUtils.getHeightForWidthScale(imgWidth, 198, 234);
             vb.tvIntro.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12 * wScale);
             // The content area is 93% of the real screen height with a fixed width:height ratio.
@@ -356,7 +356,7 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
         // The share dialog's callbacks (onFriendClick, onWxClick) read mBookShare, so it is stored
         // before the dialog is shown.
         this.mBookShare = bookShare;
-        SharePortraitDialog dialog = new SharePortraitDialog(mContext, mContext, 3, v_2.d(), 0);
+        SharePortraitDialog dialog = new SharePortraitDialog(mContext, mContext, 3, ScreenUtils.getScreenWidth(), 0);
         dialog.setOnItemClickListener(this);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_share);
@@ -498,7 +498,7 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
         tv.setText(typeS);
         tv.setBackground(shapeTypeDrawable);
         tv.setTextColor(getResources().getColor(R.color.read_eng_type_color));
-        tv.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        tv.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         if (DensityUtil.isTablet(this)) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f * wScale);
             int padding = (int) (18 * wScale);
@@ -753,11 +753,11 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
 
     //中文大字展示数据
     private void showChineseWord() {
-        BaseItemAdapter<BookDict, BaseViewHolder> chineseDictAdapter = new BookChinesePrizeDictAdapter(R.layout.recy_item_prize_chinese_word,
+        BaseQuickAdapter<BookDict, BaseViewHolder> chineseDictAdapter = new BookChinesePrizeDictAdapter(R.layout.recy_item_prize_chinese_word,
                 new int[]{cWordSize, cWordWidth});
         chineseDictAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(EBookDetailLandscapeActivity.this, EBookChineseWordsActivity.class);
                 intent.putExtra("list", (Serializable) mBook.getResBookDicts());//所有数据
                 intent.putExtra("position", position);//选中条目
@@ -784,7 +784,7 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
             bookDictAdapter = new BookDictAdapter(R.layout.recy_item_read_word, sizes);
             bookDictAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     Intent intent = new Intent(EBookDetailLandscapeActivity.this, EBookWordsActivity.class);
                     intent.putExtra("list", (Serializable) mBook.getResBookDicts());//所有数据
                     intent.putExtra("position", position);//选中条目
@@ -810,7 +810,7 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
             rankTypeAdapter = new BookRankTypeAdapter(R.layout.recy_item_link_read, mBookType);
             rankTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position1) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position1) {
                     RankType item = rankTypeAdapter.getData().get(position1);
                     // Only unfinished links are remembered. showLink compares them after the next
                     // reload to animate the one that has just been finished.

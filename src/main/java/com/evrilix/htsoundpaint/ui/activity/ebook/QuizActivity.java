@@ -13,7 +13,7 @@ import android.widget.Scroller;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -102,8 +102,8 @@ public class QuizActivity extends BaseActivity<ActivityQuizBinding> implements Q
     public void initView(Bundle savedInstanceState) {
         //界面沉浸
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         setIsAnimator(false);
         vb.rlTop.getLayoutParams().height = ViewUtils.setHeight(0.13f);
     }

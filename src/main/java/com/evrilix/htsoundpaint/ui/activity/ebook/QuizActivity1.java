@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -78,8 +78,8 @@ public class QuizActivity1 extends BaseActivity<ActivityQuiz1Binding> implements
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this,false);
-        e_2.q(this,false);
+        BarUtils.setNavBarVisibility(this,false);
+        BarUtils.setStatusBarVisibility(this,false);
         setIsAnimator(false);
         ViewGroup.LayoutParams params = vb.rlTop.getLayoutParams();
         params.height = ViewUtils.setHeight(0.13f);

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -300,10 +300,10 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
         List<EBook> relateBooks = res.getRelateBooks();
         if (relateBooks != null && relateBooks.size() > 0){
             ReadCmpletedAdapter adapter = new ReadCmpletedAdapter();
-            // Phone item height is half of v_2.c() minus dp_24, twice dp_15 and font_large. With
+            // Phone item height is half of ScreenUtils.getScreenHeight() minus dp_24, twice dp_15 and font_large. With
             // 1080, 24, 15 and 18 px that is 540 - 24 - 30 - 18 = 468. Tablets replace it with the
             // ViewUtils value.
-            int itemHeight = v_2.c()/2 - getResources().getDimensionPixelSize(R.dimen.dp_24) - getResources().getDimensionPixelSize(R.dimen.dp_15)*2- getResources().getDimensionPixelSize(R.dimen.font_large);
+            int itemHeight = ScreenUtils.getScreenHeight()/2 - getResources().getDimensionPixelSize(R.dimen.dp_24) - getResources().getDimensionPixelSize(R.dimen.dp_15)*2- getResources().getDimensionPixelSize(R.dimen.font_large);
             if (DensityUtil.isTablet(this)){
                 itemHeight = ViewUtils.setHeight(0.173f);
                 adapter.setDimens(new int[]{0, itemHeight});
@@ -344,7 +344,7 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
         }
 
         ReadCmpletedAdapter adapter = new ReadCmpletedAdapter();
-        int itemHeight = v_2.c()/2 - getResources().getDimensionPixelSize(R.dimen.dp_24) - getResources().getDimensionPixelSize(R.dimen.dp_15)*2- getResources().getDimensionPixelSize(R.dimen.font_large);
+        int itemHeight = ScreenUtils.getScreenHeight()/2 - getResources().getDimensionPixelSize(R.dimen.dp_24) - getResources().getDimensionPixelSize(R.dimen.dp_15)*2- getResources().getDimensionPixelSize(R.dimen.font_large);
         if (DensityUtil.isTablet(this)){
             itemHeight = ViewUtils.setHeight(0.173f);
             adapter.setDimens(new int[]{0, itemHeight});
@@ -390,7 +390,7 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
     public void getBookShareSuccess(EBookShare mBookShare) {
         dismissLoading();
         this.mBookShare = mBookShare;
-        ShareDialog dialog = new ShareDialog(mContext, mContext, 1, v_2.d());
+        ShareDialog dialog = new ShareDialog(mContext, mContext, 1, ScreenUtils.getScreenWidth());
         dialog.setOnItemClickListener(this);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_selbaby);
@@ -504,8 +504,8 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
 
         if (DensityUtil.isTablet(this)){
             // 平板适配

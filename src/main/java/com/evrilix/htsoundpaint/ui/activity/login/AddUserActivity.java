@@ -2,7 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.login;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -18,8 +18,8 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pickerbuilder.DatePickerBuilder;
-import pickerwidget.DatePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
@@ -69,7 +69,7 @@ public class AddUserActivity extends BaseActivity<ActivityLoginUserBinding> impl
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        e_2.o(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_add_baby));
         vb.tvAdd.setText(getString(R.string.label_confirm));
@@ -108,7 +108,7 @@ public class AddUserActivity extends BaseActivity<ActivityLoginUserBinding> impl
         // Seeds the picker from the stored birthday, which must be in "yyyy-MM-dd".
         calendar.setTime(DateUtil.converToDate(mPresenter.getBirthday(),"yyyy-MM-dd"));
         //时间选择器
-        DatePickerView pvTime = new DatePickerBuilder(this, (date, v)->{
+        TimePickerView pvTime = new TimePickerBuilder(this, (date, v)->{
             String time = DateUtil.getTime(date, "yyyy-MM-dd");
             vb.tvBirth.setText(time);
             mPresenter.setBirthday(time);

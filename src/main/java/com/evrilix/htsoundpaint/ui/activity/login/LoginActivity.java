@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.config.AuthRegisterViewConfig;
 import com.geetest.onelogin.config.OneLoginThemeConfig;
@@ -49,7 +49,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -481,10 +481,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     private void customOneLoginView(){
         int width = ViewUtils.getWidthForReal(this);
-        // Pixel-based layout for the custom buttons. hightLight is 0.381 of v_2.a(), and rateSelf
-        // scales offsets drawn against a 310-high design. For a v_2.a() of 2000, hightLight is
+        // Pixel-based layout for the custom buttons. hightLight is 0.381 of ScreenUtils.getAppScreenHeight(), and rateSelf
+        // scales offsets drawn against a 310-high design. For a ScreenUtils.getAppScreenHeight() of 2000, hightLight is
         // 762, rateSelf is about 2.46, and the 126 top margin becomes about 309px.
-        int hightLight = (int) (v_2.a()*0.381);
+        int hightLight = (int) (ScreenUtils.getAppScreenHeight()*0.381);
         int topBase = 310;
 
         int selfVH = hightLight;
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         myButton.setText("验证码登录");
         myButton.setTextColor(getColor(R.color.onelogin_other));
         myButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        Typeface bukuFontFace = FontLoader.getFont(mContext, R.font.fzlantyk_m);
+        Typeface bukuFontFace = ResourcesCompat.getFont(mContext, R.font.fzlantyk_m);
         myButton.setTypeface(bukuFontFace);
         myButton.setBackgroundColor(Color.TRANSPARENT);
 
@@ -511,7 +511,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         myButton2.setText("更多登录 >");
         myButton2.setTextColor(getColor(R.color.onelogin_other));
         myButton2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        Typeface bukuFontFace2 = FontLoader.getFont(mContext, R.font.fzlantyk_m);
+        Typeface bukuFontFace2 = ResourcesCompat.getFont(mContext, R.font.fzlantyk_m);
         myButton2.setTypeface(bukuFontFace2);
         myButton2.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams myButtonLp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         // Values here are in dp because both sizes go through px2dip. The dialog is width by
         // hightLight dp.
         int width = DensityUtil.px2dip(this,ViewUtils.getWidthForReal(this));
-        int hightLight = DensityUtil.px2dip(this, (float) (v_2.a()*0.381));
+        int hightLight = DensityUtil.px2dip(this, (float) (ScreenUtils.getAppScreenHeight()*0.381));
         int topBase = 310;
 
         int other_logoLayoutMarginTop = 0;
@@ -589,14 +589,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 .setLogoImgView("ic_login_logo", 0, 0, true, 0, 0, 0)
                 //设置手机号样式
                 .setNumberView(getResources().getColor(R.color.onelogin_phone_color),22,0,0,0)
-                .setNumberViewTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db))
+                .setNumberViewTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db))
                 //设置登录按钮样式
                 .setLogBtnLayout(
                         "shape_input_login_normal",
                         "shape_btn_login_disabled",
                         290, 45, (int) (56*rateSelf), 0, 0)
                 .setLogBtnTextView(getResources().getString(R.string.login_phone_des), Color.WHITE, 18)
-                .setLogBtnTextViewTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db))
+                .setLogBtnTextViewTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db))
                 .setLogBtnLoadingView("",20, 20, 12)
 
                 //设置slogan（不显示）
@@ -608,8 +608,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 .setPrivacyCheckBox("ic_radio_nor", "ic_radio_sel", false, 13, 13, 0)
                 .setPrivacyClauseView(getResources().getColor(R.color.onelogin_privacy_color),
                         getResources().getColor(R.color.onelogin_privacy_link_color), 12)
-                .setPrivacyClauseViewTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m),
-                        FontLoader.getFont(mContext, R.font.fzlantyk_m))
+                .setPrivacyClauseViewTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m),
+                        ResourcesCompat.getFont(mContext, R.font.fzlantyk_m))
                 .setPrivacyClauseTextStrings("我已阅读并同意",
                         "", "", "",
                         "和", "用户协议", "https://agreements.example/h5/agreement/user.html",

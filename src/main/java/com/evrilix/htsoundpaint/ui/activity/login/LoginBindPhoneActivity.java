@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.BuglyException;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -196,7 +196,7 @@ public class LoginBindPhoneActivity extends BaseActivity<ActivityLoginBindPhoneB
         vb.statusBar.getLayoutParams().height = StatusBarUtil.getStateBarHeight(this);
         includeToolbarBinding = IncludeToolbarLoginBinding.bind(vb.getRoot());
         setAutoSizeForTextView(vb.tvSendCode);
-        e_2.o(this,true);
+        BarUtils.setStatusBarLightMode(this,true);
         vb.etPhone.requestFocus();
         showKeyboard();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityLoginPhoneBinding;
 import com.evrilix.htsoundpaint.databinding.IncludeToolbarBinding;
@@ -36,6 +36,6 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        e_2.o(this,true);
+        BarUtils.setStatusBarLightMode(this,true);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.BuglyException;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -260,7 +260,7 @@ public class LoginPhoneOtherActivity extends BaseActivity<ActivityLoginOtherPhon
         includeToolbarBinding.tvRight.setVisibility(View.VISIBLE);
         includeToolbarBinding.tvRight.setText(getResources().getString(R.string.label_code_login));
         setAutoSizeForTextView(vb.tvSendCode);
-        e_2.o(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         vb.etPhone.requestFocus();
         showKeyboard();
     }

@@ -21,9 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.TextViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import timepicker.TimeDialogBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -48,10 +48,10 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPagePadTransformer;
 import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPageTransformer;
 
-import pager.BasePagerAdapter;
-import pickerlistener.CustomLayoutListener;
-import pickerlistener.OnTimePickedListener;
-import pickerview.TimeDialog;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
     @InjectPresenter
     public UserPresenter mPresenter;
     public IncludeToolbarLoginBinding toolbarBinding;
-    public TimeDialog timePicker;
+    public TimePickerView timePicker;
     private List<View> viewlist = new ArrayList<>();
     private ClassDialog classDialog;
 
@@ -132,7 +132,7 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
         Date date = DateUtil.converToDate(birthday,"yyyy-MM-dd");
         calendar.setTime(date);
 
-        timePicker = new TimeDialogBuilder(this, new OnTimePickedListener() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String dateStr = DateUtil.getTime(date, "yyyy-MM-dd");
@@ -141,7 +141,7 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
                 mPresenter.setBirthday(dateStr);
             }
         }).setDate(calendar)
-                .setLayoutRes(R.layout.dialog_pickerview, new CustomLayoutListener() {
+                .setLayoutRes(R.layout.dialog_pickerview, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
@@ -151,7 +151,7 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
                         if (DensityUtil.isTablet(LoginUserActivity.this)){
                             LinearLayout layoutPicker = (LinearLayout) v.findViewById(R.id.layout_container);
                             ViewGroup.LayoutParams params = layoutPicker.getLayoutParams();
-                            params.height = v_2.c();
+                            params.height = ScreenUtils.getScreenHeight();
                         }
 
                         year.setItemsVisibleCount(3);
@@ -263,7 +263,7 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
         int itemWidth = (int) (realWidth * 0.298f);
         if(DensityUtil.isTablet(this)){
             int maxWidth = vb.rlUpload.getMeasuredWidth();
-            int itemWidthPad = (int) (v_2.c() * 0.163f);
+            int itemWidthPad = (int) (ScreenUtils.getScreenHeight() * 0.163f);
             // Page margin for tablets. The centre page is itemWidthPad wide and each side page is
             // counted as 0.85 of it. What is left of rlUpload's width is split into two gaps. Half
             // of the 15% shrink is taken off each gap. Example: maxWidth 1000, itemWidthPad 200
@@ -355,7 +355,7 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
         setOriention(Configuration.ORIENTATION_PORTRAIT);
     }
 
-    public class VpAdapter extends BasePagerAdapter {
+    public class VpAdapter extends PagerAdapter {
         public Context context;
         public List<String> list;
 

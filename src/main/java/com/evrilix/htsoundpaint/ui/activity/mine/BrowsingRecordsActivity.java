@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evrilix.htsoundpaint.R;
@@ -83,7 +83,7 @@ public class BrowsingRecordsActivity extends BaseActivity<ActivityBrowsingRecord
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        e_2.o(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_play_history));
 

@@ -18,10 +18,10 @@ import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import tabpager.TabPagerAdapter;
-import tabpager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * Three tabs share CollectFragment and differ only by the "type" argument in their bundle: 1, 2
@@ -29,9 +29,9 @@ import tabpager.TabPagerData;
  */
 public class CollectActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
     public IncludeToolbarBinding toolbarBinding;
-    private TabPagerData.TabPagerBuilder creator;
+    private FragmentPagerItems.Creator creator;
 
-    private TabPagerAdapter adapter;
+    private FragmentPagerItemAdapter adapter;
 
 
     @Override
@@ -44,7 +44,7 @@ public class CollectActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
 
     @Override
     public void initData() {
-        creator = TabPagerData.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         Bundle bundle1 = new Bundle();
         bundle1.putInt("type",1);
         creator.add("电子书",CollectFragment.class, bundle1);
@@ -55,8 +55,8 @@ public class CollectActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
         bundle3.putInt("type",3);
         creator.add("视频",CollectFragment.class,bundle3);
 
-        final TabPagerData tabPagerData = creator.create();
-        adapter = new TabPagerAdapter(getSupportFragmentManager(), tabPagerData);
+        final FragmentPagerItems tabPagerData = creator.create();
+        adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), tabPagerData);
         vb.viewpagerTab.setDistributeEvenly(false);
         // Keeping as many offscreen pages as there are tabs keeps all three fragments alive, so
         // switching tabs does not rebuild them.
@@ -94,11 +94,11 @@ public class CollectActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
             if(i == position){
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimensionPixelSize(R.dimen.font_large));
                 tab.setTextColor(getResources().getColor(R.color.main_nav_sel_color));
-                tab.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+                tab.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
             }else{
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimensionPixelSize(R.dimen.font_large));
                 tab.setTextColor(getResources().getColor(R.color.main_nav_nor_color));
-                tab.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db));
+                tab.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
             }
         }
     }

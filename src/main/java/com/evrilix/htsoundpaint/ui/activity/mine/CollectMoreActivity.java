@@ -30,16 +30,16 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ActivityCallbacks;
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shows one collection category, taken from the "type" extra (default 1), as a paged grid. pageNum
  * is the last page requested, counting from 1.
  */
-public class CollectMoreActivity extends BaseActivity<ActivityRecyclerviewBinding> implements StudyBaseMvpView.CollectMoreMvpView, ActivityCallbacks, OnLoadMoreListener {
+public class CollectMoreActivity extends BaseActivity<ActivityRecyclerviewBinding> implements StudyBaseMvpView.CollectMoreMvpView, OnRefreshLoadMoreListener, OnLoadMoreListener {
 
     private int type;
 

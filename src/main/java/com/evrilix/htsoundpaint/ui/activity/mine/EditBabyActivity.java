@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -47,10 +47,10 @@ import com.evrilix.htsoundpaint.weight.dialog.PickViewDialog;
 import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPagePadTransformer;
 import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPageTransformer;
 
-import e.a_2;
-import e.g_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import g.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
     private ClassDialog classDialog;
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
-    public c_2 timePicker;
+    public TimePickerView timePicker;
     private PickViewDialog pickViewDialog;
     private List<View> viewlist = new ArrayList<>();
     private int flag;
@@ -192,7 +192,7 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
         Calendar beginDate = Calendar.getInstance();
         Date date = DateUtil.converToDate(mPresenter.geteBirthday(), "yyyy-MM-dd");
         beginDate.setTime(date);
-        timePicker = new b_2(this, new g_2() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String format = DateUtil.getTime(date, "yyyy-MM-dd");
@@ -200,7 +200,7 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
                 mPresenter.seteBirthday(format);
             }
 
-        }).h(beginDate).l(R.layout.dialog_pickerview, new a_2() {
+        }).h(beginDate).l(R.layout.dialog_pickerview, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tvCancel = v.findViewById(R.id.tv_cancel);
@@ -208,7 +208,7 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
                 final WheelView year = v.findViewById(R.id.year);
                 if (DensityUtil.isTablet(EditBabyActivity.this)) {
                     LinearLayout layoutContainer = v.findViewById(R.id.layout_container);
-                    layoutContainer.getLayoutParams().height = v_2.c();
+                    layoutContainer.getLayoutParams().height = ScreenUtils.getScreenHeight();
                 }
                 // Only three rows of the year wheel are shown.
                 year.setItemsVisibleCount(3);
@@ -365,7 +365,7 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
             // Tablet sizing: neighbours are drawn at 85% of the page width fw1, and spaceW is the
             // gap each leaves on one side. For example, fw1 = 200 and a 1000 px container give fw2
             // = 170, spaceW = 15 and a margin of (1000 - 200 - 340) / 2 - 15 = 215 px.
-            int fw1 = (int) (v_2.c() * 0.163F);
+            int fw1 = (int) (ScreenUtils.getScreenHeight() * 0.163F);
             double fw2 = fw1 * 0.85;
             float spaceW = fw1 * (1 - 0.85F) / 2;
 

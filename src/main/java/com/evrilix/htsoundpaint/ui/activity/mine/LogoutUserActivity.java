@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import account.AccountHelper;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -62,7 +62,7 @@ public class LogoutUserActivity extends BaseActivity<ActivityLogoutUserBinding> 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        e_2.o(this,true);
+        BarUtils.setStatusBarLightMode(this,true);
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_logout_user));
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
@@ -71,7 +71,7 @@ public class LogoutUserActivity extends BaseActivity<ActivityLogoutUserBinding> 
             // branch instead.
             vb.llContainer.getLayoutParams().width=ViewUtils.getWidthForReal(this);
         }else {
-            vb.llContainer.getLayoutParams().width=v_2.d()/2;
+            vb.llContainer.getLayoutParams().width=ScreenUtils.getScreenWidth()/2;
         }
     }
 

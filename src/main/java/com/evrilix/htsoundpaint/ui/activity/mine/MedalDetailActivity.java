@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -232,7 +232,7 @@ public class MedalDetailActivity extends BaseActivity<ActivityMedalDetailBinding
     public void getShareInfoSuccess(BadgeShareInfo data) {
         dismissLoading();
         shareInfo = data;
-        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
         shareDialog.setOnItemClickListener(this);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setContentView(R.layout.dialog_selbaby);
@@ -278,14 +278,14 @@ public class MedalDetailActivity extends BaseActivity<ActivityMedalDetailBinding
     @Override
     public void initView(Bundle savedInstanceState) {
         if (!DensityUtil.isTablet(mContext)) {
-            vb.ivLight.getLayoutParams().height = v_2.d() - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22) * 2;
-            vb.ivMedal.getLayoutParams().width = v_2.d() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
-            vb.ivMedal.getLayoutParams().height = v_2.d() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
+            vb.ivLight.getLayoutParams().height = ScreenUtils.getScreenWidth() - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22) * 2;
+            vb.ivMedal.getLayoutParams().width = ScreenUtils.getScreenWidth() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
+            vb.ivMedal.getLayoutParams().height = ScreenUtils.getScreenWidth() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
         } else {
-            // On tablets the medal side comes from v_2.c(), and the glow is that side plus four
+            // On tablets the medal side comes from ScreenUtils.getScreenHeight(), and the glow is that side plus four
             // dp_22 paddings. With 1600 from c() and dp_22 at 66 px: 800 - 66 = 734 px medal, 734
             // + 264 = 998 px glow.
-            int height = v_2.c() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
+            int height = ScreenUtils.getScreenHeight() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
             vb.ivLight.getLayoutParams().height = height + AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22) * 4;
             vb.ivMedal.getLayoutParams().width = height;
             vb.ivMedal.getLayoutParams().height = height;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BasePermissionActivity;
@@ -209,7 +209,7 @@ public class SettingActivity extends BasePermissionActivity<ActivitySettingBindi
 
         // Only a result of 1 opens the upgrade dialog; any other result, including equal versions,
         // just shows the "already latest" toast.
-        int state = StringUtil.versionCompare(s.getVersionCode(), d_2.d());
+        int state = StringUtil.versionCompare(s.getVersionCode(), AppUtils.getAppVersionName());
         if (state == 1) {
             showVersionUpgrade(s);
         } else {
@@ -281,7 +281,7 @@ public class SettingActivity extends BasePermissionActivity<ActivitySettingBindi
         vb.tvPhone.setText(userInfo.getMobile());
         // The concatenation turns the id into text for setText.
         vb.tvId.setText(userInfo.getUserid() + "");
-        vb.tvVersion.setText("版本 " + d_2.d() + (AppContext.DEBUG ? "-测试环境" : ""));
+        vb.tvVersion.setText("版本 " + AppUtils.getAppVersionName() + (AppContext.DEBUG ? "-测试环境" : ""));
 
         // An empty avatar path falls back to the bundled default image. Keep this in step with
         // onEventMainThread.

@@ -13,9 +13,9 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.provider.TitleItemProvider;
 
 import java.util.List;
 
-import l4.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-public class HomeAdapter extends f_2<ProviderMultiEntity> {
+public class HomeAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
     /**
      * Null until setChildEventListener is called. This class only stores it and never calls it.
      */

@@ -22,7 +22,7 @@ import com.evrilix.htsoundpaint.util.ImageViewUtil;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Binds one horizontally scrolled cover cell. binding, name and freed are fields: the switch in
@@ -92,17 +92,17 @@ public class HomeCoverAdapter<T> extends BaseBindingAdapter<T, RecyItemScrollCov
             binding.tvPayFlag.setVisibility(View.VISIBLE);
             binding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_vip_8));
             binding.tvPayFlag.setText("VIP");
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzdsh125jw);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzdsh125jw);
             binding.tvPayFlag.setTypeface(typeface);
         } else if (freed == 1) {
             binding.tvPayFlag.setVisibility(View.GONE);
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             binding.tvPayFlag.setTypeface(typeface);
         }else{
             binding.tvPayFlag.setVisibility(View.VISIBLE);
             binding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_limit_free_8));
             binding.tvPayFlag.setText("限免");
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             binding.tvPayFlag.setTypeface(typeface);
         }
     }

@@ -15,7 +15,7 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -81,17 +81,17 @@ public class HomeCoverFourAdapter<T> extends BaseBindingAdapter<T, RecyItemBookC
             tvPayFlag.setVisibility(View.VISIBLE);
             tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_vip_8));
             tvPayFlag.setText("VIP");
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzdsh125jw);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzdsh125jw);
             tvPayFlag.setTypeface(typeface);
         } else if (freed == 1) {
             tvPayFlag.setVisibility(View.GONE);
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             tvPayFlag.setTypeface(typeface);
         }else{
             tvPayFlag.setVisibility(View.VISIBLE);
             tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_limit_free_8));
             tvPayFlag.setText("限免");
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             tvPayFlag.setTypeface(typeface);
         }
     }

@@ -11,12 +11,12 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.provider.TitlePicItemProvider;
 
 import java.util.List;
 
-import l4.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Holds four providers, one for each item type used by the paired-reading list.
  */
-public class PairedReadAdapter extends f_2<ProviderMultiEntity> {
+public class PairedReadAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
 
 
     private ViewChildEventListener childEventListener;

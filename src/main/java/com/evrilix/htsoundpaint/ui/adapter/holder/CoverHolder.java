@@ -23,7 +23,7 @@ import com.evrilix.htsoundpaint.util.ImageViewUtil;
 import com.evrilix.htsoundpaint.util.MobclickAgentUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * mType decides which class bind casts the bean to, and a mismatch throws ClassCastException. 0
@@ -85,13 +85,13 @@ public class CoverHolder<T> extends BaseViewHolder<T> {
                 mBinding.tvPayFlag.setVisibility(View.VISIBLE);
                 mBinding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_vip_8));
                 mBinding.tvPayFlag.setText("VIP");
-                Typeface tf1 = FontLoader.getFont(AppContext.getContext(), R.font.fzdsh125jw);
+                Typeface tf1 = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzdsh125jw);
                 mBinding.tvPayFlag.setTypeface(tf1);
 
                 break;
             case 1://免费
                 mBinding.tvPayFlag.setVisibility(View.GONE);
-                Typeface tf2 = FontLoader.getFont(AppContext.getContext(), R.font.fzlantyk_db);
+                Typeface tf2 = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
                 mBinding.tvPayFlag.setTypeface(tf2);
                 break;
             case 2://限免
@@ -99,7 +99,7 @@ public class CoverHolder<T> extends BaseViewHolder<T> {
                 mBinding.tvPayFlag.setVisibility(View.VISIBLE);
                 mBinding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_limit_free_8));
                 mBinding.tvPayFlag.setText("限免");
-                Typeface tf3 = FontLoader.getFont(AppContext.getContext(), R.font.fzlantyk_db);
+                Typeface tf3 = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
                 mBinding.tvPayFlag.setTypeface(tf3);
                 break;
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
@@ -101,7 +101,7 @@ public class HomeListenerPartHolder<T> extends BaseViewHolder<T> {
         if (mBinding.partRecycleview.getAdapter() == null) {
             adapter = new CoverAdapter<>(mContext, 1);
             int imgWidth = ViewUtils.setWidthForReal(mContext, 0.266f);
-            int height = (v_2.d() - (imgWidth * 3) - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_6) * 6 - ViewUtils.setWidth(0.035f) * 2) / 2;
+            int height = (ScreenUtils.getScreenWidth() - (imgWidth * 3) - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_6) * 6 - ViewUtils.setWidth(0.035f) * 2) / 2;
             adapter.setDimension(new int[]{imgWidth, imgWidth});
             adapter.setItems(entity.getAlbumList());
             adapter.setViewEventListener(new ViewEventListener<HomeInfo.Album>() {

@@ -19,7 +19,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * One holder serves several home sections. mType picks the layout and bind() checks the item's
@@ -174,17 +174,17 @@ public class HomePartHolder<T> extends BaseViewHolder {
             mBinding.tvPayFlag.setVisibility(View.VISIBLE);
             mBinding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_vip_8));
             mBinding.tvPayFlag.setText("VIP");
-            Typeface tf = f_2.e(AppContext.getContext(), R.font.fzdsh125jw);
+            Typeface tf = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzdsh125jw);
             mBinding.tvPayFlag.setTypeface(tf);
         } else if (freed == 1) {
             mBinding.tvPayFlag.setVisibility(View.GONE);
-            Typeface tf = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface tf = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             mBinding.tvPayFlag.setTypeface(tf);
         } else {//限免
             mBinding.tvPayFlag.setVisibility(View.VISIBLE);
             mBinding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_limit_free_8));
             mBinding.tvPayFlag.setText("限免");
-            Typeface tf = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface tf = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             mBinding.tvPayFlag.setTypeface(tf);
         }
     }

@@ -2,12 +2,12 @@ package com.evrilix.htsoundpaint.ui.adapter.holder;
 
 import android.view.View;
 
-import be.c_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * A holder whose item type is a String. It only passes the view to its superclass.
  */
-public class ImageResourceViewHolder extends c_2<String> {
+public class ImageResourceViewHolder extends BaseViewHolder<String> {
 
     public ImageResourceViewHolder(View itemView) {
         super(itemView);

@@ -12,7 +12,7 @@ import com.evrilix.htsoundpaint.databinding.RecyItemReadNavBinding;
 import com.evrilix.htsoundpaint.model.bean.ReadCompanyBean;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public class PairedReadLBHolder extends BaseViewHolder<ReadCompanyBean.ReadCompanyLB> {
 
@@ -33,7 +33,7 @@ public class PairedReadLBHolder extends BaseViewHolder<ReadCompanyBean.ReadCompa
         mBinding.tvItemCatetype.setText(readCompanyLB.getLabelText());
         // Size is fixed at 14 sp and the font is fetched again on every bind.
         mBinding.tvItemCatetype.setTextSize(Dimension.SP,14);
-        Typeface typeFont= FontLoader.getFont(AppContext.getContext(), R.font.fzlantyk_b);
+        Typeface typeFont= ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_b);
         mBinding.tvItemCatetype.setTypeface(typeFont);
         // The click sends action 0 with the bound label item.
         RxView.clicks(mBinding.tvItemCatetype, v -> notifyItemAction(0, readCompanyLB));

@@ -3,7 +3,7 @@ package com.evrilix.htsoundpaint.ui.adapter.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
@@ -20,7 +20,7 @@ public class QuizAnswerPictureHolder extends BaseViewHolder<Quize.QuizOption> {
     private int height = 0;
 
     /**
-     * num is the option count. Below 4 the side is v_2.d() * 0.205, otherwise * 0.187: a value of
+     * num is the option count. Below 4 the side is ScreenUtils.getScreenWidth() * 0.205, otherwise * 0.187: a value of
      * 1000 gives 205 or 187 px. The image is square.
      */
     public QuizAnswerPictureHolder(RecyItemQuizPictureBinding binding, View itemView, int num) {
@@ -28,9 +28,9 @@ public class QuizAnswerPictureHolder extends BaseViewHolder<Quize.QuizOption> {
         mBinding = binding;
         count = num;
         if (count < 4) {
-            this.height = (int) (v_2.d() * 0.205);
+            this.height = (int) (ScreenUtils.getScreenWidth() * 0.205);
         } else {
-            this.height = (int) (v_2.d() * 0.187);
+            this.height = (int) (ScreenUtils.getScreenWidth() * 0.187);
         }
 
         mBinding.ivAnswer.getLayoutParams().height = this.height;

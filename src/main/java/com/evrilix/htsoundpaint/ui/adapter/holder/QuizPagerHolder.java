@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
@@ -211,8 +211,8 @@ public class QuizPagerHolder extends BaseViewHolder<Quize> {
                         mBinding.quizRecyclerview.addItemDecoration(new SpaceItemDecoration(valueInt));
                         if (!"".equals(item.getPicurl())) {
                             mBinding.ivQuestion.setVisibility(View.VISIBLE);
-                            mBinding.ivQuestion.getLayoutParams().width= (int) (v_2.d()*0.165);
-                            mBinding.ivQuestion.getLayoutParams().height= (int) (v_2.d()*0.165);
+                            mBinding.ivQuestion.getLayoutParams().width= (int) (ScreenUtils.getScreenWidth()*0.165);
+                            mBinding.ivQuestion.getLayoutParams().height= (int) (ScreenUtils.getScreenWidth()*0.165);
                             GlideUtil.intoCorner(AppContext.getContext(), 8, AppContext.picUrl() + item.getPicurl(), mBinding.ivQuestion);
                         } else {
                             mBinding.ivQuestion.setVisibility(View.GONE);

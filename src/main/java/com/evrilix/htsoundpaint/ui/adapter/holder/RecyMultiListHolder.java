@@ -18,7 +18,7 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 // 多种布局item
 public class RecyMultiListHolder extends BaseViewHolder<RecycleViewItemData<List<AudioAndVideoHome.CategoryColumn>>> {
@@ -55,7 +55,7 @@ public class RecyMultiListHolder extends BaseViewHolder<RecycleViewItemData<List
             }
 
             @Override
-            public void onItemViewEvent(int action, Object o, int group, int position, View v, BaseItemAdapter adapter) {
+            public void onItemViewEvent(int action, Object o, int group, int position, View v, BaseQuickAdapter adapter) {
                 ViewChildEvents.dispatchChildEventAt(this, action, o, group, position, v, adapter);
             }
         });

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -195,14 +195,14 @@ public class IntReadBookQuizActivity extends BaseActivity<ActivityIntreadPractis
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);//设置沉浸式
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         setIsAnimator(false);
 
         // Sizes scale from a 375-high design. The back button is 34 units square.
         hScale = ViewUtils.getHeightScale(375);
         // Horizontal margins scale against an 812-wide design.
-        wScale = v_2.c() * 2.1653333F / 812;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333F / 812;
 
         int size = (int) (hScale * 34);
         RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) vb.ivBack.getLayoutParams();
@@ -564,7 +564,7 @@ public class IntReadBookQuizActivity extends BaseActivity<ActivityIntreadPractis
             if(actionId == 1){
                 nextOperation();
             }else if(actionId == 4 || actionId == 5){
-                EventBus.getDefault().k(new IntreadPractiseEvent(actionId, correctCount, mPage));
+                EventBus.getDefault().post(new IntreadPractiseEvent(actionId, correctCount, mPage));
             }
         }
     }

@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -88,13 +88,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ed.d_2;
+import com.qiniu.android.http.ResponseInfo;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
@@ -334,11 +334,11 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         setIsAnimator(false);
 
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visility -> {
-            e_2.r(getWindow(), false);
-            e_2.l(getWindow(), false);
+            BarUtils.setStatusBarVisibility(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
         });
     }
 
@@ -946,13 +946,13 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
 
     @Override
     public void getQnToken(String token, File file) {
-        y_2 uploadManager = new y_2();
-        r_2 progress = new r_2() {
+        UploadManager uploadManager = new UploadManager();
+        UpProgressHandler progress = new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
             }
         };
-        n_2 cancellationSignal = new n_2() {
+        UpCancellationSignal cancellationSignal = new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 return false;
@@ -960,7 +960,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         };
 
         // The cancellation signal always returns false, and progress callbacks are ignored.
-        z_2 options = new z_2(null, "mime_type", true, progress, cancellationSignal);
+        UploadOptions options = new UploadOptions(null, "mime_type", true, progress, cancellationSignal);
         if (file != null) {
             String filePath = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + filePath);
@@ -1039,9 +1039,9 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         }
     }
 
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
-        public void complete(String key, d_2 info, JSONObject res) {
+        public void complete(String key, ResponseInfo info, JSONObject res) {
             if (info.m()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null && mLink.getBook() != null)

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -89,11 +89,11 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
@@ -154,9 +154,9 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
      * word and page indexes read when the callback fires, not when the upload began. On failure a
      * fixed default media path is saved instead of the uploaded key.
      */
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
-        public void complete(String key, ed.d_2 info, JSONObject response) {
+        public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
             if (info.m()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (null != mLink && null != mLink.getBook()) {
@@ -177,17 +177,17 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
 
     @Override
     public void getQnToken(String url, File file) {
-        y_2 uploadManager = new y_2();
-        z_2 uploadOptions = new z_2(
+        UploadManager uploadManager = new UploadManager();
+        UploadOptions uploadOptions = new UploadOptions(
                 null,//参数
                 "mime_type",//指定文件类型
                 true,
-                new r_2() {
+                new UpProgressHandler() {
                     @Override
                     public void progress(String key, double percent) {
                     }
                 },//进度回调
-                new n_2() {
+                new UpCancellationSignal() {
                     @Override
                     public boolean isCancelled() {
                         return false;
@@ -212,14 +212,14 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         Window decor = getWindow();
         decor.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int arg) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }

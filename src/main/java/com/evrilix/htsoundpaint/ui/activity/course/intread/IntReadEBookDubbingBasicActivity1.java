@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -91,17 +91,17 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
 import upload.UploadHelper;
 
-import ed.d_2;
+import com.qiniu.android.http.ResponseInfo;
 
 public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<ActivityEbookDubbingBinding> implements QiniuMvpView, EBookMvpView.DubbingRecordView, CourseMvpView.ResRecordView, MediaPlayer.OnCompletionListener {
 
@@ -220,13 +220,13 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -444,22 +444,22 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
     @Override
     public void getQnToken(String token, File file) {
         //创建上传对象
-        y_2 uploader = new y_2();
+        UploadManager uploader = new UploadManager();
 
-        r_2 progressHandler = new r_2() {
+        UpProgressHandler progressHandler = new UpProgressHandler() {
             @Override
             public void progress(String s, double v) {
             }
         };
 
-        n_2 mCancel = new n_2() {
+        UpCancellationSignal mCancel = new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 return false;
             }
         };
 
-        z_2 options = new z_2(null, "mime_type", true, progressHandler, mCancel);
+        UploadOptions options = new UploadOptions(null, "mime_type", true, progressHandler, mCancel);
 
         if (file != null) {
             String folder = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/";
@@ -506,9 +506,9 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
     }
 
 
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
-        public void complete(String key, d_2 info, JSONObject response) {
+        public void complete(String key, ResponseInfo info, JSONObject response) {
             if (info.m()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink == null || mLink.getBook() == null) {

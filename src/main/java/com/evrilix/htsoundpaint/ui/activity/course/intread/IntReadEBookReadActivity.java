@@ -40,10 +40,10 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -88,7 +88,7 @@ import com.evrilix.htsoundpaint.weight.player.AssertPlayListener;
 import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.evrilix.htsoundpaint.weight.viewpagers.BookPagerChangeListener;
 
-import colors.ColorAlphaUtil;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -99,14 +99,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import videoplayer.PlayerUtils;
-import videoplayer.VideoDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZDataSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingleBinding> implements
         EBookMvpView.BookReadView, EBookMvpView.ReadMvpView, EBookMvpView.CollectMvpView, CourseMvpView.ResRecordView,
@@ -299,19 +299,19 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
                             if (firstCal) {
                                 // Runs only for the first page loaded, since firstCal is cleared
                                 // at the end. It compares the image's width/height ratio with
-                                // v_2.d() / v_2.c() and adds half of the leftover space to one
+                                // ScreenUtils.getScreenWidth() / ScreenUtils.getScreenHeight() and adds half of the leftover space to one
                                 // margin.
-                                float screenRadio = v_2.d() * 1.0f / v_2.c();
+                                float screenRadio = ScreenUtils.getScreenWidth() * 1.0f / ScreenUtils.getScreenHeight();
                                 float radio = resource.getWidth() * 1.0f / resource.getHeight();
-                                // Example for the other branch: an image of 1600x900 with v_2.d()
-                                // = 2000 and v_2.c() = 1000 gives 1.78 < 2.0. Then wl = 1600 *
+                                // Example for the other branch: an image of 1600x900 with ScreenUtils.getScreenWidth()
+                                // = 2000 and ScreenUtils.getScreenHeight() = 1000 gives 1.78 < 2.0. Then wl = 1600 *
                                 // 1000 / 900 ≈ 1777.8 and the margin is (2000 - 1777.8) / 2 ≈ 111.
                                 if (radio > screenRadio) {
                                     float h = resource.getHeight();  //图片高度
                                     float wg = resource.getWidth();
-                                    float wl = v_2.d();
+                                    float wl = ScreenUtils.getScreenWidth();
                                     float hl = wl * h / wg;
-                                    float marginBottom = (v_2.c() - hl) / 2f;
+                                    float marginBottom = (ScreenUtils.getScreenHeight() - hl) / 2f;
                                     // Compound assignment narrows the float to int by truncation.
                                     // The margins only grow, because they start at 0 and are added
                                     // to.
@@ -319,9 +319,9 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
                                 } else {
                                     float w = resource.getWidth();
                                     float hg = resource.getHeight();
-                                    float hl = v_2.c();
+                                    float hl = ScreenUtils.getScreenHeight();
                                     float wl = w * hl / hg;
-                                    float marginRight = (v_2.d() - wl) / 2f;
+                                    float marginRight = (ScreenUtils.getScreenWidth() - wl) / 2f;
                                     textMarginLeft += marginRight;
                                 }
                                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) vb.rlSubtitle.getLayoutParams();
@@ -430,7 +430,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
         // and page 7 gives 100. The product is formed as an int before the float division.
         int seekProgress = Math.round((float) ((pageNo + 1) * 100) / bookPageList.size());
         vb.seekbarProcess.setProgress(seekProgress);
-        if (!x_2.a(bookPageList.get(pageNo).getVoice()))
+        if (!StringUtils.isEmpty(bookPageList.get(pageNo).getVoice()))
             vb.ivPlay.setVisibility(View.VISIBLE);
         else
             vb.ivPlay.setVisibility(View.GONE);
@@ -554,9 +554,9 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
     @Override
     public void initView(Bundle savedInstanceState) {
         hScale = ViewUtils.getHeightScale(375);
-        // 2.1653333 / 812 equals 1 / 375 (812 / 375 ≈ 2.1653333), so wScale is v_2.c() divided by
+        // 2.1653333 / 812 equals 1 / 375 (812 / 375 ≈ 2.1653333), so wScale is ScreenUtils.getScreenHeight() divided by
         // 375.
-        wScale = v_2.c() * 2.1653333f / 812.0f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812.0f;
         int width = (int) (hScale * 34);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.ivVideoBack.getLayoutParams();
         layoutParams.width = width;
@@ -767,7 +767,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
     private void createLinearGradientBitmap(ImageView view, int startColor, int endColor) {
         try {
             // Both gradient ends use alpha 100 of 255.
-            int[] colors = {ColorAlphaUtil.setAlphaComponent(startColor, 100), ColorAlphaUtil.setAlphaComponent(endColor, 100)};
+            int[] colors = {ColorUtils.setAlphaComponent(startColor, 100), ColorUtils.setAlphaComponent(endColor, 100)};
             if (bgBitmap != null)
                 bgBitmap.recycle();
             // Needs a laid-out view. A zero width or height makes createBitmap throw, which the
@@ -916,8 +916,8 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
         setIsAnimator(false);
         goneSystemUi();
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
     }
 
     @Override
@@ -1117,7 +1117,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             int visibility = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
             // Each tap toggles the bar and restarts a 3 s hide countdown. cancelTask nulls mTimer,
@@ -1142,18 +1142,18 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
 
         @Override
         public void onChapterChanged(int chapter) {
-            o_2.s("onChapterChanged:" + chapter);
+            LogUtils.e("onChapterChanged:" + chapter);
         }
 
         @Override
         public void onLoadChapterFailure(int chapter) {
-            o_2.s("onLoadChapterFailure:" + chapter);
+            LogUtils.e("onLoadChapterFailure:" + chapter);
         }
 
         @Override
         public void onPageAuto(boolean isAuto) {
-            // Auto paging is switched only for pages whose voice passes the x_2.a check.
-            if (x_2.a(bookPageList.get(mPage).getVoice())) {
+            // Auto paging is switched only for pages whose voice passes the StringUtils.isEmpty check.
+            if (StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 if (isAuto && isAutoPage)
                     openAutoPage();
                 else
@@ -1213,9 +1213,9 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
                     public void run() {
                         // First runs after 3 s, then every 3 s. It never flips a page itself. It
                         // only cancels auto paging on the last page or when the next page's voice
-                        // fails the x_2.a check.
+                        // fails the StringUtils.isEmpty check.
                         if (mPage + 1 < bookPageList.size()) {
-                            if (!x_2.a(bookPageList.get(mPage + 1).getVoice()))
+                            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice()))
                                 closeAutoPage();
                         } else {
                             closeAutoPage();
@@ -1348,7 +1348,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
         stopVoiceService();
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
-            PlayerUtils.clearSavedProgress(IntReadEBookReadActivity.this, null);
+            JZUtils.clearSavedProgress(IntReadEBookReadActivity.this, null);
         }
         finish();
     }
@@ -1432,7 +1432,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
                 playVoiceComplete();
                 break;
             case 9:
-                AppLogger.log("paly_noticafition_change", event.pageNo);
+                LogUtil.e("paly_noticafition_change", "" + event.pageNo);
                 break;
             case 4:
                 if (mPage == bookPageList.size() - 1) {
@@ -1536,7 +1536,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
     private void playerVideo(int type) {
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource vs = new VideoDataSource(AppContext.picUrl() + mLink.getVideoUrl(), "");
+        JZDataSource vs = new JZDataSource(AppContext.picUrl() + mLink.getVideoUrl(), "");
         // Progress is neither saved here nor kept, as back() also clears saved progress.
         Jzvd.SAVE_PROGRESS = false;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -50,8 +50,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import videoplayer.PlayerUtils;
-import videoplayer.VideoDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZDataSource;
 
 /**
  * 互动阅读
@@ -172,14 +172,14 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         setIsAnimator(false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -253,7 +253,7 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
         // Video urls are relative and are joined to the picUrl host.
-        VideoDataSource videoDataSource = new VideoDataSource(AppContext.picUrl() + url, "");
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         // With progress saving off, every play, restart included, begins at zero.
         Jzvd.SAVE_PROGRESS = false;
         vb.jzvdStd.setUp(videoDataSource, playType, JZMediaExo.class);
@@ -627,7 +627,7 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
         // released on every exit.
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
-            PlayerUtils.release(this, null);
+            JZUtils.clearSavedProgress(this, null);
         }
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -44,11 +44,11 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.io.File;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import wi.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class IntReadLinkActivity extends BaseActivity<ActivityIntreadLinkBinding> implements CourseMvpView.LinkMvpView {
     @InjectPresenter
@@ -112,23 +112,23 @@ public class IntReadLinkActivity extends BaseActivity<ActivityIntreadLinkBinding
     public void initView(Bundle savedView) {
         super.initView(savedView);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         setIsAnimator(false);
 
         // Runs on every system UI visibility change so the two window calls are applied again.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
         // All sizes scale from design units. For example, with hScale 2 the back button is 68 px
         // square with a 40 px top margin.
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333F / 812.0F;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333F / 812.0F;
         int contentSize = (int) (hScale * 34);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vb.icBack.getLayoutParams();
         params.width = params.height = contentSize;
@@ -198,7 +198,7 @@ public class IntReadLinkActivity extends BaseActivity<ActivityIntreadLinkBinding
         centerLayoutManager = new CenterLayoutManager(IntReadLinkActivity.this, LinearLayoutManager.HORIZONTAL, false);
         centerLayoutManager.scrollToPositionWithOffset(0, 0);
         vb.recyclerView.setLayoutManager(centerLayoutManager);
-        h_2.b(vb.recyclerView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.recyclerView, 1);
         // Spacing is added only if none exists, so repeated setup cannot stack item gaps.
         if (vb.recyclerView.getItemDecorationCount() == 0) {
             vb.recyclerView.addItemDecoration(new SpaceItemDecoration(0, new int[]{0, (int) (45 * wScale), (int) (45 * wScale)}));
@@ -258,9 +258,9 @@ public class IntReadLinkActivity extends BaseActivity<ActivityIntreadLinkBinding
 
                 // The listener is replaced on every result so that position indexes the latest
                 // linkList rather than an earlier one.
-                adapter.setOnItemChildClickListener(new b_2() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (view.getId() == R.id.view_item) {
                             Link link = linkList.get(position);
                             if (OneClick.check()) return;

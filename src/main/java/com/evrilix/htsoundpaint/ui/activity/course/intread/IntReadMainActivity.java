@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -74,7 +74,7 @@ import java.util.List;
 
 import mvpview.CourseMvpViewDefaults;
 
-import helper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * 精读精讲课程
@@ -225,7 +225,7 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
             adapter.setViewBean(intreadBean);
             listLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             vb.classRecyclerview.setLayoutManager(listLayoutManager);
-            RecyclerViewHelper.setUp(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
             // This guard prevents a second spacing decoration, which would double the gaps.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {
                 vb.classRecyclerview.addItemDecoration(new SpaceItemDecoration((int) (20 * wScale), 0, (int) (55 * wScale), (int) (55 * wScale)));
@@ -328,10 +328,10 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
     private void clickItem(Classes classes) {
         MediaPlayerManager.playMusicAssets("link_click.mp3", null);
         // A class opens only when the course has no resource version, or when
-        // StringUtil.versionCompare against d_2.d() returns anything but 1. Otherwise the user is
+        // StringUtil.versionCompare against AppUtils.getAppVersionName() returns anything but 1. Otherwise the user is
         // asked to upgrade. A null mCourse also falls to the upgrade toast.
         if (mCourse != null && (mCourse.getResVersion() == null || "".equals(mCourse.getResVersion()) ||
-                StringUtil.versionCompare(mCourse.getResVersion(), d_2.d()) != 1)) {
+                StringUtil.versionCompare(mCourse.getResVersion(), AppUtils.getAppVersionName()) != 1)) {
             MobclickAgentUtils.eventClassAccess(IntReadMainActivity.this, classes.getCourseId(), mCourse.getCourseName(), classes.getClassId());
             // Types 12 and 14 open the link page directly. Type 13 first asks the presenter for
             // resource info, and the reply arrives in getLink. Any other type opens nothing,
@@ -775,21 +775,21 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         setIsAnimator(false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
         // All sizes on this page are design values multiplied by these scales. For example, if
-        // v_2.c() is 1624, wScale = 1624 * 2.1653333 / 812 ≈ 4.33, so a 36 margin becomes 155 px.
+        // ScreenUtils.getScreenHeight() is 1624, wScale = 1624 * 2.1653333 / 812 ≈ 4.33, so a 36 margin becomes 155 px.
         hScale = ViewUtils.getHeightScaleForLand(375);
-        wScale = v_2.c() * 2.1653333f / 812.0f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812.0f;
 
         // size is the back button's edge. It is also passed to setPlanViewNew as the width of each
         // operation button and the height of its icon.

@@ -12,7 +12,7 @@ import android.widget.Scroller;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -182,7 +182,7 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
         });
         RxView.clicks(vb.ivHelp, view -> {
             // Tells the fragments the help dialog is opening (-200), with the current counts.
-            EventBus.getDefault().k(new IntreadPractiseEvent(-200, correctCount, mPage));
+            EventBus.getDefault().post(new IntreadPractiseEvent(-200, correctCount, mPage));
             showHelpDialog();
         });
     }
@@ -215,7 +215,7 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
             }
         }
         mAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, list);
-        vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.j_2() {
+        vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
 
@@ -277,11 +277,11 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         setIsAnimator(false);
         hScale = ViewUtils.getHeightScale(375);
-        wScale = com.blankj.utilcode.util.v_2.c() * 2.1653333f / 812;
+        wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 2.1653333f / 812;
         // Sizes are design units times the scale, e.g. hScale 2 gives a 68 px back button and a 40
         // px top margin.
         int with = (int) (34 * hScale);
@@ -580,7 +580,7 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
             @Override
             public void close() {
                 // Closing the guide sends -100 to the fragments and marks background play.
-                EventBus.getDefault().k(new IntreadPractiseEvent(-100, correctCount, mPage));
+                EventBus.getDefault().post(new IntreadPractiseEvent(-100, correctCount, mPage));
                 isPlayBg = true;
             }
         });
@@ -719,7 +719,7 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
             if (actionId == 1) {
                 nextOperation();
             } else if (actionId == 4 || actionId == 5) {
-                EventBus.getDefault().k(new IntreadPractiseEvent(actionId, correctCount, mPage));
+                EventBus.getDefault().post(new IntreadPractiseEvent(actionId, correctCount, mPage));
             }
         } else if (event.eventType == 14) {
             if (actionId == 1) {

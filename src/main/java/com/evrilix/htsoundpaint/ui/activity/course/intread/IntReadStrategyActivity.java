@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BasePermissionActivity;
@@ -75,14 +75,14 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
                 // Re-applies the same window calls on every system UI visibility change.
-                e_2.r(IntReadStrategyActivity.this.getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(IntReadStrategyActivity.this.getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -91,7 +91,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
     public void initView(Bundle savedInstanceState) {
         //根据设计图统一先缩放比例
         hScale = ViewUtils.getHeightScale(375);
-        wScale = (float) (2.1653333f * v_2.c() / 812);
+        wScale = (float) (2.1653333f * ScreenUtils.getScreenHeight() / 812);
         // Back icon is 34 design units square; for example, an hScale of 2 gives 68 px.
         int iw = (int) (hScale * 34);
         //返回
@@ -105,9 +105,9 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
         // The pager row is 582 + 2 × 31 + 2 × 22 = 688 design units. Each part is truncated to int
         // separately, the same way the views below are sized. If the row does not fit, the pager
         // switches to the fallback scales.
-        if (((int) (wScale * 582) + (int) (wScale * 31) * 2 + (int) (wScale * 22) * 2) >= v_2.d()) {
+        if (((int) (wScale * 582) + (int) (wScale * 31) * 2 + (int) (wScale * 22) * 2) >= ScreenUtils.getScreenWidth()) {
             pagerWScale = ViewUtils.getWidthScale(812);
-            pagerHScale = (float) (0.46182266f * v_2.d() / 375);
+            pagerHScale = (float) (0.46182266f * ScreenUtils.getScreenWidth() / 375);
         } else {
             pagerHScale = hScale;
             pagerWScale = wScale;

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BasePermissionActivity;
@@ -220,7 +220,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
         // Sizes below are design units multiplied by the scales. For example, with hScale 2.0 the
         // back icon is 34 * 2.0 = 68 px square.
         hScale = ViewUtils.getHeightScale(375);
-        wScale = com.blankj.utilcode.util.v_2.c() * 2.1653333f / 812;
+        wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 2.1653333f / 812;
         int icSize = (int) (34 * hScale);
         RelativeLayout.LayoutParams icBackParam = (RelativeLayout.LayoutParams) vb.icBack.getLayoutParams();
         icBackParam.width = icSize;
@@ -270,9 +270,9 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
         int padding = (int) (54 * wScale);
         int pageWidth = (int) (22 * wScale);
         //通过宽度计算比例是否符合 不符合 - 通过高度算比例
-        if (width + padding * 2 + pageWidth * 2 >= com.blankj.utilcode.util.v_2.d()) {
+        if (width + padding * 2 + pageWidth * 2 >= com.blankj.utilcode.util.ScreenUtils.getScreenWidth()) {
             pagerWScale = ViewUtils.getWidthScale(812);
-            pagerHScale = com.blankj.utilcode.util.v_2.d() * 0.46182266f / 375;
+            pagerHScale = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.46182266f / 375;
         } else {
             pagerHScale = hScale;
             pagerWScale = wScale;
@@ -307,13 +307,13 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         // The same calls are re-applied on every system UI visibility change, not only once at
         // start.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> {
-            e_2.r(getWindow(), false);
-            e_2.l(getWindow(), false);
+            BarUtils.setStatusBarVisibility(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
         });
     }
 
@@ -864,7 +864,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
         vb.timeProgress.setProgress(100, 10000L, new CircularProgressView.AnimatorListener() {
             @Override
             public void onAnimationUpdate(float value) {
-                org.greenrobot.eventbus.a_2.c().k(new SpellDubbEvent(3, (int) value));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SpellDubbEvent(3, (int) value));
             }
 
             @Override

@@ -155,16 +155,16 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
         setIsAnimator(false);
 
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.k(this, false);
-        BarUtils.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
 
         // Whenever system UI visibility changes, the same bar settings are applied again with
         // false on the window.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
@@ -277,8 +277,8 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
     @Override
     public void initView(Bundle savedInstanceState) {
         hScale = ViewUtils.getHeightScale(375);
-        // The factor 2.1653333 equals 812 / 375, so this is the value from v_2.c() divided by 375.
-        wScale = com.blankj.utilcode.util.v_2.c() * 2.1653333f / 812;
+        // The factor 2.1653333 equals 812 / 375, so this is the value from ScreenUtils.getScreenHeight() divided by 375.
+        wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 2.1653333f / 812;
 
         int dimens = (int) (34 * hScale);
         RelativeLayout.LayoutParams ivLp = (RelativeLayout.LayoutParams) vb.icBack.getLayoutParams();
@@ -355,12 +355,12 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
         // Design width of the pager plus both outer margins and both side margins: 409 + 2 * 31 +
         // 2 * 22 = 515 units.
         int totalMargin = pagerWidth+pagerMargin*2+pageLeftMargin*2;
-        // If the pager row does not fit within v_2.d(), both pager scales switch to width-based
-        // values. 0.46182266 equals 375 / 812, so pagerHScale becomes v_2.d() / 812. Otherwise the
+        // If the pager row does not fit within ScreenUtils.getScreenWidth(), both pager scales switch to width-based
+        // values. 0.46182266 equals 375 / 812, so pagerHScale becomes ScreenUtils.getScreenWidth() / 812. Otherwise the
         // pager shares the screen-wide scales.
-        if (totalMargin>=com.blankj.utilcode.util.v_2.d()){
+        if (totalMargin>=com.blankj.utilcode.util.ScreenUtils.getScreenWidth()){
             pagerWScale = ViewUtils.getWidthScale(812);
-            pagerHScale = com.blankj.utilcode.util.v_2.d() * 0.46182266f / 375;
+            pagerHScale = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.46182266f / 375;
         }else {
             pagerHScale = hScale;
             pagerWScale =  wScale;
@@ -662,7 +662,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
             public void onAnimationUpdate(float progress) {
                 // Each animation step is posted on the event bus as SpellDubbEvent(3, progress),
                 // with progress truncated to int.
-                EventBus.getDefault().k(new SpellDubbEvent(3, (int) progress));
+                EventBus.getDefault().post(new SpellDubbEvent(3, (int) progress));
             }
         });
 

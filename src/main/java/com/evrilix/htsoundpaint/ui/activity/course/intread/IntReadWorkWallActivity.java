@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -155,23 +155,23 @@ public class IntReadWorkWallActivity extends BaseActivity<ActivityIntreadWorkwal
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this,false);
-        e_2.k(this,false);
+        BarUtils.setStatusBarVisibility(this,false);
+        BarUtils.setNavBarVisibility(this,false);
 
         //监听系统栏显示状态变化
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
                 new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int visibility) {
-                        e_2.r(getWindow(),false);
-                        e_2.l(getWindow(),false);
+                        BarUtils.setStatusBarVisibility(getWindow(),false);
+                        BarUtils.setNavBarVisibility(getWindow(),false);
                     }
                 });
 
         hScale = ViewUtils.getHeightScale(375);
-        // 2.1653333 is 812/375, so this equals v_2.c() / 375. This first scale pair only sizes the
+        // 2.1653333 is 812/375, so this equals ScreenUtils.getScreenHeight() / 375. This first scale pair only sizes the
         // back icon; both values are reassigned below.
-        wScale = (v_2.c() * 2.1653333F) / 812;
+        wScale = (ScreenUtils.getScreenHeight() * 2.1653333F) / 812;
 
         int icSize = (int) (34 * hScale);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.icBack.getLayoutParams();
@@ -180,11 +180,11 @@ public class IntReadWorkWallActivity extends BaseActivity<ActivityIntreadWorkwal
         layoutParams.leftMargin = (int) (wScale * 36 );
         layoutParams.topMargin = (int) (hScale * 20);
 
-        // The scales are replaced here. 0.46182266 is 375/812, so hScale becomes v_2.d() / 812.
+        // The scales are replaced here. 0.46182266 is 375/812, so hScale becomes ScreenUtils.getScreenWidth() / 812.
         // Everything sized after this point, including setItemView, uses the new pair, so code
         // that moves above this line would get the back-icon scales.
         wScale = ViewUtils.getWidthScale(812);
-        hScale = (v_2.d() * 0.46182266F) / 375;
+        hScale = (ScreenUtils.getScreenWidth() * 0.46182266F) / 375;
 
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) vb.layoutLeft.getLayoutParams();
         llParams.width = (int) (208 * wScale);
@@ -339,7 +339,7 @@ public class IntReadWorkWallActivity extends BaseActivity<ActivityIntreadWorkwal
 
                 } else {
                     //分享框
-                    SharePortraitDialog optionDialog = new SharePortraitDialog(mContext, mContext, 3, v_2.d(), 0);
+                    SharePortraitDialog optionDialog = new SharePortraitDialog(mContext, mContext, 3, ScreenUtils.getScreenWidth(), 0);
                     optionDialog.setOnItemClickListener(IntReadWorkWallActivity.this);
                     optionDialog.setCanceledOnTouchOutside(true);
                     optionDialog.setContentView(R.layout.dialog_share_portrait);

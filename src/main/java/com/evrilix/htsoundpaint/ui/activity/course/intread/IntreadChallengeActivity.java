@@ -21,8 +21,8 @@ import android.widget.Scroller;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BasePermissionActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -163,23 +163,23 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         setIsAnimator(false);
         // The same two window calls are reapplied every time the system UI visibility changes, not
         // only once at start-up.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
         // Sizes below are design units times these scales. For example, with hScale 2 the back
         // icon is 34 * 2 = 68 px.
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333f / 812f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812f;
 
         int icBackSize = (int) (34 * hScale);
         RelativeLayout.LayoutParams backLayoutParams = (RelativeLayout.LayoutParams) vb.icBack.getLayoutParams();
@@ -194,10 +194,10 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
         layoutParams1.topMargin = (int) (20 * hScale);
 
         // Fall back to width-based scaling when the content would not fit horizontally
-        if ((int) (586 * wScale) + 64 * wScale >= v_2.d()) {
+        if ((int) (586 * wScale) + 64 * wScale >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(812);
-            // This reduces to v_2.d() / 812. For example, 1624 gives an hScale of 2.
-            hScale = v_2.d() * (375f / 812f) / 375f;
+            // This reduces to ScreenUtils.getScreenWidth() / 812. For example, 1624 gives an hScale of 2.
+            hScale = ScreenUtils.getScreenWidth() * (375f / 812f) / 375f;
         }
 
         // The back icon and page label above were sized with the first scales. From here on, sizes

@@ -147,13 +147,13 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
     @Override
     public void onCreate(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.k(this, false);
-        BarUtils.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         ActivityStack.create().add(this);

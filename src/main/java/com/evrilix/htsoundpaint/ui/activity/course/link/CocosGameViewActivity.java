@@ -50,13 +50,13 @@ class CocosGameViewActivity extends BaseActivity implements CourseMvpView.ResRec
     @Override
     public void onCreate(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.k(this, false);
-        BarUtils.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         super.onCreate(savedInstanceState);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -89,13 +89,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ed.d_2;
+import com.qiniu.android.http.ResponseInfo;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
@@ -160,14 +160,14 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
         super.initInvoke(savedInstanceState);
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         // The two window calls are repeated whenever system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
@@ -1139,17 +1139,17 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
 
     @Override
     public void getQnToken(String token, File localPath) {
-        y_2 uploadManager = new y_2();
-        r_2 upProgressHandler = new r_2() {
+        UploadManager uploadManager = new UploadManager();
+        UpProgressHandler upProgressHandler = new UpProgressHandler() {
             public void progress(String key, double percent) {
             }
         };
-        n_2 upCancellationSignal = new n_2() {
+        UpCancellationSignal upCancellationSignal = new UpCancellationSignal() {
             public boolean isCancelled() {
                 return false;
             }
         };
-        z_2 uploadOptions = new z_2(null, "mime_type", true, upProgressHandler, upCancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(null, "mime_type", true, upProgressHandler, upCancellationSignal);
         if (null != localPath) {
             String key = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + localPath.getName();
             LogUtil.e(TAG, "getQnToken: " + key);
@@ -1479,9 +1479,9 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
      * On success, the uploaded key is saved with the score. Otherwise the placeholder path is
      * saved with the computed score, and the details are sent to Bugly as a caught exception.
      */
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
-        public void complete(String key, d_2 info, JSONObject res) {
+        public void complete(String key, ResponseInfo info, JSONObject res) {
             if (info.m()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null && mLink.getBook() != null) {

@@ -38,10 +38,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -83,7 +83,7 @@ import com.evrilix.htsoundpaint.weight.cardview.view.CardViewPager;
 import com.evrilix.htsoundpaint.weight.glide.GlideApp;
 import com.evrilix.htsoundpaint.weight.viewpagers.BookPagerChangeListener;
 
-import graphics.ColorAlphaUtil;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 /**
  * 课程链接 阅读电子书
@@ -173,13 +173,13 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
 
         @Override
         public void onChapterChanged(int chapter) {
-            o_2.s("onChapterChanged:" + chapter);
+            LogUtils.e("onChapterChanged:" + chapter);
         }
 
 
         @Override
         public void onLoadChapterFailure(int chapter) {
-            o_2.s("onLoadChapterFailure:" + chapter);
+            LogUtils.e("onLoadChapterFailure:" + chapter);
         }
 
         @Override
@@ -192,7 +192,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
 
         @Override
         public void onPageAuto(boolean isAuto) {
-            if (x_2.a(bookPageList.get(mPage).getVoice())) {
+            if (StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 if (isAuto && isAutoPage){
                     openAutoPage();
                 }
@@ -209,7 +209,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             //中央区域点击监听
             int vis = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(vis==View.VISIBLE?View.GONE:View.VISIBLE);
@@ -449,8 +449,8 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
         setOriention(2);
         goneSystemUi();//隐藏虚拟键
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
     }
 
     @Override
@@ -646,7 +646,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
 
     private void createLinearGradientBitmap(ImageView view, int startColor, int endColor) {
         try {
-            int[] colors = {ColorAlphaUtil.withAlpha(startColor, 100), ColorAlphaUtil.withAlpha(endColor, 100)};
+            int[] colors = {ColorUtils.setAlphaComponent(startColor, 100), ColorUtils.setAlphaComponent(endColor, 100)};
             // The previous bitmap is recycled only while this method still owns it.
             if (bgBitmap != null) {
                 bgBitmap.recycle();
@@ -753,7 +753,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
                     public void run() {
                         if (mPage + 1 < bookPageList.size()) {
                             BookPage book = bookPageList.get(mPage + 1);
-                            if (!x_2.a(book.getVoice())) {
+                            if (!StringUtils.isEmpty(book.getVoice())) {
                                 closeAutoPage();
                             }
                         }
@@ -765,7 +765,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
             }
         };
         // The check starts after 3 s and repeats every 3 s. It only stops auto paging: when there
-        // is no next page, or when x_2.a is false for the next page's voice.
+        // is no next page, or when StringUtils.isEmpty is false for the next page's voice.
         mAutoPageTimer.schedule(autoPageTask, 3000, 3000);
     }
 
@@ -823,14 +823,14 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
                     // Runs only for the first bitmap that loads. The margins below are accumulated
                     // with +=, so recomputing them for every page would keep enlarging them.
                     if (firstCal) {
-                        float screenRatio = v_2.d() * 1.0F / v_2.c();
+                        float screenRatio = ScreenUtils.getScreenWidth() * 1.0F / ScreenUtils.getScreenHeight();
                         float bitmapRatio = resource.getWidth() * 1.0F / resource.getHeight();
                         if (bitmapRatio > screenRatio) {
-                            float bitmapHeight = resource.getHeight() * v_2.d() * 1.0F / resource.getWidth();
-                            textMarginBottom += (v_2.c() - bitmapHeight) / 2F;
+                            float bitmapHeight = resource.getHeight() * ScreenUtils.getScreenWidth() * 1.0F / resource.getWidth();
+                            textMarginBottom += (ScreenUtils.getScreenHeight() - bitmapHeight) / 2F;
                         } else {
-                            float bitmapWidth = resource.getWidth() * v_2.c() * 1.0F / resource.getHeight();
-                            textMarginLeft += (v_2.d() - bitmapWidth) / 2F;
+                            float bitmapWidth = resource.getWidth() * ScreenUtils.getScreenHeight() * 1.0F / resource.getHeight();
+                            textMarginLeft += (ScreenUtils.getScreenWidth() - bitmapWidth) / 2F;
                         }
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.rlSubtitle.getLayoutParams();
                         layoutParams.bottomMargin = textMarginBottom;
@@ -906,7 +906,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
         // which is page 0 again.
         int progress = Math.round((float) ((pos+1) * 100) / bookPageList.size());
         vb.seekbarProcess.setProgress(progress);
-        if (!x_2.a(bookPageList.get(pos).getVoice())) {
+        if (!StringUtils.isEmpty(bookPageList.get(pos).getVoice())) {
             vb.ivPlay.setVisibility(View.VISIBLE);
         } else {
             vb.ivPlay.setVisibility(View.GONE);
@@ -954,7 +954,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
             ToastUtils.showToast(getResources().getString(R.string.toast_collect_cancel));
         }
         // The broadcast carries the status after the update (1 or 0).
-        EventBus.getDefault().k(new CollectEvent(1, shelfStatus));//发送收藏状态 0 未收藏
+        EventBus.getDefault().post(new CollectEvent(1, shelfStatus));//发送收藏状态 0 未收藏
     }
 
     @Override
@@ -1024,7 +1024,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
                 break;
             case 9:
                 int pageNo = messageEvent.pageNo;
-                AppLogger.log("paly_noticafition_change", pageNo);
+                LogUtil.e("paly_noticafition_change", "" + pageNo);
                 break;
             case 10:
                 isCompleted = false;
@@ -1113,7 +1113,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
         CollectEvent event = new CollectEvent();
         event.setType(3);
         event.setVolume(volume);
-        EventBus.getDefault().k(event);
+        EventBus.getDefault().post(event);
         presenter.setVolume();
     }
 
@@ -1216,7 +1216,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
             }
         }
         // Type 4 carries the new auto-page state.
-        EventBus.getDefault().k(new CollectEvent(4, isAutoPage));
+        EventBus.getDefault().post(new CollectEvent(4, isAutoPage));
     }
 
     private void setEyes() {
@@ -1225,7 +1225,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
         MMKVUtils.getInstance().setEyes(isEyes);
         CollectEvent event = new CollectEvent();
         event.setType(2);
-        EventBus.getDefault().k(event);
+        EventBus.getDefault().post(event);
     }
 
     private void setEyesIcon(int loc) {

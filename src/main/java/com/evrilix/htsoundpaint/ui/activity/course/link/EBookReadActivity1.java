@@ -40,10 +40,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -81,7 +81,7 @@ import com.evrilix.htsoundpaint.weight.cardview.view.CardViewFlipDispatcher;
 import com.evrilix.htsoundpaint.weight.cardview.view.CardViewPager;
 import com.evrilix.htsoundpaint.weight.glide.GlideApp;
 import com.evrilix.htsoundpaint.weight.viewpagers.BookPagerChangeListener;
-import graphics.ColorAlphaUtil;
+import androidx.core.graphics.ColorUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -437,8 +437,8 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
         setOriention(2);
         goneSystemUi();
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
             int process = Math.round((page + 1) * 100 / ((float) bookPageList.size()));
             vb.seekbarProcess.setProgress(process);
 
-            if (!x_2.a(bookPageList.get(page).getVoice())) {
+            if (!StringUtils.isEmpty(bookPageList.get(page).getVoice())) {
                 vb.ivPlay.setVisibility(View.VISIBLE);
             } else {
                 vb.ivPlay.setVisibility(View.GONE);
@@ -720,7 +720,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
 
     /**
      * First check after 3 s, then every 3 s. The task only ever stops auto paging: at the last
-     * page, or when x_2.a is false for the next page's voice.
+     * page, or when StringUtils.isEmpty is false for the next page's voice.
      */
     private void openAutoPage() {
         mAutoPageTimer = new Timer();
@@ -731,7 +731,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
                     @Override
                     public void run() {
                         if ((mPage + 1) < bookPageList.size()) {
-                            if (!x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+                            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                                 closeAutoPage();
                             }
                         } else {
@@ -781,7 +781,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
 
     private void createLinearGradientBitmap(ImageView view, int startColor, int endColor) {
         try {
-            int[] colors = {ColorAlphaUtil.withAlpha(startColor, 100), ColorAlphaUtil.withAlpha(endColor, 100)};
+            int[] colors = {ColorUtils.setAlphaComponent(startColor, 100), ColorUtils.setAlphaComponent(endColor, 100)};
             if (bgBitmap != null) {
                 bgBitmap.recycle();
             }
@@ -984,20 +984,20 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
                             // added to with +=, so a second pass would double the margins.
                             if (firstCal) {
                                 // The subtitle box is fitted to the page image as fitCenter shows
-                                // it. With v_2.d() = 2000, v_2.c() = 1200 and a 1600x800 bitmap,
+                                // it. With ScreenUtils.getScreenWidth() = 2000, ScreenUtils.getScreenHeight() = 1200 and a 1600x800 bitmap,
                                 // ratio is 1.67 and ratioBitmap is 2. The wide branch gives
                                 // fixHeight = 2000 * 800 / 1600 = 1000 and marginBottom = (1200 -
                                 // 1000) / 2 = 100.
-                                float ratio = v_2.d() * 1f / v_2.c();
+                                float ratio = ScreenUtils.getScreenWidth() * 1f / ScreenUtils.getScreenHeight();
                                 float ratioBitmap = resource.getWidth() * 1f / resource.getHeight();
                                 float marginBottom = 0, marginLeft = 0;
                                 if (ratioBitmap > ratio) {//宽
-                                    float fixHeight = v_2.d() * resource.getHeight() * 1f / resource.getWidth();
-                                    marginBottom += (v_2.c() - fixHeight) / 2;
+                                    float fixHeight = ScreenUtils.getScreenWidth() * resource.getHeight() * 1f / resource.getWidth();
+                                    marginBottom += (ScreenUtils.getScreenHeight() - fixHeight) / 2;
                                     textMarginBottom += marginBottom;
                                 } else {
-                                    float fixWidth = v_2.c() * resource.getWidth() * 1f / resource.getHeight();
-                                    marginLeft = (v_2.d() - fixWidth) / 2;
+                                    float fixWidth = ScreenUtils.getScreenHeight() * resource.getWidth() * 1f / resource.getHeight();
+                                    marginLeft = (ScreenUtils.getScreenWidth() - fixWidth) / 2;
                                     textMarginLeft += marginLeft;
                                 }
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.rlSubtitle.getLayoutParams();
@@ -1070,7 +1070,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
 
         @Override
         public void onChapterChanged(int pos) {
-            o_2.s("onChapterChanged:" + pos);
+            LogUtils.e("onChapterChanged:" + pos);
         }
 
         @Override
@@ -1080,12 +1080,12 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
 
         @Override
         public void onLoadChapterFailure(int pos) {
-            o_2.s("onLoadChapterFailure:" + pos);
+            LogUtils.e("onLoadChapterFailure:" + pos);
         }
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             int isShow = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(isShow == View.VISIBLE ? View.GONE : View.VISIBLE);
             // Any running hide timer is cancelled so only one can hide the bar. The bar then hides
@@ -1117,8 +1117,8 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
 
         @Override
         public void onPageAuto(boolean noLett) {
-            // Only pages for which x_2.a returns true for the voice follow the pager's auto state.
-            if (x_2.a(bookPageList.get(mPage).getVoice())) {
+            // Only pages for which StringUtils.isEmpty returns true for the voice follow the pager's auto state.
+            if (StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 if (noLett && isAutoPage) {
                     openAutoPage();
                 } else {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -81,15 +81,15 @@ public class EnglishReportActivity extends BaseActivity<ActivityEnglishReportBin
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
 
         // BarUtils.r and l are called with false again on every system UI visibility change.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
@@ -102,7 +102,7 @@ public class EnglishReportActivity extends BaseActivity<ActivityEnglishReportBin
         // On notched screens the back button is moved right by BarUtils.h() so the cutout does not
         // cover it.
         if (StatusBarUtil.isNotch(this)) {
-            backLeft += BarUtils.h();
+            backLeft += BarUtils.getStatusBarHeight();
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) vb.ivBack.getLayoutParams();
         params.height = backSize;
@@ -199,7 +199,7 @@ public class EnglishReportActivity extends BaseActivity<ActivityEnglishReportBin
         });
 
         RxView.clicks(vb.ivShare, o -> {
-            SharePortraitDialog shareSavePicDialog = new SharePortraitDialog(mContext, mContext, 3, v_2.d(), 0);
+            SharePortraitDialog shareSavePicDialog = new SharePortraitDialog(mContext, mContext, 3, ScreenUtils.getScreenWidth(), 0);
             shareSavePicDialog.setOnItemClickListener(this);
             shareSavePicDialog.setCanceledOnTouchOutside(true);
             shareSavePicDialog.setContentView(R.layout.dialog_share_portrait);

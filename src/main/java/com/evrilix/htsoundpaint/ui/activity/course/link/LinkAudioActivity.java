@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -82,20 +82,20 @@ public class LinkAudioActivity extends BaseActivity<ActivityLinkAudioBinding> im
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(p -> {
-            e_2.r(getWindow(), false);
-            e_2.l(getWindow(), false);
+            BarUtils.setStatusBarVisibility(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
         });
 
         titleMargin = ViewUtils.setWidth(0.024f);
         leftMargin = ViewUtils.setWidth(0.07f);
 
         if (StatusBarUtil.isNotch(LinkAudioActivity.this)) {
-            // On notched screens the title and left margins both grow by e_2.h().
-            titleMargin = titleMargin + e_2.h();
-            leftMargin = leftMargin + e_2.h();
+            // On notched screens the title and left margins both grow by BarUtils.getStatusBarHeight().
+            titleMargin = titleMargin + BarUtils.getStatusBarHeight();
+            leftMargin = leftMargin + BarUtils.getStatusBarHeight();
         }
 
 
@@ -123,7 +123,7 @@ public class LinkAudioActivity extends BaseActivity<ActivityLinkAudioBinding> im
         params3.height = ViewUtils.setHeight(0.152f);
         params3.bottomMargin = ViewUtils.setHeight(0.032f);
 
-        int right = (v_2.d() - bgSize) / 2;
+        int right = (ScreenUtils.getScreenWidth() - bgSize) / 2;
         int width = ViewUtils.setWidth(0.086f) / 2;
         int ivSize = (int) (bgSize * 0.393f);
         RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) vb.ivLeftBottom.getLayoutParams();

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -45,7 +45,7 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.io.File;
 import java.util.List;
 
-import helper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class LinkCommonActivity extends BaseActivity<ActivityLinkCommonBinding> implements CourseMvpView.LinkMvpView {
 
@@ -97,15 +97,15 @@ public class LinkCommonActivity extends BaseActivity<ActivityLinkCommonBinding> 
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         // The same settings are reapplied after every system UI visibility change, because the
         // system can reset them.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         if (DensityUtil.isTablet(this)){
@@ -117,7 +117,7 @@ public class LinkCommonActivity extends BaseActivity<ActivityLinkCommonBinding> 
 
     private void initPhotoView(){
         hScale = ViewUtils.getHeightForLand() / 375f;
-        wScale = v_2.c() * 2.1653333f / 812f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812f;
         float scale = wScale;
         int setHeight = ViewUtils.setHeight(0.09f);
         ViewUtils.setWidth(0.22f);
@@ -157,7 +157,7 @@ public class LinkCommonActivity extends BaseActivity<ActivityLinkCommonBinding> 
         // These locals shadow the wScale and hScale fields, so on tablets the fields stay 0.
         // Nothing on the tablet path reads the fields.
         float hScale = ViewUtils.getHeightScaleForLand(820);
-        float wScale = v_2.c() * 1.4390244f / 1180;
+        float wScale = ScreenUtils.getScreenHeight() * 1.4390244f / 1180;
         titleMargin = (int) (wScale * 30);
         leftMargin = (int) (wScale * 86);
         int titleHeight = (int) (56 * hScale);
@@ -323,7 +323,7 @@ public class LinkCommonActivity extends BaseActivity<ActivityLinkCommonBinding> 
             });
             vb.classRecyclerview.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.HORIZONTAL, false));
-            RecyclerViewHelper.setUp(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
             // This guard keeps repeated setup from stacking spacing. Up to four cards wrap their
             // content; with more, the list fills the width and scrolls.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {

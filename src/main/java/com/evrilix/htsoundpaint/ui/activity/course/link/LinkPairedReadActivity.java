@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -51,9 +51,9 @@ import com.evrilix.htsoundpaint.weight.player.PairedLinkJzvdStd;
 import java.io.File;
 import java.util.List;
 
-import l4.k_2;
-import n2.a_2;
-import p4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import cn.jzvd.JZDataSource;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Landscape screen listing the paired-reading links of one class. The list is reloaded on every
@@ -108,15 +108,15 @@ public class LinkPairedReadActivity extends BaseActivity<ActivityLinkPairedreadB
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(LinkPairedReadActivity.this, false);
-        e_2.k(LinkPairedReadActivity.this, false);
+        BarUtils.setStatusBarVisibility(LinkPairedReadActivity.this, false);
+        BarUtils.setNavBarVisibility(LinkPairedReadActivity.this, false);
         // Re-applies the same false settings on every system UI visibility change, so the calls
         // made above stay in force when the bars come back.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         // Sizes scale against a 375 px landscape height. For example, a height of 750 gives hScale
@@ -135,11 +135,11 @@ public class LinkPairedReadActivity extends BaseActivity<ActivityLinkPairedreadB
         }
         titleMargin = ViewUtils.setWidth(0.024f);
 
-        // On notched screens, e_2.h() is added to both margins, so content stays clear of the
+        // On notched screens, BarUtils.getStatusBarHeight() is added to both margins, so content stays clear of the
         // cutout.
         if (StatusBarUtil.isNotch(this)) {
-            titleMargin += e_2.h();
-            leftMargin += e_2.h();
+            titleMargin += BarUtils.getStatusBarHeight();
+            leftMargin += BarUtils.getStatusBarHeight();
         }
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
@@ -280,9 +280,9 @@ public class LinkPairedReadActivity extends BaseActivity<ActivityLinkPairedreadB
         if (adapter == null || vb.classRecyclerview.getAdapter() == null) {
             adapter = new PairedReadLinkAdpter(R.layout.recy_item_link_paired);
             adapter.setList(list);
-            adapter.setOnItemClickListener(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // A repeated tap is ignored while OneClick.check() returns true.
                     if (OneClick.check()) {
                         return;
@@ -394,9 +394,9 @@ public class LinkPairedReadActivity extends BaseActivity<ActivityLinkPairedreadB
 
     private void playerVideo(PairedLinkJzvdStd playerStandard, String videoName) {
         Jzvd.setVideoImageDisplayType(0);
-        a_2 dataSource = null;
+        JZDataSource dataSource = null;
         // Video names are resolved against the same base URL as pictures.
-        dataSource = new a_2(AppContext.picUrl() + videoName, "");
+        dataSource = new JZDataSource(AppContext.picUrl() + videoName, "");
         // This static flag applies to every Jzvd player in the process, so no saved position is
         // resumed.
         Jzvd.SAVE_PROGRESS = false;

@@ -13,7 +13,7 @@ import android.widget.Scroller;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -260,8 +260,8 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         setIsAnimator(false);
         // 按比例计算题目容器宽高，超出屏幕宽度时缩小
         if (DensityUtil.isTablet(this)) {
@@ -422,7 +422,7 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                     MediaPlayerManager.playMusic(AppContext.picUrl() + item.getAudiourl(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            EventBus.getDefault().k(new QuizQuestionEvent(mPage, 14));
+                            EventBus.getDefault().post(new QuizQuestionEvent(mPage, 14));
                         }
                     });
                 }
@@ -586,12 +586,12 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                 break;
             case 14:
             case 13:
-                EventBus.getDefault().k(new QuizQuestionEvent(mPage, type));
+                EventBus.getDefault().post(new QuizQuestionEvent(mPage, type));
                 break;
             case 15:
                 // Advances first, then builds a QuizEvent with 7 for the current quiz and page.
                 nextOperation();
-                EventBus.getDefault().k(new QuizEvent(7, quize, curPage, curPage, null));
+                EventBus.getDefault().post(new QuizEvent(7, quize, curPage, curPage, null));
                 break;
         }
     }

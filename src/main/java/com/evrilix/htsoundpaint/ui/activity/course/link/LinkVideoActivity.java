@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import player.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 /**
  * Plays one course link's video full screen and forwards player callbacks to VideoPlayDispatcher.
@@ -114,14 +114,14 @@ public class LinkVideoActivity extends BaseActivity<ActivityLinkCommonVideoBindi
     public void initView(Bundle bundle) {
         StatusBarUtil.setImmersionModel(this);
 
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
                 //系统栏显示状态变化后重新设置状态栏和导航栏
-                e_2.r(LinkVideoActivity.this.getWindow(), false);
-                e_2.l(LinkVideoActivity.this.getWindow(), false);
+                BarUtils.setStatusBarVisibility(LinkVideoActivity.this.getWindow(), false);
+                BarUtils.setNavBarVisibility(LinkVideoActivity.this.getWindow(), false);
             }
         });
     }
@@ -161,7 +161,7 @@ public class LinkVideoActivity extends BaseActivity<ActivityLinkCommonVideoBindi
 
         // The link's URL is appended to AppContext.picUrl(), so it must be a path relative to that
         // base.
-        VideoDataSource dataSource = new VideoDataSource(AppContext.picUrl() + url,"");
+        JZDataSource dataSource = new JZDataSource(AppContext.picUrl() + url,"");
         //不保存播放进度
         Jzvd.SAVE_PROGRESS = false;
         // mLink must be non-null here, because its duration is read on the next lines.

@@ -12,7 +12,7 @@ import android.widget.Scroller;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -365,8 +365,8 @@ public class LinkVideoQuizActivity extends BaseActivity<ActivityLinkQuizBinding>
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
 
         setIsAnimator(false);
 
@@ -374,9 +374,9 @@ public class LinkVideoQuizActivity extends BaseActivity<ActivityLinkQuizBinding>
         ViewUtils.setWidth(0.07f);
         int size = ViewUtils.setHeight(0.09f);
         if (StatusBarUtil.isNotch(this)) {
-            // On a notched screen the back button is pushed right by e_2.h().
-            leftMargin += e_2.h();
-            e_2.h();
+            // On a notched screen the back button is pushed right by BarUtils.getStatusBarHeight().
+            leftMargin += BarUtils.getStatusBarHeight();
+            BarUtils.getStatusBarHeight();
         }
 
         if (DensityUtil.isTablet(this)) {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -45,14 +45,14 @@ import com.evrilix.htsoundpaint.weight.FlowLayout;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import widget.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBinding> implements CourseMvpView.LinkMvpView {
 
@@ -98,20 +98,20 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
-        // Re-applies the e_2 window calls whenever the system UI visibility changes.
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        // Re-applies the BarUtils window calls whenever the system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         hScale = ViewUtils.getHeightScale(360);
         // Sizes below are design units multiplied by wScale or hScale and truncated to int. On
         // tablets both scales are reduced by 20%.
-        wScale = ((float) v_2.c()) * 2.194f / 790f;
+        wScale = ((float) ScreenUtils.getScreenHeight()) * 2.194f / 790f;
         if (DensityUtil.isTablet(this)) {
             hScale *= 0.8f;
             wScale *= 0.8f;
@@ -338,7 +338,7 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
                 }
             });
             vb.rcvLink.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));//创建布局管理
-            RecyclerViewHelper.setUp(vb.rcvLink, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.rcvLink, 1);
             vb.rcvLink.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             vb.rcvLink.addItemDecoration(new SpaceItemDecoration((int) (wScale * 32), 0));
             vb.rcvLink.setAdapter(adapter);
@@ -396,7 +396,7 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
             tv_tab.setTextColor(getResources().getColor(R.color.brand_txt_color));
             tv_tab.setSingleLine();
             tv_tab.setEllipsize(TextUtils.TruncateAt.END);
-            tv_tab.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+            tv_tab.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
             flowLayout.addView(tv_tab, layoutParams);
             // Every label gets the same bgDrawable instance built in initView.
             tv_tab.setBackground(bgDrawable);
@@ -463,11 +463,11 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
 
     private void setBordParams() {
         // Centres the bulletin board under the link row: the row spans n items of itemWidth plus
-        // (n - 1) gaps of wScale * 32, and half of what remains of v_2.d() becomes the left
+        // (n - 1) gaps of wScale * 32, and half of what remains of ScreenUtils.getScreenWidth() becomes the left
         // margin. For example, 3 items of 168 px with 64 px gaps span 632, so a value of 1000
         // gives (1000 - 632) / 2 = 184. The gap must match the SpaceItemDecoration in getLink, and
         // list must be non-empty, which getLink already ensures.
-        bordParams.leftMargin = (v_2.d()
+        bordParams.leftMargin = (ScreenUtils.getScreenWidth()
                 - itemWidth
                 * list.size() - (int) (wScale * 32) * (list.size() - 1)) / 2;
         vb.layoutBulletinBord.setVisibility(View.VISIBLE);

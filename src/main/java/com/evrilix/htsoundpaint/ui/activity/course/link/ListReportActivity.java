@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -90,7 +90,7 @@ public class ListReportActivity extends BaseActivity<ActivityListReportBinding> 
     public void initClick() {
         com.evrilix.htsoundpaint.weight.RxView.clicks(vb.ivBack, view -> finish());
         RxView.clicks(vb.ivShare, view -> {
-            SharePortraitDialog dialog = new SharePortraitDialog(mContext, mContext, 3, com.blankj.utilcode.util.v_2.d(), 0);
+            SharePortraitDialog dialog = new SharePortraitDialog(mContext, mContext, 3, com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), 0);
             dialog.setOnItemClickListener(ListReportActivity.this);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_share_portrait);
@@ -142,15 +142,15 @@ public class ListReportActivity extends BaseActivity<ActivityListReportBinding> 
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        com.blankj.utilcode.util.e_2.q(this, false);
-        com.blankj.utilcode.util.e_2.k(this, false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(this, false);
+        com.blankj.utilcode.util.BarUtils.setNavBarVisibility(this, false);
 
         // Keep the system bars hidden whenever their visibility changes
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                com.blankj.utilcode.util.e_2.r(getWindow(), false);
-                com.blankj.utilcode.util.e_2.l(getWindow(), false);
+                com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(getWindow(), false);
+                com.blankj.utilcode.util.BarUtils.setNavBarVisibility(getWindow(), false);
 
             }
         });
@@ -165,7 +165,7 @@ public class ListReportActivity extends BaseActivity<ActivityListReportBinding> 
         int backLeftMargin = ViewUtils.setWidth(0.024f);
         // On notched screens an extra offset is added to the back button's left margin.
         if (StatusBarUtil.isNotch(this)) {
-            backLeftMargin += com.blankj.utilcode.util.e_2.h();
+            backLeftMargin += com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         }
         FrameLayout.LayoutParams backParams = (FrameLayout.LayoutParams) vb.ivBack.getLayoutParams();
         backParams.height = backParams.width = backHeight;

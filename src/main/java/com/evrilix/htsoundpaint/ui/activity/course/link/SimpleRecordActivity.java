@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.api.BuglyException;
@@ -575,13 +575,13 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
     public void initInvoke(Bundle savedInstanceState) {
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -592,11 +592,11 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
             //ipad
             hScale = ViewUtils.getHeightScale(820);
             //屏幕可用宽度
-            int screenHeightForLand = com.blankj.utilcode.util.v_2.c();
+            int screenHeightForLand = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             // Width scale from screen size, for example 1.4390243902439023 * 1640 / 1180 = 2.0.
             wScale = 1.4390243902439023f * screenHeightForLand / 1180;
             //卡片所需高度超过屏幕可用高度时
-            if ((int) (392 * hScale * 1.2f) + (int) (100 * hScale * 0.909f) * 2 > com.blankj.utilcode.util.v_2.d()) {
+            if ((int) (392 * hScale * 1.2f) + (int) (100 * hScale * 0.909f) * 2 > com.blankj.utilcode.util.ScreenUtils.getScreenWidth()) {
                 //动态计算高度
                 int realWidth = (int) (ViewUtils.getWidthForReal(mContext) * 0.40f);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.cardViewpager.getLayoutParams();
@@ -614,7 +614,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
             // Phone width scale, for example 2.1653333 * 375 / 812 = 1.0.
             wScale = 2.1653333f * ViewUtils.getHeightForLand() / 812;
             //卡片所需高度超过屏幕可用高度时
-            if ((int) (ViewUtils.getHeightForLand() * 0.602 * 2.194000005722046) + (int) (ViewUtils.getHeightForLand() * 0.165 * 0.5) * 2 > com.blankj.utilcode.util.v_2.d()) {
+            if ((int) (ViewUtils.getHeightForLand() * 0.602 * 2.194000005722046) + (int) (ViewUtils.getHeightForLand() * 0.165 * 0.5) * 2 > com.blankj.utilcode.util.ScreenUtils.getScreenWidth()) {
                 //动态计算高度
                 int realWidth = (int) (ViewUtils.getWidthForReal(mContext) * 0.610f);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.cardViewpager.getLayoutParams();

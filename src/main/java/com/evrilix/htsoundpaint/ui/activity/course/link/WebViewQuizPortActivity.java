@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -145,7 +145,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 isShare = true;
-                EventBus.getDefault().k(MMKVUtils.getInstance().getUser());
+                EventBus.getDefault().post(MMKVUtils.getInstance().getUser());
             }
 
             @Override
@@ -195,7 +195,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
         webViewObject.setResId(resId);
         webViewObject.setWorkId(workId);
         webViewObject.setUserId(MMKVUtils.getInstance().getUserId());
-        webViewObject.setVersionCode(com.blankj.utilcode.util.d_2.d());
+        webViewObject.setVersionCode(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         webViewObject.setUa(ua);
         webViewObject.setIsMobile(DensityUtil.isTablet(this) ? 0 : 1);
         String jsonObject = JsonUtils.toJsonFromObject(webViewObject);
@@ -239,13 +239,13 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
         super.initInvoke(savedInstanceState);
         setOriention(3);
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         if (getIntent() != null) {
@@ -362,7 +362,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
                         user.setVipFlag(1);
                     }
                     MMKVUtils.getInstance().setUser(user);
-                    EventBus.getDefault().k(user);
+                    EventBus.getDefault().post(user);
                 } else {
                     finish();
                 }
@@ -380,7 +380,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
                     } catch (IllegalSelectorException e) {
                         return;
                     }
-                    ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+                    ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
                     shareDialog.setOnItemClickListener(WebViewQuizPortActivity.this);
                     shareDialog.setCanceledOnTouchOutside(true);
                     shareDialog.setContentView(R.layout.dialog_selbaby);
@@ -468,7 +468,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
             @Override
             public void handler(String data, CallBackFunction function) {
                 //购买成功
-                EventBus.getDefault().k(new PayCourseVideoEvent());
+                EventBus.getDefault().post(new PayCourseVideoEvent());
             }
         });
         bridgeWebView.registerHandler("resRecordUpdate", new BridgeHandler() {
@@ -493,7 +493,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
             @Override
             public void handler(String data, CallBackFunction function) {
 
-                EventBus.getDefault().k(new PayCourseVideoEvent());
+                EventBus.getDefault().post(new PayCourseVideoEvent());
             }
         });
 
@@ -648,7 +648,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
 
                 @Override
                 public void close() {
-                    EventBus.getDefault().k(new FragmentSwitchEvent(0));
+                    EventBus.getDefault().post(new FragmentSwitchEvent(0));
                     dialog.dismiss();
                 }
             });
@@ -717,7 +717,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
 
     @Override
     public void getWxNotify(int vipFlag) {
-        EventBus.getDefault().k(new PayCourseVideoEvent());
+        EventBus.getDefault().post(new PayCourseVideoEvent());
         if ((type == 10 || type == 5) && titleType == 1) {
             return;
         }
@@ -725,7 +725,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
             user.setVipFlag(1);
         }
         MMKVUtils.getInstance().setUser(user);
-        EventBus.getDefault().k(user);
+        EventBus.getDefault().post(user);
         if (isAddress == 1) {
             PayDialog dialog = new PayDialog(this, 7, "");
             dialog.setOnClickListener(new PayDialog.OnClickListener() {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -46,12 +46,12 @@ import com.evrilix.htsoundpaint.weight.FlowLayout;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.File;
 import java.util.List;
 
-import recycler.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class LinkNurseryPhymeActivity extends BaseActivity<ActivityLinkNurseryPhymeBinding> implements CourseMvpView.LinkMvpView {
 
@@ -97,7 +97,7 @@ public class LinkNurseryPhymeActivity extends BaseActivity<ActivityLinkNurseryPh
             tv.setTextColor(getResources().getColor(R.color.brand_txt_color));
             tv.setSingleLine();
             tv.setEllipsize(TextUtils.TruncateAt.END);
-            tv.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+            tv.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
             flowLayout.addView(tv, params);
             // All labels are given the same drawable instance built in initView.
             tv.setBackground(bgDrawable);
@@ -258,7 +258,7 @@ public class LinkNurseryPhymeActivity extends BaseActivity<ActivityLinkNurseryPh
                 });
                 vb.rcvLink.setLayoutManager(new LinearLayoutManager(this,
                         LinearLayoutManager.HORIZONTAL, false));
-                RecyclerViewHelper.setUp(vb.rcvLink,1);
+                OverScrollDecoratorHelper.setUpOverScroll(vb.rcvLink,1);
                 // WRAP_CONTENT lets the strip be only as wide as its items, instead of filling its
                 // parent.
                 vb.rcvLink. getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -320,21 +320,21 @@ public class LinkNurseryPhymeActivity extends BaseActivity<ActivityLinkNurseryPh
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         // Every size below is a design value times these scales. For example, with wScale 2.0,
         // itemWidth = 125 * 2.0 = 250 px. Tablets shrink both scales by 0.8, giving 200 px, and
         // use a larger title corner radius.
         hScale = ViewUtils.getHeightScale(360);
-        // As an example, if v_2.c() returns 720, wScale = 720 * 2.194 / 790 ≈ 2.0.
-        wScale = v_2.c() * 2.194f / 790;
+        // As an example, if ScreenUtils.getScreenHeight() returns 720, wScale = 720 * 2.194 / 790 ≈ 2.0.
+        wScale = ScreenUtils.getScreenHeight() * 2.194f / 790;
         int padding = ViewUtils.setWidth(0.029f);
         int radisRes = R.dimen.dp_20;
         if (DensityUtil.isTablet(this)) {

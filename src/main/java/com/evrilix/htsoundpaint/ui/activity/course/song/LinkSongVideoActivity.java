@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -34,7 +34,7 @@ import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayDispatcher;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
-import player.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -137,15 +137,15 @@ public class LinkSongVideoActivity extends BaseActivity<ActivityLinkVideoBinding
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         // Re-applies the same window settings each time the system UI visibility changes, so they
         // persist after the system alters them.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(LinkSongVideoActivity.this.getWindow(),false);
-                e_2.l(LinkSongVideoActivity.this.getWindow(), false);
+                BarUtils.setStatusBarVisibility(LinkSongVideoActivity.this.getWindow(),false);
+                BarUtils.setNavBarVisibility(LinkSongVideoActivity.this.getWindow(), false);
             }
         });
     }
@@ -194,7 +194,7 @@ public class LinkSongVideoActivity extends BaseActivity<ActivityLinkVideoBinding
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
         // The stored url is relative and gets the AppContext.picUrl() prefix.
-        VideoDataSource videoDataSource = new VideoDataSource(AppContext.picUrl() + url, "");
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         // Progress is not saved, so a restart plays from the beginning.
         Jzvd.SAVE_PROGRESS = false;
         vb.jzvdStd.setUp(videoDataSource, num, JZMediaExo.class);

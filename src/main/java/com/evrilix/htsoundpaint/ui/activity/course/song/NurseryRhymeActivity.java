@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -270,10 +270,10 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
 
     //点击关卡的课程资源
     private void clickItem(Classes classes) {
-        // Entry is allowed when resVersion is null or empty, or when its comparison with d_2.d()
+        // Entry is allowed when resVersion is null or empty, or when its comparison with AppUtils.getAppVersionName()
         // is anything other than 1. A result of 1 shows the upgrade toast instead.
         if (mCourse != null && (mCourse.getResVersion() == null || "".equals(mCourse.getResVersion()) ||
-                StringUtil.versionCompare(mCourse.getResVersion(), d_2.d()) != 1)) {
+                StringUtil.versionCompare(mCourse.getResVersion(), AppUtils.getAppVersionName()) != 1)) {
             MobclickAgentUtils.eventClassAccess(this, classes.getCourseId(), mCourse.getCourseName(), classes.getClassId());
             // showDownLoadDialog must come before the query: getLink and fail both use
             // downloadDialog when the reply arrives, and getLink calls start on it without a null
@@ -415,7 +415,7 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
             mShouldScroll = false;
         });
 
-        int total = v_2.d();
+        int total = ScreenUtils.getScreenWidth();
         vb.rcvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -424,7 +424,7 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
                 LogUtil.e("TAG", "onScrollStateChanged: " + scrollX);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//停止滚动
                     // The go-first button is updated only once scrolling stops. It shows only
-                    // while the horizontal offset is greater than v_2.d(), read once when
+                    // while the horizontal offset is greater than ScreenUtils.getScreenWidth(), read once when
                     // listeners are set up.
                     vb.ivGoFirst.setVisibility(scrollX > total ? View.VISIBLE : View.GONE);
                 }
@@ -561,22 +561,22 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
         super.initView(savedInstanceState);
 
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
 
-        // The e_2 window settings are applied again on every system UI visibility change, not only
+        // The BarUtils window settings are applied again on every system UI visibility change, not only
         // once in initView.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
-        // All sizes below use one factor for both axes. Example: if v_2.c() returns 740, wScale
+        // All sizes below use one factor for both axes. Example: if ScreenUtils.getScreenHeight() returns 740, wScale
         // and hScale are both 2.0.
-        wScale = v_2.c() / 370F;
+        wScale = ScreenUtils.getScreenHeight() / 370F;
         hScale = wScale;
 
         int phoneHeight = ViewUtils.setHeightForLand(0.09f);
@@ -611,7 +611,7 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
         goFirstParams.height = (int) (hScale * 60);
         goFirstParams.rightMargin = ViewUtils.setWidthForLand(0.012f);
 
-        bgHeight = v_2.c();
+        bgHeight = ScreenUtils.getScreenHeight();
         // Example: a bgHeight of 370 gives a bgWidth of 812.
         bgWidth = (int) (bgHeight * 2.1945946F);
         RelativeLayout.LayoutParams ivLocationParams = (RelativeLayout.LayoutParams) vb.ivLocation.getLayoutParams();

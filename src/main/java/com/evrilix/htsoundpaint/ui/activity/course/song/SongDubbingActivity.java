@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.api.BuglyException;
@@ -77,15 +77,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import video.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
-import qiniu.UpCancellationSignal;
-import qiniu.UpCompletionHandler;
-import qiniu.UpProgressHandler;
-import qiniu.UploadManager;
-import qiniu.UploadOptions;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -276,7 +276,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
     }
 
     private void stopPlayStandard() {
-        EventBus.getDefault().k(new SpellDubbEvent(4));
+        EventBus.getDefault().post(new SpellDubbEvent(4));
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
 
     private void playerVideo(SpellDubbJzvdStd jzvdStd) {
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource videoDataSource = new VideoDataSource(AppContext.picUrl() + mFollowWord.getVideoUrl(), "");
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + mFollowWord.getVideoUrl(), "");
         // Turns off saved playback progress so the sample starts from the beginning each time.
         Jzvd.SAVE_PROGRESS = false;
         jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
@@ -744,7 +744,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
         vb.timeProgress.setProgress(100, 60 * 1000L, new CircularProgressView.AnimatorListener() {
             @Override
             public void onAnimationUpdate(float progress) {
-                EventBus.getDefault().k(new SpellDubbEvent(3, (int) progress));
+                EventBus.getDefault().post(new SpellDubbEvent(3, (int) progress));
             }
 
             @Override
@@ -776,18 +776,18 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
     @Override
     public void initView(Bundle savedInstanceState) {
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333f / 812;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812;
         RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) vb.ivBack.getLayoutParams();
         backParams.width = (int) (hScale * 34);
         backParams.height = (int) (hScale * 34);
         backParams.leftMargin = (int) (wScale * 21);
         backParams.topMargin = (int) (hScale * 20);
 
-        // When the pager width plus both arrow buttons reaches v_2.d(), both scales are recomputed
+        // When the pager width plus both arrow buttons reaches ScreenUtils.getScreenWidth(), both scales are recomputed
         // so the row fits. For example, with wScale at 1.0 the total is 650 + (15 + 27) * 2 = 734.
-        if ((int) (wScale * 650) + ((int) (wScale * 15.1f) + (int) (wScale * 27)) * 2 >= v_2.d()) {
+        if ((int) (wScale * 650) + ((int) (wScale * 15.1f) + (int) (wScale * 27)) * 2 >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(812);
-            hScale = v_2.d() * 0.46182266f / 375;
+            hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375;
         }
 
         vb.ivBgTop.getLayoutParams().width = (int) (wScale * 684);
@@ -918,14 +918,14 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
     public void initInvoke(Bundle savedInstanceState) {
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.k(this, false);
-        BarUtils.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         // The same bar settings are re-applied whenever the system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }

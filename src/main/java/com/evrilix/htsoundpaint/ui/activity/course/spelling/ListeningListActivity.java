@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -63,12 +63,12 @@ public class ListeningListActivity extends BaseActivity<ActivityListeningListBin
     public void initView(Bundle savedInstanceState) {
         viewBean = new ViewBean();
         if (!DensityUtil.isTablet(ListeningListActivity.this)) {
-            e_2.m(ListeningListActivity.this, getResources().getColor(R.color.spell_word_bg));
-            e_2.o(ListeningListActivity.this, false);
+            BarUtils.setStatusBarColor(ListeningListActivity.this, getResources().getColor(R.color.spell_word_bg));
+            BarUtils.setStatusBarLightMode(ListeningListActivity.this, false);
             wScale = ViewUtils.getWidthScaleForPhone(375);
-            // Taking the smaller of the two v_2 values gives the same scale whichever of them is
+            // Taking the smaller of the two ScreenUtils values gives the same scale whichever of them is
             // larger.
-            hScale = Math.min(v_2.d(), v_2.c()) * 2.1653333f / 812;
+            hScale = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 2.1653333f / 812;
             viewBean.setItemWidth((int) (167 * wScale));
             viewBean.setItemHeight((int) (201 * hScale));
             viewBean.setTextTopMargin((int) (15 * hScale));
@@ -100,7 +100,7 @@ public class ListeningListActivity extends BaseActivity<ActivityListeningListBin
         } else {
             count = 3;
             hScale = ViewUtils.getHeightScale(768);
-            wScale = v_2.c() * 1.3333334f / 1024;
+            wScale = ScreenUtils.getScreenHeight() * 1.3333334f / 1024;
             viewBean.setItemWidth((int) (228 * wScale));
             viewBean.setItemHeight((int) (275 * hScale));
             viewBean.setTextTopMargin((int) (19 * hScale));

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -69,13 +69,13 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import wb.b_2;
 
-import wi.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * @desc 自然拼读课详情
@@ -249,21 +249,21 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(NaturalSpellingActivity.this);
-        e_2.q(this, false);
-        e_2.k(this, false);
-        // Repeats the e_2 window calls each time system UI visibility changes.
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        // Repeats the BarUtils window calls each time system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
         hScale = ViewUtils.getHeightScaleForLand(375);
-        // 2.1653333 is about 812 / 375, so wScale works out to about v_2.c() / 375. For example,
+        // 2.1653333 is about 812 / 375, so wScale works out to about ScreenUtils.getScreenHeight() / 375. For example,
         // 750 gives a scale of about 2.0.
-        wScale = v_2.c() * 2.1653333f / 812.0f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812.0f;
         int titleHeight = (int) (74 * hScale);
         int icSize = (int) (34 * hScale);
         vb.layoutTitle.getLayoutParams().height = titleHeight;
@@ -374,7 +374,7 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
         itemPicHeight = (int) (184 * hScale);
         itemFlgWidth = (int) (96 * wScale);
         // Background tiles are square, using the same value for width and height.
-        bgWidth = bgHeight = v_2.c();
+        bgWidth = bgHeight = ScreenUtils.getScreenHeight();
 
         addScrollListener(vb.classRecyclerview);
     }
@@ -629,7 +629,7 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
             vb.classRecyclerview.setLayoutManager(linearLayoutManager);
             // 关掉rcv的动画
             ((SimpleItemAnimator) vb.classRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
-            h_2.b(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
             adapter.setList(list);
             adapter.setDiffCallback(new DiffNatureCallback());
             vb.classRecyclerview.setAdapter(adapter);
@@ -639,9 +639,9 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
 
         // Set again on every response so the click handler reads this response's list and course.
         // The position indexes the list captured here.
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Classes classes = list.get(position);
                 // Status 2 only shows the course's state toast, or a default text when that toast
                 // is empty. Any other status goes by the unlock flag.
@@ -769,10 +769,9 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
 
     private void clickItem(Classes classes) {
         MediaPlayerManager.playMusicAssets("link_click.mp3", null);
-        // The fully qualified name is needed because d_2 is also imported from p4. A lesson opens
-        // when resVersion is null or empty or versionCompare returns anything but 1; otherwise the
-        // upgrade toast shows.
-        if (mCourse != null && (mCourse.getResVersion() == null || "".equals(mCourse.getResVersion()) || StringUtil.versionCompare(mCourse.getResVersion(), com.blankj.utilcode.util.d_2.d()) != 1)) {
+        // A lesson opens when resVersion is null or empty or versionCompare returns anything but 1;
+        // otherwise the upgrade toast shows.
+        if (mCourse != null && (mCourse.getResVersion() == null || "".equals(mCourse.getResVersion()) || StringUtil.versionCompare(mCourse.getResVersion(), com.blankj.utilcode.util.AppUtils.getAppVersionName()) != 1)) {
             MobclickAgentUtils.eventClassAccess(this, classes.getCourseId(), mCourse.getCourseName(), classes.getClassId());
             Intent i = new Intent(this, SpellingLinkActivity.class);
             i.putExtra("classId", classes.getClassId());
@@ -914,7 +913,7 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
             @Override
             public int getExtraLayoutSpace(RecyclerView.State state) {
-                return v_2.d();
+                return ScreenUtils.getScreenWidth();
             }
         };
         // The list is only replaced while isRefreshBg is true. The new layout manager is used only

@@ -27,8 +27,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.api.BuglyException;
@@ -82,12 +82,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ed.d_2;
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
@@ -178,15 +178,15 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
         super.initInvoke(savedInstanceState);
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                // The same e_2 window calls are applied again on every system UI visibility
+                // The same BarUtils window calls are applied again on every system UI visibility
                 // change.
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -194,7 +194,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
     @Override
     public void initView(Bundle savedInstanceState) {
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333f / 812.0f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812.0f;
         //控制返回键
         RelativeLayout.LayoutParams ivBackParam = (RelativeLayout.LayoutParams) vb.ivBack.getLayoutParams();
         ivBackParam.width = (int) (34 * hScale);
@@ -295,7 +295,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
         // mLink is read here without a null check, so the "link" extra must be present.
         bundle.putInt("type", mLink.getType());
         pageMaskDialog.setArguments(bundle);
-        getSupportFragmentManager().l().e(pageMaskDialog, "tag").j();
+        getSupportFragmentManager().beginTransaction().add(pageMaskDialog, "tag").commitAllowingStateLoss();
     }
 
     private void setData() {
@@ -964,19 +964,19 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
 
     @Override
     public void getQnToken(String token, File file) {
-        y_2 uploadManager = new y_2();
-        r_2 progressHandler = new r_2() {
+        UploadManager uploadManager = new UploadManager();
+        UpProgressHandler progressHandler = new UpProgressHandler() {
             public void progress(String key, double percent) {
             }
         };
-        n_2 cancellationSignal = new n_2() {
+        UpCancellationSignal cancellationSignal = new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 // Uploads are never cancelled, and progress reports are ignored.
                 return false;
             }
         };
-        z_2 uploadOptions = new z_2(null, "mime_type", true, progressHandler, cancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(null, "mime_type", true, progressHandler, cancellationSignal);
         if (file != null) {
             String fileKey = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + fileKey);
@@ -1116,14 +1116,14 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
     }
 
 
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         /**
          * 上传完成回调
          *
          * @param key 文件存储的 key
          */
         @Override
-        public void complete(String key, d_2 info, JSONObject response) {
+        public void complete(String key, ResponseInfo info, JSONObject response) {
             // On a failed upload, the fixed error-audio key is saved with the computed score so
             // the word still gets a record, and the failure is sent to crash reporting.
             if (info.m()) {

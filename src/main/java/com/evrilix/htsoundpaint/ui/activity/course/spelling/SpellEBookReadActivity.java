@@ -39,9 +39,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -96,7 +96,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import vc.b_2;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleBinding> implements EBookMvpView.BookReadView, EBookMvpView.ReadMvpView, EBookMvpView.CollectMvpView, CourseMvpView.ResRecordView,View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -275,8 +275,8 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
         setOriention(2);
         goneSystemUi();
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
 
     /**
      * First run after 3 s, then every 3 s, always on the UI thread. Auto paging is closed at the
-     * last page or when x_2.a returns false for the next page's voice.
+     * last page or when StringUtils.isEmpty returns false for the next page's voice.
      */
     private void openAutoPage() {
         mAutoPageTimer = new Timer();
@@ -468,7 +468,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
                 runOnUiThread(new Runnable() {
                     public void run() { //跳转到主线程
                         if (mPage + 1 < bookPageList.size()) {
-                            if(!x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+                            if(!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                                 closeAutoPage();
                             }
                         } else {
@@ -524,7 +524,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             int isShow = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(isShow == View.VISIBLE ? View.GONE : View.VISIBLE);
             if (mTimer != null) {
@@ -549,7 +549,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
 
         @Override
         public void onChapterChanged(int currentChapter) {
-            o_2.s("onChapterChanged:" + currentChapter);
+            LogUtils.e("onChapterChanged:" + currentChapter);
         }
 
         @Override
@@ -559,13 +559,13 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
 
         @Override
         public void onLoadChapterFailure(int chapter) {
-            o_2.s("onLoadChapterFailure:" + chapter);
+            LogUtils.e("onLoadChapterFailure:" + chapter);
         }
 
         @Override
         public void onPageAuto(boolean isLast) {
-            // Acts only when x_2.a returns true for the current page's voice.
-            if(x_2.a(bookPageList.get(mPage).getVoice())){
+            // Acts only when StringUtils.isEmpty returns true for the current page's voice.
+            if(StringUtils.isEmpty(bookPageList.get(mPage).getVoice())){
                 if (isLast) {
                     if (isAutoPage) {
                         openAutoPage();
@@ -596,7 +596,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
             float process = (page + 1) * 100;
             int finalProcess = Math.round(process / bookPageList.size()); //四舍五入
             vb.seekbarProcess.setProgress(finalProcess);
-            if(!x_2.a(bookPageList.get(page).getVoice())) {
+            if(!StringUtils.isEmpty(bookPageList.get(page).getVoice())) {
                 vb.ivPlay.setVisibility(View.VISIBLE);
             } else {
                 vb.ivPlay.setVisibility(View.GONE);
@@ -663,17 +663,17 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
                                 if(firstCal) {
                                     // Only the first loaded page image sets the subtitle margins.
                                     // The margin is added on the side where the image ratio leaves
-                                    // space. For example, with v_2.d() = 2000 and v_2.c() = 1000
+                                    // space. For example, with ScreenUtils.getScreenWidth() = 2000 and ScreenUtils.getScreenHeight() = 1000
                                     // (ratio 2.0), a 1600×1200 image (ratio 1.33) adds (2000 −
                                     // 1333.3) / 2 = 333 to the left margin. A 2400×1000 image
                                     // (ratio 2.4) adds (1000 − 833.3) / 2 = 83 to the bottom
                                     // margin.
-                                    float screenWHRatio = com.blankj.utilcode.util.v_2.d() * 1.0f / com.blankj.utilcode.util.v_2.c();
+                                    float screenWHRatio = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 1.0f / com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
                                     float ratio = resource.getWidth() * 1.0f / resource.getHeight();
                                     if(ratio > screenWHRatio) {
-                                        textMarginBottom += (com.blankj.utilcode.util.v_2.c() - com.blankj.utilcode.util.v_2.d() * resource.getHeight() * 1.0f / resource.getWidth()) / 2;
+                                        textMarginBottom += (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * resource.getHeight() * 1.0f / resource.getWidth()) / 2;
                                     } else {
-                                        textMarginLeft += (com.blankj.utilcode.util.v_2.d() - com.blankj.utilcode.util.v_2.c() * resource.getWidth() * 1.0f / resource.getHeight()) / 2;
+                                        textMarginLeft += (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * resource.getWidth() * 1.0f / resource.getHeight()) / 2;
                                     }
                                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vb.rlSubtitle.getLayoutParams();
                                     params.bottomMargin = textMarginBottom;
@@ -751,7 +751,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
         Bundle bundle = new Bundle();
         bundle.putInt("type", mLink.getType());
         pageMaskDialog.setArguments(bundle);
-        getSupportFragmentManager().l().e(pageMaskDialog, "tag").j();
+        getSupportFragmentManager().beginTransaction().add(pageMaskDialog, "tag").commitAllowingStateLoss();
     }
 
     private void setData() {
@@ -971,7 +971,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
                 isCompleted = false;
             }
         }
-        org.greenrobot.eventbus.a_2.c().k(new CollectEvent(4, isAutoPage));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(4, isAutoPage));
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
             shelfStatus = 0;
             ToastUtils.showToast(getResources().getString(R.string.toast_collect_cancel));
         }
-        org.greenrobot.eventbus.a_2.c().k(new CollectEvent(1, shelfStatus));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(1, shelfStatus));
     }
 
 
@@ -1100,7 +1100,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
                 }
                 break;
             case 9:
-                b_2.c("paly_noticafition_change", event.pageNo);
+                LogUtil.e("paly_noticafition_change", "" + event.pageNo);
                 break;
         }
     }
@@ -1211,7 +1211,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
         MMKVUtils.getInstance().setEyes(isEyes);
         CollectEvent event = new CollectEvent();
         event.setType(2);
-        org.greenrobot.eventbus.a_2.c().k(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     private void volice() {
@@ -1226,7 +1226,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
         CollectEvent event = new CollectEvent();
         event.setType(3);
         event.setVolume(volume);
-        org.greenrobot.eventbus.a_2.c().k(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         presenter.setVolume();
     }
 
@@ -1289,7 +1289,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
      */
     private void createLinearGradientBitmap(ImageView view,int startColor,int endColor) {
         try {
-            int[] colors= {g1.d_2.h(startColor,100),g1.d_2.h(endColor,100)};
+            int[] colors= {androidx.core.graphics.ColorUtils.setAlphaComponent(startColor,100),androidx.core.graphics.ColorUtils.setAlphaComponent(endColor,100)};
             if(bgBitmap!=null){
                 bgBitmap.recycle();
             }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -34,7 +34,7 @@ import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayDispatcher;
 
-import datasource.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,15 +66,15 @@ public class SpellLinkVideoActivity extends BaseActivity<ActivityLinkVideoBindin
     public void initView(Bundle savedInstanceState) {
 
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         // The same window calls are re-applied on every system UI visibility change, not only once
         // at start.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -115,7 +115,7 @@ public class SpellLinkVideoActivity extends BaseActivity<ActivityLinkVideoBindin
     private void playerVideo(int videoType) {
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource vd = new VideoDataSource(AppContext.picUrl() + url, "");
+        JZDataSource vd = new JZDataSource(AppContext.picUrl() + url, "");
         // This is a static Jzvd flag, so it affects every player. With it off, each setup starts
         // from the beginning rather than a saved position.
         Jzvd.SAVE_PROGRESS = false;
@@ -220,7 +220,7 @@ public class SpellLinkVideoActivity extends BaseActivity<ActivityLinkVideoBindin
         pageMaskDialog.setArguments(bundle);
         // Shown once per activity, from the first onResume. The mask is dismissed in onDestroy
         // before the activity goes away.
-        getSupportFragmentManager().l().e(pageMaskDialog, "tag").j();
+        getSupportFragmentManager().beginTransaction().add(pageMaskDialog, "tag").commitAllowingStateLoss();
     }
 
     @Override

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.api.BuglyException;
@@ -75,13 +75,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import ed.d_2;
+import com.qiniu.android.http.ResponseInfo;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -585,8 +585,8 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
     @Override
     public void initView(Bundle savedInstanceState) {
         hScale = ViewUtils.getHeightScale(375);
-        // 2.1653333 is 812/375, so wScale equals v_2.c() / 375.
-        wScale = v_2.c() * 2.1653333f / 812;
+        // 2.1653333 is 812/375, so wScale equals ScreenUtils.getScreenHeight() / 375.
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812;
 
         RelativeLayout.LayoutParams backLayoutParams = (RelativeLayout.LayoutParams) vb.ivBack.getLayoutParams();
 
@@ -596,9 +596,9 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
         backLayoutParams.topMargin = (int) (hScale * 20);
 
         // 卡片区域加两侧按钮超出屏幕宽度时按宽度重新计算缩放
-        if ((int) (wScale * 650) + ((int) (wScale * 15.1f) + (int) (wScale * 27)) * 2 >= v_2.d()) {
+        if ((int) (wScale * 650) + ((int) (wScale * 15.1f) + (int) (wScale * 27)) * 2 >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(812);
-            hScale = v_2.d() * 0.46182266f / 375;
+            hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375;
         }
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.layoutContainer.getLayoutParams();
@@ -659,14 +659,14 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
     public void initInvoke(Bundle savedInstanceState) {
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         // The same window calls are applied again on every system UI visibility change.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -684,20 +684,20 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
 
     @Override
     public void getQnToken(String token, File file) {
-        y_2 uploadManager = new y_2();
-        r_2 progressHandler = new r_2() {
+        UploadManager uploadManager = new UploadManager();
+        UpProgressHandler progressHandler = new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
             }
         };
-        n_2 cancellationSignal = new n_2() {
+        UpCancellationSignal cancellationSignal = new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 return false;
             }
         };
 
-        z_2 options = new z_2(null, "mime_type", true, progressHandler, cancellationSignal);
+        UploadOptions options = new UploadOptions(null, "mime_type", true, progressHandler, cancellationSignal);
         if (file != null) {
             uploadManager.d(file, "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName(), token, new MyUpCompletionHandler(), options);
         }
@@ -863,7 +863,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
      * Posts state 4; this activity's own handler reacts only to states 1 and 2.
      */
     private void stopPlayStandard() {
-        EventBus.c().k(new SpellDubbEvent(4));
+        EventBus.getDefault().post(new SpellDubbEvent(4));
     }
 
     private void stopPlayUser() {
@@ -894,7 +894,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
 
     private void playerVideo(SpellDubbJzvdStd videoPlayer) {
         Jzvd.setVideoImageDisplayType(0);
-        n2.a_2 dataSource = new n2.a_2(AppContext.picUrl() + mFollowWord.getVideoUrl(), "");
+        cn.jzvd.JZDataSource dataSource = new cn.jzvd.JZDataSource(AppContext.picUrl() + mFollowWord.getVideoUrl(), "");
         // With SAVE_PROGRESS off, the word video starts from the beginning instead of a saved
         // position.
         Jzvd.SAVE_PROGRESS = false;
@@ -969,7 +969,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
         Bundle bundle = new Bundle();
         bundle.putInt("type", mLink.getType());
         pageMaskDialog.setArguments(bundle);
-        getSupportFragmentManager().l().e(pageMaskDialog, "tag").j();
+        getSupportFragmentManager().beginTransaction().add(pageMaskDialog, "tag").commitAllowingStateLoss();
     }
 
     @Subscribe
@@ -1012,7 +1012,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
             @Override
             public void onAnimationUpdate(float value) {
                 // Each animation step posts state 3 with the ring value cut to an int.
-                EventBus.c().k(new SpellDubbEvent(3, (int) value));
+                EventBus.getDefault().post(new SpellDubbEvent(3, (int) value));
             }
         });
         // Evaluator parameters must be set before startEvaluat starts the session.
@@ -1111,9 +1111,9 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
      * default path is saved with the same score and a report is posted to Bugly. The page number
      * is mPage + 1 at callback time.
      */
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
-        public void complete(String key, d_2 info, JSONObject response) {
+        public void complete(String key, ResponseInfo info, JSONObject response) {
             if (info.m()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -79,23 +79,23 @@ public class SpellingLinkActivity extends BaseActivity<ActivitySpellingLinkBindi
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         this.getWindow().getDecorView()
                 .setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int visibility) {
                         // Reapplies the same two calls whenever system UI visibility changes, so
                         // the setting made above holds.
-                        e_2.r(SpellingLinkActivity.this.getWindow(), false);
-                        e_2.l(SpellingLinkActivity.this.getWindow(), false);
+                        BarUtils.setStatusBarVisibility(SpellingLinkActivity.this.getWindow(), false);
+                        BarUtils.setNavBarVisibility(SpellingLinkActivity.this.getWindow(), false);
                     }
                 });
 
         // Sizes are design units scaled to the screen; with hScale 2, ltWidth is 68px, so the back
         // button is 68x68 and the title is 68 high.
         hScale = ViewUtils.getHeightScale(375);
-        wScale = com.blankj.utilcode.util.v_2.c() * 2.1653333F / 812.0F;
+        wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 2.1653333F / 812.0F;
 
         int ltWidth = (int) (34 * hScale);
 

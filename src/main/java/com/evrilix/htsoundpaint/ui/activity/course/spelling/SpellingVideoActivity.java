@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -40,8 +40,8 @@ import com.iflytek.cloud.SpeechEvaluator;
 import java.io.File;
 import java.util.List;
 
-import player.PlayerUtils;
-import player.VideoDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZDataSource;
 
 public class SpellingVideoActivity extends BaseActivity<ActivitySpellingVideoBinding>  implements CourseMvpView.ResRecordView, VideoPlayListener {
 
@@ -102,15 +102,15 @@ public class SpellingVideoActivity extends BaseActivity<ActivitySpellingVideoBin
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this,false);
-        e_2.k(this,false);
+        BarUtils.setStatusBarVisibility(this,false);
+        BarUtils.setNavBarVisibility(this,false);
 
         // hide the system bars again whenever they become visible
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -143,7 +143,7 @@ public class SpellingVideoActivity extends BaseActivity<ActivitySpellingVideoBin
             // This releases all Jzvd players, not only this view's player, and drops any stored
             // progress.
             Jzvd.releaseAllVideos();
-            PlayerUtils.clearSavedProgress(this, null);
+            JZUtils.clearSavedProgress(this, null);
         }
     }
 
@@ -490,7 +490,7 @@ public class SpellingVideoActivity extends BaseActivity<ActivitySpellingVideoBin
         pageMaskDialog.setArguments(bundle);
         // The mask fragment is not added once the activity is finishing.
         if (!isFinishing())
-            getSupportFragmentManager().l().e(pageMaskDialog, "tag").j();
+            getSupportFragmentManager().beginTransaction().add(pageMaskDialog, "tag").commitAllowingStateLoss();
     }
 
 
@@ -502,7 +502,7 @@ public class SpellingVideoActivity extends BaseActivity<ActivitySpellingVideoBin
         // single active player.
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource dataSource = new VideoDataSource(AppContext.picUrl()+url, "");
+        JZDataSource dataSource = new JZDataSource(AppContext.picUrl()+url, "");
         // With saved progress off, each setup plays from the start rather than from a stored
         // position.
         Jzvd.SAVE_PROGRESS = false;

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -45,7 +45,7 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import helper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Shows a course's spelling word library. Choosing a level lists its rules, and choosing a rule
@@ -94,15 +94,15 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
 
         // This listener runs on every system UI visibility change, not only once at startup.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         //手机与平板分别适配
@@ -244,7 +244,7 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
         });
 
         vb.shortRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        RecyclerViewHelper.setUp(vb.shortRecyclerview, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.shortRecyclerview, 0);
         // This method runs on every level change, so the decoration is added only once. Otherwise
         // each call would stack another spacing.
         if (vb.shortRecyclerview.getItemDecorationCount() == 0) {
@@ -276,10 +276,10 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
     //手机端
     private void initPhoneView() {
         hScale = ViewUtils.getHeightScale(375);                                         //高度同比系数
-        wScale = v_2.c() * 2.1653333f / 812.0f;                               //宽度同比系数
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812.0f;                               //宽度同比系数
 
         wScaleForW = ViewUtils.getWidthScale(812);                                      //宽度横屏系数
-        hScaleForW = v_2.d() * 0.46182266f / 375.0f;
+        hScaleForW = ScreenUtils.getScreenWidth() * 0.46182266f / 375.0f;
 
         // If the landscape height factor would make a 216-unit word item taller than the
         // same-ratio factor does, both landscape factors fall back to the same-ratio pair, so
@@ -336,10 +336,10 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
     //平板设置
     private void initPadView() {
         hScale = ViewUtils.getHeightScale(768);                                         //高度同比系数
-        wScale = v_2.c() * (4f / 3f) / 1024.0f;                                         //宽度同比系数
+        wScale = ScreenUtils.getScreenHeight() * (4f / 3f) / 1024.0f;                                         //宽度同比系数
 
         wScaleForW = ViewUtils.getWidthScale(1024);                                  //宽度横屏系数
-        hScaleForW = v_2.d() * (3f / 4f) / 768.0f;
+        hScaleForW = ScreenUtils.getScreenWidth() * (3f / 4f) / 768.0f;
 
         // The tablet uses the same fallback as the phone, tested against a 548-unit height: when
         // the landscape height factor gives the larger size, both landscape factors are replaced
@@ -352,8 +352,8 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
         rcvParams = (RelativeLayout.LayoutParams) vb.layoutRcv.getLayoutParams();
         rcvParams.leftMargin = (int) (196 * wScaleForW);
         // The word list starts 196 landscape units in from the left, and its width is reduced by
-        // the same amount so its right edge sits at v_2.d().
-        rcvParams.width = v_2.d() - (int) (196 * wScaleForW);
+        // the same amount so its right edge sits at ScreenUtils.getScreenWidth().
+        rcvParams.width = ScreenUtils.getScreenWidth() - (int) (196 * wScaleForW);
 
         // The back icon and title image share this height on tablet as well.
         int titleIconSize = (int) (hScale * 60);
@@ -519,7 +519,7 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
         });
 
         vb.wordRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        RecyclerViewHelper.setUp(vb.wordRecyclerview, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.wordRecyclerview, 1);
 
         // Added only on the first call. The spacing computed on later calls is not applied to the
         // existing decoration.

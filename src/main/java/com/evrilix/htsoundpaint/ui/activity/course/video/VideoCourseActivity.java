@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -79,8 +79,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import player.PlayerUtils;
-import player.VideoDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZDataSource;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -421,13 +421,13 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         topParams = (LinearLayout.LayoutParams) vb.layoutTop.getLayoutParams();
@@ -640,7 +640,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
         // Every Jzvd player is released before setUp, so only one video plays at a time.
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource dataSource = new VideoDataSource(AppContext.picUrl() + link.getVoiceUrl(), "");
+        JZDataSource dataSource = new JZDataSource(AppContext.picUrl() + link.getVoiceUrl(), "");
         // This is a static flag, so it applies to every Jzvd player in the process, not just this
         // one.
         Jzvd.SAVE_PROGRESS = false;
@@ -680,7 +680,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
         // px wide screen gives 1920 and 1080.
         int width = vb.jzvdStd.textureView.getWidth();
         if (width > 0) {
-            vb.jzvdStd.textureView.a(DensityUtil.getScreenW(VideoCourseActivity.this), vb.jzvdStd.textureView.getHeight() * DensityUtil.getScreenW(VideoCourseActivity.this)/ width);
+            vb.jzvdStd.textureView.setVideoSize(DensityUtil.getScreenW(VideoCourseActivity.this), vb.jzvdStd.textureView.getHeight() * DensityUtil.getScreenW(VideoCourseActivity.this)/ width);
         }
     }
 
@@ -815,7 +815,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
     private void stopResetVideo() {
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
-            PlayerUtils.reset(this, null);
+            JZUtils.clearSavedProgress(this, null);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import playback.PlayerUtils;
+import cn.jzvd.JZUtils;
 
 public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implements CourseMvpView.AIClassMvpView, CourseMvpView.ResRecordView, VideoPlayAIListener {
 
@@ -87,13 +87,13 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         topBinding = IncludeAiclassTopBinding.inflate(getLayoutInflater());
@@ -550,7 +550,7 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
     private void stopResetVideo() {
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
-            PlayerUtils.stopPlayback(this, null);
+            JZUtils.clearSavedProgress(this, null);
             Jzvd.goOnPlayOnPause();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -36,7 +36,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
 
-import helper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Landscape course screen that lists the course's classes horizontally, with purchase and plan
@@ -71,23 +71,23 @@ public class CourseDetailActivity extends BaseActivity<ActivityClassBinding> imp
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
 
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
 
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
 
             }
         });
         titleMargin = ViewUtils.setWidth(0.024f);
-        // On a notch screen, e_2.h() is added to the left margin. The same titleMargin is later
+        // On a notch screen, BarUtils.getStatusBarHeight() is added to the left margin. The same titleMargin is later
         // passed to the list's item decoration, so both move together.
         if(StatusBarUtil.isNotch(this)){
-            titleMargin += e_2.h();
+            titleMargin += BarUtils.getStatusBarHeight();
         }
         RelativeLayout.LayoutParams titleLp = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
         titleLp.leftMargin = titleMargin;
@@ -252,7 +252,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityClassBinding> imp
                 }
             });
             vb.classRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            RecyclerViewHelper.setUp(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
             // Prevents stacking a second spacing decoration if this branch runs again on the same
             // RecyclerView.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {

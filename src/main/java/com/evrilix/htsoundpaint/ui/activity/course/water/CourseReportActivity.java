@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -45,7 +45,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 课程闯关 - 作品详情
@@ -163,27 +163,27 @@ public class CourseReportActivity extends BaseActivity<ActivityCourseReportBindi
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
 
         // The window settings are applied again every time the system UI visibility changes, so
         // the state from initView is kept.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((visibility) -> {
-            e_2.r(getWindow(), false);
-            e_2.l(getWindow(), false);
+            BarUtils.setStatusBarVisibility(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
         });
 
         titleMargin = ViewUtils.setWidth(0.114f);
         RelativeLayout.LayoutParams rllp = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
         rllp.leftMargin = rllp.rightMargin = titleMargin;
 
-        // Example: if picHeight is 900, the width becomes round(900 * 1.113) = 1002. If v_2.d() is
+        // Example: if picHeight is 900, the width becomes round(900 * 1.113) = 1002. If ScreenUtils.getScreenWidth() is
         // 2000, the limit is 900, so the width is reset to 0.416 * 2000 = 832 and the height to
         // (int) (832 * 0.899) = 747.
         int picHeight = ViewUtils.setHeight(0.833f);
         int picWidth = Math.round(picHeight * (float) 1.113);
-        if (picWidth >= v_2.d() * 0.45) {
-            picWidth = (int) (0.416f * v_2.d());
+        if (picWidth >= ScreenUtils.getScreenWidth() * 0.45) {
+            picWidth = (int) (0.416f * ScreenUtils.getScreenWidth());
             picHeight = (int) (picWidth * (float) 0.899);
         }
         vb.ivPic.getLayoutParams().width = picWidth;
@@ -266,7 +266,7 @@ public class CourseReportActivity extends BaseActivity<ActivityCourseReportBindi
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            a_2.c().k(MMKVUtils.getInstance().getUser());
+            EventBus.getDefault().post(MMKVUtils.getInstance().getUser());
         }
 
         @Override

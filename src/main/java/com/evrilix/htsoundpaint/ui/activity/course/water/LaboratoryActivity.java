@@ -17,7 +17,7 @@ import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 import java.io.IOException;
 import java.util.HashMap;
 
-import video.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 /**
  * Plays one video full screen and closes when the player's back action fires.
@@ -63,13 +63,13 @@ public class LaboratoryActivity extends BaseActivity<ActivityLaboratoryBinding> 
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -79,7 +79,7 @@ public class LaboratoryActivity extends BaseActivity<ActivityLaboratoryBinding> 
         // open starts from the beginning.
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource videoDataSource = new VideoDataSource(AppContext.picUrl() + url, "");
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         Jzvd.SAVE_PROGRESS = false;
         vb.jzvdStd.setUp(videoDataSource, orient);
         vb.jzvdStd.setType(1);

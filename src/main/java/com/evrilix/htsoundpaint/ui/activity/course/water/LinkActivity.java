@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -72,20 +72,20 @@ public class LinkActivity extends BaseActivity<ActivityLinkBinding> implements C
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this,false);
-        e_2.k(this,false);
+        BarUtils.setStatusBarVisibility(this,false);
+        BarUtils.setNavBarVisibility(this,false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(),false);
-                e_2.l(getWindow(),false);
+                BarUtils.setStatusBarVisibility(getWindow(),false);
+                BarUtils.setNavBarVisibility(getWindow(),false);
             }
         });
         titleMargin = ViewUtils.setWidth(0.024f);
-        // On notched screens the side margin of the title grows by e_2.h(). The list decoration
+        // On notched screens the side margin of the title grows by BarUtils.getStatusBarHeight(). The list decoration
         // uses the same titleMargin.
         if (StatusBarUtil.isNotch(this)){
-            titleMargin += e_2.h();
+            titleMargin += BarUtils.getStatusBarHeight();
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
         params.leftMargin = params.rightMargin =titleMargin;

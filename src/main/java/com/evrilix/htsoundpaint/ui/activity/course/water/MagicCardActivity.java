@@ -13,8 +13,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -47,9 +47,9 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.io.File;
 import java.util.List;
 
-import svga.SvgaCallback;
-import svga.SvgaParser;
-import svga.SvgaVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 魔法卡片页面
@@ -83,7 +83,7 @@ public class MagicCardActivity extends BaseActivity<ActivityMagicCardBinding>
     private int position;
     private int curPos;
 
-    private SvgaCallback svgaCallback = new SvgaCallback() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
         }
@@ -199,15 +199,15 @@ public class MagicCardActivity extends BaseActivity<ActivityMagicCardBinding>
     }
 
     /**
-     * Flies the card mask from the tapped card to the point (v_2.d() - imgWidth) / 2, (v_2.c() -
-     * imgHeight) / 2, e.g. x 100, v_2.d() 2000, imgWidth 400 gives offsetX -700 and an end x of
+     * Flies the card mask from the tapped card to the point (ScreenUtils.getScreenWidth() - imgWidth) / 2, (ScreenUtils.getScreenHeight() -
+     * imgHeight) / 2, e.g. x 100, ScreenUtils.getScreenWidth() 2000, imgWidth 400 gives offsetX -700 and an end x of
      * 800.
      */
     private void setTranslate(int[] location) {
         vb.layoutMaskTranslate.setVisibility(View.VISIBLE);
         // 当前点击item顶点坐标和放大后顶点的差值
-        int offsetX = location[0] - (v_2.d() - imgWidth) / 2;
-        int offsetY = location[1] - (v_2.c() - imgHeight) / 2;
+        int offsetX = location[0] - (ScreenUtils.getScreenWidth() - imgWidth) / 2;
+        int offsetY = location[1] - (ScreenUtils.getScreenHeight() - imgHeight) / 2;
 
         animatorX = ObjectAnimator.ofFloat(vb.ivMaskTranslate, "translationX", location[0], location[0] - offsetX);
         animatorY = ObjectAnimator.ofFloat(vb.ivMaskTranslate, "translationY", location[1], location[1] - offsetY);
@@ -248,21 +248,21 @@ public class MagicCardActivity extends BaseActivity<ActivityMagicCardBinding>
         vb.ivTurnGif.setVisibility(View.VISIBLE);
         // One loop, so onFinished fires once per flip.
         vb.ivTurnGif.setLoops(1);
-        SvgaParser mSVGAParser = new SvgaParser(mContext);
-        mSVGAParser.decodeFromAssets("magic_card.svga", new SvgaParser.ParseCompletion() {
+        SVGAParser mSVGAParser = new SVGAParser(mContext);
+        mSVGAParser.decodeFromAssets("magic_card.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
             }
 
             @Override
-            public void onComplete(SvgaVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 // Checked because the view may already be gone when decoding completes.
                 if (vb.ivTurnGif != null) {
                     vb.ivTurnGif.setVideoItem(videoItem);
                     vb.ivTurnGif.stepToFrame(0, true);
                 }
             }
-        }, new SvgaParser.PlayCallback() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> file) {
 
@@ -518,14 +518,14 @@ public class MagicCardActivity extends BaseActivity<ActivityMagicCardBinding>
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
-        // Runs the same e_2 calls on the window again each time system UI visibility changes.
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        // Runs the same BarUtils calls on the window again each time system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         setIsAnimator(false);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -65,10 +65,10 @@ public class MyCourseActivity extends BaseActivity<ActivityRecyclerviewBinding> 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        e_2.q(this, true);
+        BarUtils.setStatusBarVisibility(this, true);
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_my_course));
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setEnableLoadMore(false);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vb.recyclerview.getLayoutParams();
         if (DensityUtil.isTablet(mContext)) {
             wscale = ViewUtils.getWidthScaleForPad(1180);

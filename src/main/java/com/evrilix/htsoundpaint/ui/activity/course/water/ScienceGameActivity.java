@@ -327,14 +327,14 @@ public class ScienceGameActivity extends BaseActivity<ActivityScienceGameBinding
     public void initView(Bundle savedInstanceState) {
 
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
                 new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int visibility) {
-                        BarUtils.r(getWindow(), false);
-                        BarUtils.l(getWindow(), false);
+                        BarUtils.setStatusBarVisibility(getWindow(), false);
+                        BarUtils.setNavBarVisibility(getWindow(), false);
 
                     }
                 });
@@ -599,7 +599,7 @@ public class ScienceGameActivity extends BaseActivity<ActivityScienceGameBinding
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (!hasFocus) {
-            BarUtils.l(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
         }
     }
 

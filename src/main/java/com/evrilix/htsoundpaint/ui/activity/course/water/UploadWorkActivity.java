@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -45,16 +45,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n2.a_2;
-import n2.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZUtils;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
-import ed.d_2;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 import upload.QnTokenDefaults;
 
-import yb.i_2;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> implements QiniuMvpView, CourseMvpView.UploadMvpView, CourseMvpView.ResRecordView {
 
@@ -103,12 +103,12 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
 
         SystemUtil.setDefaultDisplay(this);
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.k(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         setIsAnimator(false);
@@ -259,7 +259,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
 
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
-            p_2.a(this, null);
+            JZUtils.clearSavedProgress(this, null);
             Jzvd.goOnPlayOnPause();
         }
     }
@@ -271,7 +271,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
         // 播放视频
-        a_2 source = new a_2(videoUrl, "");
+        JZDataSource source = new JZDataSource(videoUrl, "");
         vb.jzvdStd.setUp(source, seekToInAdvance);
         // The type 2 upload depends on this bitmap. showUploadDialog writes it to a .jpg and
         // uploads it before the video.
@@ -279,8 +279,8 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
         if (thumbBitmap != null) {
             //自定义设置缩略图
             vb.jzvdStd.posterImageView.setImageBitmap(thumbBitmap);
-            int height = v_2.c();
-            // Keeps the thumbnail's aspect ratio at the height from v_2.c(). Multiplying before
+            int height = ScreenUtils.getScreenHeight();
+            // Keeps the thumbnail's aspect ratio at the height from ScreenUtils.getScreenHeight(). Multiplying before
             // dividing keeps integer precision; for example, 960x540 at height 1080 gives width
             // 1920.
             int width = thumbBitmap.getWidth() * height / thumbBitmap.getHeight();
@@ -368,13 +368,13 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                 int dstHeight = height / 2;
                 int newBitrate = bitrate / 5;
                 long startTime = System.currentTimeMillis();
-                VideoProcessor.b(getApplicationContext())
+                VideoProcessor.processor(getApplicationContext())
                         .q(uri)
                         .t(path)
                         .s(dstWidth)
                         .r(dstHeight)
                         .p(newBitrate)
-                        .v(new i_2() {
+                        .v(new VideoProgressListener() {
                             @Override
                             public void onProgress(float progress) {
                             }
@@ -413,21 +413,21 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
     @Override
     public void getQnToken(String token, File file) {
 
-        y_2 uploadManager = new y_2();
+        UploadManager uploadManager = new UploadManager();
 
-        r_2 upProgressHandler = new r_2() {
+        UpProgressHandler upProgressHandler = new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
             }
         };
 
-        n_2 upCancellationSignal = new n_2() {
+        UpCancellationSignal upCancellationSignal = new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 return false;
             }
         };
-        z_2 options = new z_2(null,
+        UploadOptions options = new UploadOptions(null,
                 "mime_type", true, upProgressHandler, upCancellationSignal);
 
         // Files with no dot in the name are never uploaded. The suffix is taken after the last
@@ -466,9 +466,9 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
         QnTokenDefaults.getQnToken(this, token, file, isAudio);
     }
 
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
-        public void complete(String key, d_2 info, JSONObject res) {
+        public void complete(String key, ResponseInfo info, JSONObject res) {
 
             // Only a result whose code is 200 advances the flow. For type 2 the first success is
             // the thumbnail (count 0), which then starts the video upload; the second success is

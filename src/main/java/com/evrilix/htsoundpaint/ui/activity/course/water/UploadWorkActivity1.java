@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -35,7 +35,7 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.view.CourseMvpView;
 import com.evrilix.htsoundpaint.view.QiniuMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
-import com.hw.videoprocessor.d_2;
+import com.hw.videoprocessor.VideoProcessor;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,22 +43,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import player.PlayerUtils;
-import player.VideoDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZDataSource;
 
-import upload.CancellationSignal;
-import upload.CompletionHandler;
-import upload.ProgressHandler;
-import upload.UploadManager;
-import upload.UploadOptions;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.json.JSONObject;
 
-import compress.ProgressListener;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding> implements QiniuMvpView, CourseMvpView.UploadMvpView, CourseMvpView.ResRecordView {
     private static final String TAG = "UploadWorkActivity";
@@ -108,7 +108,7 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
         //释放全部的视频,以防多个Video一起播放
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource videoDataSource = new VideoDataSource(videoPath, "");
+        JZDataSource videoDataSource = new JZDataSource(videoPath, "");
         vb.jzvdStd.setUp(videoDataSource, seekToInAdvance);
 
         // The thumbnail is read from the videoPath field. The only caller passes that same field.
@@ -179,14 +179,14 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
         String token = qnToken;
         UploadManager uploadManager = new UploadManager();
 
-        ProgressHandler progress = new ProgressHandler() {
+        UpProgressHandler progress = new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
             }
         };//进度监听器
         // This never reports cancellation, so an upload that has started always runs to
         // completion.
-        CancellationSignal isCancelled = new CancellationSignal() {
+        UpCancellationSignal isCancelled = new UpCancellationSignal() {
             //中途是否取消上传监听器
             @Override
             public boolean isCancelled() {
@@ -208,7 +208,7 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
         }
     }
 
-    public class MyUpCompletionHandler implements CompletionHandler {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         /**
          * @param key  上传文件保存的key
          * @param info 上传响应的ResponseInfo
@@ -367,12 +367,12 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
     public void initView(Bundle savedInstanceState) {
         SystemUtil.setDefaultDisplay(this);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -390,7 +390,7 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
     private void stopResetVideo() {
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
-            PlayerUtils.clearProgress(this, null);
+            JZUtils.clearSavedProgress(this, null);
             Jzvd.goOnPlayOnPause();
         }
     }
@@ -452,13 +452,13 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
                 }
 
                 filePath = paths[2];
-                d_2.b(getApplicationContext())
+                VideoProcessor.processor(getApplicationContext())
                         .q(sharedVideoUri)
                         .t(filePath)
                         .s(216)
                         .r(384)
                         .p(2)
-                        .v(new ProgressListener() {
+                        .v(new VideoProgressListener() {
 
                             @Override
                             public void onProgress(float progress) {

@@ -69,15 +69,15 @@ public class WorkDetailActivity extends BaseActivity<ActivityWorkDetailBinding> 
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
         //隐藏虚拟按键，并且设置成全屏
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         // Runs on every system UI visibility change, so the bar settings above are applied again
         // each time.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
@@ -109,7 +109,7 @@ public class WorkDetailActivity extends BaseActivity<ActivityWorkDetailBinding> 
         @Override
         public void onResult(SHARE_MEDIA platform) {
             //分享成功的回调
-            EventBus.getDefault().k(MMKVUtils.getInstance().getUser());
+            EventBus.getDefault().post(MMKVUtils.getInstance().getUser());
 
         }
 
@@ -219,7 +219,7 @@ public class WorkDetailActivity extends BaseActivity<ActivityWorkDetailBinding> 
         // Other players are released first so only this one plays.
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        n2.a_2 mDataSource = new n2.a_2(videoUrl, "");
+        cn.jzvd.JZDataSource mDataSource = new cn.jzvd.JZDataSource(videoUrl, "");
         vb.jzvdStd.setUp(mDataSource, position);
         vb.jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 

@@ -40,13 +40,13 @@ public class WorkWallActivity extends BaseActivity<ActivityWorkWallBinding> {
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
         //隐藏虚拟按键，并且设置成全屏
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
@@ -100,7 +100,7 @@ public class WorkWallActivity extends BaseActivity<ActivityWorkWallBinding> {
             fragmentList.add(myWorkFragment);
             QuizViewpagerAdapter homeFragmentAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
             // 给ViewPager设置监听
-            vb.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
+            vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

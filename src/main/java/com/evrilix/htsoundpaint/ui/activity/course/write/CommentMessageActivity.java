@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -35,17 +35,17 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.util.ArrayList;
 import java.util.List;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.g_2;
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Landscape screen that lists a course's comments in a two-column grid, loaded 20 at a time. The
  * refresh layout calls onRefresh and onLoadMore because this activity registers itself in
  * initView.
  */
-public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageBinding> implements CourseMvpView.CommentMsgMvpView, h_2, g_2 {
+public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageBinding> implements CourseMvpView.CommentMsgMvpView, OnRefreshLoadMoreListener, OnRefreshListener {
     @InjectPresenter
     public CommentMsgPresenter mPresenter;
     private int pageNum = 1;
@@ -79,7 +79,7 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
             // Page 1, from the first load or a pull-to-refresh, builds a new adapter. Items
             // appended by earlier load-more calls are dropped.
             if (pageNum == 1) {
-                vb.refreshLayout.r();
+                vb.refreshLayout.finishRefresh();
                 adapter = new CommentMsgAdapter(CommentMessageActivity.this);
                 adapter.setItems(commentsInfors);
                 adapter.setDimens((int) (350 * wScale),(int) (80 * hScale),
@@ -94,10 +94,10 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
                 vb.recyclerview.setAdapter(adapter);
             } else {
                 if (commentsInfors.size() > 0) {
-                    vb.refreshLayout.m();
+                    vb.refreshLayout.finishLoadMore();
                     adapter.addItems(commentsInfors);
                 } else {
-                    vb.refreshLayout.q();
+                    vb.refreshLayout.finishLoadMoreWithNoMoreData();
                     // Undoes the increment made in onLoadMore, so the next load-more asks for the
                     // same page again.
                     pageNum--;
@@ -141,34 +141,34 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener
                 (new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int visibility) {
                         //流海屏全屏
-                        BarUtils.r(getWindow(), false);
-                        BarUtils.l(getWindow(), false);
+                        BarUtils.setStatusBarVisibility(getWindow(), false);
+                        BarUtils.setNavBarVisibility(getWindow(), false);
 
                     }
                 });
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.G(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setOnRefreshListener(this);
         // All sizes below scale design units by these factors. For example, with wScale 1.5 the
         // item width 350 becomes 525 px and the grid spacing 20 becomes 30 px. The (int) cast
         // truncates.
         wScale = ViewUtils.getWidthScale(812);
-        hScale = v_2.d() * 0.46182266f / 375.0f;
+        hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375.0f;
 
         // Despite its name, this value is used for the title's left and right margins. On notched
         // screens it is widened so the title clears the cutout.
         int marginTop = ViewUtils.setWidth(0.024f);
         if (StatusBarUtil.isNotch(this)){
-            marginTop += BarUtils.h();
+            marginTop += BarUtils.getStatusBarHeight();
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
         layoutParams.leftMargin = marginTop;
@@ -219,7 +219,7 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
     @Override
     public void onResume() {
         super.onResume();
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
 
     }
 
@@ -264,7 +264,7 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
 
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request. commentInfors steps it back if the returned
         // page is empty.
         pageNum ++;
@@ -272,7 +272,7 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes the response take the page-1 branch, which rebuilds the adapter.
         pageNum = 1;
         mPresenter.commentInfors(courseId,pageNum, pageSize);

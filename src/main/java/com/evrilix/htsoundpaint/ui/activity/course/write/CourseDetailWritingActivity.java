@@ -18,9 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -64,7 +64,7 @@ import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
 
 import java.util.List;
 
-import helper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWritingBinding> implements CourseMvpView.CourseDetailMvpView, SharePortraitDialog.OnItemClickListener, CourseMvpView.CourseUserMvpView {
 
@@ -92,30 +92,30 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         // 系统UI可见性变化时重新设置
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
         hScale = ViewUtils.getHeightScaleForLand(375);
-        // 2.1653333333 equals 812 / 375, so this works out to v_2.c() / 375, the same base as
+        // 2.1653333333 equals 812 / 375, so this works out to ScreenUtils.getScreenHeight() / 375, the same base as
         // hScale.
-        wScale = v_2.c() * 2.1653333333f / 812;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333333f / 812;
         titleMargin = ViewUtils.setWidthForLand(0.024f);
         leftMargin = ViewUtils.setWidthForLand(0.07f);
         leftSpace = ViewUtils.setWidthForLand(0.066f);
-        // The same e_2.h() is added to all three margins so the title, list padding and go-first
+        // The same BarUtils.getStatusBarHeight() is added to all three margins so the title, list padding and go-first
         // button keep their alignment on notched screens.
         if (StatusBarUtil.isNotch(this)) {
-            titleMargin += e_2.h();
-            leftMargin += e_2.h();
-            leftSpace += e_2.h();
+            titleMargin += BarUtils.getStatusBarHeight();
+            leftMargin += BarUtils.getStatusBarHeight();
+            leftSpace += BarUtils.getStatusBarHeight();
         }
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) getVb().layoutTitle.getLayoutParams();
@@ -358,7 +358,7 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
 
         // Read once when clicks are set up; later changes to this value are not picked up by the
         // listener.
-        int total = v_2.d();
+        int total = ScreenUtils.getScreenWidth();
         getVb().classRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -454,9 +454,9 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
     private void clickItem(Classes classes) {
         // A null course also gets the upgrade toast. An empty or null resVersion never blocks.
         // Otherwise the class opens only when versionCompare does not return 1 for resVersion
-        // against d_2.d().
+        // against AppUtils.getAppVersionName().
         if (mCourse == null || (mCourse.getResVersion() != null && !"".equals(mCourse.getResVersion()) &&
-                StringUtil.versionCompare(mCourse.getResVersion(), d_2.d()) == 1)) {
+                StringUtil.versionCompare(mCourse.getResVersion(), AppUtils.getAppVersionName()) == 1)) {
             ToastUtils.showToast(getResources().getString(R.string.toast_upgrade_course));
             return;
         }
@@ -697,7 +697,7 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false);
             getVb().classRecyclerview.setLayoutManager(linearLayoutManager);
 
-            RecyclerViewHelper.setUp(getVb().classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(getVb().classRecyclerview, 1);
             //设置分隔线
             if (getVb().classRecyclerview.getItemDecorationCount() == 0) {
                 getVb().classRecyclerview.addItemDecoration(new SpaceItemDecoration((int) (18 * wScale), 0, titleMargin, titleMargin));

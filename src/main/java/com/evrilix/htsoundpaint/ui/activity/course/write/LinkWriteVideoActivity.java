@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import n2.a_2;
+import cn.jzvd.JZDataSource;
 
 /**
  * Plays one link's video in landscape. When playback completes it records full progress and offers
@@ -232,7 +232,7 @@ public class LinkWriteVideoActivity extends BaseActivity<ActivityLinkWriteVideoB
         // Releasing every player first keeps only one video active when playback restarts.
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        a_2 videoDataSource = new a_2(AppContext.picUrl() + url, "");
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         // With progress saving off, each start plays from the beginning instead of a remembered
         // position.
         Jzvd.SAVE_PROGRESS = false;
@@ -277,15 +277,15 @@ public class LinkWriteVideoActivity extends BaseActivity<ActivityLinkWriteVideoB
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener
                 (new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int visibility) {
                         //流海屏全屏
-                        BarUtils.r(getWindow(), false);
-                        BarUtils.l(getWindow(), false);
+                        BarUtils.setStatusBarVisibility(getWindow(), false);
+                        BarUtils.setNavBarVisibility(getWindow(), false);
 
                     }
                 });

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -46,7 +46,7 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.io.File;
 import java.util.List;
 
-import helper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class LinkWritingActivity extends BaseActivity<ActivityLinkCommonBinding> implements CourseMvpView.LinkMvpView {
     @InjectPresenter
@@ -79,18 +79,18 @@ public class LinkWritingActivity extends BaseActivity<ActivityLinkCommonBinding>
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(LinkWritingActivity.this.getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(LinkWritingActivity.this.getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         wScale = ViewUtils.getWidthScale(812);
-        // Height scale factor. For example, v_2.d() = 1000 gives 1000 * 0.46182266 / 375 ≈ 1.23.
-        hScale = v_2.d() * 0.46182266F / 375.0F;
+        // Height scale factor. For example, ScreenUtils.getScreenWidth() = 1000 gives 1000 * 0.46182266 / 375 ≈ 1.23.
+        hScale = ScreenUtils.getScreenWidth() * 0.46182266F / 375.0F;
 
         int iewHeight = ViewUtils.setHeight(0.09f);
         int dp_3 = ViewUtils.setWidth(0.22f);
@@ -104,10 +104,10 @@ public class LinkWritingActivity extends BaseActivity<ActivityLinkCommonBinding>
         }
         titleMargin = ViewUtils.setWidth(0.024f);
         leftMargin = ViewUtils.setWidth(0.07f);
-        // On notched screens e_2.h() is added to both margins.
+        // On notched screens BarUtils.getStatusBarHeight() is added to both margins.
         if (StatusBarUtil.isNotch(this)) {
-            titleMargin += e_2.h();
-            leftMargin += e_2.h();
+            titleMargin += BarUtils.getStatusBarHeight();
+            leftMargin += BarUtils.getStatusBarHeight();
         }
         // These casts assume RelativeLayout parents. Any other parent layout throws
         // ClassCastException.
@@ -330,17 +330,17 @@ public class LinkWritingActivity extends BaseActivity<ActivityLinkCommonBinding>
                 }
             });
             vb.classRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            RecyclerViewHelper.setUp(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
             // The count check keeps spacing from stacking if this setup branch runs again for the
             // same RecyclerView.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {
                 int dp20 = leftMargin;
                 // Four items or fewer wrap their content. On notched screens the edge spacing then
-                // uses e_2.h() in place of leftMargin.
+                // uses BarUtils.getStatusBarHeight() in place of leftMargin.
                 if (list.size() <= 4) {
                     vb.classRecyclerview.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                     if (StatusBarUtil.isNotch(this)) {
-                        dp20 = e_2.h();
+                        dp20 = BarUtils.getStatusBarHeight();
                     }
                 } else {
                     vb.classRecyclerview.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;

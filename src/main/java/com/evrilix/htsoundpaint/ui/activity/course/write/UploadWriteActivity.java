@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -43,13 +43,13 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.io.File;
 import java.util.List;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
-import storage.UpCancellationSignal;
-import storage.UpCompletionHandler;
-import storage.UpProgressHandler;
-import storage.UploadManager;
-import storage.UploadOptions;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
@@ -94,16 +94,16 @@ public class UploadWriteActivity extends BaseActivity<ActivityUploadWritingBindi
     public void initView(Bundle savedInstanceState) {
         SystemUtil.setDefaultDisplay(this);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
+        BarUtils.setNavBarVisibility(this, false);
 
         setIsAnimator(false);
-        // The e_2 window calls run again every time the system UI visibility changes, not just
+        // The BarUtils window calls run again every time the system UI visibility changes, not just
         // once.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(),false);
-                e_2.l(getWindow(),false);
+                BarUtils.setStatusBarVisibility(getWindow(),false);
+                BarUtils.setNavBarVisibility(getWindow(),false);
             }
         });
         setIsAnimator(false);
@@ -111,14 +111,14 @@ public class UploadWriteActivity extends BaseActivity<ActivityUploadWritingBindi
         //这是默认高宽
         hScale = ViewUtils.getHeightScale(375);
         //适配屏幕
-        wScale = v_2.c() *2.1653333f / 812;
+        wScale = ScreenUtils.getScreenHeight() *2.1653333f / 812;
 
         int margin = ViewUtils.setWidth(0.024f);
         int backWidth = ViewUtils.setHeight(0.09f);
 
-        // On notched screens the back button margin grows by e_2.h() on both sides.
+        // On notched screens the back button margin grows by BarUtils.getStatusBarHeight() on both sides.
         if(StatusBarUtil.isNotch(this)){
-            margin += e_2.h();
+            margin += BarUtils.getStatusBarHeight();
         }
 
         if(DensityUtil.isTablet(this)){

@@ -79,10 +79,10 @@ import org.devio.takephoto.model.CropOptions;
 import org.devio.takephoto.model.InvokeParam;
 
 import top.zibin.luban.Luban;
-import compress.CompressionPredicate;
-import compress.OnCompressListener;
-import compress.OnRenameListener;
-import helper.RecyclerViewHelper;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * 写字课界面
@@ -193,7 +193,7 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
             // and hScale 1.0 this gives 74 (74.5 truncated), 58, 48 and 48 px.
             adapter.setDimens((int) (wScale * 74.5f), (int) (hScale * 58), (int) (hScale * 48f), (int) (hScale * 48f));
             ((ActivityWritingLinkBinding)vb).writeRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            RecyclerViewHelper.setOrientation(((ActivityWritingLinkBinding)vb).writeRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(((ActivityWritingLinkBinding)vb).writeRecyclerview, 1);
             if (((ActivityWritingLinkBinding)vb).writeRecyclerview.getItemDecorationCount() == 0) {
                 ((ActivityWritingLinkBinding)vb).writeRecyclerview.addItemDecoration(new SpaceItemDecoration(0, 0, (int) (wScale * 20), (int) (wScale * 20)));
             }
@@ -347,7 +347,7 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
 
         //取屏幕宽高较小值的90%
 
-        size = (int) (Math.min(ScreenUtils.d(), ScreenUtils.c()) * 0.9f);
+        size = (int) (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 0.9f);
     }
 
     @Override
@@ -360,26 +360,26 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
     @Override
     public void initView(Bundle saveInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         setIsAnimator(false);
         // Reapplies the bar settings each time the system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new  View.OnSystemUiVisibilityChangeListener() {
 
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         // Layout values below are design units on an 812 wide by 375 high reference, multiplied by
         // wScale or hScale. For example, with hScale 2.0 the 166 image box becomes 332 px.
         if(DensityUtil.isTablet(this)) {
             wScale = ViewUtils.getWidthScale(812);
-            hScale = (ScreenUtils.d() * 0.46182266f) / 375f;
+            hScale = (ScreenUtils.getScreenWidth() * 0.46182266f) / 375f;
         }else {
             hScale = ViewUtils.getHeightScale(375);
-            wScale = (ScreenUtils.c() * 2.1653333f) / 812f;
+            wScale = (ScreenUtils.getScreenHeight() * 2.1653333f) / 812f;
         }
 
         int dialog = R.dimen.dp_20;
@@ -388,7 +388,7 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
         int tvHeight = ViewUtils.setWidth(0.029f);
         // On notched screens the side margins of the title row are widened.
         if (StatusBarUtil.isNotch(this)) {
-            margin += BarUtils.h();
+            margin += BarUtils.getStatusBarHeight();
 
         }
         // Tablets get a shorter title row and a larger corner radius for the title background.

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -45,7 +45,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.CourseMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import helper.RecyclerViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class WritingReportActivity extends BaseActivity<ActivityWritingReportBinding> implements CourseMvpView.WriteReportMvpView, CourseMvpView.ResRecordView, SharePortraitDialog.OnItemClickListener {
     private static final String TAG = "WritingReportActivity";
@@ -123,36 +123,36 @@ public class WritingReportActivity extends BaseActivity<ActivityWritingReportBin
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
-        // Reapplies e_2.r and e_2.l with false on every system UI visibility change, not only once
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        // Reapplies BarUtils.setStatusBarVisibility and BarUtils.setNavBarVisibility with false on every system UI visibility change, not only once
         // at start-up.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
         // Both scale factors map an 812 by 375 design grid to pixels. 812/375 ≈ 2.1653333 and
-        // 375/812 ≈ 0.46182266, so the tablet hScale reduces to v_2.d() / 812 and the phone wScale
-        // to v_2.c() / 375.
+        // 375/812 ≈ 0.46182266, so the tablet hScale reduces to ScreenUtils.getScreenWidth() / 812 and the phone wScale
+        // to ScreenUtils.getScreenHeight() / 375.
         if (DensityUtil.isTablet(this)){
             wScale = ViewUtils.getWidthScale(812);
-            hScale = v_2.d() * 0.46182266f / 375;
+            hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375;
         }else {
             hScale=ViewUtils.getHeightScale(375);
-            wScale=v_2.c()*2.1653333f/812;
+            wScale=ScreenUtils.getScreenHeight()*2.1653333f/812;
         }
         int title_width =ViewUtils.setWidth(0.024f);
         int title_height = ViewUtils.setHeight( 0.09f);
         int tv_title_padding =ViewUtils.setWidth(0.029f);
         // corner holds a dimen resource id, not pixels, and is resolved by getDrawableShape.
         int corner = R.dimen.dp_20;
-        // On notched screens, both side margins of the title bar grow by e_2.h().
+        // On notched screens, both side margins of the title bar grow by BarUtils.getStatusBarHeight().
         if (StatusBarUtil.isNotch(this)){
-            title_width+=e_2.h();
+            title_width+=BarUtils.getStatusBarHeight();
         }
 
         if (DensityUtil.isTablet(this)){
@@ -332,7 +332,7 @@ public class WritingReportActivity extends BaseActivity<ActivityWritingReportBin
             // defines what each position means.
             adapter.setDimens(new int[]{(int) (74*hScale), (int) (46*hScale), (int) (17*wScale), (int) (21*wScale),});
             vb.mainRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            RecyclerViewHelper.setUp(vb.mainRecyclerview, RecyclerView.VERTICAL);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.mainRecyclerview, RecyclerView.VERTICAL);
             vb.mainRecyclerview.setAdapter(adapter);
         } else {
             adapter.setItems(record.getCourseHanZiDTOList());
@@ -344,7 +344,7 @@ public class WritingReportActivity extends BaseActivity<ActivityWritingReportBin
         dismissLoading();
         // Stored before the dialog opens, so every dialog callback sees this value.
         shareInfo = visitShareInfo;
-        SharePortraitDialog sharePortraitDialog = new SharePortraitDialog(mContext, mContext, 4, v_2.d(), 1);
+        SharePortraitDialog sharePortraitDialog = new SharePortraitDialog(mContext, mContext, 4, ScreenUtils.getScreenWidth(), 1);
         sharePortraitDialog.setOnItemClickListener(this);
         sharePortraitDialog.setCanceledOnTouchOutside(true);
         sharePortraitDialog.setContentView(R.layout.dialog_share_portrait);

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -37,13 +37,13 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ActivityCallbacks;
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding> implements CourseMvpView.WriteUserMvpView, ActivityCallbacks,
-        RefreshLoadMoreListener {
+public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding> implements CourseMvpView.WriteUserMvpView, OnRefreshListener,
+        OnRefreshLoadMoreListener {
     private WriteUserAdapter adapter;
     private int pageNum = 1;
     private int pageSize = 15;
@@ -85,13 +85,13 @@ public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
@@ -101,13 +101,13 @@ public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding
         vb.refreshLayout.setOnLoadMoreListener(this);
         // 1624 / 2 is integer division, giving 812.
         wScale = ViewUtils.getWidthScale(1624 / 2);
-        hScale = v_2.d() * 0.46182266f / 375f;
+        hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375f;
 
-        // The side padding is widened by e_2.h() only on notched screens.
+        // The side padding is widened by BarUtils.getStatusBarHeight() only on notched screens.
         int padding = ViewUtils.setWidth(0.024f);
         int imgHeight = ViewUtils.setHeight(0.09f);
         if (StatusBarUtil.isNotch(this)) {
-            padding += e_2.h();
+            padding += BarUtils.getStatusBarHeight();
         }
         if (DensityUtil.isTablet(this)) {
             imgHeight = ViewUtils.setHeight(0.078f);

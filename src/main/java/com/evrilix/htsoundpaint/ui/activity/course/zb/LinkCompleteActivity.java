@@ -66,14 +66,14 @@ public class LinkCompleteActivity extends BaseActivity<ActivityLinkCompleteBindi
     @Override
     public void initView(Bundle bundle) {
         StatusBarUtil.setImmersionModel(this);
-        BarUtils.q(this, false);
-        BarUtils.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         // Runs again on every system UI visibility change, not only once at start.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int i) {
-                BarUtils.r(getWindow(), false);
-                BarUtils.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         setIsAnimator(false);

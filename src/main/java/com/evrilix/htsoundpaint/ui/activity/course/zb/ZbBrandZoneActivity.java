@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -97,14 +97,14 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
     @Override
     public void initView(Bundle view) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener
                 (new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int arg0) {
-                        e_2.r(getWindow(), false);
-                        e_2.l(getWindow(), false);
+                        BarUtils.setStatusBarVisibility(getWindow(), false);
+                        BarUtils.setNavBarVisibility(getWindow(), false);
                     }
                 });
         // The description scrolls inside its own view, and its scrollbar stays visible instead of
@@ -521,7 +521,7 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
             }
             // The refreshed lists and course go out as a ZbBrandEvent tagged 8. This is the only
             // path by which tabs that already exist receive new data.
-            org.greenrobot.eventbus.a_2.c().k(new ZbBrandEvent(8, firstList, secondList, thridList, courseType, courseInfor));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ZbBrandEvent(8, firstList, secondList, thridList, courseType, courseInfor));
 
         }
 
@@ -570,7 +570,7 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
     public void getBookShareSuccess(BookShare bookShare) {
         dismissLoading();
         mBookShare = bookShare;
-        ShareDialog dialog = new ShareDialog(mContext, mContext, 1, v_2.d());
+        ShareDialog dialog = new ShareDialog(mContext, mContext, 1, ScreenUtils.getScreenWidth());
         dialog.setOnItemClickListener(this);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_share);

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -187,7 +187,7 @@ public class ZbReportActivity extends BaseActivity<ActivityZbReportBinding> impl
             finish();
         });
         RxView.clicks(vb.icShare, view -> {
-            ShareDialog dialog = new ShareDialog(mContext, mContext, 1, v_2.d(), 1);
+            ShareDialog dialog = new ShareDialog(mContext, mContext, 1, ScreenUtils.getScreenWidth(), 1);
             dialog.setOnItemClickListener(ZbReportActivity.this);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_share);
@@ -210,7 +210,7 @@ public class ZbReportActivity extends BaseActivity<ActivityZbReportBinding> impl
             finish();
         });
         RxView.clicks(vb.tvShowOff, view -> {
-            ShareDialog dialog = new ShareDialog(mContext, mContext, 1, v_2.d(), 1);
+            ShareDialog dialog = new ShareDialog(mContext, mContext, 1, ScreenUtils.getScreenWidth(), 1);
             dialog.setOnItemClickListener(ZbReportActivity.this);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_share);
@@ -259,19 +259,19 @@ public class ZbReportActivity extends BaseActivity<ActivityZbReportBinding> impl
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         if (StatusBarUtil.isNotch(this)) {
             // barHeight stays 0 on devices without a notch, so the back button then gets only the
             // 2.1% width padding.
-            barHeight = e_2.h();
+            barHeight = BarUtils.getStatusBarHeight();
         }
         int left = barHeight + ViewUtils.setWidth(0.021f);
         vb.ivBack.setPadding(left, ViewUtils.setHeight(0.027f), ViewUtils.setWidth(0.021f), 0);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -395,16 +395,16 @@ public class ZhongbaiActivity extends BaseActivity<ActivityZhongbaiBinding> impl
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         Window window = getWindow();
         View decorView = window.getDecorView();
         // Repeats the window calls above each time system UI visibility changes.
         decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 
@@ -423,10 +423,10 @@ public class ZhongbaiActivity extends BaseActivity<ActivityZhongbaiBinding> impl
 
 
         // Integer arithmetic truncates before rounding, so wScale can differ slightly from hScale.
-        // If v_2.c() returns 720, hScale is 720/640 = 1.125, tempWidth is 9078480/640 = 14185
+        // If ScreenUtils.getScreenHeight() returns 720, hScale is 720/640 = 1.125, tempWidth is 9078480/640 = 14185
         // (fraction dropped), and wScale is 14185/12609 = 1.124990.
-        hScale = new BigDecimal((float) v_2.c() / 640).setScale(6, BigDecimal.ROUND_HALF_UP).floatValue();
-        int tempWidth = Math.round(12609 * v_2.c() / 640);
+        hScale = new BigDecimal((float) ScreenUtils.getScreenHeight() / 640).setScale(6, BigDecimal.ROUND_HALF_UP).floatValue();
+        int tempWidth = Math.round(12609 * ScreenUtils.getScreenHeight() / 640);
         wScale = new BigDecimal((float) tempWidth / 12609).setScale(6, BigDecimal.ROUND_HALF_UP).floatValue();
         initRecycler();
     }

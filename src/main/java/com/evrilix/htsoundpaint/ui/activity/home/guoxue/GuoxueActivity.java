@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -108,7 +108,7 @@ public class GuoxueActivity extends BaseActivity<ActivityGuoxueBinding> implemen
     @Override
     public void initView(Bundle savedInstanceState) {
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
-        e_2.o(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override

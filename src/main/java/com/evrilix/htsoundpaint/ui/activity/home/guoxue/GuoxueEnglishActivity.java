@@ -13,18 +13,18 @@ import com.evrilix.htsoundpaint.ui.fragment.GuoxueListenFragment;
 import com.evrilix.htsoundpaint.ui.fragment.GuoxueReadFragment;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import tabpager.TabPagerAdapter;
-import tabpager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * Two-tab screen with a listen page and a read page, switched by swipe or by title taps.
  */
 public class GuoxueEnglishActivity extends BaseActivity<ActivityGuoxueEnglishBinding> {
 
-    private TabPagerData.TabPagerBuilder creator;
-    private TabPagerAdapter adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
     /**
      * The bound of 2 must match the number of pages added in initData. Every tab view must be a
      * TextView or the cast fails. Both branches use size 20, so only the colour marks the
@@ -40,7 +40,7 @@ public class GuoxueEnglishActivity extends BaseActivity<ActivityGuoxueEnglishBin
                 customView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 customView.setTextColor(getResources().getColor(R.color.main_text_color));
             }
-            customView.setTypeface(FontLoader.getFont(mContext,R.font.fzlantyk_m));
+            customView.setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_m));
         }
     }
 
@@ -67,7 +67,7 @@ public class GuoxueEnglishActivity extends BaseActivity<ActivityGuoxueEnglishBin
 
     @Override
     public void initData() {
-        creator = TabPagerData.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         Bundle bundle = new Bundle();
         // The listen fragment reads "cateid" and the read fragment reads "firstcateid"; the keys
         // differ per fragment class.
@@ -76,8 +76,8 @@ public class GuoxueEnglishActivity extends BaseActivity<ActivityGuoxueEnglishBin
         Bundle bundleRead = new Bundle();
         bundleRead.putInt("firstcateid", 93);
         creator.add("读绘本", GuoxueReadFragment.class, bundleRead);
-        TabPagerData data = creator.create();
-        adapter = new TabPagerAdapter(getSupportFragmentManager(), data);
+        FragmentPagerItems data = creator.create();
+        adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), data);
         // The limit equals the page count, so both fragments stay alive while switching.
         vb.viewpager.setOffscreenPageLimit(data.size());
         vb.viewpager.setAdapter(adapter);

@@ -11,14 +11,14 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import k2.a_2;
-import l4.k_2;
+import androidx.viewbinding.ViewBinding;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Builds each holder from a generated view binding. The binding class comes from the subclass's
  * second type argument.
  */
-public abstract class BaseBindingAdapter<T, VB extends a_2> extends k_2<T, BaseViewHolder> {
+public abstract class BaseBindingAdapter<T, VB extends ViewBinding> extends BaseQuickAdapter<T, BaseViewHolder> {
     private Class<?> vbClass;
 
     public BaseBindingAdapter(int layoutResId) {
@@ -49,14 +49,14 @@ public abstract class BaseBindingAdapter<T, VB extends a_2> extends k_2<T, BaseV
     public abstract void convert(BaseBindingHolder<VB> holder, T item);
 
     public VB getViewBinding(LayoutInflater inflater, ViewGroup parent) {
-        a_2 binding = null;
+        ViewBinding binding = null;
 
         try {
             // Looks up the static inflate(LayoutInflater, ViewGroup, boolean), hence the null
             // receiver. Passing false leaves attaching the view to the RecyclerView.
             Method inflate = this.vbClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
             Object invoke = inflate.invoke(null, inflater, parent, false);
-            binding = (a_2) invoke;
+            binding = (ViewBinding) invoke;
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }

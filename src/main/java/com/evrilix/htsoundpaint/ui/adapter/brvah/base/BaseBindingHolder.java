@@ -2,12 +2,12 @@ package com.evrilix.htsoundpaint.ui.adapter.brvah.base;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * itemView is the binding's root, so the binding's views live inside this holder.
  */
-public class BaseBindingHolder<VB extends a_2> extends BaseViewHolder {
+public class BaseBindingHolder<VB extends ViewBinding> extends BaseViewHolder {
     private VB binding;
 
     public BaseBindingHolder(VB vb) {

@@ -11,12 +11,12 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item provider variant. The binding class is resolved again on each holder creation, not cached.
  */
-public abstract class BaseBindingItemProvider<T, VB extends a_2> extends s4.a_2<T> {
+public abstract class BaseBindingItemProvider<T, VB extends ViewBinding> extends com.chad.library.adapter.base.provider.BaseItemProvider<T> {
     private static final String TAG = "BaseBindingItemProvider";
 
     @Override
@@ -40,7 +40,7 @@ public abstract class BaseBindingItemProvider<T, VB extends a_2> extends s4.a_2<
                 // getDeclaredMethod instead.
                 Method inflate = vbClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
                 Object invoke = inflate.invoke(null, LayoutInflater.from(parent.getContext()), parent, false);
-                return new BaseBindingHolder((a_2) invoke);
+                return new BaseBindingHolder((ViewBinding) invoke);
 
             } catch (NoSuchMethodException e) {
                 LogUtil.e("BaseBindingItemProvider", "找不到inflater方法:" + e);

@@ -10,14 +10,14 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import l4.l_2;
-import o4.a_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * Section adapter. Normal items use a view binding, and the section head layout is left to the
  * superclass.
  */
-public abstract class BaseBindingSectionAdapter<T extends a_2, VB extends k2.a_2> extends l_2<T, BaseViewHolder> {
+public abstract class BaseBindingSectionAdapter<T extends JSectionEntity, VB extends androidx.viewbinding.ViewBinding> extends BaseSectionQuickAdapter<T, BaseViewHolder> {
     private Class<?> vbClass;
 
     public BaseBindingSectionAdapter(int layoutResId, int sectionHeadResId) {
@@ -40,13 +40,13 @@ public abstract class BaseBindingSectionAdapter<T extends a_2, VB extends k2.a_2
     public abstract void convert(BaseBindingHolder<VB> holder, T item);
 
     public VB getViewBinding(LayoutInflater inflater, ViewGroup parent) {
-        k2.a_2 binding = null;
+        androidx.viewbinding.ViewBinding binding = null;
         try {
             // Same static inflate lookup as BaseBindingAdapter. Passing false leaves attaching to
             // the RecyclerView.
             Method inflate = this.vbClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
             Object invoke = inflate.invoke(null, inflater, parent, false);
-            binding = (k2.a_2) invoke;
+            binding = (androidx.viewbinding.ViewBinding) invoke;
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }

@@ -1,12 +1,12 @@
 package com.evrilix.htsoundpaint.ui.adapter.brvah.entity;
 
-import o4.a_2;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * All fields are fixed at construction. The two-argument constructor leaves dimens null and type
  * 0.
  */
-public class RecordSection extends a_2 {
+public class RecordSection extends JSectionEntity {
 
     private Object object;
     private boolean isHeader;

@@ -21,7 +21,7 @@ import com.evrilix.htsoundpaint.util.ImageViewUtil;
 import com.evrilix.htsoundpaint.util.MobclickAgentUtils;
 import com.evrilix.htsoundpaint.util.StringUtil;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 封面样式
@@ -213,18 +213,18 @@ public class CoverItemProvider extends BaseBindingItemProvider<ProviderMultiEnti
             binding.tvPayFlag.setBackground(AppContext.getContext().getResources()
                     .getDrawable(R.drawable.shape_flag_vip_8));
             binding.tvPayFlag.setText("VIP");
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzdsh125jw);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzdsh125jw);
             binding.tvPayFlag.setTypeface(typeface);
         } else if (freeType == 1) {
             binding.tvPayFlag.setVisibility(View.GONE);
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             binding.tvPayFlag.setTypeface(typeface);
         } else {
             binding.tvPayFlag.setVisibility(View.VISIBLE);
             binding.tvPayFlag.setBackground(AppContext.getContext().getResources()
                     .getDrawable(R.drawable.shape_flag_limit_free_8));
             binding.tvPayFlag.setText("限免");
-            Typeface typeface = f_2.e(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface typeface = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             binding.tvPayFlag.setTypeface(typeface);
         }
     }

@@ -17,7 +17,7 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.StringUtil;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * description: 横向滑动封面item
@@ -131,17 +131,17 @@ public class PariedCoverItemProvider extends BaseBindingItemProvider<ProviderMul
             binding.tvPayFlag.setVisibility(View.VISIBLE);
             binding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_vip_8));
             binding.tvPayFlag.setText("VIP");
-            Typeface fontSemibold = FontLoader.getFont(AppContext.getContext(), R.font.fzdsh125jw);
+            Typeface fontSemibold = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzdsh125jw);
             binding.tvPayFlag.setTypeface(fontSemibold);
         } else if (freeStatus == 1) {//免费
             binding.tvPayFlag.setVisibility(View.GONE);
-            Typeface fontSemibold = FontLoader.getFont(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface fontSemibold = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             binding.tvPayFlag.setTypeface(fontSemibold);
         } else {//限免
             binding.tvPayFlag.setVisibility(View.VISIBLE);
             binding.tvPayFlag.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.shape_flag_limit_free_8));
             binding.tvPayFlag.setText("限免");
-            Typeface fontSemibold = FontLoader.getFont(AppContext.getContext(), R.font.fzlantyk_db);
+            Typeface fontSemibold = ResourcesCompat.getFont(AppContext.getContext(), R.font.fzlantyk_db);
             binding.tvPayFlag.setTypeface(fontSemibold);
         }
     }

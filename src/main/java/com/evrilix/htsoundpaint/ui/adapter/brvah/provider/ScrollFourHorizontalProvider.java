@@ -21,9 +21,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * description: 横向滑动: 专辑
@@ -106,7 +106,7 @@ public class ScrollFourHorizontalProvider extends BaseBindingItemProvider<Provid
 
         fourAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Each element of the list is itself a list of albums; the clicked slot id picks
                 // the index, layout_content to layout_content4 giving 0 to 4. A shorter group
                 // throws IndexOutOfBoundsException.

@@ -21,9 +21,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * description: 横向滑动
@@ -104,7 +104,7 @@ public class ScrollHorizontalProvider extends BaseBindingItemProvider<ProviderMu
 
         coverAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The cast requires this provider to be added to a HomeAdapter.
                 HomeAdapter mAdapter = (HomeAdapter) getAdapter();
                 ViewChildEventListener childListener = mAdapter.getChildEventListener();

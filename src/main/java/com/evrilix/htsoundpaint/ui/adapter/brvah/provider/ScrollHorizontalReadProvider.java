@@ -19,9 +19,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * description: 横向滑动
@@ -99,7 +99,7 @@ public class ScrollHorizontalReadProvider extends BaseBindingItemProvider<Provid
 
         coverAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The cast requires this provider to be added to a PairedReadAdapter.
                 PairedReadAdapter mAdapter = (PairedReadAdapter) getAdapter();
                 ViewChildEventListener childListener = mAdapter.getChildEventListener();
