@@ -76,7 +76,7 @@ public class VideoProcessor {
                     }
                 }
             }
-            if (listener != null) {
+            if (listener != null && total <= 0) {
                 listener.onProgress(1f);
             }
         }
