@@ -1,15 +1,13 @@
 package com.evrilix.htsoundpaint;
 
-import a5.b_2;
-
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.api.BuglyException;
 import com.evrilix.htsoundpaint.model.AppService;
+import com.evrilix.htsoundpaint.network.GsonHelper;
 import com.evrilix.htsoundpaint.retrofit.StringConverterFactory;
 import com.evrilix.htsoundpaint.util.AppCommonUtils;
 import com.evrilix.htsoundpaint.util.LogUtil;
@@ -25,10 +23,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mj.d0_2;
-import mj.g0_2;
-
-import nj.a_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -70,21 +67,21 @@ public class ApiUtil {
         StringBuilder deviceStrBuilder = new StringBuilder();
         deviceStrBuilder
                 .append(0).append("/") // 系统类型
-                .append(d_2.d()).append("/") // 手机型号
+                .append(DeviceUtils.getModel()).append("/") // 手机型号
                 .append(1).append("/") // 设备类型
-                .append(g_2.b()).append("/") // android系统版本
-                .append(g_2.a()).append("/") // 设备版本Code android版本号
+                .append(DeviceUtils.getSDKVersionName()).append("/") // android系统版本
+                .append(DeviceUtils.getSDKVersionCode()).append("/") // 设备版本Code android版本号
                 .append(0).append("/") // 终端类型
                 .append(1).append("/") // 设备类型
                 .append(AppCommonUtils.getChannelCode(AppContext.getContext())).append("/") // 设备渠道
                 .append("com.evrilix.htsoundpaint").append("/") // 包名
-                .append(v_2.c()).append("/") // 版本Code
-                .append(v_2.d()).append("/")// 版本名
+                .append(AppUtils.getAppVersionCode()).append("/") // 版本Code
+                .append(AppUtils.getAppVersionName()).append("/")// 版本名
                 .append(0).append("/")// 是否取值缓存 （1：是，0：否）
                 .append(0).append("/"); // 时间戳
-        LogUtil.e("deviceId", "setUa: " + b_2.a());
+        LogUtil.e("deviceId", "setUa: " + DeviceUtils.getUniqueDeviceId());
 
-        String deviceId = b_2.a();
+        String deviceId = DeviceUtils.getUniqueDeviceId();
         // A missing device id is only reported; the header is still built with an empty field in
         // its place.
         if (TextUtils.isEmpty(deviceId)) {
@@ -105,22 +102,22 @@ public class ApiUtil {
     }
 
     private ApiUtil() {
-        d0_2.a_2 builder = new d0_2.a_2()
-                .d(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .Q(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS)
-                .T(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .R(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
         // Debug logs full request and response bodies; this interceptor is added before the ua
         // one.
         if (AppContext.DEBUG) {
-            a_2 httpLoggingInterceptor = new a_2();
-            httpLoggingInterceptor.c(a_2.a_3.BODY);
-            builder.a(httpLoggingInterceptor);
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(httpLoggingInterceptor);
         } else {
             // Release builds ignore any system or user proxy: every URI resolves to a direct
             // connection.
-            builder.O(Proxy.NO_PROXY);
-            builder.P(new ProxySelector() {
+            builder.proxy(Proxy.NO_PROXY);
+            builder.proxySelector(new ProxySelector() {
                 @Override
                 public List<Proxy> select(URI uri) {
                     return Collections.singletonList(Proxy.NO_PROXY);
@@ -132,18 +129,18 @@ public class ApiUtil {
             });
         }
 
-        builder.a(chain -> {
-            g0_2 oldRequest = chain.request();
+        builder.addInterceptor(chain -> {
+            Request oldRequest = chain.request();
             long timestamp = System.currentTimeMillis();
-            g0_2.a_2 newBuilder = oldRequest
-                    .i();
+            Request.Builder newBuilder = oldRequest
+                    .newBuilder();
             // The first request builds the header lazily, so ua need not be set before the service
             // is used.
-            newBuilder.a("ua", "".equals(ua) ? setUa() : ua);
+            newBuilder.addHeader("ua", "".equals(ua) ? setUa() : ua);
             // The ua carries the user token, so it is not written to the log
             LogUtil.e("TAG", "ApiUtil: ua header added");
-            g0_2 newRequest = newBuilder
-                    .b();
+            Request newRequest = newBuilder
+                    .build();
 
             return chain.proceed(newRequest);
         });
@@ -151,9 +148,9 @@ public class ApiUtil {
         // The String converter is registered before Gson, so it gets the first chance at each
         // response type.
         appService = new Retrofit.Builder()
-                .client(builder.b())
+                .client(builder.build())
                 .addConverterFactory(StringConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(mb.a_2.b()))
+                .addConverterFactory(GsonConverterFactory.create(GsonHelper.builderGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(URLConstant.BASE_URL)
                 .build()

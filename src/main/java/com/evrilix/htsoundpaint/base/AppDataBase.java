@@ -22,7 +22,7 @@ public abstract class AppDataBase extends RoomDatabase {
                     // building a database. The application context keeps this long-lived singleton
                     // from holding on to an Activity.
                     mInstance = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, DATABASE_NAME)
-                            .a();
+                            .build();
                 }
             }
         }

@@ -16,73 +16,73 @@ public final class AppDataBase_Impl extends AppDataBase {
   private volatile LandDao _landDao;
 
   @Override
-  public d2.c_2 createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // Schema version 1. The first hash passed after this delegate must equal the one written into
     // room_master_table by createAllTables.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(d2.b_2 _db) {
-        _db.p("CREATE TABLE IF NOT EXISTS `LandState` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `classId` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, `userId` INTEGER NOT NULL)");
-        _db.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `LandState` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `classId` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, `userId` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the identity hash. If it differs from the hash given to RoomOpenHelper,
         // opening the database is treated as a schema mismatch.
-        _db.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cd5b0c1a5ea77bde38154761b0fa7d1e')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cd5b0c1a5ea77bde38154761b0fa7d1e')");
       }
 
       @Override
-      public void dropAllTables(d2.b_2 _db) {
-        _db.p("DROP TABLE IF EXISTS `LandState`");
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `LandState`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(d2.b_2 _db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(d2.b_2 _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The open database is stored before the invalidation tracker is set up and before the
         // callbacks run, so both can use it.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(d2.b_2 _db) {
-        c2.c_2.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(d2.b_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(d2.b_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The expected columns must match the CREATE TABLE statement above column for column. Any
         // difference fails validation with the Expected/Found text below.
-        final HashMap<String, c2.f_2.a_2> _columnsLandState = new HashMap<String, c2.f_2.a_2>(4);
-        _columnsLandState.put("id", new c2.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsLandState.put("classId", new c2.f_2.a_2("classId", "INTEGER", true, 0, null, 1));
-        _columnsLandState.put("unlock", new c2.f_2.a_2("unlock", "INTEGER", true, 0, null, 1));
-        _columnsLandState.put("userId", new c2.f_2.a_2("userId", "INTEGER", true, 0, null, 1));
-        final HashSet<c2.f_2.b_2> _foreignKeysLandState = new HashSet<c2.f_2.b_2>(0);
-        final HashSet<c2.f_2.d_2> _indicesLandState = new HashSet<c2.f_2.d_2>(0);
-        final c2.f_2 _infoLandState = new c2.f_2("LandState", _columnsLandState, _foreignKeysLandState, _indicesLandState);
-        final c2.f_2 _existingLandState = c2.f_2.a(_db, "LandState");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsLandState = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsLandState.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLandState.put("classId", new androidx.room.util.TableInfo.Column("classId", "INTEGER", true, 0, null, 1));
+        _columnsLandState.put("unlock", new androidx.room.util.TableInfo.Column("unlock", "INTEGER", true, 0, null, 1));
+        _columnsLandState.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysLandState = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesLandState = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoLandState = new androidx.room.util.TableInfo("LandState", _columnsLandState, _foreignKeysLandState, _indicesLandState);
+        final androidx.room.util.TableInfo _existingLandState = androidx.room.util.TableInfo.read(_db, "LandState");
         if (! _infoLandState.equals(_existingLandState)) {
           return new RoomOpenHelper.ValidationResult(false, "LandState(com.evrilix.htsoundpaint.model.bean.LandState).\n"
                   + " Expected:\n" + _infoLandState + "\n"
@@ -91,11 +91,11 @@ public final class AppDataBase_Impl extends AppDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "cd5b0c1a5ea77bde38154761b0fa7d1e", "5d516a3219f83281b959c63de91a0fa8");
-    final d2.c_2.b_2 _sqliteConfig = d2.c_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final d2.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -111,19 +111,19 @@ public final class AppDataBase_Impl extends AppDataBase {
   public void clearAllTables() {
     // This must not be called on the main thread.
     super.assertNotMainThread();
-    final d2.b_2 _db = super.getOpenHelper().Y();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // endTransaction sits in finally so a failed DELETE still closes the transaction.
       super.beginTransaction();
-      _db.p("DELETE FROM `LandState`");
+      _db.execSQL("DELETE FROM `LandState`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and VACUUM come after endTransaction because SQLite cannot VACUUM inside a
       // transaction.
-      _db.a0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.C0()) {
-        _db.p("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -57,7 +57,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import zb.b_2;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview.FloatWindowListener;
 
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements BaseMvpView {
 	public VB vb = null;
@@ -90,8 +90,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (screenOrienType == 2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//横屏显示
             StatusBarUtil.setImmersionModel(this);
-            BarUtils.q(this, false);
-            BarUtils.k(this, false);
+            BarUtils.setStatusBarVisibility(this, false);
+            BarUtils.setNavBarVisibility(this, false);
         } else if (screenOrienType == 3) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//竖屏显示
         } else {
@@ -99,8 +99,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 if (screenOrienType == 1) {//平板默认横屏显示
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//横屏显示
                     StatusBarUtil.setImmersionModel(this);
-                    BarUtils.q(this, false);
-                    BarUtils.k(this, false);
+                    BarUtils.setStatusBarVisibility(this, false);
+                    BarUtils.setNavBarVisibility(this, false);
                 } else {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//竖屏显示
@@ -112,8 +112,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         }
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        EventBus.c().p(this);
-        BarUtils.o(this, true);
+        EventBus.getDefault().register(this);
+        BarUtils.setStatusBarLightMode(this, true);
         StatusBarUtil.StatusBarLightMode(this);
         mInjectPresenters = new ArrayList<>();
         try {
@@ -144,12 +144,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             return;
         }
         mContext = this;
-        zb.a_2.l().f(this);
+        FloatWindow.get().attach(this);
         ActivityStack.create().add(this);//进栈
         setSystemUiHiden();//适配平板，去除导航栏
         initEye();
         mContextWeakRefer = new WeakReference<>(this);
-        screenWidth = ScreenUtils.d();
+        screenWidth = ScreenUtils.getScreenWidth();
         // The hooks run in this order, after the binding and presenters are in place.
         initView(savedInstanceState);
         initClick();
@@ -209,8 +209,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     new View.OnSystemUiVisibilityChangeListener() {
                         @Override
                         public void onSystemUiVisibilityChange(int visibility) {
-                            BarUtils.r(getWindow(), false);
-                            BarUtils.l(getWindow(), false);
+                            BarUtils.setStatusBarVisibility(getWindow(), false);
+                            BarUtils.setNavBarVisibility(getWindow(), false);
                         }
                     });
         }
@@ -234,7 +234,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             if (DensityUtil.isTablet(this)) {
-                BarUtils.k(this, false);
+                BarUtils.setNavBarVisibility(this, false);
             }
         }
     }
@@ -295,8 +295,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             // The list is set to null after detaching, so a second pass over it is skipped.
             mInjectPresenters = null;
         }
-        EventBus.c().q();
-        EventBus.c().t(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         ActivityStack.create().remove(this);
         if (MMKVUtils.getInstance().getIsProtocol()) {
             UMShareAPI.get(this).release();
@@ -433,7 +433,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void removeFloat() {
-        EventBus.c().k(new AudioFloatEvent(1));
+        EventBus.getDefault().post(new AudioFloatEvent(1));
         AudioHelper.pause();
     }
 
@@ -446,29 +446,29 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * 停止播放图书
      */
     public void stopBookPlayer() {
-        EventBus.c().k(new PlayEvent(18));
+        EventBus.getDefault().post(new PlayEvent(18));
     }
 
     /**
      * 停止播放试题
      */
     public void stopQuizPlayer() {
-        EventBus.c().k(new PlayEvent(19));
+        EventBus.getDefault().post(new PlayEvent(19));
     }
 
     private void showFloatView() {
         if (AppContext.isShowFloat && getShowFloat()) {
-            zb.a_2.l().f(this);
-            zb.a_2.l().h(R.layout.layout_float);
-            zb.a_2.l().p(AppContext.floatUrl);
-            zb.a_2.l().d();
+            FloatWindow.get().attach(this);
+            FloatWindow.get().setLayout(R.layout.layout_float);
+            FloatWindow.get().setImageUrl(AppContext.floatUrl);
+            FloatWindow.get().add();
             if (AppContext.isPlay) {
-                zb.a_2.l().t();
+                FloatWindow.get().showPlaying();
             } else {
-                zb.a_2.l().r();
+                FloatWindow.get().showPaused();
             }
 
-            zb.a_2.l().q(new b_2() {
+            FloatWindow.get().setListener(new FloatWindowListener() {
                 @Override
                 public void onClick(FloatingMagnetView magnetView) {
                     Intent intent = new Intent(mContext, PageUtils.intentToAudioDetail());
@@ -509,7 +509,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
             @Override
             public void close() {
-                EventBus.c().k(new OpenDialogEvent(1));
+                EventBus.getDefault().post(new OpenDialogEvent(1));
                 payDialog.dismiss();
             }
         });

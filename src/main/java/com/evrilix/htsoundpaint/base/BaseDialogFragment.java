@@ -125,9 +125,9 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
             Field mShowByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mShowByMeField.setAccessible(true);
             mShowByMeField.setBoolean(this, true);
-            FragmentTransaction  transaction = manager.l();
+            FragmentTransaction  transaction = manager.beginTransaction();
             transaction.add(this,tag);
-            transaction.j();
+            transaction.commitAllowingStateLoss();
 
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -139,7 +139,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void initView() {
@@ -170,7 +170,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
             // The order here is view, click, data. BaseFragment runs data before click.
             initView();
             initClick();

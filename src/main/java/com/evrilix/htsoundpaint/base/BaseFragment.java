@@ -84,12 +84,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     public void clearFragments() {
         FragmentManager manager = this.getChildFragmentManager();//获取管理器时请获取ChildFragmentManager
         // Works through the child manager, so only fragments nested in this one are removed.
-        if (manager != null && manager.t0() != null && manager.t0().size() > 0) {
-            FragmentTransaction ft = manager.l();
-            for (Fragment fragment : manager.t0()) {
-                ft.r(fragment);
+        if (manager != null && manager.getFragments() != null && manager.getFragments().size() > 0) {
+            FragmentTransaction ft = manager.beginTransaction();
+            for (Fragment fragment : manager.getFragments()) {
+                ft.remove(fragment);
             }
-            ft.i();
+            ft.commit();
         }
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         super.onCreate(savedInstanceState);
         mContextWeakRefer = new WeakReference<>(getActivity());
         mContext = mContextWeakRefer.get();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         mInjectPresenters = new ArrayList<>();
 
         try {
@@ -241,8 +241,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             mInjectPresenters.clear();
             mInjectPresenters = null;
         }
-        EventBus.getDefault().q();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
@@ -46,8 +46,7 @@ import com.evrilix.htsoundpaint.weight.dialog.LoadingDialog;
 import com.imuxuan.floatingview.FloatingMagnetView;
 import com.umeng.socialize.UMShareAPI;
 
-import floatview.FloatViewListener;
-import floatview.FloatViewManager;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview.FloatWindowListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,15 +59,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import scan.ScanCallbacks;
-import scan.ScanResult;
-import scanner.BaseScanActivity;
+import com.king.mlkit.vision.camera.AnalyzeResult;
+import com.king.mlkit.vision.camera.BaseCameraScanActivity;
 
 /**
  * Base activity that picks the orientation before super.onCreate, inflates the binding from its
  * type argument, injects presenters and adds the eye-care overlay.
  */
-public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScanActivity implements BaseMvpView {
+public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseCameraScanActivity implements BaseMvpView {
     public static boolean showFloatView = true;
     /**
      * 上下文
@@ -165,8 +163,8 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
         if (screenOrienType == 2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //设置成横屏
             StatusBarUtil.setImmersionModel(this);
-            BarUtils.q(this, false);
-            BarUtils.k(this, false);
+            BarUtils.setStatusBarVisibility(this, false);
+            BarUtils.setNavBarVisibility(this, false);
         } else if (screenOrienType == 3) {
             //设置成竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -177,8 +175,8 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
                 if (screenOrienType == 1) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //设置成横屏
                     StatusBarUtil.setImmersionModel(this);
-                    BarUtils.q(this, false);
-                    BarUtils.k(this, false);
+                    BarUtils.setStatusBarVisibility(this, false);
+                    BarUtils.setNavBarVisibility(this, false);
                 } else {
                     //判断是否二次创建
                     int ori = getResources().getConfiguration().orientation; //获取屏幕方向
@@ -194,8 +192,8 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
         // set.
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        EventBus.getDefault().p(this); //注册eventbus
-        BarUtils.o(this, true);
+        EventBus.getDefault().register(this); //注册eventbus
+        BarUtils.setStatusBarLightMode(this, true);
         StatusBarUtil.StatusBarLightMode(this);
         mInjectPresenters = new ArrayList<>();
         // Any failure in inflation or injection finishes the activity and returns. The init hooks
@@ -228,14 +226,14 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
         }
 
         mContext = this;
-        FloatViewManager.get().attach(this);
+        FloatWindow.get().attach(this);
         ActivityStack.create().add(this);
         //添加沉浸式工具
         setSystemUiHiden();
         // Added after setContentView so the overlay sits above the content.
         initEye();
         mContextWeakRefer = new WeakReference<Activity>(this);
-        screenWidth = v_2.d();
+        screenWidth = ScreenUtils.getScreenWidth();
         BaseMlkitActivity.this.initView(savedInstanceState);
         BaseMlkitActivity.this.initClick();
         BaseMlkitActivity.this.initData();
@@ -244,16 +242,16 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
     private void showFloatView() {
         if (!AppContext.isShowFloat) return;
         if (getShowFloat()) {
-            FloatViewManager.get().attach(this);
-            FloatViewManager.get().setLayout(R.layout.layout_float);
-            FloatViewManager.get().setUrl(AppContext.floatUrl);
-            FloatViewManager.get().add();
+            FloatWindow.get().attach(this);
+            FloatWindow.get().setLayout(R.layout.layout_float);
+            FloatWindow.get().setImageUrl(AppContext.floatUrl);
+            FloatWindow.get().add();
             if (AppContext.isPlay) {
-                FloatViewManager.get().showPlayState();
+                FloatWindow.get().showPlaying();
             } else {
-                FloatViewManager.get().showPauseState();
+                FloatWindow.get().showPaused();
             }
-            FloatViewManager.get().setListener(new FloatViewListener() {
+            FloatWindow.get().setListener(new FloatWindowListener() {
                 @Override
                 public void onClick(FloatingMagnetView view) {
                     //执行action动作
@@ -275,7 +273,7 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
     }
 
     public void removeFloat() {
-        EventBus.getDefault().k(new AudioFloatEvent(1));
+        EventBus.getDefault().post(new AudioFloatEvent(1));
     }
 
     public boolean getShowFloat() {
@@ -309,8 +307,8 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public void onSystemUiVisibilityChange(int visibility) {
-                    BarUtils.r(getWindow(), false);
-                    BarUtils.l(getWindow(), false);
+                    BarUtils.setStatusBarVisibility(getWindow(), false);
+                    BarUtils.setNavBarVisibility(getWindow(), false);
                 }
             });
         }
@@ -362,7 +360,7 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
         }
 
         // 界面销毁的时候反注册
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
 
         // 使用堆栈中的对象
 
@@ -448,7 +446,7 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
         payDialog.setOnClickListener(new PayDialog.OnClickListener() {
             @Override
             public void close() {
-                EventBus.getDefault().k(new OpenDialogEvent(1));
+                EventBus.getDefault().post(new OpenDialogEvent(1));
                 payDialog.dismiss();
             }
 
@@ -546,7 +544,7 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
             getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             if (DensityUtil.isTablet(this)) {
-                BarUtils.k(this, false);
+                BarUtils.setNavBarVisibility(this, false);
             }
         }
     }
@@ -574,20 +572,20 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseScan
     }
 
     public void stopBookPlayer() {
-        EventBus.getDefault().k(new PlayEvent(18));
+        EventBus.getDefault().post(new PlayEvent(18));
     }
 
     public void stopQuizPlayer() {
-        EventBus.getDefault().k(new PlayEvent(19));
+        EventBus.getDefault().post(new PlayEvent(19));
     }
 
 
     @Override
-    public abstract void onScanResultCallback(ScanResult result);
+    public abstract void onScanResultCallback(AnalyzeResult result);
 
     @Override
     public void onScanResultFailure() {
-        ScanCallbacks.handleScanFailure(this);
+        super.onScanResultFailure();
     }
 
 }

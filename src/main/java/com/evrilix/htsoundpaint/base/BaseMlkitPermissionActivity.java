@@ -14,7 +14,6 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.ui.dialog.CustomAlertDialog;
 import com.evrilix.htsoundpaint.ui.dialog.PermissionExplainDialog;
 
-import dc.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * Base activity that adds the runtime permission flow. Subclasses override the empty permission
  * hooks and must implement onScanResultCallback.
  */
-public abstract class BaseMlkitPermissionActivity<VB extends k2.a_2> extends BaseMlkitActivity<VB> {
+public abstract class BaseMlkitPermissionActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseMlkitActivity<VB> {
   private static final String TAG = "BasePermissionActivity";
   /**
    * Only results carrying this code reach the success and fail hooks.
@@ -152,7 +151,7 @@ public abstract class BaseMlkitPermissionActivity<VB extends k2.a_2> extends Bas
       return true;
     } else {
       for (String permission : permissions) {
-        if (e1.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
       }
@@ -184,7 +183,7 @@ public abstract class BaseMlkitPermissionActivity<VB extends k2.a_2> extends Bas
   private List<String> getDeniedPermissions(String[] permissions) {
     List<String> deniedPermissionList = new ArrayList<>();
     for (String permission : permissions) {
-      if (e1.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
         //沒有授權
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
           deniedPermissionList.add(permission);
@@ -273,10 +272,10 @@ public abstract class BaseMlkitPermissionActivity<VB extends k2.a_2> extends Bas
 
 
   @Override
-  public abstract void onScanResultCallback(dc.a_2 result);
+  public abstract void onScanResultCallback(com.king.mlkit.vision.camera.AnalyzeResult result);
 
   @Override
   public void onScanResultFailure() {
-    j_2.a(this);
+    super.onScanResultFailure();
   }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public abstract class BaseOnlyFragment<VB extends k2.a_2> extends Fragment implements BaseMvpView {
+public abstract class BaseOnlyFragment<VB extends androidx.viewbinding.ViewBinding> extends Fragment implements BaseMvpView {
 
     //加载布局
     public View contentView;
@@ -56,8 +56,8 @@ public abstract class BaseOnlyFragment<VB extends k2.a_2> extends Fragment imple
         mContextWeakRefer = new WeakReference<>(getActivity());
         // This holds the activity as of onCreate and is never refreshed.
         mContext = mContextWeakRefer.get();
-        // Paired with EventBus.c().t(this) in onDestroy.
-        EventBus.c().p(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         mInjectPresenters = new ArrayList<>();
         // The catch is outside the loop, so one failure silently skips all remaining fields.
         try {
@@ -142,13 +142,13 @@ public abstract class BaseOnlyFragment<VB extends k2.a_2> extends Fragment imple
 
     public void clearFragments() {
         FragmentManager fm = getChildFragmentManager();
-        if (fm != null && fm.t0() != null
-                && fm.t0().size() > 0) {
-            FragmentTransaction trans = fm.l();
-            for (Fragment fg : fm.t0()) {
-                trans.r(fg);
+        if (fm != null && fm.getFragments() != null
+                && fm.getFragments().size() > 0) {
+            FragmentTransaction trans = fm.beginTransaction();
+            for (Fragment fg : fm.getFragments()) {
+                trans.remove(fg);
             }
-            trans.i();
+            trans.commit();
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class BaseOnlyFragment<VB extends k2.a_2> extends Fragment imple
             mInjectPresenters.clear();
             this.mInjectPresenters = null;
         }
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

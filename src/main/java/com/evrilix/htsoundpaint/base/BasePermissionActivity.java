@@ -21,7 +21,7 @@ import java.util.List;
  * Concrete base activity with the runtime permission flow. Subclasses override the empty
  * permission hooks.
  */
-public class BasePermissionActivity<VB extends k2.a_2> extends BaseActivity<VB> {
+public class BasePermissionActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> {
 
   private static final String TAG = "BasePermissionActivity";
 
@@ -151,7 +151,7 @@ public class BasePermissionActivity<VB extends k2.a_2> extends BaseActivity<VB> 
       return true;
     } else {
       for (String permission : permissions) {
-        if (e1.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
       }
@@ -183,7 +183,7 @@ public class BasePermissionActivity<VB extends k2.a_2> extends BaseActivity<VB> 
   private List<String> getDeniedPermissions(String[] permissions) {
     List<String> deniedPermissionList = new ArrayList<>();
     for (String permission : permissions) {
-      if (e1.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
         //沒有授權
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
           deniedPermissionList.add(permission);

@@ -68,7 +68,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -162,7 +162,7 @@ public class BasePresenter<T extends BaseMvpView> implements Presenter<T> {
     public void checkStoragePermission(Activity activity, final PermissionCheckListener permissionCheckListener) {
         try {
             //检测是否有写的权限
-            int permission = ColorResolver.checkSelfPermission(activity,
+            int permission = ContextCompat.checkSelfPermission(activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             // Only write access is checked, but the request asks for both read and write storage
             // access.
@@ -184,7 +184,7 @@ public class BasePresenter<T extends BaseMvpView> implements Presenter<T> {
     public void checkRecordAudioPermission(Activity activity, final PermissionCheckListener permissionCheckListener) {
         try {
             //检测是否有录音权限
-            int permission = ColorResolver.checkSelfPermission(activity,
+            int permission = ContextCompat.checkSelfPermission(activity,
                     "android.permission.RECORD_AUDIO");
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // 没有录音权限，去申请录音权限，会弹出对话框

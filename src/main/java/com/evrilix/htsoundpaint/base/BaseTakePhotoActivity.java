@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
@@ -48,8 +48,8 @@ import org.devio.takephoto.app.TakePhotoActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import floatwindow.FloatWindow;
-import floatwindow.FloatWindowListener;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview.FloatWindow;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview.FloatWindowListener;
 
 /**
  * Base screen on top of TakePhotoActivity. The subclass must name a concrete binding class as the
@@ -112,8 +112,8 @@ public class BaseTakePhotoActivity<VB extends ViewBinding> extends TakePhotoActi
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public void onSystemUiVisibilityChange(int visibility) {
-                    e_2.r(getWindow(), false);
-                    e_2.l(getWindow(), false);
+                    BarUtils.setStatusBarVisibility(getWindow(), false);
+                    BarUtils.setNavBarVisibility(getWindow(), false);
                 }
             });
         }
@@ -245,7 +245,7 @@ public class BaseTakePhotoActivity<VB extends ViewBinding> extends TakePhotoActi
             getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             if (DensityUtil.isTablet(this)) {
-                e_2.k(this, false);
+                BarUtils.setNavBarVisibility(this, false);
             }
         }
     }
@@ -270,7 +270,7 @@ public class BaseTakePhotoActivity<VB extends ViewBinding> extends TakePhotoActi
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        o_2.k("onConfigurationChanged: " + newConfig.orientation);
+        LogUtils.e("onConfigurationChanged: " + newConfig.orientation);
     }
 
     @Override
@@ -287,8 +287,8 @@ public class BaseTakePhotoActivity<VB extends ViewBinding> extends TakePhotoActi
 
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 StatusBarUtil.setImmersionModel(this);
-                e_2.q(this,false);
-                e_2.k(this, false);
+                BarUtils.setStatusBarVisibility(this,false);
+                BarUtils.setNavBarVisibility(this, false);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -308,7 +308,7 @@ public class BaseTakePhotoActivity<VB extends ViewBinding> extends TakePhotoActi
         EventBus.getDefault().register(this);
 
         //设置白底黑字
-        e_2.o(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         StatusBarUtil.StatusBarLightMode(this);
 
         mInjectPresenters = new ArrayList<>();

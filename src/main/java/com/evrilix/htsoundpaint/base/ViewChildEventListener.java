@@ -7,7 +7,7 @@ import com.evrilix.htsoundpaint.module.act.model.ImagePreviewBean;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * BaseViewHolder.notifyChildItemAction calls only the first overload, passing pos and position
@@ -19,5 +19,5 @@ public interface ViewChildEventListener {
 
     void onItemViewEvent(int itemId, Object item, int pos, int position, View view, List<ImagePreviewBean> list,List<ImageView> imgArray);
 
-    void onItemViewEvent(int eventId, Object item, int pos, int position, View view, BaseItemAdapter adapter);
+    void onItemViewEvent(int eventId, Object item, int pos, int position, View view, BaseQuickAdapter adapter);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Holds static entry points only; the class is final and keeps no state.
@@ -15,5 +15,5 @@ public final class ViewChildEvents {
       List overlays) {}
 
   public static void dispatchChildEventAt(ViewChildEventListener listener, int type,
-      Object listenerId, int slotIndex, int viewType, View eventView, BaseItemAdapter adapter) {}
+      Object listenerId, int slotIndex, int viewType, View eventView, BaseQuickAdapter adapter) {}
 }

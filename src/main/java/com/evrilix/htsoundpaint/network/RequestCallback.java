@@ -2,13 +2,13 @@ package com.evrilix.htsoundpaint.network;
 
 import com.evrilix.htsoundpaint.model.bean.ResponseError;
 
-import lk.j_2;
+import rx.Subscriber;
 
 /**
  * Request Callback
  */
 @SuppressWarnings("all")
-public abstract class RequestCallback<T> extends j_2<T> {
+public abstract class RequestCallback<T> extends Subscriber<T> {
     private static final String TAG = "RequestCallback";
 
     @Override

@@ -11,11 +11,11 @@ import java.lang.reflect.Proxy;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import mj.a0_2;
-import mj.d0_2;
-import mj.d_2;
-import mj.g0_2;
-import mj.i0_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -81,36 +81,36 @@ public class RestApiClient {
         return mRetrofit;
     }
 
-    private d0_2 newRetrofitClient() {
-        d0_2.a_2 builder = new d0_2.a_2();
+    private OkHttpClient newRetrofitClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (mCacheLocation != null) {
             // Each client gets its own random subdirectory, so a client rebuilt after setToken
             // never shares a cache directory with an earlier one.
             File cacheDir = new File(mCacheLocation, UUID.randomUUID().toString());
-            builder.c(new d_2(cacheDir, 1024));
+            builder.cache(new Cache(cacheDir, 1024));
         }
         // 20 * 1000 ms = 20 s.
-        builder.d(20 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(20 * 1000, TimeUnit.MILLISECONDS);
         // 35 * 1000 ms = 35 s.
-        builder.Q(35 * 1000, TimeUnit.MILLISECONDS);
-        builder.a(new a0_2() {
+        builder.readTimeout(35 * 1000, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public i0_2 intercept(a0_2.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // Each outgoing request is rebuilt with the app version and platform values. The
                 // token is added only once setToken has set a non-null value.
-                g0_2.a_2 newBuilder = chain.request().i();
-                newBuilder.a("curVersion", SystemUtil.getAppVersionName(mContext));
-                newBuilder.a("Android", "Android");
+                Request.Builder newBuilder = chain.request().newBuilder();
+                newBuilder.addHeader("curVersion", SystemUtil.getAppVersionName(mContext));
+                newBuilder.addHeader("Android", "Android");
                 if (mToken != null) {
-                    newBuilder.a("token", mToken);
+                    newBuilder.addHeader("token", mToken);
                 }
-                return chain.proceed(newBuilder.b());
+                return chain.proceed(newBuilder.build());
             }
         });
-        nj.a_2 logging = new nj.a_2();
-        logging.c(nj.a_2.a_3.NONE);
-        builder.a(logging);
-        return builder.b();
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(logging);
+        return builder.build();
     }
 
     public AppService appService() {

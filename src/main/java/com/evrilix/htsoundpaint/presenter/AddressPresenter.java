@@ -1,13 +1,13 @@
 package com.evrilix.htsoundpaint.presenter;
 
-import ah.e_2;
-import ah.f_2;
-import ah.g_2;
-import ah.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import android.text.TextUtils;
 
-import bh.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -89,14 +89,14 @@ public class AddressPresenter extends BasePresenter<AddressMvpView> {
      * option lists to the view, not the emitted bean.
      */
     public void getJsonData() {
-        e_2.i(new g_2<ProvinceBean>() {
+        Observable.create(new ObservableOnSubscribe<ProvinceBean>() {
             @Override
-            public void subscribe(f_2<ProvinceBean> e) throws Throwable {
+            public void subscribe(ObservableEmitter<ProvinceBean> e) throws Throwable {
                 initJsonData(e);
             }
-        }).a(new j_2<ProvinceBean>() {
+        }).subscribe(new Observer<ProvinceBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -121,7 +121,7 @@ public class AddressPresenter extends BasePresenter<AddressMvpView> {
     /***
      * 加载json
      */
-    public void initJsonData(f_2<ProvinceBean> emitter) {
+    public void initJsonData(ObservableEmitter<ProvinceBean> emitter) {
         StringUtil stringUtil = new StringUtil();
         String provinceJson = stringUtil.getJson(AppContext.getContext(), "province.json");
         ArrayList<JsonBean> jsonBean = parseData(provinceJson);
@@ -154,9 +154,9 @@ public class AddressPresenter extends BasePresenter<AddressMvpView> {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            ra.f_2 gson = new ra.f_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.i(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception exception) {

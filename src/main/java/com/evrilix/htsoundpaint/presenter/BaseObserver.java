@@ -2,7 +2,7 @@ package com.evrilix.htsoundpaint.presenter;
 
 import android.text.TextUtils;
 
-import bg.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.HttpResultLogin;
@@ -11,13 +11,13 @@ import com.evrilix.htsoundpaint.model.bean.ResponseError;
 import com.evrilix.htsoundpaint.retrofit.RetrofitHttpException;
 import com.evrilix.htsoundpaint.util.LogUtil;
 
-import yf.s_2;
+import io.reactivex.Observer;
 
 /**
  * <p>观察者实现</p>
  *
  */
-public abstract class BaseObserver<T> implements s_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     /**
      * Every subscription is added here in onSubscribe so the owner can clear them all together.
@@ -53,7 +53,7 @@ public abstract class BaseObserver<T> implements s_2<T> {
 
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         //保存订阅以便统一解除
         disposables.add(d);
     }

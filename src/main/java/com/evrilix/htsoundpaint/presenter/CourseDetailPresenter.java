@@ -2,7 +2,7 @@ package com.evrilix.htsoundpaint.presenter;
 
 import android.graphics.drawable.GradientDrawable;
 
-import bg.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.R;
@@ -24,15 +24,15 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.CourseMvpView;
 
-import dg.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import yf.b_2;
-import yf.f_2;
-import yf.u;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public class
 
@@ -42,7 +42,7 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
      * Holds only the local database subscriptions made through addDisposable. The network calls
      * use the disposables passed to BaseObserver instead.
      */
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private ClassLevel classLevel;
     private int finishCount;
 
@@ -51,11 +51,11 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
      * stream is subscribed and scheduled the same way, and each subscription is added to
      * compositeDisposable.
      */
-    public <T> void addDisposable(f_2<T> observable, g_2<T> consumer) {
-        compositeDisposable.b(observable
-                .o(qh.a_2.b())
-                .e(ag.a_2.a())
-                .k(consumer));
+    public <T> void addDisposable(Flowable<T> observable, Consumer<T> consumer) {
+        compositeDisposable.add(observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(consumer));
     }
 
     /*************************************************课程*********************************************/
@@ -204,7 +204,7 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
         // Only rows for the current user id are read. The view is skipped if it was detached
         // before the rows arrived.
         addDisposable(AppDataBase.getInstance(AppContext.getContext()).getLandDao().getAll(userId),
-                new g_2<List<LandState>>() {
+                new Consumer<List<LandState>>() {
                     @Override
                     public void accept(final List<LandState> landStates) throws Exception {
                         if (getMvpView() == null) {
@@ -337,7 +337,7 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
     public void saveLand(LandState... land) {
         // The completion callback does nothing, so the view is not told when the insert ends.
         addDisposable(AppDataBase.getInstance(AppContext.getContext()).getLandDao().insertAll(land),
-                new dg.a_2() {
+                new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -763,7 +763,7 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
     public void updateLandState(LandState landState) {
         // As with saveLand, the view is not told when this update completes.
         addDisposable(AppDataBase.getInstance(AppContext.getContext()).getLandDao().updateLock(landState),
-                new dg.a_2() {
+                new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -771,18 +771,18 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
                 });
     }
 
-    public <T> void addDisposable(u observable, g_2<T> consumer) {
-        compositeDisposable.b(observable
-                .j(qh.a_2.b())
-                .f(ag.a_2.a())
-                .g(consumer));
+    public <T> void addDisposable(Single observable, Consumer<T> consumer) {
+        compositeDisposable.add(observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(consumer));
     }
 
-    public <T> void addDisposable(b_2 completable, dg.a_2 action) {
-        compositeDisposable.b(completable
-                .h(qh.a_2.b())
-                .d(ag.a_2.a())
-                .f(action));
+    public <T> void addDisposable(Completable completable, io.reactivex.functions.Action action) {
+        compositeDisposable.add(completable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(action));
     }
 
     /**

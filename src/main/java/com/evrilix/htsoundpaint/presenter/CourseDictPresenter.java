@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.presenter;
 
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.base.ViewRunnable;
 import com.evrilix.htsoundpaint.model.bean.CourseDictionary;
 import com.evrilix.htsoundpaint.model.subscribe.CourseSubscribe;
 import com.evrilix.htsoundpaint.view.CourseMvpView;
@@ -25,9 +26,9 @@ public class CourseDictPresenter extends SciencePresenter<CourseMvpView.CourseDi
                         // null call. With no view the dictionary is dropped, not kept for a later
                         // view.
                         if (getMvpView() == null) return;
-                        getMvpView().safeExecute(new Action1<CourseMvpView.CourseDictMvpView>() {
+                        getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseDictMvpView>() {
                             @Override
-                            public void call(CourseMvpView.CourseDictMvpView view) {
+                            public void run(CourseMvpView.CourseDictMvpView view) {
                                 // data is handed over with no null check, so the view must handle
                                 // a missing dictionary.
                                 view.queryCourseDictionary(httpResult.data);
@@ -38,9 +39,9 @@ public class CourseDictPresenter extends SciencePresenter<CourseMvpView.CourseDi
                     @Override
                     public void onFailure(final int code, final String message) {
                         if (getMvpView() == null) return;
-                        getMvpView().safeExecute(new Action1<CourseMvpView.CourseDictMvpView>() {
+                        getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseDictMvpView>() {
                             @Override
-                            public void call(CourseMvpView.CourseDictMvpView view) {
+                            public void run(CourseMvpView.CourseDictMvpView view) {
                                 view.fail(code, message);
                             }
                         });

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.presenter;
 
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.base.ViewRunnable;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.Course;
 import com.evrilix.htsoundpaint.model.subscribe.CourseSubscribe;
@@ -27,9 +28,9 @@ public class CourseListPresenter extends BasePresenter<CourseMvpView.CourseListM
             public void onSuccess(HttpResult<List<Course>> httpResult) {
                 // getMvpView() is dereferenced on the next line. With no view the list is dropped.
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView.CourseListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseListMvpView>() {
                     @Override
-                    public void call(CourseMvpView.CourseListMvpView view) {
+                    public void run(CourseMvpView.CourseListMvpView view) {
                         view.getCourseListSuccess(httpResult.data);
                     }
                 });
@@ -40,9 +41,9 @@ public class CourseListPresenter extends BasePresenter<CourseMvpView.CourseListM
                 // Errors from both queries share fail(code, message), with no hint of which
                 // request failed.
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView.CourseListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseListMvpView>() {
                     @Override
-                    public void call(CourseMvpView.CourseListMvpView view) {
+                    public void run(CourseMvpView.CourseListMvpView view) {
                         view.fail(code, message);
                     }
                 });
@@ -62,9 +63,9 @@ public class CourseListPresenter extends BasePresenter<CourseMvpView.CourseListM
             @Override
             public void onSuccess(HttpResult<List<Course>> httpResult) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView.CourseListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseListMvpView>() {
                     @Override
-                    public void call(CourseMvpView.CourseListMvpView view) {
+                    public void run(CourseMvpView.CourseListMvpView view) {
                         view.getCourseListSuccess(httpResult.data);
                     }
                 });
@@ -73,9 +74,9 @@ public class CourseListPresenter extends BasePresenter<CourseMvpView.CourseListM
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView.CourseListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseListMvpView>() {
                     @Override
-                    public void call(CourseMvpView.CourseListMvpView view) {
+                    public void run(CourseMvpView.CourseListMvpView view) {
                         view.fail(code, message);
                     }
                 });

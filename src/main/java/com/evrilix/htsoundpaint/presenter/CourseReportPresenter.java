@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.presenter;
 
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.base.ViewRunnable;
 import com.evrilix.htsoundpaint.model.bean.CourseReportVO;
 import com.evrilix.htsoundpaint.model.bean.CourseResParam;
 import com.evrilix.htsoundpaint.model.bean.CourseZbReport;
@@ -40,9 +41,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
                 // With no view the result is dropped, not queued.
                 if (getMvpView() == null) return;
                 // Requires the view to be a CourseReportMvpView.
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         ((CourseMvpView.CourseReportMvpView)view).getReport(httpResult.data);
                     }
                 });
@@ -51,9 +52,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         view.fail(code, message);
                     }
                 });
@@ -72,9 +73,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             public void onSuccess(HttpResult<CourseZbReport> httpResult) {
                 if (getMvpView() == null) return;
                 // questionReport and updateNameReport both require a CourseZbReportMvpView.
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         ((CourseMvpView.CourseZbReportMvpView)view).getReport(httpResult.data);
                     }
                 });
@@ -83,9 +84,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         view.fail(code, message);
                     }
                 });
@@ -106,9 +107,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             @Override
             public void onSuccess(HttpResult<UpdateNameReport> httpResult) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         ((CourseMvpView.CourseZbReportMvpView)view).updateNameReport(httpResult.data);
                     }
                 });
@@ -117,9 +118,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         view.fail(code, message);
                     }
                 });
@@ -138,9 +139,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             public void onSuccess(HttpResult<WriterReport> httpResult) {
                 if (getMvpView() == null) return;
                 // writerReport and writerReportShare both require a WriteReportMvpView.
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         ((CourseMvpView.WriteReportMvpView)view).writerReport(httpResult.data);
                     }
                 });
@@ -149,9 +150,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         view.fail(code, message);
                     }
                 });
@@ -172,9 +173,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             @Override
             public void onSuccess(HttpResult<VisitShareInfo> httpResult) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         ((CourseMvpView.WriteReportMvpView)view).writerReportShare(httpResult.data);
                     }
                 });
@@ -183,9 +184,9 @@ public class CourseReportPresenter extends SciencePresenter<CourseMvpView> {
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<CourseMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<CourseMvpView>() {
                     @Override
-                    public void call(CourseMvpView view) {
+                    public void run(CourseMvpView view) {
                         view.fail(code, message);
                     }
                 });

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.presenter;
 
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.base.ViewRunnable;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.model.subscribe.CourseSubscribe;
 import com.evrilix.htsoundpaint.view.CourseMvpView;
@@ -25,9 +26,9 @@ public class CourseResourcePresenter extends SciencePresenter<CourseMvpView.Cour
                         // getMvpView() is dereferenced on the next line. With no view the albums
                         // are dropped.
                         if (getMvpView() == null) return;
-                        getMvpView().safeExecute(new Action1<CourseMvpView.CourseResourceMvpView>() {
+                        getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseResourceMvpView>() {
                             @Override
-                            public void call(CourseMvpView.CourseResourceMvpView view) {
+                            public void run(CourseMvpView.CourseResourceMvpView view) {
                                 // The map goes over with no null or empty check, so the view must
                                 // handle both.
                                 view.queryCourseAlbums(httpResult.data);
@@ -38,9 +39,9 @@ public class CourseResourcePresenter extends SciencePresenter<CourseMvpView.Cour
                     @Override
                     public void onFailure(final int code, final String message) {
                         if (getMvpView() == null) return;
-                        getMvpView().safeExecute(new Action1<CourseMvpView.CourseResourceMvpView>() {
+                        getMvpView().safeExecute(new ViewRunnable<CourseMvpView.CourseResourceMvpView>() {
                             @Override
-                            public void call(CourseMvpView.CourseResourceMvpView view) {
+                            public void run(CourseMvpView.CourseResourceMvpView view) {
                                 view.fail(code, message);
                             }
                         });

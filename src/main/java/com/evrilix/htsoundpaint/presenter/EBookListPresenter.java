@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.presenter;
 
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.base.ViewRunnable;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.ProductAlbum;
 import com.evrilix.htsoundpaint.model.subscribe.BookSubscribe;
@@ -26,9 +27,9 @@ public class EBookListPresenter extends BasePresenter<EBookMvpView.BookListMvpVi
                 // getMvpView() is dereferenced on the next line. With no view the result is
                 // dropped, not queued.
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<EBookMvpView.BookListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<EBookMvpView.BookListMvpView>() {
                     @Override
-                    public void call(EBookMvpView.BookListMvpView view) {
+                    public void run(EBookMvpView.BookListMvpView view) {
                         view.queryProductAlbums(httpResult.data);
                     }
                 });
@@ -37,9 +38,9 @@ public class EBookListPresenter extends BasePresenter<EBookMvpView.BookListMvpVi
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<EBookMvpView.BookListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<EBookMvpView.BookListMvpView>() {
                     @Override
-                    public void call(EBookMvpView.BookListMvpView view) {
+                    public void run(EBookMvpView.BookListMvpView view) {
                         view.fail(code, message);
                     }
                 });
@@ -58,9 +59,9 @@ public class EBookListPresenter extends BasePresenter<EBookMvpView.BookListMvpVi
             @Override
             public void onSuccess(HttpResult<List<ProductAlbum>> httpResult) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<EBookMvpView.BookListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<EBookMvpView.BookListMvpView>() {
                     @Override
-                    public void call(EBookMvpView.BookListMvpView view) {
+                    public void run(EBookMvpView.BookListMvpView view) {
                         view.getMyProductAlbum(httpResult.data);
                     }
                 });
@@ -69,9 +70,9 @@ public class EBookListPresenter extends BasePresenter<EBookMvpView.BookListMvpVi
             @Override
             public void onFailure(final int code, final String message) {
                 if (getMvpView() == null) return;
-                getMvpView().safeExecute(new Action1<EBookMvpView.BookListMvpView>() {
+                getMvpView().safeExecute(new ViewRunnable<EBookMvpView.BookListMvpView>() {
                     @Override
-                    public void call(EBookMvpView.BookListMvpView view) {
+                    public void run(EBookMvpView.BookListMvpView view) {
                         view.fail(code, message);
                     }
                 });

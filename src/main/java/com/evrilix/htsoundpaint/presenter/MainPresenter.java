@@ -2,7 +2,7 @@ package com.evrilix.htsoundpaint.presenter;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.AppVersion;
@@ -103,7 +103,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
      * @description 获取版本更新内容
      */
     public void checkVersion() {
-        MainSubscribe.newInstance().checkVersion(d_2.a(), "android", d_2.d()).subscribe(new BaseObserver<HttpResult<AppVersion>>(disposables) {
+        MainSubscribe.newInstance().checkVersion(AppUtils.getAppName(), "android", AppUtils.getAppVersionName()).subscribe(new BaseObserver<HttpResult<AppVersion>>(disposables) {
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() == null) {

@@ -20,10 +20,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import ra.f_2;
-import ra.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import xa.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public class SelectCountryPresenter extends BasePresenter<SelectCountryMvpView> {
 
@@ -52,12 +52,12 @@ public class SelectCountryPresenter extends BasePresenter<SelectCountryMvpView> 
             e.printStackTrace();
         }
         String strCountryJSON = builder.toString();
-        Type collectionType = new a_2<List<Country>>() {
+        Type collectionType = new TypeToken<List<Country>>() {
         }.getType();
         List<Country> listCountry = null;
         try {
-            f_2 gson = new f_2();
-            listCountry = gson.j(
+            Gson gson = new Gson();
+            listCountry = gson.fromJson(
                     strCountryJSON, collectionType);
             // An empty or entry-less file delivers nothing to the view.
             if (listCountry == null || listCountry.size() < 1) {
@@ -79,7 +79,7 @@ public class SelectCountryPresenter extends BasePresenter<SelectCountryMvpView> 
             List<Country> finalListCountry = listCountry;
             getMvpView().safeExecute(view -> view.getCountryList(finalListCountry));
 
-        } catch (p_2 e) {
+        } catch (JsonSyntaxException e) {
             LogUtil.e(TAG, "getCountryList: ");
         }
     }

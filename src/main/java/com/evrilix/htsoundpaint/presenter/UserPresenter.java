@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -878,10 +878,10 @@ public void getPicUrl() {
     }
 
     /**
-     * Reports the platform as "android" along with the two d_2 values.
+     * Reports the platform as "android" along with the two AppUtils values.
      */
     public void checkVersion() {
-        MainSubscribe.newInstance().checkVersion(d_2.a(), "android", d_2.d())
+        MainSubscribe.newInstance().checkVersion(AppUtils.getAppName(), "android", AppUtils.getAppVersionName())
                 .subscribe(new BaseObserver<HttpResult<AppVersion>>(disposables) {
                     @Override
                     public void onSuccess(HttpResult<AppVersion> response) {

@@ -11,8 +11,6 @@ import java.net.UnknownHostException;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
-import ra.ServerException;
-
 import retrofit2.HttpException;
 
 public class RetrofitHttpException {

@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.evrilix.htsoundpaint.R;
 
 /**
@@ -29,7 +29,7 @@ public class CountDownTimerUtils extends CountDownTimer {
     public void onFinish() {
         // This reverts the disabled look set in onTick and re-enables clicks.
         mTextView.setText("重新获取");
-        mTextView.setTextColor(f_2.a(R.color.white));
+        mTextView.setTextColor(ColorUtils.getColor(R.color.white));
         mTextView.setClickable(true);
         mTextView.setBackgroundResource(R.drawable.shape_code_bg);
     }
@@ -42,11 +42,11 @@ public class CountDownTimerUtils extends CountDownTimer {
         mTextView.setBackgroundResource(R.drawable.shape_code_bg_disabled);
         SpannableString spannableString = new SpannableString(mTextView.getText().toString());
         //前面颜色
-        ForegroundColorSpan span = new ForegroundColorSpan(f_2.a(R.color.primary_dark));
+        ForegroundColorSpan span = new ForegroundColorSpan(ColorUtils.getColor(R.color.primary_dark));
         // This colours the first two characters: "59" in "59 s", or "5 " in "5 s".
         spannableString.setSpan(span, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextView.setText(spannableString);
-        mTextView.setTextColor(f_2.a(R.color.primary_dark));
+        mTextView.setTextColor(ColorUtils.getColor(R.color.primary_dark));
     }
 
 }

@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
@@ -42,10 +42,10 @@ import java.util.TreeMap;
 
 import org.devio.takephoto.uitl.TConstant;
 
-import ra.f_2;
-import ra.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import xa.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public class FileUtils {
     private static String primarySdcardPath;
@@ -227,7 +227,7 @@ public class FileUtils {
      * @param linkMark 有则在绘本路径下创建对应文件夹  没有该参数  也保证已经创建绘本路径
      */
     public static String getBookZipsDownloadedFolder(String sbookid,String linkMark) {
-        o_2.s("getBookZipsDownloadedFolder sbookid: " + sbookid+"  linkMark:"+linkMark);
+        LogUtils.e("getBookZipsDownloadedFolder sbookid: " + sbookid+"  linkMark:"+linkMark);
         String folderPath = null;
 
         try {
@@ -252,9 +252,9 @@ public class FileUtils {
             }
         }
 
-        // When x_2.a(linkMark) is false, a linkMark subfolder inside the book folder is created
+        // When StringUtils.isEmpty(linkMark) is false, a linkMark subfolder inside the book folder is created
         // and returned. Otherwise the book folder itself is returned.
-        if (!x_2.a(linkMark)){
+        if (!StringUtils.isEmpty(linkMark)){
             String linkStr=bookfolder+File.separator+linkMark;
             File file = new File(linkStr);
             if (!file.exists()) {
@@ -279,7 +279,7 @@ public class FileUtils {
     }
 
     public static String getCourseZipsDownloadedFolder(String courseName) {
-        o_2.s("getCourseZipsDownloadedFolder courseName: " + courseName);
+        LogUtils.e("getCourseZipsDownloadedFolder courseName: " + courseName);
         String folderPath = null;
 
         try {
@@ -499,14 +499,14 @@ public class FileUtils {
         // null and the check runs again on the next call.
         if (primarySdcardPath == null) {
             boolean sdcardexsit = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED);
-            vc.b_2.a("testversion", "sdCardExist＝＝" + sdcardexsit);
+            LogUtil.e("testversion", "sdCardExist＝＝" + sdcardexsit);
 
             if (sdcardexsit) {
                 primarySdcardPath = AppContext.getContext().getExternalFilesDir(null).getAbsolutePath();
             }
         }
 
-        vc.b_2.a("testversion", "m_ssprimarysdcardpath＝＝" + primarySdcardPath);
+        LogUtil.e("testversion", "m_ssprimarysdcardpath＝＝" + primarySdcardPath);
 
         // With issdcard true the primary path is returned as is; every caller in this class passes
         // true.
@@ -518,7 +518,7 @@ public class FileUtils {
         if (!TextUtils.isEmpty(primarySdcardPath)) {
             // A mismatch between EXTERNAL_STORAGE and the primary path is only logged.
             if (TextUtils.isEmpty(paths[0]) || !paths[0].contentEquals(primarySdcardPath)) {
-                vc.b_2.a("utils : getsdcardpath : " + paths[0] + " != " + primarySdcardPath);
+                LogUtil.e("utils : getsdcardpath : " + paths[0] + " != " + primarySdcardPath);
             }
         }
 
@@ -580,11 +580,11 @@ public class FileUtils {
                 String name = fileName.substring(0, fileName.length()- 12);
 
                 String json = readText(file.getPath() + "/" +fileName);
-                o_2.k("TAG", "readZipFile: " + json);
+                LogUtils.eTag("TAG", "readZipFile: " + json);
                 try {
-                    List<FollowWord> bookPage = ( List<FollowWord>)new f_2().j(
+                    List<FollowWord> bookPage = ( List<FollowWord>)new Gson().fromJson(
                             json,
-                            new a_2<List<FollowWord>>() {
+                            new TypeToken<List<FollowWord>>() {
                             }.getType());
                     // A null or empty parse result still adds a page, with that list as its word
                     // list.
@@ -598,8 +598,8 @@ public class FileUtils {
                     pagetmp.setWordList(bookPage);
                     pageMap.add(pagetmp);
                     LogUtil.e("TAG", "readZipFile1: " +  name);
-                } catch (p_2 e) {
-                    o_2.k("FileUtils", "readZipFile: json解析出错");
+                } catch (JsonSyntaxException e) {
+                    LogUtils.eTag("FileUtils", "readZipFile: json解析出错");
                 }
             }
         }
@@ -682,10 +682,10 @@ public class FileUtils {
                             try {
                                 List<PointInfo> pointInfoList = new ArrayList<>();
                                 if (order[0]==1){
-                                    WordBean wordBean = (WordBean) new f_2()
-                                            .j(
+                                    WordBean wordBean = (WordBean) new Gson()
+                                            .fromJson(
                                                     json,
-                                                    new a_2<WordBean>() {
+                                                    new TypeToken<WordBean>() {
                                                     }.getType());
                                     List<WordBean.Word> wordList = new ArrayList<>();
                                     if (wordBean!=null && wordBean.getUtterances()!=null && wordBean.getUtterances().size() > 0){
@@ -702,10 +702,10 @@ public class FileUtils {
                                     }
 
                                 }else {
-                                    WordAliBean aliBean = (WordAliBean) new f_2()
-                                            .j(
+                                    WordAliBean aliBean = (WordAliBean) new Gson()
+                                            .fromJson(
                                                     json,
-                                                    new a_2<WordAliBean>() {
+                                                    new TypeToken<WordAliBean>() {
                                                     }.getType());
                                     if (aliBean!=null && aliBean.getResult() != null && aliBean.getResult().getWords() != null && aliBean.getResult().getWords().size() > 0) {
                                         pointInfoList  = aliBean.getResult().getWords();
@@ -714,7 +714,7 @@ public class FileUtils {
                                 // When parsing yields no words, an empty list is set, which
                                 // replaces any earlier point list.
                                 pagetmp.setPointList(pointInfoList);
-                            } catch (p_2 e) {
+                            } catch (JsonSyntaxException e) {
                                 LogUtil.e("FileUtils", "readZipFile: json解析出错");
                             }catch (Exception e) {
                                 e.printStackTrace();
@@ -726,7 +726,7 @@ public class FileUtils {
             } else if (f.isDirectory()) {
 
                 if (f.listFiles() == null || f.listFiles().length <= 0) continue;
-                o_2.k("TAG", "readZipFile: " + f.getName() + "=>" + f.getPath()+"=>"+f.listFiles().length);
+                LogUtils.eTag("TAG", "readZipFile: " + f.getName() + "=>" + f.getPath()+"=>"+f.listFiles().length);
                 File[] files2 = f.listFiles();
                 for (File f2 : files2) {
                     String fileName = f2.getName();
@@ -739,9 +739,9 @@ public class FileUtils {
                             String json = readText(f.getPath() + "/" +fileName);
                             LogUtil.e("TAG", "readZipFile: " + json);
                             try {
-                                List<FollowWord> bookPage = ( List<FollowWord>)new f_2().j(
+                                List<FollowWord> bookPage = ( List<FollowWord>)new Gson().fromJson(
                                         json,
-                                        new a_2<List<FollowWord>>() {
+                                        new TypeToken<List<FollowWord>>() {
                                         }.getType());
                                 // An empty or unparsed follow list skips the file, so no page
                                 // entry is created from it.
@@ -764,8 +764,8 @@ public class FileUtils {
                                 pagetmp.setWordList(bookPage);
 
                                 treeMap.put(page, pagetmp);
-                                o_2.k("TAG", "readZipFile1: " + name);
-                            } catch (p_2 e) {
+                                LogUtils.eTag("TAG", "readZipFile1: " + name);
+                            } catch (JsonSyntaxException e) {
                                 LogUtil.e("FileUtils", "readZipFile: json解析出错");
                             }catch (Exception e) {
                                 // 其他异常直接跳过该文件
@@ -862,7 +862,7 @@ public class FileUtils {
 
 
     public static String readjasonfile(String path) {
-        o_2.i("查看文件是否存在......download..." + path);
+        LogUtils.e("查看文件是否存在......download..." + path);
 
         BufferedReader bufferedreader = null;
         String jsonString = null;

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 
@@ -154,18 +154,18 @@ public class ImageViewUtil {
     }
 
     /**
-     * a and b are the width and height parts of the ratio. The base is the smaller of v_2.d() and
-     * v_2.c(): 1080 with a=16, b=9 gives 607 (607.5 truncated). a 0 throws.
+     * a and b are the width and height parts of the ratio. The base is the smaller of ScreenUtils.getScreenWidth() and
+     * ScreenUtils.getScreenHeight(): 1080 with a=16, b=9 gives 607 (607.5 truncated). a 0 throws.
      */
     public static int setHeightForScale(int a, int b) {
-        int width = v_2.d() > v_2.c() ? v_2.c() : v_2.d();
+        int width = ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight() ? ScreenUtils.getScreenHeight() : ScreenUtils.getScreenWidth();
         return width * b / a;
     }
     /**
-     * The base is a third of v_2.d(): 2400 gives 800, so 16:9 gives 450.
+     * The base is a third of ScreenUtils.getScreenWidth(): 2400 gives 800, so 16:9 gives 450.
      */
     public static int setHeightTabletForScale(int a, int b) {
-        int width =v_2.d()/3 ;
+        int width =ScreenUtils.getScreenWidth()/3 ;
         return width * b / a;
     }
 

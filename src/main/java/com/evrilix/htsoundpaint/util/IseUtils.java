@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.module.read.model.IseWord;
@@ -15,7 +15,7 @@ import com.iflytek.cloud.SpeechUtility;
 import com.iflytek.ise.result.Result;
 import com.iflytek.ise.result.entity.Sentence;
 import com.iflytek.ise.result.entity.Word;
-import com.tbruyelle.rxpermissions3.a_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,11 +60,11 @@ public class IseUtils {
     /**
      * Only a denial is handled, with a toast. The caller is not told the outcome.
      */
-    public void setPermission(d_2 activity) {
+    public void setPermission(AppCompatActivity activity) {
 
-        new a_2(activity)
-                .n(Manifest.permission.RECORD_AUDIO)
-                .s(granted -> {
+        new RxPermissions(activity)
+                .request(Manifest.permission.RECORD_AUDIO)
+                .subscribe(granted -> {
                     if (!granted) {
                         ToastUtils.showToast("请先开启录音权限");
 

@@ -16,5 +16,8 @@ public class LogUtil {
     public static void d(String TAG, String log) {
     }
 
+    public static void e(Object... log) {
+    }
+
 
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ra.f_2;
+import com.google.gson.Gson;
 
 /**
  * One key-value store shared by all processes under the ID "InterProcessKV". Getters fall back to
@@ -443,7 +443,7 @@ public class MMKVUtils {
 
             if (mmkvStore.getString(name + i, null) != null) {
                 try {
-                    lists.add((T) new f_2().i(mmkvStore.getString(name + i, null), t.getClass()));
+                    lists.add((T) new Gson().fromJson(mmkvStore.getString(name + i, null), t.getClass()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -464,9 +464,9 @@ public class MMKVUtils {
             }
             for (int i = 0; i < list.size(); i++) {
                 mmkvStore.remove(name + i);
-                mmkvStore.remove(new f_2().s((T) list.get(i)));
+                mmkvStore.remove(new Gson().toJson((T) list.get(i)));
 
-                mmkvStore.putString(name + i, new f_2().s((T) list.get(i)));
+                mmkvStore.putString(name + i, new Gson().toJson((T) list.get(i)));
             }
         } else {
             mmkvStore.putInt(name + "size", 0);

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import java.util.List;
 import java.util.Set;
 
-import ra.f_2;
+import com.google.gson.Gson;
 
 /**
  * Static wrapper over the default SharedPreferences.
@@ -16,7 +16,7 @@ public class PreferenceUtil {
 
     private static SharedPreferences mPreferences;
 
-    private static f_2 mGson;
+    private static Gson mGson;
 
     private PreferenceUtil() {
         // To prevent someone from accidentally instantiating the class,
@@ -26,7 +26,7 @@ public class PreferenceUtil {
     /**
      * Must run before any other method here; until then both fields are null.
      */
-    public static void init(Application context, f_2 gson) {
+    public static void init(Application context, Gson gson) {
         mPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         PreferenceUtil.mGson = gson;
     }
@@ -73,7 +73,7 @@ public class PreferenceUtil {
         T obj = null;
         try {
             String value = getString(key);
-            obj = mGson.i(value, clz);
+            obj = mGson.fromJson(value, clz);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class PreferenceUtil {
      */
     public static void set(String key, Object value) {
         try {
-            String stringJsonData = mGson.s(value);
+            String stringJsonData = mGson.toJson(value);
             set(key, stringJsonData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class PreferenceUtil {
 
     public static <T> void set(String key, List<T> value) {
         try {
-            String stringJsonData = mGson.s(value);
+            String stringJsonData = mGson.toJson(value);
             set(key, stringJsonData);
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,8 +10,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 
@@ -604,10 +604,10 @@ public class StringUtil {
 	public static String audioProcessString(String val) {
 
 		if (AppContext.getContext().appVersion != null) {
-			// The label is replaced only when the app's version code compares lower than d_2.d().
+			// The label is replaced only when the app's version code compares lower than AppUtils.getAppVersionName().
 			// If appVersion is null, the label is left as it is.
 			if (StringUtil.versionCompare(AppContext.getContext().appVersion
-					.getVersionCode(), d_2.d()) == -1) {
+					.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
 				if ("推荐".equals(val)) {
 					val = "精选";
 				}
@@ -620,7 +620,7 @@ public class StringUtil {
 	public static String navProcessString(String val) {
 		if (AppContext.getContext().appVersion != null) {
 			if (StringUtil.versionCompare(AppContext.getContext().appVersion
-					.getVersionCode(), d_2.d()) == -1) {
+					.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
 				if ("推荐".equals(val)) {
 					val = "学堂";
 				}
@@ -633,7 +633,7 @@ public class StringUtil {
 
 		if (AppContext.getContext().appVersion != null) {
 			if (StringUtil.versionCompare(AppContext.getContext().appVersion
-					.getVersionCode(), d_2.d()) == -1) {
+					.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
 				// Only the first matching branch applies. The last branch removes every occurrence
 				// of "推荐".
 				if ("猜你喜欢".equals(val)) {
@@ -779,7 +779,7 @@ public class StringUtil {
 	 */
 	public static String formatBigNumForUnit(String pNumber)
 	{
-		if (x_2.a(pNumber))
+		if (StringUtils.isEmpty(pNumber))
 		{
 			return "0";
 		}
@@ -963,7 +963,7 @@ public class StringUtil {
 	 */
 	public static String formatBigNum(String pNumber)
 	{
-		if (x_2.a(pNumber)||Integer.parseInt(pNumber) == 0)
+		if (StringUtils.isEmpty(pNumber)||Integer.parseInt(pNumber) == 0)
 		{
 			return "0个";
 		}

@@ -10,10 +10,10 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.SVGACallback;
-import pc.SVGADrawable;
-import pc.SVGAParser;
-import pc.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Plays SVGA animations one at a time from a first-in, first-out queue. The head of list is the
@@ -40,7 +40,7 @@ public class SvgaUtil{
                     fileInputStream = new FileInputStream(file);
                     // Success shows the file and starts it. The queue then advances in the view's
                     // onFinished callback, not here.
-                    parser.parse(fileInputStream, "", new SVGAParser.ParseCompletion() {
+                    parser.decodeFromInputStream(fileInputStream, "", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
@@ -73,7 +73,7 @@ public class SvgaUtil{
      */
     private void parseSVGAForAsset() {
         if (list.size() > 0) {
-            parser.parseFromAsset(list.get(0), new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets(list.get(0), new SVGAParser.ParseCompletion() {
 
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -66,7 +66,7 @@ public class ViewUtils {
      * 按屏幕高度的比例计算高度
      */
     public static int setHeight(float hight) {
-        return (int) (v_2.c() * hight);
+        return (int) (ScreenUtils.getScreenHeight() * hight);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ViewUtils {
     public static int setHeight(int padding, int margin, int count, int w, int h) {
         // Example: base 1080, padding 30, margin 20, count 3 gives (1080 - 60 - 40) / 3 = 326, and
         // w 100, h 150 then gives 489. A count of 0 throws ArithmeticException.
-        int w_width = (v_2.d() - padding * 2 - margin * (count - 1)) / count;
+        int w_width = (ScreenUtils.getScreenWidth() - padding * 2 - margin * (count - 1)) / count;
         int w_height = (int) (h * ((double) w_width / w));
         StringBuilder header = new StringBuilder().append("setHeight: ").append(w_width).append(",").append(w_height);
         return w_height;
@@ -85,7 +85,7 @@ public class ViewUtils {
      * 根据手机高度，占的比例计算高度，(比例太高会超出，或者比例太低显示不全)
      */
     public static int setHeightForLand(float hitght) {
-        return (int) (Math.min(v_2.a(), v_2.b()) * hitght);
+        return (int) (Math.min(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth()) * hitght);
     }
 
     /**
@@ -93,7 +93,7 @@ public class ViewUtils {
      * pad 平板专用
      */
     public static int setHeightLandForPad(float hitght) {
-        return (int) (Math.min(v_2.c(), v_2.d()) * hitght);
+        return (int) (Math.min(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth()) * hitght);
     }
 
 
@@ -118,7 +118,7 @@ public class ViewUtils {
      * 根据高度计算比例
      */
     public static float getHeightScale(int w) {
-        return v_2.c() / (w * (1.0f));
+        return ScreenUtils.getScreenHeight() / (w * (1.0f));
     }
 
 
@@ -126,19 +126,19 @@ public class ViewUtils {
      * 以375为基准计算高度比例
      */
     public static float getHeightScale() {
-        return v_2.c() / (375f);
+        return ScreenUtils.getScreenHeight() / (375f);
     }
 
     /**
      * 按比例计算宽度，非平板时取屏幕宽高中较小的一边作为参照宽度
      */
     public static int setWidth(int w, int n) {
-        int wpepon = v_2.d();
+        int wpepon = ScreenUtils.getScreenWidth();
 
         int wSe = wpepon;
 
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            wSe = v_2.d() > v_2.c() ? v_2.c() : v_2.d();
+            wSe = ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight() ? ScreenUtils.getScreenHeight() : ScreenUtils.getScreenWidth();
         }
         // The double cast avoids integer division of w / n: w 1, n 3 on a base of 1080 gives 360,
         // not 0.
@@ -150,8 +150,8 @@ public class ViewUtils {
      * 按比例计算宽度，取屏幕宽高中较小的一边作为参照宽度
      */
     public static int setWidthNew(int w, int n) {
-        int wpepon = v_2.d();
-        int wSe = v_2.d() > v_2.c() ? v_2.c() : v_2.d();// 屏幕方向改变时，保证取较小的为屏幕参照宽度
+        int wpepon = ScreenUtils.getScreenWidth();
+        int wSe = ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight() ? ScreenUtils.getScreenHeight() : ScreenUtils.getScreenWidth();// 屏幕方向改变时，保证取较小的为屏幕参照宽度
         int wPhone = (int) (wSe * ((double) w / n));
         return wPhone;
     }
@@ -171,9 +171,9 @@ public class ViewUtils {
     public static int getWidthForDiff(Context context) {
         int wSe;
         if (DensityUtil.isTablet(context)) {
-            wSe = v_2.b() > v_2.a() ? v_2.b() : v_2.a();
+            wSe = ScreenUtils.getAppScreenWidth() > ScreenUtils.getAppScreenHeight() ? ScreenUtils.getAppScreenWidth() : ScreenUtils.getAppScreenHeight();
         } else {
-            wSe = v_2.b() > v_2.a() ? v_2.a() : v_2.b();
+            wSe = ScreenUtils.getAppScreenWidth() > ScreenUtils.getAppScreenHeight() ? ScreenUtils.getAppScreenHeight() : ScreenUtils.getAppScreenWidth();
         }
         return wSe;
     }
@@ -187,9 +187,9 @@ public class ViewUtils {
         if (DensityUtil.isTablet(context)
                 || context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横向
-            wSe = v_2.b() > v_2.a() ? v_2.b() : v_2.a();
+            wSe = ScreenUtils.getAppScreenWidth() > ScreenUtils.getAppScreenHeight() ? ScreenUtils.getAppScreenWidth() : ScreenUtils.getAppScreenHeight();
         } else {
-            wSe = v_2.b() > v_2.a() ? v_2.a() : v_2.b();
+            wSe = ScreenUtils.getAppScreenWidth() > ScreenUtils.getAppScreenHeight() ? ScreenUtils.getAppScreenHeight() : ScreenUtils.getAppScreenWidth();
         }
         return wSe;
     }
@@ -202,9 +202,9 @@ public class ViewUtils {
         if (DensityUtil.isTablet(context)
                 || context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 处理为横向
-            wSe = v_2.b() > v_2.a() ? v_2.a() : v_2.b();
+            wSe = ScreenUtils.getAppScreenWidth() > ScreenUtils.getAppScreenHeight() ? ScreenUtils.getAppScreenHeight() : ScreenUtils.getAppScreenWidth();
         } else {
-            wSe = v_2.a() > v_2.b() ? v_2.a() : v_2.b();
+            wSe = ScreenUtils.getAppScreenHeight() > ScreenUtils.getAppScreenWidth() ? ScreenUtils.getAppScreenHeight() : ScreenUtils.getAppScreenWidth();
         }
         return wSe;
 
@@ -214,7 +214,7 @@ public class ViewUtils {
      * 横屏时的宽度，取较大的一边
      */
     public static int getWidthForLand() {
-        int wSe = v_2.a() > v_2.b() ? v_2.a() : v_2.b();// 取最大值，保证固定
+        int wSe = ScreenUtils.getAppScreenHeight() > ScreenUtils.getAppScreenWidth() ? ScreenUtils.getAppScreenHeight() : ScreenUtils.getAppScreenWidth();// 取最大值，保证固定
         return wSe;
     }
 
@@ -223,7 +223,7 @@ public class ViewUtils {
      */
 
     public static int getHeightForLand() {
-        int wpepon = v_2.a() > v_2.b() ? v_2.b() : v_2.a();//横向
+        int wpepon = ScreenUtils.getAppScreenHeight() > ScreenUtils.getAppScreenWidth() ? ScreenUtils.getAppScreenWidth() : ScreenUtils.getAppScreenHeight();//横向
 
         return wpepon;
     }
@@ -233,7 +233,7 @@ public class ViewUtils {
      */
 
     public static int getWidthForPhone() {
-        int wpepon = v_2.b() > v_2.c() ? v_2.c() : v_2.b();//竖向
+        int wpepon = ScreenUtils.getAppScreenWidth() > ScreenUtils.getScreenHeight() ? ScreenUtils.getScreenHeight() : ScreenUtils.getAppScreenWidth();//竖向
 
         return wpepon;
     }
@@ -243,7 +243,7 @@ public class ViewUtils {
      */
 
     public static int getHeightForPhone() {
-        int wpepon = v_2.d() > v_2.c() ? v_2.d() : v_2.c();//竖向
+        int wpepon = ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight() ? ScreenUtils.getScreenWidth() : ScreenUtils.getScreenHeight();//竖向
 
         return wpepon;
     }
@@ -252,7 +252,7 @@ public class ViewUtils {
      * 按比例计算宽度，可传入参照宽度
      */
     public static int setWidth(float width, int... relWidth) {
-        int wpepon = v_2.d();
+        int wpepon = ScreenUtils.getScreenWidth();
         // Only the first extra argument is used. With none, the default base is kept.
         if (relWidth.length > 0) {
             wpepon = relWidth[0];
@@ -265,21 +265,21 @@ public class ViewUtils {
      * 以375为基准的横屏宽度比例
      */
     public static float getWidthScaleForLand() {
-        return Math.max(v_2.d(), v_2.c()) / (375f);
+        return Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / (375f);
     }
 
     /**
      * 根据传入的基准宽度计算横屏宽度比例
      */
     public static float getWidthScaleForLand(int width) {
-        return v_2.d() / (width * (1.0f));
+        return ScreenUtils.getScreenWidth() / (width * (1.0f));
     }
 
     /**
      * 按比例计算横屏宽度，可传入参照宽度
      */
     public static int setWidthForLand(float width, int... relWidth) { // 此处注意取最大值
-        int wpepon = Math.max(v_2.a(), v_2.b());
+        int wpepon = Math.max(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth());
         if (relWidth.length > 0) {
             wpepon = relWidth[0];
         }
@@ -297,14 +297,14 @@ public class ViewUtils {
      */
     public static int setWidthForLand(int dp, int relWidth) {
         // Multiplies before dividing, so a relWidth of 0 throws ArithmeticException.
-        return dp * v_2.d() / relWidth;
+        return dp * ScreenUtils.getScreenWidth() / relWidth;
     }
 
     /**
      * 以宽度为基准，以比例的方式，进行固定宽度缩放
      */
     public static float getWidthScale() {
-        return v_2.d() / (812f);
+        return ScreenUtils.getScreenWidth() / (812f);
     }
 
     /**
@@ -314,7 +314,7 @@ public class ViewUtils {
      */
     public static float getWidthScale(int w) {
         // Float division, so a w of 0 yields Infinity instead of throwing.
-        return v_2.d() / (w * (1.0f));//根据宽度计算比例
+        return ScreenUtils.getScreenWidth() / (w * (1.0f));//根据宽度计算比例
     }
 
     /**
@@ -322,20 +322,20 @@ public class ViewUtils {
      */
 
     public static float getHeightScaleForLand(int width) {
-        float scaleHeight = Math.min(v_2.a(), v_2.b()) / (width * (1.0f));
+        float scaleHeight = Math.min(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth()) / (width * (1.0f));
         return scaleHeight;
     }
 
     public static float getHeightScaleForPad(int width) {
-        float scaleHeight = Math.min(v_2.a(), v_2.b()) / (width * (1.0f));
+        float scaleHeight = Math.min(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth()) / (width * (1.0f));
         return scaleHeight;
     }
     public static float getWidthScaleForPad(int width) {
-        float scaleHeight = Math.max(v_2.a(), v_2.b()) / (width * (1.0f));
+        float scaleHeight = Math.max(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth()) / (width * (1.0f));
         return scaleHeight;
     }
     public static float getWidthScaleForPhone(int width) {
-        float scaleHeight = Math.min(v_2.d(), v_2.c()) / (width * (1.0f));
+        float scaleHeight = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / (width * (1.0f));
         return scaleHeight;
     }
 
@@ -345,7 +345,7 @@ public class ViewUtils {
      */
 
     public static float getHeightScaleForPhone(int width) {
-        float scaleHeight = Math.max(v_2.a(), v_2.b()) / (width * (1.0f));
+        float scaleHeight = Math.max(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth()) / (width * (1.0f));
         return scaleHeight;
     }
 
@@ -491,9 +491,9 @@ public class ViewUtils {
     public static int tabScrollToPostion(TabLayout tablayout, int position, int page) {
         int tabWeight = 0;
         // tabWeight stays 0 unless this check on the tab at page passes.
-        if (tablayout.v(page).j()) {
+        if (tablayout.getTabAt(page).isSelected()) {
 
-            View customView = tablayout.v(page).e();
+            View customView = tablayout.getTabAt(page).getCustomView();
 
             TextView tabTextView = (TextView) (customView.findViewById(R.id.tv_name));
 

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.weight.bookview.OnReadStateChangeListener;
 import com.evrilix.htsoundpaint.weight.card3d.scale.ScaleGestureBinder;
 import com.evrilix.htsoundpaint.weight.card3d.scale.ScaleGestureListener;
 import com.evrilix.htsoundpaint.weight.card3d.scale.ScrollGestureBinder;
 import com.evrilix.htsoundpaint.weight.card3d.scale.ScrollGestureListener;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 /**
  * Hosts one zoomable, pannable child at index 0. Two-finger gestures scale it, and one finger
@@ -80,7 +80,7 @@ public class CustomFrameLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        AppLogger.log("TAG", "onTouchEvent: " + event.getAction());
+        LogUtil.e("TAG", "onTouchEvent: " + event.getAction());
         // Always consumes the event, so the rest of the gesture keeps arriving after ACTION_DOWN.
         return true;
     }
@@ -94,7 +94,7 @@ public class CustomFrameLayout extends FrameLayout {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                AppLogger.log("TAG", "onTouch: " + event.getAction() + "," + event.getPointerCount());
+                LogUtil.e("TAG", "onTouch: " + event.getAction() + "," + event.getPointerCount());
                 // One finger with no pinch in progress pans. touchUp runs before the binder sees
                 // the ACTION_UP.
                 if (event.getPointerCount() == 1 && isScaleEnd) {
@@ -175,20 +175,20 @@ public class CustomFrameLayout extends FrameLayout {
     }
 
     public void onClick() {
-        AppLogger.log("TAG", "onClick: ");
+        LogUtil.e("TAG", "onClick: ");
         if (mListener != null)
             mListener.onCenterClick();
     }
 
     public void onDoubleClick(MotionEvent event) {
-        AppLogger.log("TAG", "onDoubleClick: ");
+        LogUtil.e("TAG", "onDoubleClick: ");
 
         View target = getChildAt(0);
         if (scrollGestureListener == null)
             return;
         int scale = 1;
         // Double tap toggles between 1x and 2x. Zooming in pivots on the tap point and shifts it
-        // by half of v_2.d() and v_2.c() minus the tap coordinates.
+        // by half of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight() minus the tap coordinates.
         if (scrollGestureListener.getScale() <= 1.0f) {
             scale = 2;
             target.setPivotX(event.getX());
@@ -196,9 +196,9 @@ public class CustomFrameLayout extends FrameLayout {
             target.setScaleX(scale);
             target.setScaleY(scale);
             new StringBuilder().append("onDoubleClick: ").append(event.getX()).append("=>").append(event.getY());
-            new StringBuilder().append("onDoubleClick: ").append(v_2.d() / 2).append("=>").append(v_2.c() / 2);
-            target.setTranslationX(v_2.d() / 2 - event.getX());
-            target.setTranslationY(v_2.c() / 2 - event.getY());
+            new StringBuilder().append("onDoubleClick: ").append(ScreenUtils.getScreenWidth() / 2).append("=>").append(ScreenUtils.getScreenHeight() / 2);
+            target.setTranslationX(ScreenUtils.getScreenWidth() / 2 - event.getX());
+            target.setTranslationY(ScreenUtils.getScreenHeight() / 2 - event.getY());
         } else {
             target.setTranslationX(0);
             target.setTranslationY(0);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -26,9 +26,9 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
      */
     private Map<Integer, Integer> heightMap = new HashMap<>();
     /**
-     * Ratio to 370 rounded to 4 places; if v_2.c() returns 1080, this is 2.9189.
+     * Ratio to 370 rounded to 4 places; if ScreenUtils.getScreenHeight() returns 1080, this is 2.9189.
      */
-    public float wScale = new BigDecimal((float) v_2.c() / 370).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
+    public float wScale = new BigDecimal((float) ScreenUtils.getScreenHeight() / 370).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
 
     public OffsetLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.evrilix.htsoundpaint.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class SegmentBar extends AppCompatSeekBar {
 
@@ -105,9 +105,9 @@ public class SegmentBar extends AppCompatSeekBar {
         checkItem = array.getInteger(2, 1);
         // Dot radius is half of dp_24.
         spotSize = getResources().getDimensionPixelSize(R.dimen.dp_24) / 2;
-        lineColor = ColorResolver.getColor(getContext(), lineColor);
-        lineBg = ColorResolver.getColor(getContext(), lineBg);
-        spotColor = ColorResolver.getColor(getContext(), spotColor);
+        lineColor = ContextCompat.getColor(getContext(), lineColor);
+        lineBg = ContextCompat.getColor(getContext(), lineBg);
+        spotColor = ContextCompat.getColor(getContext(), spotColor);
         array.recycle();
         initColor();
     }
@@ -180,8 +180,8 @@ public class SegmentBar extends AppCompatSeekBar {
 
         setMax(maxLength);
         // 拿到xml中设置的进度条drawable
-        setProgressDrawable(ColorResolver.getDrawable(getContext(), R.drawable.layer_audio_seekbar));
-        setThumb(ColorResolver.getDrawable(getContext(), blockBg));
+        setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.layer_audio_seekbar));
+        setThumb(ContextCompat.getDrawable(getContext(), blockBg));
         // Keeps the current bounds so the replacement drawable built below is placed where the old
         // one was.
         Rect rect = getProgressDrawable().getBounds();
@@ -350,12 +350,12 @@ public class SegmentBar extends AppCompatSeekBar {
     public void setLineBg(int color) {
         // Colour setters resolve the resource and rebuild the whole progress drawable, because the
         // colours are baked into its layers.
-        this.lineBg = ColorResolver.getColor(getContext(), color);
+        this.lineBg = ContextCompat.getColor(getContext(), color);
         initColor();
     }
 
     public void setLineColor(int lineColor) {
-        this.lineColor = ColorResolver.getColor(getContext(), lineColor);
+        this.lineColor = ContextCompat.getColor(getContext(), lineColor);
         initColor();
     }
 
@@ -379,7 +379,7 @@ public class SegmentBar extends AppCompatSeekBar {
     }
 
     public void setSpotColor(int spotColor) {
-        this.spotColor = ColorResolver.getColor(getContext(), spotColor);
+        this.spotColor = ContextCompat.getColor(getContext(), spotColor);
         invalidate();
     }
 

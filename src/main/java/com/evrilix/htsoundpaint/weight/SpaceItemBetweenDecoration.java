@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds a gap after each item except the one at position state.b() - 1, so the last item gets no
+ * Adds a gap after each item except the one at position state.getItemCount() - 1, so the last item gets no
  * trailing gap.
  */
-public class SpaceItemBetweenDecoration extends RecyclerView.o_2 {
+public class SpaceItemBetweenDecoration extends RecyclerView.ItemDecoration {
     public int mSpace;
     public int ori = 1;
     public int firstSpaceFlag = 0;
@@ -34,10 +34,10 @@ public class SpaceItemBetweenDecoration extends RecyclerView.o_2 {
 
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (ori == 1) {//垂直方向
-            if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 outRect.bottom = 0;
             } else {
                 outRect.bottom = mSpace;
@@ -49,7 +49,7 @@ public class SpaceItemBetweenDecoration extends RecyclerView.o_2 {
             if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = firstSpace;
             }
-            if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 outRect.right = 0;
             } else {
                 outRect.right = mSpace;

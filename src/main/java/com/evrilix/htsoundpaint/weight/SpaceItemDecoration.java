@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Every item, the last one too, gets a bottom gap of mSpace in vertical mode (ori 1, the default).
  */
-public class SpaceItemDecoration extends RecyclerView.o_2 {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
 
     public int mSpace;
@@ -32,18 +32,18 @@ public class SpaceItemDecoration extends RecyclerView.o_2 {
 
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (ori == 1) {//垂直方向
 
             outRect.bottom = mSpace;
         } else {
             // In horizontal mode firstSpaceFlag is the left gap of position 0, and firstSpace is
-            // the right gap of the item at state.b() - 1.
+            // the right gap of the item at state.getItemCount() - 1.
             if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = firstSpaceFlag;
             }
-            if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 outRect.right = firstSpace;
             } else {
                 outRect.right = mSpace;

@@ -1,13 +1,13 @@
 package com.evrilix.htsoundpaint.model.bean;
 
-import h.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * json bean
  */
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;

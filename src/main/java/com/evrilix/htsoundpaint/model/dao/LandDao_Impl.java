@@ -1,26 +1,25 @@
 package com.evrilix.htsoundpaint.model.dao;
 
-import a2.e0_2;
-import a2.n_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
 import android.database.Cursor;
 
-import androidx.room.m_2;
-import androidx.room.o_2;
+import androidx.room.RoomDatabase;
 
-import c2.c_2;
+import androidx.room.util.DBUtil;
 
 import com.evrilix.htsoundpaint.model.bean.LandState;
 
-import d2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import yf.b_2;
-import yf.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * No method here touches the database directly; the work sits inside each Callable and happens
@@ -28,17 +27,17 @@ import yf.u;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LandDao_Impl implements LandDao {
-    private final m_2 __db;
+    private final RoomDatabase __db;
 
-    private final n_2<LandState> __insertionAdapterOfLandState;
+    private final EntityInsertionAdapter<LandState> __insertionAdapterOfLandState;
 
-    private final a2.m_2<LandState> __deletionAdapterOfLandState;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LandState> __deletionAdapterOfLandState;
 
-    private final a2.m_2<LandState> __updateAdapterOfLandState;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LandState> __updateAdapterOfLandState;
 
-    public LandDao_Impl(m_2 __db) {
+    public LandDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLandState = new n_2<LandState>(__db) {
+        this.__insertionAdapterOfLandState = new EntityInsertionAdapter<LandState>(__db) {
             @Override
             public String createQuery() {
                 // nullif binds an id of 0 as NULL. OR ABORT makes a conflicting row throw, and the
@@ -47,14 +46,14 @@ public final class LandDao_Impl implements LandDao {
             }
 
             @Override
-            public void bind(f_2 stmt, LandState value) {
-                stmt.P(1, value.getId());
-                stmt.P(2, value.getClassId());
-                stmt.P(3, value.getUnlock());
-                stmt.P(4, value.getUserId());
+            public void bind(SupportSQLiteStatement stmt, LandState value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getClassId());
+                stmt.bindLong(3, value.getUnlock());
+                stmt.bindLong(4, value.getUserId());
             }
         };
-        this.__deletionAdapterOfLandState = new a2.m_2<LandState>(__db) {
+        this.__deletionAdapterOfLandState = new androidx.room.EntityDeletionOrUpdateAdapter<LandState>(__db) {
             @Override
             public String createQuery() {
                 // Rows are matched by id alone; every other field of each passed LandState is
@@ -63,11 +62,11 @@ public final class LandDao_Impl implements LandDao {
             }
 
             @Override
-            public void bind(f_2 stmt, LandState value) {
-                stmt.P(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, LandState value) {
+                stmt.bindLong(1, value.getId());
             }
         };
-        this.__updateAdapterOfLandState = new a2.m_2<LandState>(__db) {
+        this.__updateAdapterOfLandState = new androidx.room.EntityDeletionOrUpdateAdapter<LandState>(__db) {
             @Override
             public String createQuery() {
                 // All four columns are written, not only unlock. The fifth argument repeats the
@@ -76,12 +75,12 @@ public final class LandDao_Impl implements LandDao {
             }
 
             @Override
-            public void bind(f_2 stmt, LandState value) {
-                stmt.P(1, value.getId());
-                stmt.P(2, value.getClassId());
-                stmt.P(3, value.getUnlock());
-                stmt.P(4, value.getUserId());
-                stmt.P(5, value.getId());
+            public void bind(SupportSQLiteStatement stmt, LandState value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getClassId());
+                stmt.bindLong(3, value.getUnlock());
+                stmt.bindLong(4, value.getUserId());
+                stmt.bindLong(5, value.getId());
             }
         };
     }
@@ -92,8 +91,8 @@ public final class LandDao_Impl implements LandDao {
     }
 
     @Override
-    public b_2 insertAll(final LandState... landStates) {
-        return b_2.c(new Callable<Void>() {
+    public Completable insertAll(final LandState... landStates) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // setTransactionSuccessful is reached only if insert returns normally. Any
@@ -111,8 +110,8 @@ public final class LandDao_Impl implements LandDao {
     }
 
     @Override
-    public b_2 delete(final LandState... landStates) {
-        return b_2.c(new Callable<Void>() {
+    public Completable delete(final LandState... landStates) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.beginTransaction();
@@ -128,8 +127,8 @@ public final class LandDao_Impl implements LandDao {
     }
 
     @Override
-    public b_2 updateLock(final LandState landState) {
-        return b_2.c(new Callable<Void>() {
+    public Completable updateLock(final LandState landState) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.beginTransaction();
@@ -147,21 +146,21 @@ public final class LandDao_Impl implements LandDao {
     }
 
     @Override
-    public u<List<LandState>> getAll(int userId) {
+    public Single<List<LandState>> getAll(int userId) {
         // SQLite matches table names regardless of case, so landstate reaches LandState. userId is
         // bound once here, so every run of the returned query uses this value.
-        final e0_2 _statement = e0_2.s("select * from landstate where userId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from landstate where userId = ?", 1);
         int _argIndex = 1;
-        _statement.P(_argIndex, userId);
-        return o_2.a(new Callable<List<LandState>>() {
+        _statement.bindLong(_argIndex, userId);
+        return Single.fromCallable(new Callable<List<LandState>>() {
             @Override
             public List<LandState> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = c2.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfClassId = c2.b_2.e(_cursor, "classId");
-                    final int _cursorIndexOfUnlock = c2.b_2.e(_cursor, "unlock");
-                    final int _cursorIndexOfUserId = c2.b_2.e(_cursor, "userId");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfClassId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "classId");
+                    final int _cursorIndexOfUnlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+                    final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
                     // Sized to the row count. With no matching rows an empty list comes back,
                     // never null.
                     final List<LandState> _result = new ArrayList<LandState>(_cursor.getCount());
@@ -192,7 +191,7 @@ public final class LandDao_Impl implements LandDao {
             // finalize.
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }

@@ -7,7 +7,7 @@ import com.evrilix.htsoundpaint.module.home.model.ProductsForCateVO;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * 人工智能课程订阅类
@@ -31,14 +31,14 @@ public class AICourseSubscribe extends BaseSubscribe {
     }
 
     /**
-     * Every call goes through compose(), so the work is subscribed on a_2.b() and results arrive
+     * Every call goes through compose(), so the work is subscribed on Schedulers.io() and results arrive
      * on the main thread.
      */
-    public l_2<HttpResult<List<ProductsForCateVO>>> queryAiProductsByCate(int querySub) {
+    public Observable<HttpResult<List<ProductsForCateVO>>> queryAiProductsByCate(int querySub) {
         return ApiUtil.getInstance().getApiService().queryAiProductsByCate(querySub).compose(compose());
     }
 
-    public l_2<HttpResult<List<CateTree>>> querySecondCatesByType(int productType) {
+    public Observable<HttpResult<List<CateTree>>> querySecondCatesByType(int productType) {
         return ApiUtil.getInstance().getApiService().querySecondCatesByType(productType).compose(compose());
     }
 }

@@ -11,7 +11,7 @@ import com.evrilix.htsoundpaint.model.bean.User;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * 用户订阅类
@@ -33,7 +33,7 @@ public class AccountSubscribe extends BaseSubscribe {
         return SingletonHolder.instance;
     }
 
-    public l_2<HttpResult<String>> getQnToken() {
+    public Observable<HttpResult<String>> getQnToken() {
         return ApiUtil.getInstance().getApiService().getQnToken().compose(compose());
     }
 
@@ -41,11 +41,11 @@ public class AccountSubscribe extends BaseSubscribe {
      * Returns an untyped HttpResult. addChildV2 sends a whole Child and gets the Child back
      * instead.
      */
-    public l_2<HttpResult> addChild(String name, String avatar, int sex, String birth) {
+    public Observable<HttpResult> addChild(String name, String avatar, int sex, String birth) {
         return ApiUtil.getInstance().getApiService().addChild(name, avatar, sex, birth).compose(compose());
     }
 
-    public l_2<HttpResult<Child>> addChildV2(Child child) {
+    public Observable<HttpResult<Child>> addChildV2(Child child) {
         return ApiUtil.getInstance().getApiService().addChildV2(child).compose(compose());
     }
 
@@ -53,23 +53,23 @@ public class AccountSubscribe extends BaseSubscribe {
      * The order here is name, comId, avatar, birth, sex, unlike addChild. Name and avatar are both
      * String, so swapping them compiles silently.
      */
-    public l_2<HttpResult> editChild(String name, int comId, String avatar, String birth, int sex) {
+    public Observable<HttpResult> editChild(String name, int comId, String avatar, String birth, int sex) {
         return ApiUtil.getInstance().getApiService().editChild(name, comId, avatar, birth, sex).compose(compose());
     }
 
-    public l_2<HttpResult<Child>> editChildV2(Child child) {
+    public Observable<HttpResult<Child>> editChildV2(Child child) {
         return ApiUtil.getInstance().getApiService().editChildV2(child).compose(compose());
     }
 
-    public l_2<HttpResult> setDefaultChild(int comId) {
+    public Observable<HttpResult> setDefaultChild(int comId) {
         return ApiUtil.getInstance().getApiService().setDefaultChild(comId).compose(compose());
     }
 
-    public l_2<HttpResult<List<User>>> getBabyList() {
+    public Observable<HttpResult<List<User>>> getBabyList() {
         return ApiUtil.getInstance().getApiService().getBabyList().compose(compose());
     }
 
-    public l_2<HttpResult<DefaultHeadPics>> getDefaultHeadPics() {
+    public Observable<HttpResult<DefaultHeadPics>> getDefaultHeadPics() {
         return ApiUtil.getInstance().getApiService().getDefaultHeadPics().compose(compose());
     }
 
@@ -77,11 +77,11 @@ public class AccountSubscribe extends BaseSubscribe {
      * Four positional Strings. The compiler cannot catch phone and code, or password and
      * repassword, being swapped.
      */
-    public l_2<HttpResult<User>> passwordReset(String phone, String code, String password, String repassword) {
+    public Observable<HttpResult<User>> passwordReset(String phone, String code, String password, String repassword) {
         return ApiUtil.getInstance().getApiService().passwordReset(phone, code, password, repassword).compose(compose());
     }
 
-    public l_2<HttpResult<User>> login(String phone, String password, String deviceId) {
+    public Observable<HttpResult<User>> login(String phone, String password, String deviceId) {
         return ApiUtil.getInstance().getApiService().login(phone, password, deviceId).compose(compose());
     }
 
@@ -89,18 +89,18 @@ public class AccountSubscribe extends BaseSubscribe {
      * platformId is a String here and in oneLogin. In loginByWx and loginBindMobile it is an int
      * named platFormId.
      */
-    public l_2<HttpResult<User>> passwordLogin(String phone, String password, String platformId) {
+    public Observable<HttpResult<User>> passwordLogin(String phone, String password, String platformId) {
         return ApiUtil.getInstance().getApiService().passwordLogin(phone, password, platformId).compose(compose());
     }
 
-    public l_2<HttpResult<User>> loginByWx(String code, int platFormId, String version) {
+    public Observable<HttpResult<User>> loginByWx(String code, int platFormId, String version) {
         return ApiUtil.getInstance().getApiService().loginByWx(code, platFormId, version).compose(compose());
     }
 
     /**
      * version comes after tag here, but before platformId and tag in oneLogin.
      */
-    public l_2<HttpResult<User>> loginBindMobile(String code, String mobile, String captcha, int platFormId, String tag, String version) {
+    public Observable<HttpResult<User>> loginBindMobile(String code, String mobile, String captcha, int platFormId, String tag, String version) {
         return ApiUtil.getInstance().getApiService().loginBindMobile(code, mobile, captcha, platFormId, tag, version).compose(compose());
     }
 
@@ -108,36 +108,36 @@ public class AccountSubscribe extends BaseSubscribe {
      * sendCode and sendVoiceCode take identical arguments and differ only in the service method
      * called.
      */
-    public l_2<HttpResult> sendCode(String mobile, String tagPatch) {
+    public Observable<HttpResult> sendCode(String mobile, String tagPatch) {
         LinkedHashMap hashMap = new LinkedHashMap();
         return ApiUtil.getInstance().getApiService().sendCode(mobile, tagPatch).compose(compose());
     }
 
-    public l_2<HttpResult> sendVoiceCode(String mobile, String tagPatch) {
+    public Observable<HttpResult> sendVoiceCode(String mobile, String tagPatch) {
         LinkedHashMap hashMap = new LinkedHashMap();
         return ApiUtil.getInstance().getApiService().sendVoiceCode(mobile, tagPatch).compose(compose());
     }
 
-    public l_2<HttpResult<MyInfo>> queryMyInfo(int userId) {
+    public Observable<HttpResult<MyInfo>> queryMyInfo(int userId) {
         return ApiUtil.getInstance().getApiService().queryMyInfo(userId).compose(compose());
     }
 
-    public l_2<HttpResult<MyInfo>> queryMyInfoPad(int userId) {
+    public Observable<HttpResult<MyInfo>> queryMyInfoPad(int userId) {
         return ApiUtil.getInstance().getApiService().queryMyInfoPad(userId).compose(compose());
     }
 
     /**
      * All four parameters are String, so a wrong order still compiles.
      */
-    public l_2<HttpResult<User>> oneLogin(String token, String version, String platformId, String tag) {
+    public Observable<HttpResult<User>> oneLogin(String token, String version, String platformId, String tag) {
         return ApiUtil.getInstance().getApiService().oneLogin(token, version, platformId, tag).compose(compose());
     }
 
-    public l_2<HttpResult> logoutStatus() {
+    public Observable<HttpResult> logoutStatus() {
         return ApiUtil.getInstance().getApiService().logoutStatus().compose(compose());
     }
 
-    public l_2<HttpResult<List<LabelBean>>> queryLoginLabelList() {
+    public Observable<HttpResult<List<LabelBean>>> queryLoginLabelList() {
         return ApiUtil.getInstance().getApiService().queryLoginLabelList().compose(compose());
     }
 }

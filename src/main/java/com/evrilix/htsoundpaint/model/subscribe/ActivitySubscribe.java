@@ -10,7 +10,7 @@ import com.evrilix.htsoundpaint.module.act.model.UserActivityRecord;
 import java.util.List;
 import java.util.Map;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * 活动订阅类
@@ -40,14 +40,14 @@ public class ActivitySubscribe extends BaseSubscribe {
 
     }
 
-    public l_2<HttpResult<TeacherPunchManage>> teacherPunchManage() {
+    public Observable<HttpResult<TeacherPunchManage>> teacherPunchManage() {
         return ApiUtil.getInstance().getApiService().teacherPunchManage().compose(compose());
     }
 
     /**
      * The map is passed through unchanged; this class adds no keys.
      */
-    public l_2<HttpResult<List<ActivityRecord>>> queryActivityRecords(Map<String, Integer> map) {
+    public Observable<HttpResult<List<ActivityRecord>>> queryActivityRecords(Map<String, Integer> map) {
         return ApiUtil.getInstance().getApiService().queryActivityRecords(map).compose(compose());
     }
 
@@ -55,33 +55,33 @@ public class ActivitySubscribe extends BaseSubscribe {
      * Shares the classId, page, pageSize order with teacherCommented. The three ints are
      * positional.
      */
-    public l_2<HttpResult<List<ActivityRecord>>> teacherToComment(int classId, int page, int pageSize) {
+    public Observable<HttpResult<List<ActivityRecord>>> teacherToComment(int classId, int page, int pageSize) {
         return ApiUtil.getInstance().getApiService().teacherToComment(classId, page, pageSize).compose(compose());
     }
 
-    public l_2<HttpResult<List<ActivityRecord>>> teacherCommented(int classId, int page, int pageSize) {
+    public Observable<HttpResult<List<ActivityRecord>>> teacherCommented(int classId, int page, int pageSize) {
         return ApiUtil.getInstance().getApiService().teacherCommented(classId, page, pageSize).compose(compose());
     }
 
     /**
      * Takes only activityId; no user id is passed here.
      */
-    public l_2<HttpResult> lightUpUserActivity(int activityId) {
+    public Observable<HttpResult> lightUpUserActivity(int activityId) {
         return ApiUtil.getInstance().getApiService().lightUpUserActivity(activityId).compose(compose());
     }
 
-    public l_2<HttpResult> addUserPunch(UserActivityRecord userActivityRecord) {
+    public Observable<HttpResult> addUserPunch(UserActivityRecord userActivityRecord) {
         return ApiUtil.getInstance().getApiService().addUserPunch(userActivityRecord).compose(compose());
     }
 
-    public l_2<HttpResult> editUserPunch(UserActivityRecord userActivityRecord) {
+    public Observable<HttpResult> editUserPunch(UserActivityRecord userActivityRecord) {
         return ApiUtil.getInstance().getApiService().editUserPunch(userActivityRecord).compose(compose());
     }
 
     /**
      * activityRecordId, activityId and classId are all int, so swapping them compiles silently.
      */
-    public l_2<HttpResult> teacherAddComment(PunchComment punchComment, int activityRecordId, int activityId, int classId) {
+    public Observable<HttpResult> teacherAddComment(PunchComment punchComment, int activityRecordId, int activityId, int classId) {
         return ApiUtil.getInstance().getApiService().teacherAddComment(punchComment, activityRecordId, activityId, classId).compose(compose());
     }
 }

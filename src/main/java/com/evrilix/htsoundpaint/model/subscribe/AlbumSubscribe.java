@@ -5,7 +5,7 @@ import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
 import com.evrilix.htsoundpaint.model.bean.EBookShare;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * 作品集订阅类
@@ -27,7 +27,7 @@ public class AlbumSubscribe extends BaseSubscribe {
     /**
      * Four int arguments in the order id, userId, state, operateCode. A swap compiles silently.
      */
-    public l_2<HttpResult> operFavorites(int id, int userId, int state, int operateCode) {
+    public Observable<HttpResult> operFavorites(int id, int userId, int state, int operateCode) {
         return ApiUtil.getInstance().getApiService().operFavorites(id, userId, state, operateCode).compose(compose());
     }
 
@@ -35,11 +35,11 @@ public class AlbumSubscribe extends BaseSubscribe {
     /**
      * answerStatus is a boxed Integer, unlike the other parameters, so callers may pass null.
      */
-    public l_2<HttpResult<AlbumInfo>> getAlbumInfo(int id, int pageNo, int pageSize, int openScene, Integer answerStatus) {
+    public Observable<HttpResult<AlbumInfo>> getAlbumInfo(int id, int pageNo, int pageSize, int openScene, Integer answerStatus) {
         return ApiUtil.getInstance().getApiService().getAlbumInfo(id, pageNo, pageSize, openScene, answerStatus).compose(compose());
     }
 
-    public l_2<HttpResult<EBookShare>> getAlbumShareInfo(int albumId, int userId) {
+    public Observable<HttpResult<EBookShare>> getAlbumShareInfo(int albumId, int userId) {
         return ApiUtil.getInstance().getApiService().getAlbumShareInfo(albumId, userId).compose(compose());
     }
 
@@ -47,7 +47,7 @@ public class AlbumSubscribe extends BaseSubscribe {
      * Returns the same EBookShare as getAlbumShareInfo, but is keyed by packageId instead of
      * albumId.
      */
-    public l_2<HttpResult<EBookShare>> getVideoShareInfo(int packageId, int userId) {
+    public Observable<HttpResult<EBookShare>> getVideoShareInfo(int packageId, int userId) {
         return ApiUtil.getInstance().getApiService().getVideoShareInfo(packageId, userId).compose(compose());
     }
 }

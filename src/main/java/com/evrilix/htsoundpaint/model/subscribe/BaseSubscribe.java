@@ -1,12 +1,12 @@
 package com.evrilix.htsoundpaint.model.subscribe;
 
-import com.evrilix.htsoundpaint.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.LinkedHashMap;
 
-import qh.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import yf.r_2;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 基础订阅类
@@ -17,13 +17,13 @@ public class BaseSubscribe {
     /**
      *      线程调度预处理
      * <p>
-     *     在 a_2.b() 调度器上订阅，结果在主线程消费
+     *     在 Schedulers.io() 调度器上订阅，结果在主线程消费
      *
      * @param <T>
      * @return 观察者预处理
      */
-    public static <T> r_2<T, T> compose() {
-        return upstream -> upstream.subscribeOn(a_2.b()) //定义订阅线程
+    public static <T> ObservableTransformer<T, T> compose() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()) //定义订阅线程
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

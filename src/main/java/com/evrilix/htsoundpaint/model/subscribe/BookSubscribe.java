@@ -26,7 +26,7 @@ import com.evrilix.htsoundpaint.module.read.model.TypeLabel;
 import java.util.List;
 import java.util.Map;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * 绘本订阅类
@@ -50,11 +50,11 @@ public class BookSubscribe extends BaseSubscribe {
         return SingletonHolder.instance;
     }
 
-    public l_2<HttpResult<List<ConfigBean>>> config() {
+    public Observable<HttpResult<List<ConfigBean>>> config() {
         return ApiUtil.getInstance().getApiService().config().compose(compose());
     }
 
-    public l_2<HttpResult<CollectBean>> getFavorites(int userId) {
+    public Observable<HttpResult<CollectBean>> getFavorites(int userId) {
         return ApiUtil.getInstance().getApiService().getFavorites(userId).compose(compose());
     }
 
@@ -62,23 +62,23 @@ public class BookSubscribe extends BaseSubscribe {
      * Returns the nested AlbumInfo.Book, not the top-level Book type used by myBookShelf and
      * booksDetail.
      */
-    public l_2<HttpResult<List<AlbumInfo.Book>>> getRecentReading(int userId) {
+    public Observable<HttpResult<List<AlbumInfo.Book>>> getRecentReading(int userId) {
         return ApiUtil.getInstance().getApiService().getRecentReading(userId).compose(compose());
     }
 
-    public l_2<HttpResult<List<Book>>> myBookShelf(int userId) {
+    public Observable<HttpResult<List<Book>>> myBookShelf(int userId) {
         return ApiUtil.getInstance().getApiService().myBookShelf(userId).compose(compose());
     }
 
-    public l_2<HttpResult<Book>> booksDetail(int bookId) {
+    public Observable<HttpResult<Book>> booksDetail(int bookId) {
         return ApiUtil.getInstance().getApiService().booksDetail(bookId).compose(compose());
     }
 
-    public l_2<HttpResult<List<ProductAlbum>>> getMyProductAlbum(int userId) {
+    public Observable<HttpResult<List<ProductAlbum>>> getMyProductAlbum(int userId) {
         return ApiUtil.getInstance().getApiService().getMyProductAlbum(userId).compose(compose());
     }
 
-    public l_2<HttpResult<List<ProductAlbum>>> queryProductAlbums(int userId) {
+    public Observable<HttpResult<List<ProductAlbum>>> queryProductAlbums(int userId) {
         return ApiUtil.getInstance().getApiService().queryProductAlbums(userId).compose(compose());
     }
 
@@ -86,22 +86,22 @@ public class BookSubscribe extends BaseSubscribe {
      * Paged by page and pageSize. getFavorites returns a CollectBean, while this returns a list of
      * its nested Collect type.
      */
-    public l_2<HttpResult<List<CollectBean.Collect>>> getFavoritesMore(int userId, int page, int pageSize) {
+    public Observable<HttpResult<List<CollectBean.Collect>>> getFavoritesMore(int userId, int page, int pageSize) {
         return ApiUtil.getInstance().getApiService().getFavoritesMore(userId, page, pageSize).compose(compose());
     }
 
-    public l_2<HttpResult<ReadRecord>> queryRecentVisit(int userId) {
+    public Observable<HttpResult<ReadRecord>> queryRecentVisit(int userId) {
         return ApiUtil.getInstance().getApiService().queryRecentVisit(userId).compose(compose());
     }
 
     /**
      * The parameter map is handed over unchanged; no token or version is appended here.
      */
-    public l_2<HttpResult<Book>> scanBookDetail(Map<String, String> parameters) {
+    public Observable<HttpResult<Book>> scanBookDetail(Map<String, String> parameters) {
         return ApiUtil.getInstance().getApiService().scanBookDetail(parameters).compose(compose());
     }
 
-    public l_2<HttpResult<List<BrainChallenge>>> scanBookDetailQuizs(int userId, int bookId) {
+    public Observable<HttpResult<List<BrainChallenge>>> scanBookDetailQuizs(int userId, int bookId) {
         return ApiUtil.getInstance().getApiService().scanBookDetailQuizs(userId, bookId).compose(compose());
     }
 
@@ -109,21 +109,21 @@ public class BookSubscribe extends BaseSubscribe {
      * All four arguments are int, ordered userId, bookId, albumId, idx, so a swap compiles
      * silently.
      */
-    public l_2<HttpResult> saveIdx(int userId, int bookId, int albumId, int idx) {
+    public Observable<HttpResult> saveIdx(int userId, int bookId, int albumId, int idx) {
         return ApiUtil.getInstance().getApiService().saveIdx(userId, bookId, albumId, idx).compose(compose());
     }
 
     /**
      * The order is bookId, albumId, userId, which differs from saveIdx, where userId comes first.
      */
-    public l_2<HttpResult<EBook>> getBookInfo(int bookId, int albumId, int userId) {
+    public Observable<HttpResult<EBook>> getBookInfo(int bookId, int albumId, int userId) {
         return ApiUtil.getInstance().getApiService().getBookInfo(bookId, albumId, userId).compose(compose());
     }
 
     /**
      * Takes no userId, unlike queryRecentVisit.
      */
-    public l_2<HttpResult> insertRecentVisit(int bookId, int albumId, int pageNo) {
+    public Observable<HttpResult> insertRecentVisit(int bookId, int albumId, int pageNo) {
         return ApiUtil.getInstance().getApiService().insertRecentVisit(bookId, albumId, pageNo).compose(compose());
     }
 
@@ -131,30 +131,30 @@ public class BookSubscribe extends BaseSubscribe {
      * Returns EBookShare keyed by bookId and userId. scanBookShare returns a different type,
      * BookShare, from bookId alone.
      */
-    public l_2<HttpResult<EBookShare>> getBookShareInfo(int bookId, int userId) {
+    public Observable<HttpResult<EBookShare>> getBookShareInfo(int bookId, int userId) {
         return ApiUtil.getInstance().getApiService().getBookShareInfo(bookId, userId).compose(compose());
     }
 
-    public l_2<HttpResult<BookShare>> scanBookShare(int bookId) {
+    public Observable<HttpResult<BookShare>> scanBookShare(int bookId) {
         return ApiUtil.getInstance().getApiService().scanBookShare(bookId).compose(compose());
     }
 
-    public l_2<HttpResult<BookQuizShare>> getBookQuizShareInfo(int quizId, int userId) {
+    public Observable<HttpResult<BookQuizShare>> getBookQuizShareInfo(int quizId, int userId) {
         return ApiUtil.getInstance().getApiService().getBookQuizShareInfo(quizId, userId).compose(compose());
     }
 
-    public l_2<HttpResult<ReadWork>> queryMyReadWorks(int userId, int pageNo) {
+    public Observable<HttpResult<ReadWork>> queryMyReadWorks(int userId, int pageNo) {
         return ApiUtil.getInstance().getApiService().queryMyReadWorks(userId, pageNo).compose(compose());
     }
 
     /**
      * The body is a single Integer. bookId, albumId, userId and likeNums are all positional ints.
      */
-    public l_2<HttpResult<Integer>> finishQuiz(int bookId, int albumId, int userId, int likeNums) {
+    public Observable<HttpResult<Integer>> finishQuiz(int bookId, int albumId, int userId, int likeNums) {
         return ApiUtil.getInstance().getApiService().finishQuiz(bookId, albumId, userId, likeNums).compose(compose());
     }
 
-    public l_2<HttpResult<BookEndRes>> queryBookEndRes(int bookId, int userId) {
+    public Observable<HttpResult<BookEndRes>> queryBookEndRes(int bookId, int userId) {
         return ApiUtil.getInstance().getApiService().queryBookEndRes(bookId, userId).compose(compose());
     }
 
@@ -162,40 +162,40 @@ public class BookSubscribe extends BaseSubscribe {
      * Calls the service method finishBook, not finishRead, so search both names when tracing it.
      * Returns the same BookEndRes type as queryBookEndRes.
      */
-    public l_2<HttpResult<BookEndRes>> finishRead(Map<String, Integer> parameters, BookReadWorkDTO bookReadWorkDTO) {
+    public Observable<HttpResult<BookEndRes>> finishRead(Map<String, Integer> parameters, BookReadWorkDTO bookReadWorkDTO) {
         return ApiUtil.getInstance().getApiService().finishBook(parameters, bookReadWorkDTO).compose(compose());
     }
 
-    public l_2<HttpResult<List<Quize>>> queryBookQuiz(int bookId) {
+    public Observable<HttpResult<List<Quize>>> queryBookQuiz(int bookId) {
         return ApiUtil.getInstance().getApiService().queryBookQuiz(bookId).compose(compose());
     }
 
     /**
      * Same int argument and return type as queryBookQuiz, but a different service method.
      */
-    public l_2<HttpResult<List<Quize>>> queryResourceQuiz(int bookId) {
+    public Observable<HttpResult<List<Quize>>> queryResourceQuiz(int bookId) {
         return ApiUtil.getInstance().getApiService().queryResourceQuiz(bookId).compose(compose());
     }
 
     /**
      * params is a list of lists of Integer, passed unchanged after pageSize.
      */
-    public l_2<HttpResult<LibraryBook>> searchBookByLabels(int pageSize, List<List<Integer>> params) {
+    public Observable<HttpResult<LibraryBook>> searchBookByLabels(int pageSize, List<List<Integer>> params) {
         return ApiUtil.getInstance().getApiService().searchBookByLabels(pageSize, params).compose(compose());
     }
 
-    public l_2<HttpResult<TypeLabel>> querySearchLabels() {
+    public Observable<HttpResult<TypeLabel>> querySearchLabels() {
         return ApiUtil.getInstance().getApiService().querySearchLabels().compose(compose());
     }
 
-    public l_2<HttpResult<AlbumListByAlbumModelType>> getAlbumListByAlbumModelType(int type) {
+    public Observable<HttpResult<AlbumListByAlbumModelType>> getAlbumListByAlbumModelType(int type) {
         return ApiUtil.getInstance().getApiService().getAlbumListByAlbumModelType(type).compose(compose());
     }
 
     /**
      * Returns the same TypeLabel type as querySearchLabels.
      */
-    public l_2<HttpResult<TypeLabel>> querySearchLabelsForChinese() {
+    public Observable<HttpResult<TypeLabel>> querySearchLabelsForChinese() {
         return ApiUtil.getInstance().getApiService().querySearchLabelsForChinese().compose(compose());
     }
 
@@ -203,15 +203,15 @@ public class BookSubscribe extends BaseSubscribe {
      * Adds probeId between pageSize and params. The spelling Libray matches the service method
      * name.
      */
-    public l_2<HttpResult<LibraryBook>> searchBookByLabelsForChineseLibray(int pageSize, int probeId, List<List<Integer>> params) {
+    public Observable<HttpResult<LibraryBook>> searchBookByLabelsForChineseLibray(int pageSize, int probeId, List<List<Integer>> params) {
         return ApiUtil.getInstance().getApiService().searchBookByLabelsForChineseLibray(pageSize, probeId, params).compose(compose());
     }
 
-    public l_2<HttpResult<BookEndPrize>> queryBookPrizeInfo(int bookId, int userId) {
+    public Observable<HttpResult<BookEndPrize>> queryBookPrizeInfo(int bookId, int userId) {
         return ApiUtil.getInstance().getApiService().queryBookPrizeInfo(bookId, userId).compose(compose());
     }
 
-    public l_2<HttpResult<BookStudy>> getBookHouse(int userId) {
+    public Observable<HttpResult<BookStudy>> getBookHouse(int userId) {
         return ApiUtil.getInstance().getApiService().getBookHouse(userId).compose(compose());
     }
 }

@@ -4,7 +4,7 @@ import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.model.bean.ChinesePavilion;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * 国学馆Subscribe
@@ -26,7 +26,7 @@ public class ChinesePavilionSubscribe extends BaseSubscribe {
         }
     }
 
-    public l_2<HttpResult<ChinesePavilion>> getNavInfo() {
+    public Observable<HttpResult<ChinesePavilion>> getNavInfo() {
         // Passes null as the only argument to getNavInfo.
         return ApiUtil.getInstance().getApiService().getNavInfo(null)
                 .compose(BaseSubscribe.<HttpResult<ChinesePavilion>>compose());

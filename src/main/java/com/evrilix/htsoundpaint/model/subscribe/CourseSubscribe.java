@@ -39,7 +39,7 @@ import com.evrilix.htsoundpaint.module.course.common.model.UserLinkRecord;
 import java.util.List;
 import java.util.Map;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * Course calls on the API service. Each method gets the service from ApiUtil at call time and
@@ -64,20 +64,20 @@ public class CourseSubscribe extends BaseSubscribe {
     }
 
 
-    public l_2<HttpResult<List<CourseClass>>> courseMain(int userId) {
+    public Observable<HttpResult<List<CourseClass>>> courseMain(int userId) {
         return ApiUtil.getInstance().getApiService().courseMain(userId)
                 .compose(BaseSubscribe.<HttpResult<List<CourseClass>>>compose());
     }
 
 
-    public l_2<HttpResult<List<GrowupHome>>> growupHome() {
+    public Observable<HttpResult<List<GrowupHome>>> growupHome() {
         return ApiUtil.getInstance().getApiService().growupHome()
                 .compose(BaseSubscribe.<HttpResult<List<GrowupHome>>>compose());
 
     }
 
 
-    public l_2<HttpResult<List<Course>>> queryCourseList(int grade) {
+    public Observable<HttpResult<List<Course>>> queryCourseList(int grade) {
         return ApiUtil.getInstance().getApiService().queryCourseList(grade)
                 .compose(BaseSubscribe.<HttpResult<List<Course>>>compose());
 
@@ -87,13 +87,13 @@ public class CourseSubscribe extends BaseSubscribe {
      * The map's keys and values reach the service exactly as the caller built them; nothing is
      * added or checked here.
      */
-    public l_2<HttpResult<Course>> queryCourseInfor(Map<String, Integer> param) {
+    public Observable<HttpResult<Course>> queryCourseInfor(Map<String, Integer> param) {
         return ApiUtil.getInstance().getApiService().queryCourseInfor(param)
                 .compose(BaseSubscribe.<HttpResult<Course>>compose());
 
     }
 
-    public l_2<HttpResult<Course>> queryCourseInforWriter(Map<String, Integer> param) {
+    public Observable<HttpResult<Course>> queryCourseInforWriter(Map<String, Integer> param) {
         return ApiUtil.getInstance().getApiService().queryCourseInforWriter(param)
                 .compose(BaseSubscribe.<HttpResult<Course>>compose());
 
@@ -103,22 +103,22 @@ public class CourseSubscribe extends BaseSubscribe {
      * courseId, clazzId and interest are all ints in this fixed order, so swapped arguments still
      * compile. commentInfors takes the same order.
      */
-    public l_2<HttpResult<Classes>> queryCourseResInfor(int courseId, int clazzId, int interest) {
+    public Observable<HttpResult<Classes>> queryCourseResInfor(int courseId, int clazzId, int interest) {
         return ApiUtil.getInstance().getApiService().queryCourseResInfor(courseId, clazzId, interest)
                 .compose(BaseSubscribe.<HttpResult<Classes>>compose());
 
     }
-    public l_2<HttpResult<List<CourseUser>>> queryCourseUserList() {
+    public Observable<HttpResult<List<CourseUser>>> queryCourseUserList() {
         return ApiUtil.getInstance().getApiService().queryCourseUserList()
                 .compose(BaseSubscribe.<HttpResult<List<CourseUser>>>compose());
 
     }
-    public l_2<HttpResult<Classes>> queryCourseResInforVideo(int courseId, int resOrder) {
+    public Observable<HttpResult<Classes>> queryCourseResInforVideo(int courseId, int resOrder) {
         return ApiUtil.getInstance().getApiService().queryCourseResInforVideo(courseId)
                 .compose(BaseSubscribe.<HttpResult<Classes>>compose());
 
     }
-    public l_2<HttpResult<CourseWork>> getSpeakUpActivityRecord(int userId, int activityId, int courseId) {
+    public Observable<HttpResult<CourseWork>> getSpeakUpActivityRecord(int userId, int activityId, int courseId) {
         return ApiUtil.getInstance().getApiService().getSpeakUpActivityRecord(userId, activityId, courseId)
                 .compose(BaseSubscribe.<HttpResult<CourseWork>>compose());
 
@@ -128,25 +128,25 @@ public class CourseSubscribe extends BaseSubscribe {
      * pageNum and pageSize pass straight through, so the first page number and size limits are
      * whatever the service expects.
      */
-    public l_2<HttpResult<WriteWallInfo>> myWorks(int pageNum, int pageSize, int chooseType) {
+    public Observable<HttpResult<WriteWallInfo>> myWorks(int pageNum, int pageSize, int chooseType) {
         return ApiUtil.getInstance().getApiService().myWorks(pageNum, pageSize, chooseType)
                 .compose(BaseSubscribe.<HttpResult<WriteWallInfo>>compose());
 
     }
 
 
-    public l_2<HttpResult<Map<String, List<HomeInfo.Album>>>> queryCourseAlbums(int grade) {
+    public Observable<HttpResult<Map<String, List<HomeInfo.Album>>>> queryCourseAlbums(int grade) {
         return ApiUtil.getInstance().getApiService().queryCourseAlbums(grade)
                 .compose(BaseSubscribe.<HttpResult<Map<String, List<HomeInfo.Album>>>>compose());
 
     }
 
-    public l_2<HttpResult<List<ListeningListBean>>> queryCourseCollect(int courseId) {
+    public Observable<HttpResult<List<ListeningListBean>>> queryCourseCollect(int courseId) {
         return ApiUtil.getInstance().getApiService().queryCourseCollect(courseId)
                 .compose(BaseSubscribe.<HttpResult<List<ListeningListBean>>>compose());
     }
 
-    public l_2<HttpResult<CourseDictionary>> queryCourseDictionary(int courseId) {
+    public Observable<HttpResult<CourseDictionary>> queryCourseDictionary(int courseId) {
         return ApiUtil.getInstance().getApiService().queryCourseDictionary(courseId)
                 .compose(BaseSubscribe.<HttpResult<CourseDictionary>>compose());
     }
@@ -156,17 +156,17 @@ public class CourseSubscribe extends BaseSubscribe {
      * writePushWork, saveVaryBookVideo, savePassGameRecord and saveLitterTeacherRecord are the
      * same.
      */
-    public l_2<HttpResult> addSpeakUpActivityRecord(UserLinkRecord params) {
+    public Observable<HttpResult> addSpeakUpActivityRecord(UserLinkRecord params) {
         return ApiUtil.getInstance().getApiService().addSpeakUpActivityRecord(params)
                 .compose(BaseSubscribe.<HttpResult>compose());
     }
 
-    public l_2<HttpResult<CourseReportVO>> queryCourseReport(CourseResParam params) {
+    public Observable<HttpResult<CourseReportVO>> queryCourseReport(CourseResParam params) {
         return ApiUtil.getInstance().getApiService().queryCourseReport(params)
                 .compose(BaseSubscribe.<HttpResult<CourseReportVO>>compose());
     }
 
-    public l_2<HttpResult<TeacherRecord>> queryLitterTeacherRecord(int userId, int resId, int versionId) {
+    public Observable<HttpResult<TeacherRecord>> queryLitterTeacherRecord(int userId, int resId, int versionId) {
         return ApiUtil.getInstance().getApiService().queryLitterTeacherRecord(userId, resId, versionId)
                 .compose(BaseSubscribe.<HttpResult<TeacherRecord>>compose());
     }
@@ -175,24 +175,24 @@ public class CourseSubscribe extends BaseSubscribe {
      * Overloaded with the SpellCourseResLog version below. The compiler picks the overload from
      * the argument's declared type, not its runtime class.
      */
-    public l_2<HttpResult<ResRecord>> resRecordUpdate(CourseResLog params) {
+    public Observable<HttpResult<ResRecord>> resRecordUpdate(CourseResLog params) {
         return ApiUtil.getInstance().getApiService().resRecordUpdate(params)
                 .compose(BaseSubscribe.<HttpResult<ResRecord>>compose());
     }
     /**
      * Takes a SpellCourseResLog; like the overload above, it returns a ResRecord.
      */
-    public l_2<HttpResult<ResRecord>> resRecordUpdate(SpellCourseResLog params) {
+    public Observable<HttpResult<ResRecord>> resRecordUpdate(SpellCourseResLog params) {
         return ApiUtil.getInstance().getApiService().resRecordUpdate(params)
                 .compose(BaseSubscribe.<HttpResult<ResRecord>>compose());
     }
 
-    public l_2<HttpResult<CommentInfors>> commentInfors(int courseId, int clazzId, int interest) {
+    public Observable<HttpResult<CommentInfors>> commentInfors(int courseId, int clazzId, int interest) {
         return ApiUtil.getInstance().getApiService().commentInfors(courseId, clazzId, interest)
                 .compose(BaseSubscribe.<HttpResult<CommentInfors>>compose());
     }
 
-    public l_2<HttpResult<TeacherComment>> teacherComments(Map<String, Integer> params) {
+    public Observable<HttpResult<TeacherComment>> teacherComments(Map<String, Integer> params) {
         return ApiUtil.getInstance().getApiService().teacherComments(params)
                 .compose(BaseSubscribe.<HttpResult<TeacherComment>>compose());
     }
@@ -202,22 +202,22 @@ public class CourseSubscribe extends BaseSubscribe {
      * type) and return Link. Only the service method differs, so calling the wrong one still
      * compiles.
      */
-    public l_2<HttpResult<Link>> queryResourceGame(int id, int interest, int type) {
+    public Observable<HttpResult<Link>> queryResourceGame(int id, int interest, int type) {
         return ApiUtil.getInstance().getApiService().queryResourceGame(id, interest, type)
                 .compose(BaseSubscribe.<HttpResult<Link>>compose());
     }
 
-    public l_2<HttpResult<Link>> queryResourceAiClass(int id, int interest, int type) {
+    public Observable<HttpResult<Link>> queryResourceAiClass(int id, int interest, int type) {
         return ApiUtil.getInstance().getApiService().queryResourceAiClass(id, interest, type)
                 .compose(BaseSubscribe.<HttpResult<Link>>compose());
     }
 
-    public l_2<HttpResult<Link>> queryMagicCardInfor(int id, int interest, int type) {
+    public Observable<HttpResult<Link>> queryMagicCardInfor(int id, int interest, int type) {
         return ApiUtil.getInstance().getApiService().queryMagicCardInfor(id, interest, type)
                 .compose(BaseSubscribe.<HttpResult<Link>>compose());
     }
 
-    public l_2<HttpResult<Boolean>> saveMagicCardRecord(MagicCardVO params) {
+    public Observable<HttpResult<Boolean>> saveMagicCardRecord(MagicCardVO params) {
         return ApiUtil.getInstance().getApiService().saveMagicCardRecord(params)
                 .compose(BaseSubscribe.<HttpResult<Boolean>>compose());
     }
@@ -225,38 +225,38 @@ public class CourseSubscribe extends BaseSubscribe {
     /**
      * type is a String here, while the other type arguments in this class are ints.
      */
-    public l_2<HttpResult<UpdateNameReport>> updateNameReport(int id, String type) {
+    public Observable<HttpResult<UpdateNameReport>> updateNameReport(int id, String type) {
         return ApiUtil.getInstance().getApiService().updateNameReport(id, type)
                 .compose(BaseSubscribe.<HttpResult<UpdateNameReport>>compose());
     }
     /**
      * honourRoll goes to the service as a String, unchanged.
      */
-    public l_2<HttpResult> writePushWork(int userId, int attachId, int type, String honourRoll) {
+    public Observable<HttpResult> writePushWork(int userId, int attachId, int type, String honourRoll) {
         return ApiUtil.getInstance().getApiService().writePushWork(userId, attachId, type, honourRoll)
                 .compose(BaseSubscribe.<HttpResult>compose());
     }
 
-    public l_2<HttpResult<WriterReport>> writerReport(int interest) {
+    public Observable<HttpResult<WriterReport>> writerReport(int interest) {
         return ApiUtil.getInstance().getApiService().writerReport(interest)
                 .compose(BaseSubscribe.<HttpResult<WriterReport>>compose());
     }
-    public l_2<HttpResult<VisitShareInfo>> writerReportShare(int id, int type) {
+    public Observable<HttpResult<VisitShareInfo>> writerReportShare(int id, int type) {
         return ApiUtil.getInstance().getApiService().writerReportShare(id)
                 .compose(BaseSubscribe.<HttpResult<VisitShareInfo>>compose());
     }
 
-    public l_2<HttpResult<PerusalWorkWall>> queryPerusalWorkWall(int courseId, int workWock) {
+    public Observable<HttpResult<PerusalWorkWall>> queryPerusalWorkWall(int courseId, int workWock) {
         return ApiUtil.getInstance().getApiService().queryPerusalWorkWall(courseId)
                 .compose(BaseSubscribe.<HttpResult<PerusalWorkWall>>compose());
     }
 
-    public l_2<HttpResult<List<AudioUrlScoreRecord>>> selectVideoByBookId(int courseId) {
+    public Observable<HttpResult<List<AudioUrlScoreRecord>>> selectVideoByBookId(int courseId) {
         return ApiUtil.getInstance().getApiService().selectVideoByBookId(courseId)
                 .compose(BaseSubscribe.<HttpResult<List<AudioUrlScoreRecord>>>compose());
     }
 
-    public l_2<HttpResult<List<ActivityRecord>>> querySpeakUpActivityRecords(Map<String, Integer> param) {
+    public Observable<HttpResult<List<ActivityRecord>>> querySpeakUpActivityRecords(Map<String, Integer> param) {
         return ApiUtil.getInstance().getApiService().querySpeakUpActivityRecords(param)
                 .compose(BaseSubscribe.<HttpResult<List<ActivityRecord>>>compose());
     }
@@ -265,19 +265,19 @@ public class CourseSubscribe extends BaseSubscribe {
      * Five ints in the fixed order activeId, isVideo, userId, courseId, resId. A swap compiles
      * without error, so keep call sites in this order.
      */
-    public l_2<HttpResult<List<WorksWall>>> queryWorksWallRecord(int activeId, int isVideo, int userId, int courseId, int resId) {
+    public Observable<HttpResult<List<WorksWall>>> queryWorksWallRecord(int activeId, int isVideo, int userId, int courseId, int resId) {
         return ApiUtil.getInstance().getApiService().queryWorksWallRecord(activeId, isVideo, userId, courseId, resId)
                 .compose(BaseSubscribe.<HttpResult<List<WorksWall>>>compose());
     }
 
 
-    public l_2<HttpResult> saveVaryBookVideo(BookAudioDTO params) {
+    public Observable<HttpResult> saveVaryBookVideo(BookAudioDTO params) {
         return ApiUtil.getInstance().getApiService().saveVaryBookVideo(params)
                 .compose(BaseSubscribe.<HttpResult>compose());
     }
 
 
-    public l_2<HttpResult> savePassGameRecord(PassGameSaveDTO params) {
+    public Observable<HttpResult> savePassGameRecord(PassGameSaveDTO params) {
         return ApiUtil.getInstance().getApiService().savePassGameRecord(params)
                 .compose(BaseSubscribe.<HttpResult>compose());
     }
@@ -285,17 +285,17 @@ public class CourseSubscribe extends BaseSubscribe {
     /**
      * The payload is a plain String.
      */
-    public l_2<HttpResult<String>> shareWorksWallRecord(int relId, int resType) {
+    public Observable<HttpResult<String>> shareWorksWallRecord(int relId, int resType) {
         return ApiUtil.getInstance().getApiService().shareWorksWallRecord(relId, resType)
                 .compose(BaseSubscribe.<HttpResult<String>>compose());
     }
 
-    public l_2<HttpResult> saveLitterTeacherRecord(LitTeacherRecord params) {
+    public Observable<HttpResult> saveLitterTeacherRecord(LitTeacherRecord params) {
         return ApiUtil.getInstance().getApiService().saveLitterTeacherRecord(params)
                 .compose(BaseSubscribe.<HttpResult>compose());
     }
 
-    public l_2<HttpResult<List<Course>>> myCourse(int myUserId) {
+    public Observable<HttpResult<List<Course>>> myCourse(int myUserId) {
         return ApiUtil.getInstance().getApiService().myCourse(myUserId)
                 .compose(BaseSubscribe.<HttpResult<List<Course>>>compose());
     }
@@ -304,13 +304,13 @@ public class CourseSubscribe extends BaseSubscribe {
     /**
      * coursId goes to the service as the second argument, after bookId.
      */
-    public l_2<HttpResult<BookShare>> shareCourse(int bookId, int coursId) {
+    public Observable<HttpResult<BookShare>> shareCourse(int bookId, int coursId) {
         return ApiUtil.getInstance().getApiService().shareCourse(bookId, coursId)
                 .compose(BaseSubscribe.<HttpResult<BookShare>>compose());
     }
 
 
-    public l_2<HttpResult<CourseZbReport>> questionReport(int resId) {
+    public Observable<HttpResult<CourseZbReport>> questionReport(int resId) {
         return ApiUtil.getInstance().getApiService().questionReport(resId)
                 .compose(BaseSubscribe.<HttpResult<CourseZbReport>>compose());
     }

@@ -6,7 +6,7 @@ import com.evrilix.htsoundpaint.model.bean.CateRes;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 public class GradeSubscribe extends BaseSubscribe {
 
@@ -25,7 +25,7 @@ public class GradeSubscribe extends BaseSubscribe {
      * currentPage is boxed, so a null is passed on rather than failing with an unboxing error
      * here. ids is passed by reference, unchanged.
      */
-    public l_2<HttpResult<CateRes>> getCateRes(int gradeId, Integer currentPage, List<Integer> ids) {
+    public Observable<HttpResult<CateRes>> getCateRes(int gradeId, Integer currentPage, List<Integer> ids) {
         return ApiUtil.getInstance().getApiService().getCateRes(gradeId, currentPage, ids)
                 .compose(BaseSubscribe.<HttpResult<CateRes>>compose());
     }

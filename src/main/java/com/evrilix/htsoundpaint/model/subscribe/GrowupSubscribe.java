@@ -12,7 +12,7 @@ import com.evrilix.htsoundpaint.module.groupup.model.RecommendsForCate;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * Growth-plan calls on the API service. The constructor is private, so other classes cannot create
@@ -37,7 +37,7 @@ public class GrowupSubscribe extends BaseSubscribe {
     private GrowupSubscribe() {
     }
 
-    public l_2<HttpResult<DevelopHome>> queryDevelopHome() {
+    public Observable<HttpResult<DevelopHome>> queryDevelopHome() {
         return ApiUtil.getInstance().getApiService().queryDevelopHome()
                 .compose(BaseSubscribe.<HttpResult<DevelopHome>>compose());
     }
@@ -45,12 +45,12 @@ public class GrowupSubscribe extends BaseSubscribe {
     /**
      * developPlanVO goes to the service with cateId beside it, without validation here.
      */
-    public l_2<HttpResult> addDevelopPlan(DevelopPlanVO developPlanVO, int cateId) {
+    public Observable<HttpResult> addDevelopPlan(DevelopPlanVO developPlanVO, int cateId) {
         return ApiUtil.getInstance().getApiService().addDevelopPlan(developPlanVO, cateId)
                 .compose(BaseSubscribe.<HttpResult>compose());
     }
 
-    public l_2<HttpResult> deleteDevelopPlan(int planId) {
+    public Observable<HttpResult> deleteDevelopPlan(int planId) {
         return ApiUtil.getInstance().getApiService().deleteDevelopPlan(planId)
                 .compose(BaseSubscribe.<HttpResult>compose());
     }
@@ -58,7 +58,7 @@ public class GrowupSubscribe extends BaseSubscribe {
     /**
      * currentPage comes before loginUserId. Both are ints, so swapping them compiles.
      */
-    public l_2<HttpResult<List<MyActivityBean>>> queryMyActivities(int currentPage,int loginUserId) {
+    public Observable<HttpResult<List<MyActivityBean>>> queryMyActivities(int currentPage,int loginUserId) {
         return ApiUtil.getInstance().getApiService().queryMyActivities(currentPage,loginUserId)
                 .compose(BaseSubscribe.<HttpResult<List<MyActivityBean>>>compose());
     }
@@ -67,12 +67,12 @@ public class GrowupSubscribe extends BaseSubscribe {
      * The order is currentPage, pageSize, loginUserId, all ints; a swap is not caught at compile
      * time.
      */
-    public l_2<HttpResult<List<DevelopPlanDay>>> queryMyPlans(int currentPage, int pageSize,int loginUserId) {
+    public Observable<HttpResult<List<DevelopPlanDay>>> queryMyPlans(int currentPage, int pageSize,int loginUserId) {
         return ApiUtil.getInstance().getApiService().queryMyPlans(currentPage, pageSize,loginUserId)
                 .compose(BaseSubscribe.<HttpResult<List<DevelopPlanDay>>>compose());
     }
 
-    public l_2<HttpResult<DevelopPlanDay>> queryPlanInfoByIdAndType(int planId, int duration) {
+    public Observable<HttpResult<DevelopPlanDay>> queryPlanInfoByIdAndType(int planId, int duration) {
         return ApiUtil.getInstance().getApiService().queryPlanInfoByIdAndType(planId, duration)
                 .compose(BaseSubscribe.<HttpResult<DevelopPlanDay>>compose());
     }
@@ -80,22 +80,22 @@ public class GrowupSubscribe extends BaseSubscribe {
     /**
      * day is a String, passed on without parsing or format checks.
      */
-    public l_2<HttpResult<List<DevelopPlanDay>>> queryPlansByDay(String day) {
+    public Observable<HttpResult<List<DevelopPlanDay>>> queryPlansByDay(String day) {
         return ApiUtil.getInstance().getApiService().queryPlansByDay(day)
                 .compose(BaseSubscribe.<HttpResult<List<DevelopPlanDay>>>compose());
     }
 
-    public l_2<HttpResult<GrowPlan>> queryPlansByCate(int cateId) {
+    public Observable<HttpResult<GrowPlan>> queryPlansByCate(int cateId) {
         return ApiUtil.getInstance().getApiService().queryPlansByCate(cateId)
                 .compose(BaseSubscribe.<HttpResult<GrowPlan>>compose());
     }
 
-    public l_2<HttpResult<RecommendsForCate>> queryRecommendsByCate(int cateId,int currentPage) {
+    public Observable<HttpResult<RecommendsForCate>> queryRecommendsByCate(int cateId,int currentPage) {
         return ApiUtil.getInstance().getApiService().queryRecommendsByCate(cateId,currentPage)
                 .compose(BaseSubscribe.<HttpResult<RecommendsForCate>>compose());
     }
 
-    public l_2<HttpResult<GrowthAdvisorResult>> queryGrowthAdvisor() {
+    public Observable<HttpResult<GrowthAdvisorResult>> queryGrowthAdvisor() {
         return ApiUtil.getInstance().getApiService().queryGrowthAdvisor()
                 .compose(BaseSubscribe.<HttpResult<GrowthAdvisorResult>>compose());
     }
@@ -103,7 +103,7 @@ public class GrowupSubscribe extends BaseSubscribe {
     /**
      * Returns a single DevelopPlanDay rather than a list, unlike queryMyPlans and queryPlansByDay.
      */
-    public l_2<HttpResult<DevelopPlanDay>> queryAllDaysByPlan(int planId) {
+    public Observable<HttpResult<DevelopPlanDay>> queryAllDaysByPlan(int planId) {
         return ApiUtil.getInstance().getApiService().queryAllDaysByPlan(planId)
                 .compose(BaseSubscribe.<HttpResult<DevelopPlanDay>>compose());
     }

@@ -8,7 +8,7 @@ import com.evrilix.htsoundpaint.model.bean.CateTree;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 public class GuoxueSubscribe extends BaseSubscribe {
 
@@ -23,13 +23,13 @@ public class GuoxueSubscribe extends BaseSubscribe {
         }
     }
 
-    public l_2<HttpResult<List<CateTree>>> queryCateTree(int parentId) {
+    public Observable<HttpResult<List<CateTree>>> queryCateTree(int parentId) {
         return ApiUtil.getInstance().getApiService().queryCateTree(parentId)
                 .compose(BaseSubscribe.<HttpResult<List<CateTree>>>compose());
     }
 
     // 根据cateId查询资源 （传递所有级别id）
-    public l_2<HttpResult<List<AlbumInfo>>> queryCateRes(int currentPage, int pageSize, int sortType, int gradeId, List<List<Integer>> ids) {
+    public Observable<HttpResult<List<AlbumInfo>>> queryCateRes(int currentPage, int pageSize, int sortType, int gradeId, List<List<Integer>> ids) {
         // CateResForm takes sortType, currentPage, gradeId, pageSize, ids, which is not the order
         // of this method's parameters. All four leading values are ints, so a mix-up compiles
         // silently.

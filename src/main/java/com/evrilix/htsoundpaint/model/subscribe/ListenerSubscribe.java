@@ -11,7 +11,7 @@ import com.evrilix.htsoundpaint.module.audio.model.AudioLabelBean;
 import java.util.List;
 import java.util.Map;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * 磨耳朵Subscribe
@@ -33,12 +33,12 @@ public class ListenerSubscribe extends BaseSubscribe {
      * gradId, eleId and catId are ints in this fixed order. audioAndVideoSearch starts with the
      * same three, so keep call sites in this order.
      */
-    public l_2<HttpResult<CategoryAlbum>> categoryAlbumList(int gradId, int eleId, int catId) {
+    public Observable<HttpResult<CategoryAlbum>> categoryAlbumList(int gradId, int eleId, int catId) {
         return ApiUtil.getInstance().getApiService().categoryAlbumList(gradId, eleId, catId)
                 .compose(BaseSubscribe.<HttpResult<CategoryAlbum>>compose());
     }
 
-    public l_2<HttpResult<List<HomeInfo.Album>>> audioAndVideoHome(int audioType, int isHot) {
+    public Observable<HttpResult<List<HomeInfo.Album>>> audioAndVideoHome(int audioType, int isHot) {
         return ApiUtil.getInstance().getApiService().audioAndVideoHome(audioType, isHot)
                 .compose(BaseSubscribe.<HttpResult<List<HomeInfo.Album>>>compose());
     }
@@ -46,7 +46,7 @@ public class ListenerSubscribe extends BaseSubscribe {
     /**
      * name is the last argument; it is not trimmed or checked for null or empty here.
      */
-    public l_2<HttpResult<List<HomeInfo.Album>>> audioAndVideoSearch(int gradId, int eleId, int catId, int audioType,String name) {
+    public Observable<HttpResult<List<HomeInfo.Album>>> audioAndVideoSearch(int gradId, int eleId, int catId, int audioType,String name) {
         return ApiUtil.getInstance().getApiService().audioAndVideoSearch(gradId, eleId, catId, audioType,name)
                 .compose(BaseSubscribe.<HttpResult<List<HomeInfo.Album>>>compose());
     }
@@ -54,13 +54,13 @@ public class ListenerSubscribe extends BaseSubscribe {
     /**
      * The param map reaches the service as the caller built it.
      */
-    public l_2<HttpResult<AlbumInfo>> queryAudioList(Map<String, Integer> param) {
+    public Observable<HttpResult<AlbumInfo>> queryAudioList(Map<String, Integer> param) {
         return ApiUtil.getInstance().getApiService().queryAudioList(param)
                 .compose(BaseSubscribe.<HttpResult<AlbumInfo>>compose());
 
     }
 
-    public l_2<HttpResult<AudioLabelBean>> queryTtLabelList() {
+    public Observable<HttpResult<AudioLabelBean>> queryTtLabelList() {
         return ApiUtil.getInstance().getApiService().queryTtLabelList()
                 .compose(BaseSubscribe.<HttpResult<AudioLabelBean>>compose());
 
@@ -69,7 +69,7 @@ public class ListenerSubscribe extends BaseSubscribe {
     /**
      * Returns a CateTree list, the same payload type as GuoxueSubscribe.queryCateTree.
      */
-    public l_2<HttpResult<List<CateTree>>> selectLabelByCateId(int catId) {
+    public Observable<HttpResult<List<CateTree>>> selectLabelByCateId(int catId) {
         return ApiUtil.getInstance().getApiService().selectLabelByCateId(catId)
                 .compose(BaseSubscribe.<HttpResult<List<CateTree>>>compose());
 

@@ -12,7 +12,7 @@ import com.evrilix.htsoundpaint.model.bean.SelectPop;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * Request facade for home, version, popup and logout calls. Every method forwards its arguments
@@ -40,47 +40,47 @@ public class MainSubscribe extends BaseSubscribe {
         return SingletonHolder.instance;
     }
 
-    public l_2<HttpResult<AudioAndVideoHome>> audioAndVideoHome() {
+    public Observable<HttpResult<AudioAndVideoHome>> audioAndVideoHome() {
         return ApiUtil.getInstance().getApiService().audioAndVideoHome().compose(compose());
     }
 
     /**
      * The three strings go to the service in this order; swapping them here changes what is sent.
      */
-    public l_2<HttpResult<AppVersion>> checkVersion(String deviceType, String currentVersion, String osType) {
+    public Observable<HttpResult<AppVersion>> checkVersion(String deviceType, String currentVersion, String osType) {
         return ApiUtil.getInstance().getApiService().checkVersion(deviceType, currentVersion, osType).compose(compose());
     }
 
-    public l_2<HttpResult<CustomService>> getCustomService() {
+    public Observable<HttpResult<CustomService>> getCustomService() {
         return ApiUtil.getInstance().getApiService().getCustomService()
                 .compose(compose());
     }
 
-    public l_2<HttpResult<HomeInfo>> getHomeInfo() {
+    public Observable<HttpResult<HomeInfo>> getHomeInfo() {
         return ApiUtil.getInstance().getApiService().getHomeInfo().compose(compose());
     }
 
-    public l_2<HttpResult<List<HomeInfo.AreaGroupRes>>> getHomeInfoByAgeGroup(
+    public Observable<HttpResult<List<HomeInfo.AreaGroupRes>>> getHomeInfoByAgeGroup(
             int ageGroup) {
         return ApiUtil.getInstance().getApiService().getHomeInfoByAgeGroup(ageGroup)
                 .compose(compose());
     }
 
-    public l_2<HttpResult<String>> getPicUrl() {
+    public Observable<HttpResult<String>> getPicUrl() {
         return ApiUtil.getInstance().getApiService().getPicUrl().compose(compose());
     }
 
     /**
      * Raw HttpResult: callers get no typed payload from logout.
      */
-    public l_2<HttpResult> logoutUser() {
+    public Observable<HttpResult> logoutUser() {
         return ApiUtil.getInstance().getApiService().logoutUser().compose(compose());
     }
 
     /**
      * pageNum is forwarded as given; no paging default is applied here.
      */
-    public l_2<HttpResult<HomeInfo.AreaGroupRes>> queryHeadNavRes(int pageNum) {
+    public Observable<HttpResult<HomeInfo.AreaGroupRes>> queryHeadNavRes(int pageNum) {
         return ApiUtil.getInstance().getApiService().queryHeadNavRes(pageNum)
                 .compose(compose());
     }
@@ -89,29 +89,29 @@ public class MainSubscribe extends BaseSubscribe {
      * Same shape as queryHeadNavRes but hits a separate service method; keep their callers
      * distinct.
      */
-    public l_2<HttpResult<HomeInfo.AreaGroupRes>> queryHeadNavRes2(int pageNum) {
+    public Observable<HttpResult<HomeInfo.AreaGroupRes>> queryHeadNavRes2(int pageNum) {
         return ApiUtil.getInstance().getApiService().queryHeadNavRes2(pageNum)
                 .compose(compose());
     }
 
-    public l_2<HttpResult<HomeInfo>> queryHomeNavRes() {
+    public Observable<HttpResult<HomeInfo>> queryHomeNavRes() {
         return ApiUtil.getInstance().getApiService().queryHomeNavRes().compose(compose());
     }
 
-    public l_2<HttpResult<ReadCompanyBean>> readCompany(int ageGroup) {
+    public Observable<HttpResult<ReadCompanyBean>> readCompany(int ageGroup) {
         return ApiUtil.getInstance().getApiService().readCompany(ageGroup)
                 .compose(compose());
     }
 
-    public l_2<HttpResult<List<ReadNav>>> readNav() {
+    public Observable<HttpResult<List<ReadNav>>> readNav() {
         return ApiUtil.getInstance().getApiService().readNav().compose(compose());
     }
 
-    public l_2<HttpResult<SelectPop>> selectFlashAdPop() {
+    public Observable<HttpResult<SelectPop>> selectFlashAdPop() {
         return ApiUtil.getInstance().getApiService().selectFlashAdPop().compose(compose());
     }
 
-    public l_2<HttpResult<List<SelectPop>>> selectPopList() {
+    public Observable<HttpResult<List<SelectPop>>> selectPopList() {
         return ApiUtil.getInstance().getApiService().selectPopList().compose(compose());
     }
 

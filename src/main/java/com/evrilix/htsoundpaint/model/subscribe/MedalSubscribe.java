@@ -7,7 +7,7 @@ import com.evrilix.htsoundpaint.model.bean.Medal;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * Badge requests. newInstance() always returns the one instance held by SingletonHolder.
@@ -24,7 +24,7 @@ public class MedalSubscribe extends BaseSubscribe {
         return SingletonHolder.instance;
     }
 
-    public l_2<HttpResult<List<Medal>>> gainBadge(int badgeId) {
+    public Observable<HttpResult<List<Medal>>> gainBadge(int badgeId) {
         return ApiUtil.getInstance().getApiService().gainBadge(badgeId)
                 .compose(compose());
     }
@@ -32,12 +32,12 @@ public class MedalSubscribe extends BaseSubscribe {
     /**
      * Both ints are forwarded unchanged, in this order.
      */
-    public l_2<HttpResult<BadgeShareInfo>> getBadgeShareInfo(int badgeId, int now) {
+    public Observable<HttpResult<BadgeShareInfo>> getBadgeShareInfo(int badgeId, int now) {
         return ApiUtil.getInstance().getApiService().getBadgeShareInfo(badgeId, now)
                 .compose(compose());
     }
 
-    public l_2<HttpResult<List<Medal>>> myBadge(int authType) {
+    public Observable<HttpResult<List<Medal>>> myBadge(int authType) {
         return ApiUtil.getInstance().getApiService().myBadge(authType)
                 .compose(compose());
     }

@@ -11,7 +11,7 @@ import com.evrilix.htsoundpaint.module.order.model.RedeemCode;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * Address, coupon, redeem-code and order requests, each routed through compose().
@@ -31,11 +31,11 @@ public class OrderSubscribe extends BaseSubscribe {
     /**
      * Raw HttpResult: the caller only learns success or failure, not a typed body.
      */
-    public l_2<HttpResult> addAddress(AddressDTO data) {
+    public Observable<HttpResult> addAddress(AddressDTO data) {
         return ApiUtil.getInstance().getApiService().addAddress(data).compose(compose());
     }
 
-    public l_2<HttpResult<CouponTemplateDetail>> couponTemplateDetail(int authType,
+    public Observable<HttpResult<CouponTemplateDetail>> couponTemplateDetail(int authType,
             int userId) {
         return ApiUtil.getInstance().getApiService().couponTemplateDetail(authType, userId)
                 .compose(compose());
@@ -44,19 +44,19 @@ public class OrderSubscribe extends BaseSubscribe {
     /**
      * rcode is passed on as is; empty or null codes are not checked here.
      */
-    public l_2<HttpResult<ExchangeCode>> dhOrderTrade(String rcode) {
+    public Observable<HttpResult<ExchangeCode>> dhOrderTrade(String rcode) {
         return ApiUtil.getInstance().getApiService().dhOrderTrade(rcode)
                 .compose(compose());
     }
 
-    public l_2<HttpResult<List<RedeemCode>>> dhRecordList() {
+    public Observable<HttpResult<List<RedeemCode>>> dhRecordList() {
         return ApiUtil.getInstance().getApiService().dhRecordList().compose(compose());
     }
 
     /**
      * The int array goes straight to the service.
      */
-    public l_2<HttpResult<MyCouponBean>> myCoupons(int[] data) {
+    public Observable<HttpResult<MyCouponBean>> myCoupons(int[] data) {
         return ApiUtil.getInstance().getApiService().myCoupons(data).compose(compose());
     }
 
@@ -64,11 +64,11 @@ public class OrderSubscribe extends BaseSubscribe {
      * Takes a String, unlike the int authType in orderListByUserId; the value is forwarded
      * unchanged.
      */
-    public l_2<HttpResult<Order>> orderDetail(String authType) {
+    public Observable<HttpResult<Order>> orderDetail(String authType) {
         return ApiUtil.getInstance().getApiService().orderDetail(authType).compose(compose());
     }
 
-    public l_2<HttpResult<List<Order>>> orderListByUserId(int authType) {
+    public Observable<HttpResult<List<Order>>> orderListByUserId(int authType) {
         return ApiUtil.getInstance().getApiService().orderListByUserId(authType)
                 .compose(compose());
     }

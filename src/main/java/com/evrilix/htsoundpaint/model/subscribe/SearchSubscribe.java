@@ -8,7 +8,7 @@ import com.evrilix.htsoundpaint.module.search.model.Rank;
 
 import java.util.List;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * Search and ranking requests; newInstance() returns the shared instance.
@@ -25,12 +25,12 @@ public class SearchSubscribe extends BaseSubscribe {
         return SingletonHolder.instance;
     }
 
-    public l_2<HttpResult<List<Theme>>> queryHotTopics(int authType) {
+    public Observable<HttpResult<List<Theme>>> queryHotTopics(int authType) {
         return ApiUtil.getInstance().getApiService().queryHotTopics(authType)
                 .compose(compose());
     }
 
-    public l_2<HttpResult<Rank>> queryRankList() {
+    public Observable<HttpResult<Rank>> queryRankList() {
         return ApiUtil.getInstance().getApiService().queryRankList().compose(compose());
     }
 
@@ -38,7 +38,7 @@ public class SearchSubscribe extends BaseSubscribe {
      * Paging values and keyword are forwarded untouched; no trimming, bounds or defaults are
      * applied here.
      */
-    public l_2<HttpResult<SearchRes>> searchRes(int pageNum, int pageSize, String keyword,
+    public Observable<HttpResult<SearchRes>> searchRes(int pageNum, int pageSize, String keyword,
             int searchType) {
         return ApiUtil.getInstance().getApiService().searchRes(pageNum, pageSize, keyword,
                 searchType).compose(compose());

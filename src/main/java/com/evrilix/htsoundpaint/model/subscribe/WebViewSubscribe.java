@@ -6,7 +6,7 @@ import com.evrilix.htsoundpaint.model.bean.AlipayPayOrder;
 import com.evrilix.htsoundpaint.model.bean.UserInfo;
 import com.evrilix.htsoundpaint.model.bean.WeixinPayOrder;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
 /**
  * Payment and user-info requests used by the web view.
@@ -26,7 +26,7 @@ public class WebViewSubscribe extends BaseSubscribe {
     /**
      * Raw HttpResult: only the request status matters to callers.
      */
-    public l_2<HttpResult> aliOrderQuery(String authType) {
+    public Observable<HttpResult> aliOrderQuery(String authType) {
         return ApiUtil.getInstance().getApiService().aliOrderQuery(authType).compose(compose());
     }
 
@@ -34,28 +34,28 @@ public class WebViewSubscribe extends BaseSubscribe {
      * Eight arguments are passed positionally. couponId is an Integer, so null can be sent, unlike
      * the int fields.
      */
-    public l_2<HttpResult<AlipayPayOrder>> aliOrderTrade(int type, int goodsId, int buyNum,
+    public Observable<HttpResult<AlipayPayOrder>> aliOrderTrade(int type, int goodsId, int buyNum,
             String channelId, int channel, String projectId, int ageGroup, Integer couponId) {
         return ApiUtil.getInstance().getApiService().aliOrderTrade(type, goodsId, buyNum,
                 channelId, channel, projectId, ageGroup, couponId).compose(compose());
     }
 
-    public l_2<HttpResult> browseMallCallback() {
+    public Observable<HttpResult> browseMallCallback() {
         return ApiUtil.getInstance().getApiService().browseMallCallback().compose(compose());
     }
 
-    public l_2<HttpResult<UserInfo>> getUserInfo() {
+    public Observable<HttpResult<UserInfo>> getUserInfo() {
         return ApiUtil.getInstance().getApiService().getUserInfo().compose(compose());
     }
 
-    public l_2<HttpResult> wxOrderQuery(String authType) {
+    public Observable<HttpResult> wxOrderQuery(String authType) {
         return ApiUtil.getInstance().getApiService().wxOrderQuery(authType).compose(compose());
     }
 
     /**
      * Same parameter list and order as aliOrderTrade; change both together.
      */
-    public l_2<HttpResult<WeixinPayOrder>> wxOrderTrade(int type, int goodsId, int buyNum,
+    public Observable<HttpResult<WeixinPayOrder>> wxOrderTrade(int type, int goodsId, int buyNum,
             String channelId, int channel, String projectId, int ageGroup, Integer couponId) {
         return ApiUtil.getInstance().getApiService().wxOrderTrade(type, goodsId, buyNum,
                 channelId, channel, projectId, ageGroup, couponId).compose(compose());

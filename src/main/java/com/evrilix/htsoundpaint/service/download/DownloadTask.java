@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 /**
  * 功能:下载具体逻辑
@@ -121,7 +121,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                     if (!file.exists())
                         file.createNewFile();
                 } catch (Exception ce) {
-                    AppLogger.logTagged("downloadException", ce);
+                    LogUtil.e("downloadException", ce);
                 }
                 savedFile = new RandomAccessFile(file, "rw");
             }
@@ -247,7 +247,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                 zin.closeEntry();
                 entry = zin.getNextEntry();
             }
-            AppLogger.logTagged("mpassss", maps);
+            LogUtil.e("mpassss", maps);
             isFinish = true;
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
@@ -325,7 +325,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         // zipName comes from the URL; initDownload and unzip both build savePath/zipName from it.
         zipName = FileUtils.getZipNameByZipUrl(zipUrl);
         this.version = version;
-        AppLogger.log("DownloadTask :m_spartdownloadurl： " + " initDownload  "
+        LogUtil.e("DownloadTask :m_spartdownloadurl： " + " initDownload  "
                 + this.zipUrl + "   m_szipsavedpath: " + savePath);
     }
 
@@ -333,7 +333,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        AppLogger.log("开始下载....." + progress);
+        LogUtil.e("开始下载....." + progress);
     }
 
     // 在ui线程中回调下载进度
@@ -364,7 +364,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     public void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         if (result) {
-            AppLogger.log("下载完成:" + zipUrl);
+            LogUtil.e("下载完成:" + zipUrl);
             // The "<version>.stu" marker is written only on success.
             FileUtils.saveFileStatus(savePath, version + ".stu");
             onListener.onDownloadSuccess();

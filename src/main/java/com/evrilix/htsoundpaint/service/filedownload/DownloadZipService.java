@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.model.bean.Link;
 import com.evrilix.htsoundpaint.model.event.DownloadFailEvent;
 import com.evrilix.htsoundpaint.model.event.DownloadProgressEvent;
 import com.evrilix.htsoundpaint.service.download.DownloadListener;
+import com.evrilix.htsoundpaint.service.download.DownloadListenerDefaults;
 import com.evrilix.htsoundpaint.service.filedownload.http.DownloadManager;
 import com.evrilix.htsoundpaint.util.LogUtil;
 
@@ -132,7 +133,7 @@ public class DownloadZipService extends Service implements DownloadListener {
 
     @Override
     public void onDownloadSuccess(String url, Audio audio) {
-        vb.a_2.b(this, url, audio);
+        DownloadListenerDefaults.onDownloadSuccess(this, url, audio);
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -38,7 +38,7 @@ import com.evrilix.htsoundpaint.util.LogUtil;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.PageUtils;
 
-import d1.g_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -211,7 +211,7 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
             mPosition = intent.getIntExtra("position", 0);
             albumInfo = MMKVUtils.getInstance().getAlbumInfo();
             audioList = albumInfo.getResAudioList();
-            o_2.s(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
+            LogUtils.e(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,14 +252,14 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
         remoteViews.setOnClickPendingIntent(R.id.iv_play_noti, getPendingIntent(this, PLAY_PAUSE));
         remoteViews.setOnClickPendingIntent(R.id.ic_next, getPendingIntent(this, NEXT));
         notification =
-                new g_2.d_2(this, CHANNEL_ID)
-                        .r(R.mipmap.ic_logo)
-                        .k(remoteViews)
-                        .l(remoteViews)
-                        .h(pendingIntent)
-                        .o(true)
-                        .q(2)
-                        .b();
+                new NotificationCompat.Builder(this, CHANNEL_ID)
+                        .setSmallIcon(R.mipmap.ic_logo)
+                        .setCustomBigContentView(remoteViews)
+                        .setCustomContentView(remoteViews)
+                        .setContentIntent(pendingIntent)
+                        .setOngoing(true)
+                        .setPriority(2)
+                        .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             notificationManager.notify(NOTIFICATION_ID, notification);
@@ -628,7 +628,7 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o_2.s("service onDestroy");
+        LogUtils.e("service onDestroy");
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

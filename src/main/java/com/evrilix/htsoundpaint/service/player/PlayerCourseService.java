@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -42,7 +42,7 @@ import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.model.event.PlayEvent;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EBookReadActivity;
 
-import notification.NotificationFactory;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class PlayerCourseService extends Service {
     private EBook book;
@@ -93,7 +93,7 @@ public class PlayerCourseService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ACTION)) {
-                AppLogger.log("READER_PLAY_STATE" + intent.getIntExtra("page_reader", -1));
+                LogUtil.e("READER_PLAY_STATE" + intent.getIntExtra("page_reader", -1));
                 switch (intent.getIntExtra("page_reader", -1)) {
                     case 0:
                         play();
@@ -213,7 +213,7 @@ public class PlayerCourseService extends Service {
             remoteViews.setImageViewBitmap(R.id.iv_icon, bitmap);
         }
 
-        notification = new NotificationFactory.Builder(this, CHANNEL_ID)
+        notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_logo)
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
@@ -294,14 +294,14 @@ public class PlayerCourseService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION);
         // Not exported: only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         /**
          * 通知栏广播
          */
         notifiReceiver = new NotificationBroadcast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("notification_action");
-        ContextCompat.registerReceiver(this, notifiReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(notifiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         EventBus.getDefault().register(this);
 
@@ -319,7 +319,7 @@ public class PlayerCourseService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o_2.s("service onDestroy");
+        LogUtils.e("service onDestroy");
         release();
         EventBus.getDefault().unregister(this);
         unregisterReceiver(receiver);
@@ -359,7 +359,7 @@ public class PlayerCourseService extends Service {
             book = ( EBook) intent.getSerializableExtra("book");
             volume = intent.getIntExtra("volume", 0);
             isAutoPage = intent.getBooleanExtra("isAutoPage", true);
-            o_2.s(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
+            LogUtils.e(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -42,7 +42,7 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadChapterActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadSingleActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
-import d1.g_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class PlayerService extends Service {
     public static String ACTION = "action";
@@ -140,7 +140,7 @@ public class PlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o_2.s("service onDestroy");
+        LogUtils.e("service onDestroy");
         // Timers are stopped before the receivers and EventBus are detached.
         release();
         EventBus.getDefault().unregister(this);
@@ -162,7 +162,7 @@ public class PlayerService extends Service {
             volume = intent.getIntExtra("volume", 0);
             isAutoPage = intent.getBooleanExtra("isAutoPage", true);
             source = intent.getIntExtra("source", 1);
-            o_2.s(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
+            LogUtils.e(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -270,7 +270,7 @@ public class PlayerService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ACTION)) {
-                AppLogger.log("READER_PLAY_STATE" + intent.getIntExtra("page_reader", -1));
+                LogUtil.e("READER_PLAY_STATE" + intent.getIntExtra("page_reader", -1));
                 int state = intent.getIntExtra("page_reader", -1);
                 switch (state) {
                     case 0:
@@ -372,13 +372,13 @@ public class PlayerService extends Service {
         if (bitmap != null) {
             remoteViews.setImageViewBitmap(R.id.iv_icon, bitmap);
         }
-        notification = new g_2.d_2(this, CHANNEL_ID)
-                .r(R.mipmap.ic_logo)
-                .k(remoteViews)
-                .h(activity)
-                .o(true)
-                .p(true)
-                .b();
+        notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.mipmap.ic_logo)
+                .setCustomBigContentView(remoteViews)
+                .setContentIntent(activity)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .build();
 
         isInitNoti = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

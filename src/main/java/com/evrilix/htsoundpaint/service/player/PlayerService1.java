@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -37,7 +37,7 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadSingleActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.R;
 
-import d1.g_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import vc.b_2;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class PlayerService1 extends Service {
 
@@ -90,7 +90,7 @@ public class PlayerService1 extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ACTION)) {
-                b_2.c("READER_PLAY_STATE" + intent.getIntExtra("page_reader", -1));
+                LogUtil.e("READER_PLAY_STATE" + intent.getIntExtra("page_reader", -1));
                 switch (intent.getIntExtra("page_reader", -1)) {
                     case 0:
                         //进入页面时开始播放,播放当前页音频
@@ -177,7 +177,7 @@ public class PlayerService1 extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o_2.s("service onDestroy");
+        LogUtils.e("service onDestroy");
         release();
         EventBus.getDefault().unregister(this);
         this.unregisterReceiver(receiver);
@@ -198,7 +198,7 @@ public class PlayerService1 extends Service {
             book = (EBook) intent.getSerializableExtra("book");
             volume = intent.getIntExtra("volume", 0);
             isAutoPage = MMKVUtils.getInstance().getAutoPage();
-            o_2.s(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
+            LogUtils.e(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -404,8 +404,8 @@ public class PlayerService1 extends Service {
         if (bitmap != null) {
             remoteViews.setImageViewBitmap(R.id.iv_icon, bitmap);
         }
-        notification = new g_2.d_2(this, CHANNEL_ID)
-                .r(R.mipmap.ic_head_boy).k(remoteViews).h(intent1).o(true).b();
+        notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.mipmap.ic_head_boy).setCustomBigContentView(remoteViews).setContentIntent(intent1).setOngoing(true).build();
         isInitNoti = true;
         NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
         remoteViews.setImageViewResource(R.id.iv_play_noti, isPlaying ? R.mipmap.ic_pause_noti : R.mipmap.ic_play_noti);

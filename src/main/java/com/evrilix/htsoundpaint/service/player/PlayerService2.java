@@ -25,8 +25,8 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -40,7 +40,7 @@ import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.model.event.PlayEvent;
 import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadDoubleActivity;
 
-import d1.g_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -52,7 +52,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PlayerService2 extends Service {
     public static MediaPlayer mMediaPlayer; //第一页媒体播放器
@@ -92,7 +92,7 @@ public class PlayerService2 extends Service {
         IntentFilter inte = new IntentFilter();
         inte.addAction("notification_action");
         registerReceiver(notifiReceiver, inte);
-        a_2.c().p(this);
+        EventBus.getDefault().register(this);
         // The player is static and can outlive an earlier service instance, so it is released
         // before a new one is made.
         if (mMediaPlayer != null) {
@@ -117,7 +117,7 @@ public class PlayerService2 extends Service {
             // Defaults to 0, so the setVolume call below mutes and stores 1.
             volume = intent.getIntExtra("volume", 0);
             isAutoPage = intent.getBooleanExtra("isAutoPage", true);
-            o_2.s(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
+            LogUtils.e(" PlayerService ....path: " + path + "   assetsPath...." + path + " action " + MSG);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -268,7 +268,7 @@ public class PlayerService2 extends Service {
             String path;
             // A blank first slot falls back to the second slot. If that is missing too, the empty
             // path makes playMusic play the silent asset.
-            if (x_2.a(bookPages[0].getVoice())) {
+            if (StringUtils.isEmpty(bookPages[0].getVoice())) {
                 if(bookPages.length > 1 && bookPages[1] != null)
                 {
                     path = bookPages[1].getVoice();
@@ -303,13 +303,13 @@ public class PlayerService2 extends Service {
         if (bitmap1 != null) {
             remoteViews.setImageViewBitmap(R.id.iv_icon, bitmap1);
         }
-        notification = new g_2.d_2(this, CHANNEL_ID)
-                .r(R.mipmap.ic_head_boy)
-                .k(remoteViews)
-                .h(pendingIntent)
-                .o(true)
-                .p(true)
-                .b();
+        notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.mipmap.ic_head_boy)
+                .setCustomBigContentView(remoteViews)
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .build();
         isInitNoti = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
@@ -425,7 +425,7 @@ public class PlayerService2 extends Service {
     private int curVoiceCount(BookPage[] b) {
         int count = 0;
         for (BookPage p : b) {
-            if (p != null && !x_2.a(p.getVoice())) count += 1;
+            if (p != null && !StringUtils.isEmpty(p.getVoice())) count += 1;
         }
         return count;
     }
@@ -442,7 +442,7 @@ public class PlayerService2 extends Service {
             MessageEvent messageEvent = new MessageEvent(3);
             // Clamped to the last index: with 5 pages and mPosition 4, pageNo stays 4.
             messageEvent.pageNo = mPosition + 1 < bookPageList.size() ? mPosition + 1 : mPosition;
-            a_2.c().k(messageEvent);
+            EventBus.getDefault().post(messageEvent);
             // Reset before next(1), because the new page counts its tracks from zero again.
             curPlayCount = 0;
             if (mPosition + 1 < bookPageList.size()) {
@@ -492,7 +492,7 @@ public class PlayerService2 extends Service {
             e.printStackTrace();
         }
         MessageEvent messageEvent = new MessageEvent(10);
-        a_2.c().k(messageEvent);
+        EventBus.getDefault().post(messageEvent);
         // Replaced on every call, so it always holds the page array and voice of the latest track.
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -643,9 +643,9 @@ public class PlayerService2 extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o_2.s("service onDestroy");
+        LogUtils.e("service onDestroy");
         release();
-        a_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(receiver);
         unregisterReceiver(notifiReceiver);
         cancel();

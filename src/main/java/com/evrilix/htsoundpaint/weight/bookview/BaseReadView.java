@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Scroller;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 
 import java.util.List;
@@ -48,8 +48,8 @@ public abstract class BaseReadView extends View {
         super(context);
         this.listener = listener;
        this.bookFolderPath=bookFolderPath;
-        mScreenWidth = v_2.b();
-        mScreenHeight = v_2.c();
+        mScreenWidth = ScreenUtils.getAppScreenWidth();
+        mScreenHeight = ScreenUtils.getScreenHeight();
         // ARGB_8888 uses 4 bytes per pixel, so at 1080 x 1920 each bitmap takes about 8.3 MB, and
         // every view holds two.
         mCurPageBitmap = Bitmap.createBitmap(mScreenWidth, mScreenHeight, Bitmap.Config.ARGB_8888);
@@ -187,7 +187,7 @@ public abstract class BaseReadView extends View {
             if (actiondownX < mScreenWidth / 2) {
                 BookStatus result = pagefactory.prePage();
                 if (result == BookStatus.NO_PRE_PAGE) {
-                    ToastUtils.r("没有上一页啦");
+                    ToastUtils.showShort("没有上一页啦");
                     // Returning false at either end leaves the bitmaps and the animation
                     // untouched.
                     return false;
@@ -266,7 +266,7 @@ public abstract class BaseReadView extends View {
                         if (actiondownX < mScreenWidth / 2) {
                             BookStatus result = pagefactory.prePage();
                             if (result == BookStatus.NO_PRE_PAGE) {
-                                ToastUtils.r("没有上一页啦");
+                                ToastUtils.showShort("没有上一页啦");
                                 return false;
                             } else if (result != BookStatus.LOAD_SUCCESS) {
                                 return false;
@@ -375,7 +375,7 @@ public abstract class BaseReadView extends View {
         calcCornerXY(mTouch.x, mTouch.y);
         BookStatus result = pagefactory.prePage();
         if (result == BookStatus.NO_PRE_PAGE) {
-            ToastUtils.r("没有上一页啦");
+            ToastUtils.showShort("没有上一页啦");
         } else if (result == BookStatus.LOAD_SUCCESS) {
             abortAnimation();
             pagefactory.onDraw(mNextPageCanvas);

@@ -21,7 +21,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.model.bean.Card;
@@ -146,8 +146,8 @@ public class NumCardView extends View {
         width = getWidth();
         height = getHeight();
 
-        cardWidth = (v_2.b() - paddingSize * 2) / 2;
-        cardHeight = v_2.c() - paddingSize * 2;
+        cardWidth = (ScreenUtils.getAppScreenWidth() - paddingSize * 2) / 2;
+        cardHeight = ScreenUtils.getScreenHeight() - paddingSize * 2;
 
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.RED);
@@ -162,11 +162,11 @@ public class NumCardView extends View {
 
         //----------左上图层----------
         PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        upBitmap = Bitmap.createBitmap(v_2.b() / 2, v_2.c(), Bitmap.Config.ARGB_8888);
+        upBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth() / 2, ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         upCanvas = new Canvas(upBitmap);
         upCanvas.setDrawFilter(pfd);
         //----------右下图层----------
-        downBitmap = Bitmap.createBitmap(v_2.b() / 2, v_2.c(), Bitmap.Config.ARGB_8888);
+        downBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth() / 2, ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         downCanvas = new Canvas(downBitmap);
         downCanvas.setDrawFilter(pfd);
         //----------中间图层----------
@@ -293,7 +293,7 @@ public class NumCardView extends View {
 
     private Bitmap tempBitmap() {
 
-        return Bitmap.createBitmap(v_2.b() / 2, v_2.c(), Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(ScreenUtils.getAppScreenWidth() / 2, ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
     }
 
     @Override
@@ -302,8 +302,8 @@ public class NumCardView extends View {
         width = getWidth();
         height = getHeight();
 
-        cardWidth = (v_2.b() - paddingSize * 2) / 2;
-        cardHeight = v_2.c() - paddingSize * 2;
+        cardWidth = (ScreenUtils.getAppScreenWidth() - paddingSize * 2) / 2;
+        cardHeight = ScreenUtils.getScreenHeight() - paddingSize * 2;
         // The funcs are recreated on every size change because the drag distance depends on
         // cardWidth.
         configFunc();
@@ -316,10 +316,10 @@ public class NumCardView extends View {
         this.canvas = canvas;
         canvas.setMatrix(canvasMatrix);
 
-        // The left layer is drawn at x = 0 and the right layer at x = v_2.b()/2. The sheet is
+        // The left layer is drawn at x = 0 and the right layer at x = ScreenUtils.getAppScreenWidth()/2. The sheet is
         // drawn last so it covers both.
         canvas.drawBitmap(upBitmap, 0, 0, null);
-        canvas.drawBitmap(downBitmap, v_2.b() / 2, 0, null);
+        canvas.drawBitmap(downBitmap, ScreenUtils.getAppScreenWidth() / 2, 0, null);
         drawMidCard(canvas);
 
     }

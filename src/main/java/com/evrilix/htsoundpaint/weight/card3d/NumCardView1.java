@@ -19,8 +19,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.weight.bookview.OnReadStateChangeListener;
 import com.evrilix.htsoundpaint.weight.card3d.func.CardRotateFunc;
@@ -128,7 +128,7 @@ public class NumCardView1 extends View {
         initNumBms(); // 初始化数字卡的横图和竖图
 
         // 主界面的bitmap
-        curPageBitmap = Bitmap.createBitmap(v_2.b(), v_2.c(), Bitmap.Config.ARGB_8888);
+        curPageBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         canvas1 = new Canvas(curPageBitmap);
 
         pageFactory.setOnReadStateChangeListener(mListener);
@@ -208,7 +208,7 @@ public class NumCardView1 extends View {
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap1 = BitmapFactory.decodeFile(filePath, options);
 
-        Bitmap bitmap = k_2.b(filePath, v_2.b() / 2, v_2.c());
+        Bitmap bitmap = ImageUtils.getBitmap(filePath, ScreenUtils.getAppScreenWidth() / 2, ScreenUtils.getScreenHeight());
         StringBuilder sb3 = new StringBuilder();
         sb3.append("getBitmap: ").append(bitmap.getByteCount()).append(",");
         sb3.append("bitmap1:").append(bitmap1.getByteCount());
@@ -242,10 +242,10 @@ public class NumCardView1 extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.width = getWidth(); // 获取该控件的宽度
         this.height = getHeight(); // 获取该控件的高度
-        // Two cards sit side by side inside the padding. With v_2.b() returning 1000 and
+        // Two cards sit side by side inside the padding. With ScreenUtils.getAppScreenWidth() returning 1000 and
         // paddingSize 20, cardWidth = (1000 - 40) / 2 = 480.
-        this.cardWidth = (v_2.b() - 2 * paddingSize) / 2;
-        this.cardHeight = v_2.c() - 2 * paddingSize;
+        this.cardWidth = (ScreenUtils.getAppScreenWidth() - 2 * paddingSize) / 2;
+        this.cardHeight = ScreenUtils.getScreenHeight() - 2 * paddingSize;
 
         // Must run after cardWidth is set, because the rotate function's drag range is built from
         // it.

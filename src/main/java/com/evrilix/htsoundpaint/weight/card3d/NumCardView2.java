@@ -21,7 +21,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -446,20 +446,20 @@ public class NumCardView2 extends View {
     private void initView(Context context, AttributeSet attrs) {
         width = getWidth();
         height = getHeight();
-        // Two cards sit side by side, each half of v_2.b() after paddingSize is taken off both
+        // Two cards sit side by side, each half of ScreenUtils.getAppScreenWidth() after paddingSize is taken off both
         // sides.
-        cardWidth = (v_2.b() - paddingSize * 2) / 2;
-        cardHeight = v_2.c() - paddingSize * 2;
+        cardWidth = (ScreenUtils.getAppScreenWidth() - paddingSize * 2) / 2;
+        cardHeight = ScreenUtils.getScreenHeight() - paddingSize * 2;
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.RED);
         canvasMatrix = new Matrix();
 
         initNumBms();
-        curPageBitmap = Bitmap.createBitmap(v_2.b(), v_2.c(), Bitmap.Config.ARGB_8888);
+        curPageBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         currentCanvas = new Canvas(curPageBitmap);
 
-        nextBitmap = Bitmap.createBitmap(v_2.b(), v_2.c(), Bitmap.Config.ARGB_8888);
-        preBitmap = Bitmap.createBitmap(v_2.b(), v_2.c(), Bitmap.Config.ARGB_8888);
+        nextBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
+        preBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
 
         nextCanvas = new Canvas(nextBitmap);
         preCanvas = new Canvas(preBitmap);
@@ -478,8 +478,8 @@ public class NumCardView2 extends View {
         width = getWidth();
         height = getHeight();
         //横向铺满，可以显示两张页面
-        cardWidth = (v_2.b() - paddingSize * 2) / 2;
-        cardHeight = v_2.c() - paddingSize * 2;
+        cardWidth = (ScreenUtils.getAppScreenWidth() - paddingSize * 2) / 2;
+        cardHeight = ScreenUtils.getScreenHeight() - paddingSize * 2;
         configFunc();
     }
 

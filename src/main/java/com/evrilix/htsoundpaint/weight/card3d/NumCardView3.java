@@ -21,7 +21,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -427,13 +427,13 @@ public class NumCardView3 extends View {
         // Before layout these are 0. onSizeChanged sets them again, along with the card sizes.
         width = getWidth();
         height = getHeight();
-        cardWidth = (v_2.b()-paddingSize*2)/2;
-        cardHeight = v_2.c()-paddingSize*2;
+        cardWidth = (ScreenUtils.getAppScreenWidth()-paddingSize*2)/2;
+        cardHeight = ScreenUtils.getScreenHeight()-paddingSize*2;
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.RED);
         canvasMatrix=new Matrix();
         initNumBms();
-        curPageBitmap = Bitmap.createBitmap(v_2.b(),v_2.c(), Bitmap.Config.ARGB_8888);
+        curPageBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         canvas1 = new Canvas(curPageBitmap);
 
 
@@ -480,8 +480,8 @@ public class NumCardView3 extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         width = getWidth();
         height = getHeight();
-        cardWidth = (v_2.b()-paddingSize*2)/2;
-        cardHeight = v_2.c()-paddingSize*2;
+        cardWidth = (ScreenUtils.getAppScreenWidth()-paddingSize*2)/2;
+        cardHeight = ScreenUtils.getScreenHeight()-paddingSize*2;
         configFunc();
     }
 

@@ -20,7 +20,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -204,7 +204,7 @@ public class NumCardView4 extends View {
     private Canvas downCanvas;
 
     private Bitmap tempBitmap() {
-        return Bitmap.createBitmap(v_2.b() / 2, v_2.c(), Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(ScreenUtils.getAppScreenWidth() / 2, ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
     }
 
     public Matrix canvasMatrix;
@@ -214,8 +214,8 @@ public class NumCardView4 extends View {
         width = getWidth();
         height = getHeight();
         // 宽高问题
-        cardWidth = (v_2.b() - paddingSize * 2) / 2;
-        cardHeight = v_2.c() - paddingSize * 2;
+        cardWidth = (ScreenUtils.getAppScreenWidth() - paddingSize * 2) / 2;
+        cardHeight = ScreenUtils.getScreenHeight() - paddingSize * 2;
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.RED);
 
@@ -224,10 +224,10 @@ public class NumCardView4 extends View {
         // Must run before init(), which draws the first spread from the arrays it fills.
         initNumBms();
 
-        upBitmap = Bitmap.createBitmap(v_2.b() / 2, v_2.c(), Bitmap.Config.ARGB_8888);
+        upBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth() / 2, ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         upCanvas = new Canvas(upBitmap);
 
-        downBitmap = Bitmap.createBitmap(v_2.b() / 2, v_2.c(), Bitmap.Config.ARGB_8888);
+        downBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth() / 2, ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         downCanvas = new Canvas(downBitmap);
 
         midBitmap = tempBitmap();
@@ -544,7 +544,7 @@ public class NumCardView4 extends View {
         // onDraw only blits the halves pre-rendered into upBitmap and downBitmap. The turning leaf
         // is drawn on top.
         canvas.drawBitmap(upBitmap, 0, 0, null);
-        canvas.drawBitmap(downBitmap, v_2.b() / 2, 0, null);
+        canvas.drawBitmap(downBitmap, ScreenUtils.getAppScreenWidth() / 2, 0, null);
         drawMidCard(canvas);
     }
 
@@ -586,8 +586,8 @@ public class NumCardView4 extends View {
         width = getWidth();
         height = getHeight();
 
-        cardWidth = (v_2.b() - paddingSize * 2) / 2;
-        cardHeight = v_2.c() - paddingSize * 2;
+        cardWidth = (ScreenUtils.getAppScreenWidth() - paddingSize * 2) / 2;
+        cardHeight = ScreenUtils.getScreenHeight() - paddingSize * 2;
 
         configFunc();
     }

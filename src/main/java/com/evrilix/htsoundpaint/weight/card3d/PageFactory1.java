@@ -14,8 +14,8 @@ import android.view.VelocityTracker;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.weight.bookview.BookStatus;
 import com.evrilix.htsoundpaint.weight.bookview.OnReadStateChangeListener;
@@ -616,7 +616,7 @@ public class PageFactory1 {
             bookPage = mPageList.get(currentPage);
             bg_pic_path = bookFolderPath + bookPage.getBg();
             if (bgBitMap == null) {
-                bgBitMap = k_2.b(bg_pic_path, mSceenWidth, mSceenHeight);
+                bgBitMap = ImageUtils.getBitmap(bg_pic_path, mSceenWidth, mSceenHeight);
                 bitMapWidth = (int) getBitMapWidth(bgBitMap.getWidth(), bgBitMap.getHeight());
                 bitMapHeight = mSceenHeight;
                 // When the height fit is wider than the screen, it fits the width instead. With an
@@ -658,13 +658,13 @@ public class PageFactory1 {
         try {
             if (bitmapTemp != null && !bitmapTemp.isRecycled()) {
                 bitmapTemp.recycle();
-                o_2.s("KOK mem recycle backbitmap page ");
+                LogUtils.e("KOK mem recycle backbitmap page ");
 
             }
             System.gc();
         } catch (Exception e) {
             e.printStackTrace();
-            o_2.s("KOK recycle backbitmap page ");
+            LogUtils.e("KOK recycle backbitmap page ");
         }
 
     }

@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.weight.bookview.BookStatus;
 import com.evrilix.htsoundpaint.weight.bookview.OnReadStateChangeListener;
@@ -221,7 +221,7 @@ public class PageFactory2 {
 
                  */
                 public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                    o_2.k("PageFactory","onScroll: " + e1.getAction());
+                    LogUtils.eTag("PageFactory","onScroll: " + e1.getAction());
                     float scale = getScale();
 
                     // This is total horizontal travel since the down, positive when the finger
@@ -343,7 +343,7 @@ public class PageFactory2 {
             bookPage = mPageList.get(currentPage);
             String bitmapPath = bookFolderPath + bookPage.getBg();
             if (bgBitMap == null) {
-                bgBitMap = k_2.b(bitmapPath, mSceenWidth, mSceenHeight);
+                bgBitMap = ImageUtils.getBitmap(bitmapPath, mSceenWidth, mSceenHeight);
                 // The bitmap is first fitted to the screen height. For example, 1000x2000 on a
                 // 1080x1920 screen gives width round(1000*0.96) = 960, which fits, so isLeftMargin
                 // is 0.
@@ -528,12 +528,12 @@ public class PageFactory2 {
         try {
             if ((bitmap != null)&&(!bitmap.isRecycled())) {
                 bitmap.recycle();
-                o_2.s("KOK mem recycle backbitmap page ");
+                LogUtils.e("KOK mem recycle backbitmap page ");
             }
             System.gc();
         } catch (Exception e) {
             e.printStackTrace();
-            o_2.s("KOK recycle backbitmap page ");
+            LogUtils.e("KOK recycle backbitmap page ");
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.weight.bookview.OnReadStateChangeListener;
 
@@ -26,8 +26,8 @@ public class ScaleCardView extends ViewGroup  {
 	private boolean intercept = false;
 	private boolean onDoubleClick = false;
 
-	private int mSceenWidth = v_2.b();
-	private int mSceenHeight = v_2.c();
+	private int mSceenWidth = ScreenUtils.getAppScreenWidth();
+	private int mSceenHeight = ScreenUtils.getScreenHeight();
 	private NumCardView cardView;
 
 	public ScaleCardView(Context context, String filePath, List<BookPage> mPageList, OnReadStateChangeListener listener) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogPickPhotoBinding;
@@ -51,9 +51,9 @@ public class PickViewDialog extends BottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Height is v_2.c() minus the status bar height of mActivity, e.g. 2340 − 84 = 2256. A
+        // Height is ScreenUtils.getScreenHeight() minus the status bar height of mActivity, e.g. 2340 − 84 = 2256. A
         // result of 0 falls back to MATCH_PARENT.
-        int screenHeight = v_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int statusBarHeight = StatusBarUtil.getStateBarHeight(mActivity);
         int dialogHeight = screenHeight - statusBarHeight;
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : dialogHeight);

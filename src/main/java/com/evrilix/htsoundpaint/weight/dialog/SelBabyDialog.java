@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
@@ -72,9 +72,9 @@ public class SelBabyDialog extends BottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Same height rule as PickViewDialog: v_2.c() minus the status bar height, e.g. 2340 − 84
+        // Same height rule as PickViewDialog: ScreenUtils.getScreenHeight() minus the status bar height, e.g. 2340 − 84
         // = 2256, or MATCH_PARENT when that is 0.
-        int screenHeight = v_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int statusBarHeight = StatusBarUtil.getStateBarHeight(mActivity);
         int dialogHeight = screenHeight - statusBarHeight;
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : dialogHeight);

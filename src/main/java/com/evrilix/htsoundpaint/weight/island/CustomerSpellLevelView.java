@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.model.bean.ClassLevel;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
         super(context, attrs);
         this.mContext=context;
         hScale= ViewUtils.getHeightScale(375);
-        wScale=v_2.c() * 2.1653333333333333f/812;
+        wScale=ScreenUtils.getScreenHeight() * 2.1653333333333333f/812;
 
     }
 
@@ -307,7 +307,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
         // The selected node uses the spell_level_text_sel colour; every other node is white.
         int mcolor= position==selPosition?mContext.getResources().getColor(R.color.spell_level_text_sel):Color.WHITE;
         textView.setTextColor(mcolor);
-        Typeface typeface= FontLoader.getFont(mContext,fontId);
+        Typeface typeface= ResourcesCompat.getFont(mContext,fontId);
         textView.setTypeface(typeface);
         return textView;
     }

@@ -13,7 +13,7 @@ import cn.jzvd.JzvdStd;
 import com.evrilix.htsoundpaint.api.BuglyException;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import n2.p_2;
+import cn.jzvd.JZUtils;
 
 /**
  * JzvdStd subclass whose fullscreen switch reports errors to Bugly, and whose fullscreen drags are
@@ -51,17 +51,17 @@ public class BaseJzvdStd extends JzvdStd {
             // Pushed here and popped in gotoNormalScreen, so enter and exit calls must stay
             // paired.
             CONTAINER_LIST.add(vg);
-            if (p_2.k(jzvdContext) == null) {
+            if (JZUtils.scanForActivity(jzvdContext) == null) {
                 return;
             }
 
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            ((ViewGroup) (p_2.k(jzvdContext).getWindow().getDecorView())).addView(this, lp);
+            ((ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView())).addView(this, lp);
             setScreenFullscreen();
-            p_2.g(jzvdContext);
-            p_2.l(jzvdContext, FULLSCREEN_ORIENTATION);
-            p_2.h(jzvdContext);
+            JZUtils.hideStatusBar(jzvdContext);
+            JZUtils.setRequestedOrientation(jzvdContext, FULLSCREEN_ORIENTATION);
+            JZUtils.hideSystemUI(jzvdContext);
         } catch (Exception e) {
             // Any exception, such as a parent that is not a ViewGroup, is reported and swallowed,
             // so callers never see it.
@@ -82,11 +82,11 @@ public class BaseJzvdStd extends JzvdStd {
         float deltaY = y - mDownY;
         float absDeltaX = Math.abs(deltaX);
         float absDeltaY = Math.abs(deltaY);
-        // In fullscreen, a drag that went down right of p_2.d or above p_2.e is dropped before any
+        // In fullscreen, a drag that went down right of JZUtils.d or above JZUtils.e is dropped before any
         // gesture mode is picked.
         if (screen == SCREEN_FULLSCREEN) {
-            if (mDownX > p_2.d(getContext()) ||
-                    mDownY < p_2.e(getContext())) {
+            if (mDownX > JZUtils.getScreenWidth(getContext()) ||
+                    mDownY < JZUtils.getStatusBarHeight(getContext())) {
                 return;
             }
         }
@@ -108,7 +108,7 @@ public class BaseJzvdStd extends JzvdStd {
                         // rest adjust volume.
                         if (mDownX < mScreenHeight * 0.5f) {
                             mChangeBrightness = true;
-                            WindowManager.LayoutParams lp = p_2.f(getContext()).getAttributes();
+                            WindowManager.LayoutParams lp = JZUtils.getWindow(getContext()).getAttributes();
                             // A negative window brightness means the window follows the system
                             // value (0–255); otherwise the window's 0–1 value is scaled to the
                             // same 0–255 range.
@@ -146,8 +146,8 @@ public class BaseJzvdStd extends JzvdStd {
             if (mSeekTimePosition > duration) {
                 mSeekTimePosition = duration;
             }
-            String seekTime = p_2.o(mSeekTimePosition);
-            String totalTime = p_2.o(duration);
+            String seekTime = JZUtils.stringForTime(mSeekTimePosition);
+            String totalTime = JZUtils.stringForTime(duration);
             showProgressDialog(deltaX, seekTime, mSeekTimePosition, totalTime, duration);
         }
         if (mChangeVolume) {
@@ -166,7 +166,7 @@ public class BaseJzvdStd extends JzvdStd {
             deltaY = -deltaY;
             // Same scale over 0–255: height 1920, 320 px up gives +127.
             int deltaV = (int) (255 * deltaY * 3 / mScreenHeight);
-            WindowManager.LayoutParams params = p_2.f(getContext()).getAttributes();
+            WindowManager.LayoutParams params = JZUtils.getWindow(getContext()).getAttributes();
             // Window brightness is kept within 0–1, with 0.01 as the floor instead of 0.
             if (((mGestureDownBrightness + deltaV) / 255) >= 1) {//这和声音有区别，必须自己过滤一下负值
                 params.screenBrightness = 1;
@@ -175,7 +175,7 @@ public class BaseJzvdStd extends JzvdStd {
             } else {
                 params.screenBrightness = (mGestureDownBrightness + deltaV) / 255;
             }
-            p_2.f(getContext()).setAttributes(params);
+            JZUtils.getWindow(getContext()).setAttributes(params);
             int brightnessPercent = (int) (mGestureDownBrightness * 100 / 255 + deltaY * 3 * 100 / mScreenHeight);
             showBrightnessDialog(brightnessPercent);
         }

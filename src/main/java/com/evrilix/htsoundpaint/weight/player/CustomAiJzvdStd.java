@@ -22,8 +22,8 @@ import com.evrilix.htsoundpaint.util.DensityUtil;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import n2.b_2;
-import n2.p_2;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZUtils;
 
 /**
  * Plays a list of VideoRBI segments laid out on one timeline. Positions and seeks use timeline
@@ -78,7 +78,7 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
         super.onClick(v);
         if (v.getId() == R.id.replay_layout) {
             // Replay is ignored unless a data source is present.
-            if (jzDataSource == null || jzDataSource.b.isEmpty() || jzDataSource.c() == null) {
+            if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 return;
             }
             startVideo();
@@ -95,7 +95,7 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
         Jzvd.setCurrentJzvd(this);
         try {
             // Needs a constructor that takes a Jzvd; reflection errors are only printed.
-            mediaInterface = (b_2) mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
+            mediaInterface = (JZMediaInterface) mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -107,7 +107,7 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
         }
         addTextureView();
         // Keeps the screen on while the video runs.
-        p_2.k(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
     }
 
@@ -307,7 +307,7 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
 
     public void pause() {
         // Needs a data source; acts only while playing.
-        if (jzDataSource == null || jzDataSource.b.isEmpty() || jzDataSource.c() == null) {
+        if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
             Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -318,16 +318,16 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
     }
 
     public void start() {
-        if (jzDataSource == null || jzDataSource.b.isEmpty() || jzDataSource.c() == null) {
+        if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
             Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
             return;
         }
         if (state == STATE_NORMAL) {
             // Sources that are not local (not starting with "file" or "/") show the wifi dialog
-            // instead of starting, unless p_2.i passes or the tip was already shown.
-            if (!jzDataSource.c().toString().startsWith("file") && !
-                    jzDataSource.c().toString().startsWith("/") &&
-                    !p_2.i(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+            // instead of starting, unless JZUtils.i passes or the tip was already shown.
+            if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
+                    jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                    !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
                 showWifiDialog();
                 return;
             }
@@ -372,8 +372,8 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoFullscreen() {
-        // Skips the switch when p_2.k gives nothing, before any state is changed.
-        if (p_2.k(jzvdContext) == null) {
+        // Skips the switch when JZUtils.k gives nothing, before any state is changed.
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         super.gotoFullscreen();
@@ -381,11 +381,11 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        if (p_2.k(jzvdContext) == null) {
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         gobakFullscreenTime = System.currentTimeMillis();
-        ViewGroup vg = (ViewGroup) (p_2.k(jzvdContext).getWindow().getDecorView());
+        ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView());
         vg.removeView(this);
         // Reverses gotoFullscreen: it clears blockIndex in the last pushed container, re-inserts
         // this view with the saved params, then pops to keep the stack paired.
@@ -393,13 +393,13 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
         CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         CONTAINER_LIST.pop();
         setScreenNormal();//这行不能删，因为screen的号需要变回来
-        p_2.m(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Phones go back to NORMAL_ORIENTATION; tablets keep FULLSCREEN_ORIENTATION.
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            p_2.l(jzvdContext, NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, NORMAL_ORIENTATION);
         } else {
-            p_2.l(jzvdContext, FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, FULLSCREEN_ORIENTATION);
         }
-        p_2.n(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
     }
 }

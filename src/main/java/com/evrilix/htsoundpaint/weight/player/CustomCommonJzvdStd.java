@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import videoplayer.PlayerUtils;
+import cn.jzvd.JZUtils;
 
 public class CustomCommonJzvdStd extends BaseJzvdStd {
 
@@ -182,30 +182,30 @@ public class CustomCommonJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        if (PlayerUtils.getActivity(jzvdContext) == null) return;
+        if (JZUtils.scanForActivity(jzvdContext) == null) return;
 
         gobakFullscreenTime = System.currentTimeMillis();
-        ((ViewGroup) PlayerUtils.getActivity(jzvdContext).getWindow().getDecorView()).removeView(this);
+        ((ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView()).removeView(this);
         Jzvd.CONTAINER_LIST.getLast().removeViewAt(blockIndex);
         Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         Jzvd.CONTAINER_LIST.pop();
 
         setScreenNormal();
-        PlayerUtils.restoreNavigation(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Tablets keep the fullscreen orientation after leaving fullscreen, while phones go back
         // to the normal orientation.
         if (DensityUtil.isTablet(AppContext.getContext())) {
-            PlayerUtils.setOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
         } else {
-            PlayerUtils.setOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
         }
-        PlayerUtils.updateSystemUi(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
     }
 
     @Override
     public void gotoFullscreen() {
         // Without an activity there is no window to go fullscreen in, so the call is ignored.
-        if (PlayerUtils.getActivity(jzvdContext) == null) {
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         super.gotoFullscreen();
@@ -216,7 +216,7 @@ public class CustomCommonJzvdStd extends BaseJzvdStd {
         super.onClick(v);
         if (v.getId() == R.id.replay_layout) {
             // Replay only restarts when a current URL exists.
-            if (jzDataSource == null || jzDataSource.urls.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+            if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 return;
             }
             startVideo();
@@ -268,18 +268,18 @@ public class CustomCommonJzvdStd extends BaseJzvdStd {
         // gotoNormalScreen.
         if (type == 0) {
             gobakFullscreenTime = System.currentTimeMillis();
-            ((ViewGroup) PlayerUtils.getActivity(jzvdContext).getWindow().getDecorView()).removeView(this);
+            ((ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView()).removeView(this);
             textureViewContainer.removeView(textureView);
             Jzvd.CONTAINER_LIST.getLast().removeViewAt(blockIndex);
             Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
             Jzvd.CONTAINER_LIST.pop();
 
             setScreenNormal();
-            PlayerUtils.restoreNavigation(jzvdContext);
+            JZUtils.showStatusBar(jzvdContext);
             if (!DensityUtil.isTablet(AppContext.getContext())) {//是pad 不用返回竖屏
-                PlayerUtils.setOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+                JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
             }
-            PlayerUtils.updateSystemUi(jzvdContext);
+            JZUtils.showSystemUI(jzvdContext);
         }
     }
 
@@ -379,7 +379,7 @@ public class CustomCommonJzvdStd extends BaseJzvdStd {
             long position = getCurrentPositionWhenPlaying();
             // Progress is saved before teardown, because onStateNormal and the release below end
             // the playback state this reads.
-            PlayerUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
+            JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
         }
         cancelProgressTimer();
         dismissBrightnessDialog();

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import n2.p_2;
+import cn.jzvd.JZUtils;
 
 public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
 
@@ -97,7 +97,7 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
     public void clearFloatScreen() {
         setScreenNormal();
 
-        ((ViewGroup) (p_2.k(getContext()).getWindow().getDecorView())).removeView(this);
+        ((ViewGroup) (JZUtils.scanForActivity(getContext()).getWindow().getDecorView())).removeView(this);
         if (mediaInterface != null) mediaInterface.release();
         Jzvd.CURRENT_JZVD = null;
     }
@@ -146,8 +146,8 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
     }
 
     public void gotoFullscreen() {
-        if (p_2.k(jzvdContext) != null) {
-            if (p_2.k(jzvdContext).getWindow() != null) {
+        if (JZUtils.scanForActivity(jzvdContext) != null) {
+            if (JZUtils.scanForActivity(jzvdContext).getWindow() != null) {
                 // The surface only grows to MATCH_PARENT when an activity window exists; otherwise
                 // fullscreen is not entered at all.
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -159,7 +159,7 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
 
     public void gotoNormalCompletion() {
         gobakFullscreenTime = System.currentTimeMillis();
-        ((ViewGroup) p_2.k(jzvdContext).getWindow().getDecorView()).removeView(this);
+        ((ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView()).removeView(this);
         // Unlike gotoNormalScreen, this also detaches the texture view and leaves params to
         // setScreenNormal.
         textureViewContainer.removeView(textureView);
@@ -171,13 +171,13 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        if (p_2.k(jzvdContext) != null) {
-            if (p_2.k(jzvdContext).getWindow() != null) {
+        if (JZUtils.scanForActivity(jzvdContext) != null) {
+            if (JZUtils.scanForActivity(jzvdContext).getWindow() != null) {
                 // The normal size from init is restored before the view leaves the decor view.
                 params.width = width;
                 params.height = height;
                 gobakFullscreenTime = System.currentTimeMillis();
-                ((ViewGroup) p_2.k(jzvdContext).getWindow().getDecorView()).removeView(this);
+                ((ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView()).removeView(this);
 
                 // The placeholder at blockIndex in the last container is swapped back for this
                 // view, then that container is popped. Popping first would target the wrong
@@ -251,7 +251,7 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
         super.onClick(v);
         if (v.getId() == R.id.replay_layout) {
             // Replay is skipped unless a data source exists and passes both checks.
-            if (jzDataSource == null || jzDataSource.b.isEmpty() || jzDataSource.c() == null) {
+            if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 return;
             }
             startVideo();
@@ -338,9 +338,9 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
         // the bar would stay pinned under the surface.
         bottomParams.removeRule(RelativeLayout.BELOW);
         bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // The bar spans the larger of v_2.b() and v_2.c(), so it fills the long edge whichever way
+        // The bar spans the larger of ScreenUtils.getAppScreenWidth() and ScreenUtils.getScreenHeight(), so it fills the long edge whichever way
         // the screen is turned.
-        bottomParams.width = Math.max(v_2.b(), v_2.c());
+        bottomParams.width = Math.max(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight());
         // 视频底部控制栏突出的高
         bottomParams.height = (int) (ViewUtils.getHeightForLand() * 0.301f);
         bottomParams.topMargin = 0;

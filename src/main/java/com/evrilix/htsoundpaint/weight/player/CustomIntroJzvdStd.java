@@ -12,14 +12,14 @@ import android.widget.SeekBar;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.LogUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import player.PlayerUtils;
+import cn.jzvd.JZUtils;
 
 public class CustomIntroJzvdStd extends BaseJzvdStd {
 
@@ -70,7 +70,7 @@ public class CustomIntroJzvdStd extends BaseJzvdStd {
         surfaceContainer = (RelativeLayout) findViewById(R.id.rl_surface_container);
 
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333F / 812.0F;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333F / 812.0F;
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) surfaceContainer.getLayoutParams();
         // The surface height is 193 scaled by hScale. The scale is computed from a base of 375
@@ -208,31 +208,31 @@ public class CustomIntroJzvdStd extends BaseJzvdStd {
     public void gotoNormalScreen() {
         // With no activity behind the context there is no decor view to detach from, so nothing
         // changes.
-        if (PlayerUtils.scanForActivity(jzvdContext) == null) {
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         gobakFullscreenTime = System.currentTimeMillis();
-        ViewGroup vg = (ViewGroup) (PlayerUtils.scanForActivity(jzvdContext)).getWindow().getDecorView();
+        ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext)).getWindow().getDecorView();
         vg.removeView(this);
         CONTAINER_LIST.getLast().removeViewAt(blockIndex);
         CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         CONTAINER_LIST.pop();
         setScreenNormal();
-        PlayerUtils.showSystemUi(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Tablets keep the fullscreen orientation after leaving fullscreen. Phones go back to the
         // normal orientation.
         if (!DensityUtil.isTablet((AppContext.getContext()))) {
-            PlayerUtils.setOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
         } else {
-            PlayerUtils.setOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
         }
 
-        PlayerUtils.hideCutout(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
     }
 
     @Override
     public void gotoFullscreen() {
-        if (PlayerUtils.scanForActivity(jzvdContext) == null) {
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         super.gotoFullscreen();
@@ -245,7 +245,7 @@ public class CustomIntroJzvdStd extends BaseJzvdStd {
     public void gotoNormalCompletion() {
         if (type == 0) {
             gobakFullscreenTime = System.currentTimeMillis();
-            ViewGroup vg = (ViewGroup) (PlayerUtils.scanForActivity(jzvdContext).getWindow().getDecorView());
+            ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView());
             vg.removeView(this);
 
             // The texture view is also removed here, unlike in gotoNormalScreen. This method has
@@ -255,12 +255,12 @@ public class CustomIntroJzvdStd extends BaseJzvdStd {
             CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
             CONTAINER_LIST.pop();
             setScreenNormal();
-            PlayerUtils.showSystemUi(jzvdContext);
+            JZUtils.showStatusBar(jzvdContext);
             if (!DensityUtil.isTablet((AppContext.getContext()))) {
-                PlayerUtils.setOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+                JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
             }
 
-            PlayerUtils.hideCutout(jzvdContext);
+            JZUtils.showSystemUI(jzvdContext);
         }
 
     }
@@ -279,7 +279,7 @@ public class CustomIntroJzvdStd extends BaseJzvdStd {
         if (i == R.id.replay_layout) {
             // Replay does nothing without a data source, a URL list and a current URL to start
             // from.
-            if (jzDataSource == null || jzDataSource.urls.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+            if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 return;
             }
             startVideo();
@@ -316,7 +316,7 @@ public class CustomIntroJzvdStd extends BaseJzvdStd {
         // paused. Both states assume jzDataSource is set.
         if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE) {
             long position = getCurrentPositionWhenPlaying();
-            PlayerUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
+            JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
         }
         cancelProgressTimer();
         dismissBrightnessDialog();

@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n2.b_2;
-import n2.p_2;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZUtils;
 
 /**
  * Player view that checks the playback position, in whole seconds, against the marks set by
@@ -87,7 +87,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
         if (v.getId() == R.id.replay_layout) {
             // Replay does nothing unless a data source is set, its b is non-empty and c() returns
             // non-null.
-            if (jzDataSource == null || jzDataSource.b.isEmpty() || jzDataSource.c() == null) {
+            if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 return;
             }
             startVideo();
@@ -110,7 +110,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
         // mediaInterface keeps its previous value and startup still continues.
         try {
             Constructor constructor = mediaInterfaceClass.getConstructor(Jzvd.class);
-            mediaInterface = (b_2) constructor.newInstance(this);
+            mediaInterface = (JZMediaInterface) constructor.newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -124,7 +124,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
         addTextureView();
 
         // Keeps the screen on for the whole playback.
-        p_2.k(getContext()).getWindow().addFlags(
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
         registerWifiListener(getApplicationContext());
@@ -132,8 +132,8 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoFullscreen() {
-        // Returns without leaving normal mode when p_2.k yields nothing for jzvdContext.
-        if (p_2.k(jzvdContext) == null) {
+        // Returns without leaving normal mode when JZUtils.k yields nothing for jzvdContext.
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         super.gotoFullscreen();
@@ -141,12 +141,12 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        // The window taken from p_2.k is used below, so a null result ends the call here.
-        if (p_2.k(jzvdContext) == null) {
+        // The window taken from JZUtils.k is used below, so a null result ends the call here.
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         gobakFullscreenTime = System.currentTimeMillis();
-        ViewGroup vp = (ViewGroup) (p_2.k(jzvdContext)).getWindow().getDecorView();
+        ViewGroup vp = (ViewGroup) (JZUtils.scanForActivity(jzvdContext)).getWindow().getDecorView();
         // Order matters: detach from the decor view, swap this view back in at blockIndex of the
         // last container with its saved params, and only then pop that container.
         vp.removeView(this);
@@ -155,14 +155,14 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
         Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         Jzvd.CONTAINER_LIST.pop();
         setScreenNormal();
-        p_2.m(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Phones return to NORMAL_ORIENTATION. Tablets stay in FULLSCREEN_ORIENTATION.
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
         } else {
-            p_2.l(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
         }
-        p_2.n(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
         // textureView, and on tablets it sets no orientation.
         if (type == 0) {
             gobakFullscreenTime = System.currentTimeMillis();
-            ViewGroup vp = (ViewGroup) (p_2.k(jzvdContext))
+            ViewGroup vp = (ViewGroup) (JZUtils.scanForActivity(jzvdContext))
                     .getWindow().getDecorView();
             vp.removeView(this);
             textureViewContainer.removeView(textureView);
@@ -180,11 +180,11 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
             Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
             Jzvd.CONTAINER_LIST.pop();
             setScreenNormal();
-            p_2.m(jzvdContext);
+            JZUtils.showStatusBar(jzvdContext);
             if (!DensityUtil.isTablet(AppContext.getContext())) {
-                p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+                JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
             }
-            p_2.n(jzvdContext);
+            JZUtils.showSystemUI(jzvdContext);
         }
     }
 

@@ -17,7 +17,7 @@ import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.LogUtil;
 import com.evrilix.htsoundpaint.weight.ScaleSeekBar;
 
-import n2.p_2;
+import cn.jzvd.JZUtils;
 
 /**
  * Player view whose ScaleSeekBar marks a segment set by setStartAndEndLength, and which saves the
@@ -72,7 +72,7 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
         if (v.getId() == R.id.replay_layout) {
             // Replay does nothing unless a data source is set, its b is non-empty and c() returns
             // non-null.
-            if (jzDataSource == null || jzDataSource.b.isEmpty() || jzDataSource.c() == null) {
+            if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 return;
             }
             startVideo();
@@ -83,8 +83,8 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoFullscreen() {
-        // Returns without entering fullscreen when p_2.k yields nothing for jzvdContext.
-        if (p_2.k(jzvdContext) == null) {
+        // Returns without entering fullscreen when JZUtils.k yields nothing for jzvdContext.
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         super.gotoFullscreen();
@@ -92,11 +92,11 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        if (p_2.k(jzvdContext) == null) {
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         gobakFullscreenTime = System.currentTimeMillis();
-        ViewGroup vp = (ViewGroup) (p_2.k(jzvdContext)).getWindow().getDecorView();
+        ViewGroup vp = (ViewGroup) (JZUtils.scanForActivity(jzvdContext)).getWindow().getDecorView();
         vp.removeView(this);
 
         // Order matters: after leaving the decor view, this view is put back at blockIndex of the
@@ -105,14 +105,14 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
         Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         Jzvd.CONTAINER_LIST.pop();
         setScreenNormal();
-        p_2.m(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Phones return to NORMAL_ORIENTATION. Tablets stay in FULLSCREEN_ORIENTATION.
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
         } else {
-            p_2.l(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
         }
-        p_2.n(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
         // tablets get no orientation change.
         if (type == 0) {
             gobakFullscreenTime = System.currentTimeMillis();
-            ViewGroup vp = (ViewGroup) (p_2.k(jzvdContext))
+            ViewGroup vp = (ViewGroup) (JZUtils.scanForActivity(jzvdContext))
                     .getWindow().getDecorView();
             vp.removeView(this);
             textureViewContainer.removeView(textureView);
@@ -130,11 +130,11 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
             Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
             Jzvd.CONTAINER_LIST.pop();
             setScreenNormal();
-            p_2.m(jzvdContext);
+            JZUtils.showStatusBar(jzvdContext);
             if (!DensityUtil.isTablet(AppContext.getContext())) {
-                p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+                JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
             }
-            p_2.n(jzvdContext);
+            JZUtils.showSystemUI(jzvdContext);
         }
     }
 
@@ -261,7 +261,7 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
             // Read before onStateNormal changes the state and before the media interface is
             // released, so the saved position is the live one.
             long position = getCurrentPositionWhenPlaying();
-            p_2.j(getContext(), jzDataSource.c(), position);
+            JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
         }
         cancelProgressTimer();
         dismissBrightnessDialog();

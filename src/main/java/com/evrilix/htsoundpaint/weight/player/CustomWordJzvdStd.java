@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n2.p_2;
+import cn.jzvd.JZUtils;
 
 /**
  * 在指定时间点触发答题回调的视频播放控件
@@ -155,7 +155,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         if (i == R.id.replay_layout) {
             // Replay restarts only when the data source has entries and c() is non-null; otherwise
             // the click does nothing.
-            if (jzDataSource != null && !jzDataSource.b.isEmpty() && jzDataSource.c() != null) {
+            if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null) {
                 startVideo();
             }
 
@@ -314,12 +314,12 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        // Does nothing when p_2.k returns null for this context.
-        if (p_2.k(jzvdContext) == null) {
+        // Does nothing when JZUtils.k returns null for this context.
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         gobakFullscreenTime = System.currentTimeMillis();//记录回到正常窗口的时间
-        ViewGroup vg = (ViewGroup) (p_2.k(jzvdContext).getWindow().getDecorView());
+        ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView());
 
         // The view has to leave the decor view before it is added back, because a view can have
         // only one parent.
@@ -331,14 +331,14 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         Jzvd.CONTAINER_LIST.pop();
         setScreenNormal();
-        p_2.m(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Phones go back to NORMAL_ORIENTATION; tablets stay in FULLSCREEN_ORIENTATION.
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
         } else {
-            p_2.l(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
         }
-        p_2.n(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
     }
 
 
@@ -348,7 +348,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         // leaves the tablet orientation unchanged.
         if (type == 0) {
             gobakFullscreenTime = System.currentTimeMillis();//记录回到正常窗口的时间
-            ViewGroup vg = (ViewGroup) (p_2.k(jzvdContext).getWindow().getDecorView());
+            ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView());
 
             vg.removeView(this);
             textureViewContainer.removeView(textureView);
@@ -356,17 +356,17 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
             Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
             Jzvd.CONTAINER_LIST.pop();
             setScreenNormal();
-            p_2.m(jzvdContext);
+            JZUtils.showStatusBar(jzvdContext);
             if (!DensityUtil.isTablet(AppContext.getContext())) {
-                p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+                JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
             }
-            p_2.n(jzvdContext);
+            JZUtils.showSystemUI(jzvdContext);
         }
     }
 
     @Override
     public void gotoFullscreen() {
-        if (p_2.k(jzvdContext) == null) {
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         super.gotoFullscreen();
@@ -383,7 +383,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         if (state == 5 || state == 6) {
             // In state 5 this override can also run the quiz check and fire showQuiz during reset.
             long position = getCurrentPositionWhenPlaying();
-            p_2.j(getContext(), jzDataSource.c(), position);
+            JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
         }
         cancelProgressTimer();
         dismissBrightnessDialog();

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n2.b_2;
-import n2.p_2;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZUtils;
 
 /**
  * 在指定时间点触发录音回调的视频播放控件
@@ -106,7 +106,7 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.replay_layout) {
-            if (jzDataSource != null && !jzDataSource.b.isEmpty() && jzDataSource.c() != null) {
+            if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null) {
                 startVideo();
             }
 
@@ -136,7 +136,7 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
         try {
             // The class needs a public constructor that takes a Jzvd. Reflection failures are only
             // printed, and startup goes on with whatever mediaInterface already held.
-            mediaInterface = (b_2) mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
+            mediaInterface = (JZMediaInterface) mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -148,9 +148,9 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
         }
         addTextureView();
 
-        // Keeps the screen on while playing; the flag goes on the window that p_2.k returns for
+        // Keeps the screen on while playing; the flag goes on the window that JZUtils.k returns for
         // this context.
-        p_2.k(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
         registerWifiListener(getApplicationContext());
     }
@@ -270,12 +270,12 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        // Does nothing when p_2.k returns null for this context.
-        if (p_2.k(jzvdContext) == null) {
+        // Does nothing when JZUtils.k returns null for this context.
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         gobakFullscreenTime = System.currentTimeMillis();//记录回到正常窗口的时间
-        ViewGroup vg = (ViewGroup) (p_2.k(jzvdContext).getWindow().getDecorView());
+        ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView());
 
         // Removed from the decor view first, because a view can have only one parent.
         vg.removeView(this);
@@ -285,14 +285,14 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
         Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         Jzvd.CONTAINER_LIST.pop();
         setScreenNormal();
-        p_2.m(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Phones return to NORMAL_ORIENTATION; tablets keep FULLSCREEN_ORIENTATION.
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
         } else {
-            p_2.l(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, Jzvd.FULLSCREEN_ORIENTATION);
         }
-        p_2.n(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
     }
 
 
@@ -302,7 +302,7 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
         // tablet orientation unchanged.
         if (type == 0) {
             gobakFullscreenTime = System.currentTimeMillis();//记录回到正常窗口的时间
-            ViewGroup vg = (ViewGroup) (p_2.k(jzvdContext).getWindow().getDecorView());
+            ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView());
 
             vg.removeView(this);
             textureViewContainer.removeView(textureView);
@@ -310,17 +310,17 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
             Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
             Jzvd.CONTAINER_LIST.pop();
             setScreenNormal();
-            p_2.m(jzvdContext);
+            JZUtils.showStatusBar(jzvdContext);
             if (!DensityUtil.isTablet(AppContext.getContext())) {
-                p_2.l(jzvdContext, Jzvd.NORMAL_ORIENTATION);
+                JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
             }
-            p_2.n(jzvdContext);
+            JZUtils.showSystemUI(jzvdContext);
         }
     }
 
     @Override
     public void gotoFullscreen() {
-        if (p_2.k(jzvdContext) == null) {
+        if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
         super.gotoFullscreen();

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n2.b_2;
-import n2.p_2;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZUtils;
 
 public class SpellVideoJzvdStd extends BaseJzvdStd
 {
@@ -101,7 +101,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
         if (i == R.id.replay_layout)
         {
             // Replay only with a data source whose b is non-empty and whose c() is non-null.
-            if (jzDataSource != null && !jzDataSource.b.isEmpty() && jzDataSource.c() != null)
+            if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null)
             {
                 startVideo();
             }
@@ -125,7 +125,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
         {
             // The class needs a public constructor taking a Jzvd; reflection failures are only
             // printed and startup carries on.
-            mediaInterface = (b_2) mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
+            mediaInterface = (JZMediaInterface) mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
         }
         catch (NoSuchMethodException e)
         {
@@ -144,7 +144,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
             e.printStackTrace();
         }
         addTextureView();
-        p_2.k(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
         registerWifiListener(getApplicationContext());
     }
@@ -173,7 +173,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
         if (type == 0)
         {
             gobakFullscreenTime = System.currentTimeMillis();//退出全屏的时间戳
-            ((ViewGroup) (p_2.k(jzvdContext).getWindow().getDecorView())).removeView(this);
+            ((ViewGroup) (JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView())).removeView(this);
             textureViewContainer.removeView(textureView);
             // getLast must be used before pop, since pop removes that container; the view goes
             // back into its original slot at blockIndex.
@@ -181,13 +181,13 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
             Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
             Jzvd.CONTAINER_LIST.pop();
             setScreenNormal();
-            p_2.m(jzvdContext);
+            JZUtils.showStatusBar(jzvdContext);
             // Tablets keep their current orientation here.
             if (!DensityUtil.isTablet(AppContext.getContext()))
             {
-                p_2.l(jzvdContext, NORMAL_ORIENTATION);
+                JZUtils.setRequestedOrientation(jzvdContext, NORMAL_ORIENTATION);
             }
-            p_2.n(jzvdContext);
+            JZUtils.showSystemUI(jzvdContext);
         }
     }
     @Override
@@ -339,7 +339,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
     @Override
     public void gotoFullscreen()
     {
-        if (p_2.k(jzvdContext) == null){
+        if (JZUtils.scanForActivity(jzvdContext) == null){
             return;
         }
         super.gotoFullscreen();
@@ -347,28 +347,28 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
     @Override
     public void gotoNormalScreen()
     {
-        // Skipped entirely when p_2.k yields null for jzvdContext.
-        if (p_2.k(jzvdContext) == null){
+        // Skipped entirely when JZUtils.k yields null for jzvdContext.
+        if (JZUtils.scanForActivity(jzvdContext) == null){
             return;
         }
         gobakFullscreenTime = System.currentTimeMillis();//退出全屏的时间戳
-        ViewGroup vg = (ViewGroup) (p_2.k(jzvdContext)).getWindow().getDecorView();
+        ViewGroup vg = (ViewGroup) (JZUtils.scanForActivity(jzvdContext)).getWindow().getDecorView();
         vg.removeView(this);
         Jzvd.CONTAINER_LIST.getLast().removeViewAt(blockIndex);
         Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
         Jzvd.CONTAINER_LIST.pop();
         setScreenNormal();
-        p_2.m(jzvdContext);
+        JZUtils.showStatusBar(jzvdContext);
         // Unlike completion, tablets are set to FULLSCREEN_ORIENTATION when leaving fullscreen,
         // phones to NORMAL_ORIENTATION.
         if(!DensityUtil.isTablet(AppContext.getContext())){
-            p_2.l(jzvdContext, NORMAL_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, NORMAL_ORIENTATION);
         }else{
-            p_2.l(jzvdContext, FULLSCREEN_ORIENTATION);
+            JZUtils.setRequestedOrientation(jzvdContext, FULLSCREEN_ORIENTATION);
 
         }
 
-        p_2.n(jzvdContext);
+        JZUtils.showSystemUI(jzvdContext);
 
     }
 

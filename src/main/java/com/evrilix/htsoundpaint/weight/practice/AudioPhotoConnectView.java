@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -24,7 +24,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,7 +146,7 @@ public class AudioPhotoConnectView extends RelativeLayout {
         if (isInit) {
             viewHeight = MeasureSpec.getSize(heightMeasureSpec);
             setMeasuredDimension(viewWidth = MeasureSpec.getSize(widthMeasureSpec), viewHeight);
-            new StringBuilder().append("onMeasure: ").append(viewWidth).append("=>").append(viewHeight).append("=>").append(v_2.c());
+            new StringBuilder().append("onMeasure: ").append(viewWidth).append("=>").append(viewHeight).append("=>").append(ScreenUtils.getScreenHeight());
             drawPhoneAndTextForLine();
             isInit = false;
         }
@@ -334,7 +334,7 @@ public class AudioPhotoConnectView extends RelativeLayout {
                     if (view instanceof TextView) {
                         TextView txtView = (TextView) view;
                         txtView.setTextColor(getResources().getColor(R.color.white));
-                        txtView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+                        txtView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
                     }
 
                     bottomSelected = true;
@@ -414,10 +414,10 @@ public class AudioPhotoConnectView extends RelativeLayout {
         int drawableWidth = height / 2;
         // The start point centres a picture of the unscaled height. The end point centres the
         // enlarged one.
-        final int fromStartX = v_2.b() / 2 - this.height / 2 + (DensityUtil.isTablet(mContext) ? 0 : e_2.h());
-        final int toEndX = v_2.b() / 2 - drawableWidth + (DensityUtil.isTablet(mContext) ? 0 : e_2.h());
-        final int fromStartY = v_2.c() / 2 - voiceHeight / 2;
-        final int toEndY = v_2.c() / 2 - drawableWidth;
+        final int fromStartX = ScreenUtils.getAppScreenWidth() / 2 - this.height / 2 + (DensityUtil.isTablet(mContext) ? 0 : BarUtils.getStatusBarHeight());
+        final int toEndX = ScreenUtils.getAppScreenWidth() / 2 - drawableWidth + (DensityUtil.isTablet(mContext) ? 0 : BarUtils.getStatusBarHeight());
+        final int fromStartY = ScreenUtils.getScreenHeight() / 2 - voiceHeight / 2;
+        final int toEndY = ScreenUtils.getScreenHeight() / 2 - drawableWidth;
 
         animator.addListener(new AnimatorListenerAdapter() {
         });

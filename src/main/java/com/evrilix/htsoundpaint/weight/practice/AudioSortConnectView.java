@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -30,7 +30,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,7 +140,7 @@ public class AudioSortConnectView extends RelativeLayout {
                 wScale = viewWidth / 686.0f;
             }
             setMeasuredDimension(viewWidth, viewHeight);
-            Log.d(TAG,"onMeasure: "+viewWidth+"=>"+viewHeight+"=>"+ v_2.c());
+            Log.d(TAG,"onMeasure: "+viewWidth+"=>"+viewHeight+"=>"+ ScreenUtils.getScreenHeight());
             drawSortPicture();
             // The helper holds the bottomViews list just filled by drawSortPicture, so drop
             // targets are indexed in panel order.
@@ -193,8 +193,8 @@ public class AudioSortConnectView extends RelativeLayout {
         animator = ValueAnimator.ofFloat(0, 1);
         // Targets the screen centre for an item of size height; phones add an extra horizontal
         // offset.
-        int toX = v_2.b() / 2 - height / 2 + (DensityUtil.isTablet(mContext) ? 0 : e_2.h() );
-        int toY = v_2.c() / 2 - height / 2;
+        int toX = ScreenUtils.getAppScreenWidth() / 2 - height / 2 + (DensityUtil.isTablet(mContext) ? 0 : BarUtils.getStatusBarHeight() );
+        int toY = ScreenUtils.getScreenHeight() / 2 - height / 2;
         animator.addListener(new AnimatorListenerAdapter() {
         });
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -378,7 +378,7 @@ public class AudioSortConnectView extends RelativeLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize);
-        textView.setTypeface(f_2.e(mContext, R.font.fzlantyk_b));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         layout.addView(textView);
         LinearLayout sortLayout = new LinearLayout(mContext);
         LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -398,7 +398,7 @@ public class AudioSortConnectView extends RelativeLayout {
      * 生成图片排序面板
      */
     private View generateImageView(Quize.QuizOption option, final int i) {
-        Log.d(TAG,  "init: "+viewHeight +"=>"+ v_2.a()+ "=>"+height);
+        Log.d(TAG,  "init: "+viewHeight +"=>"+ ScreenUtils.getAppScreenHeight()+ "=>"+height);
         RelativeLayout layout = new RelativeLayout(mContext);
         layout.setPadding(padding, padding, padding, padding);
         layout.setBackgroundResource(R.mipmap.read_sort_bg_nor);
@@ -459,13 +459,13 @@ public class AudioSortConnectView extends RelativeLayout {
                 item.setBackgroundResource(R.mipmap.read_sort_bg_nor);
                 if (item instanceof TextView){
                     ((TextView) item).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) item).setTypeface(f_2.e(mContext, R.font.fzlantyk_db));
+                    ((TextView) item).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                 }
             }else{
                 item.setBackgroundResource(R.mipmap.read_sort_bg_nor);
                 if (item instanceof TextView){
                     ((TextView) item).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) item).setTypeface(f_2.e(mContext, R.font.fzlantyk_db));
+                    ((TextView) item).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -400,7 +400,7 @@ public class LineConnectView extends RelativeLayout{
         textView.setHeight(height);
         textView.setBackground(norDrawable);
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
-        textView.setTypeface(FontLoader.loadFont(mContext,R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_m));
 
         return textView;
     }
@@ -609,13 +609,13 @@ public class LineConnectView extends RelativeLayout{
                 item.setBackground(norDrawable);
                 if (item instanceof TextView) {
                     ((TextView) item).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) item).setTypeface(FontLoader.loadFont(mContext, R.font.fzlantyk_db));
+                    ((TextView) item).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                 }
             }else{
                 item.setBackground(norDrawable);
                 if (item instanceof TextView) {
                     ((TextView) item).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) item).setTypeface(FontLoader.loadFont(mContext, R.font.fzlantyk_db));
+                    ((TextView) item).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                 }
             }
 

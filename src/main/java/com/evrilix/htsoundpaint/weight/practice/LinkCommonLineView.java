@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -32,7 +32,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -400,8 +400,8 @@ public class LinkCommonLineView extends RelativeLayout {
     public void startTranslateAnimation() {
         animator = ValueAnimator.ofFloat(0, 1);
         //动画的终点
-        int endX = v_2.b() / 2 - height / 2 + e_2.h();
-        int endY = v_2.c() / 2 - height / 2;
+        int endX = ScreenUtils.getAppScreenWidth() / 2 - height / 2 + BarUtils.getStatusBarHeight();
+        int endY = ScreenUtils.getScreenHeight() / 2 - height / 2;
         animator.addListener(new AnimatorListenerAdapter() {
         });
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -553,7 +553,7 @@ public class LinkCommonLineView extends RelativeLayout {
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(mContext.getResources().getColor(R.color.text_color1));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.font_normal));
-        tv.setTypeface(FontLoader.e(mContext, R.font.fzlantyk_m));
+        tv.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         container.addView(tv);
         // 拖入的选项放在这一行里
         LinearLayout sortRow = new LinearLayout(mContext);
@@ -590,7 +590,7 @@ public class LinkCommonLineView extends RelativeLayout {
             tv.setBackgroundResource(R.drawable.shape_quiz_pic_nor_bg);
         }
         tv.setTextColor(mContext.getResources().getColor(R.color.text_color1));
-        Typeface tf = FontLoader.e(mContext, R.font.fzlantyk_m);
+        Typeface tf = ResourcesCompat.getFont(mContext, R.font.fzlantyk_m);
         tv.setTypeface(tf);
         return tv;
     }
@@ -634,7 +634,7 @@ public class LinkCommonLineView extends RelativeLayout {
         tv.setBackgroundResource(R.drawable.shape_quiz_bg_pic_blr);
         tv.setTextColor(mContext.getResources().getColor(R.color.white));
         tv.setText(option.getOptionname());
-        tv.setTypeface(FontLoader.e(mContext,R.font.fzlantyk_m));
+        tv.setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_m));
         return tv;
     }
 

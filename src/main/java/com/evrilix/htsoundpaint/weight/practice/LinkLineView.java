@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -33,7 +33,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -505,7 +505,7 @@ public class LinkLineView extends RelativeLayout {
         else //纯图
             textView.setBackgroundResource(R.drawable.shape_quiz_pic_nor_bg);
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color1));
-        Typeface typeface = FontLoader.getFont(mContext, R.font.fzlantyk_m);
+        Typeface typeface = ResourcesCompat.getFont(mContext, R.font.fzlantyk_m);
         textView.setTypeface(typeface);
         return textView;
     }
@@ -559,7 +559,7 @@ public class LinkLineView extends RelativeLayout {
         textView.setBackgroundResource(R.drawable.shape_quiz_bg_pic_blr);
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
         textView.setText(quizOption.getOptionname());
-        Typeface typeface = FontLoader.getFont(mContext, R.font.fzlantyk_m);
+        Typeface typeface = ResourcesCompat.getFont(mContext, R.font.fzlantyk_m);
         textView.setTypeface(typeface);
         return textView;
     }
@@ -845,8 +845,8 @@ public class LinkLineView extends RelativeLayout {
          animator = ValueAnimator.ofFloat(0, 1);
         // Both floating views get the same target. Subtracting height / 2 puts the centre of a
         // height-sized item on the computed point.
-        int toX = v_2.b() / 2 - height / 2 + e_2.h();
-        int toY = v_2.c() / 2 - height / 2;
+        int toX = ScreenUtils.getAppScreenWidth() / 2 - height / 2 + BarUtils.getStatusBarHeight();
+        int toY = ScreenUtils.getScreenHeight() / 2 - height / 2;
         animator.addListener(new AnimatorListenerAdapter() {
         });
 
@@ -954,7 +954,7 @@ public class LinkLineView extends RelativeLayout {
         tx.setGravity(Gravity.CENTER);
         tx.setTextColor(mContext.getResources().getColor(R.color.text_color1));
         tx.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.font_normal));
-        tx.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        tx.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         cv.addView(tx);
         //拖拽放入的容器
         LinearLayout sortView = new LinearLayout(mContext);

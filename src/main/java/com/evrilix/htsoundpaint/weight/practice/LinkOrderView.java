@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -31,7 +31,7 @@ import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -217,7 +217,7 @@ public class LinkOrderView extends RelativeLayout {
         textView.setBackground(ImageUtils.getDrawableShapeBlrForPx(R.color.toast_bg_color, radius));
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
         textView.setText(quizOption.getOptionname());
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -246,7 +246,7 @@ public class LinkOrderView extends RelativeLayout {
         localPhotoView.setHeight(height);
         localPhotoView.setBackgroundResource(R.mipmap.common_sort_bg_nor);
         localPhotoView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
-        localPhotoView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+        localPhotoView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         return localPhotoView;
     }
 
@@ -279,7 +279,7 @@ public class LinkOrderView extends RelativeLayout {
         if (resId > 0)
             localPhotoView.setBackgroundResource(resId);
         localPhotoView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
-        localPhotoView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+        localPhotoView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         return localPhotoView;
     }
 
@@ -470,7 +470,7 @@ public class LinkOrderView extends RelativeLayout {
             view.setBackgroundResource(R.mipmap.read_sort_bg_nor);
             if (view instanceof TextView) {
                 ((TextView) view).setTextColor(getResources().getColor(R.color.text_color_new));
-                ((TextView) view).setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db));
+                ((TextView) view).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
             }
         }
         bottomSelected = false;
@@ -491,9 +491,9 @@ public class LinkOrderView extends RelativeLayout {
         }
         animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         // Half of one value minus half the item size centers a height-wide item; tablets skip the
-        // e_2.h() offset.
-        int endX = v_2.b() / 2 - height / 2 + (DensityUtil.isTablet(mContext) ? 0 : e_2.h());
-        int endY = v_2.c() / 2 - height / 2;
+        // BarUtils.getStatusBarHeight() offset.
+        int endX = ScreenUtils.getAppScreenWidth() / 2 - height / 2 + (DensityUtil.isTablet(mContext) ? 0 : BarUtils.getStatusBarHeight());
+        int endY = ScreenUtils.getScreenHeight() / 2 - height / 2;
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -548,7 +548,7 @@ public class LinkOrderView extends RelativeLayout {
                 if (view instanceof TextView) {
                     view.setBackgroundResource(R.mipmap.common_sort_bg_nor);
                     ((TextView) view).setTextColor(AppContext.getContext().getResources().getColor(R.color.text_color_new));
-                    ((TextView) view).setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db));
+                    ((TextView) view).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                 }
                 if (booleans[1]) {
                     mItemListener.onAnswerError();

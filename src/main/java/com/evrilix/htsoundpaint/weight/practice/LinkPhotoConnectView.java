@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -27,7 +27,7 @@ import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -334,7 +334,7 @@ public class LinkPhotoConnectView extends RelativeLayout {
     textView.setTextColor(mContext.getResources().getColor(R.color.white));
     textView.setText(mOptionsBean.getOptionname());
 
-    textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+    textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
 
     return textView;
   }
@@ -369,7 +369,7 @@ public class LinkPhotoConnectView extends RelativeLayout {
     textView.setHeight(height);
     textView.setBackgroundResource(R.mipmap.read_sort_bg_nor);
     textView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
-    textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db));
+    textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
     return textView;
   }
 
@@ -419,7 +419,7 @@ public class LinkPhotoConnectView extends RelativeLayout {
           v.setBackgroundResource(R.mipmap.common_sort_bg_sel);
           if (v instanceof TextView) {
             ((TextView) v).setTextColor(getResources().getColor(R.color.white));
-            ((TextView) v).setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+            ((TextView) v).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
           }
           bottomSelected = true;
           tvBottomSelected = v;
@@ -476,9 +476,9 @@ public class LinkPhotoConnectView extends RelativeLayout {
     // corner is placed that far from the computed point; height 240 gives size 259, so the offset
     // is 129.
     int size = (int) (height * 1.08f);
-    int widthPixels = (v_2.b() / 2);
-    int widthF = widthPixels - size / 2 + (DensityUtil.isTablet(mContext) ? 0 : e_2.h());
-    int heightF = v_2.c() / 2 - size / 2;
+    int widthPixels = (ScreenUtils.getAppScreenWidth() / 2);
+    int widthF = widthPixels - size / 2 + (DensityUtil.isTablet(mContext) ? 0 : BarUtils.getStatusBarHeight());
+    int heightF = ScreenUtils.getScreenHeight() / 2 - size / 2;
     animator.addListener(new AnimatorListenerAdapter() {});
     animator.addUpdateListener(
         new ValueAnimator.AnimatorUpdateListener() {
@@ -517,7 +517,7 @@ public class LinkPhotoConnectView extends RelativeLayout {
       v.setBackgroundResource(R.mipmap.read_sort_bg_nor);
       if (v instanceof TextView) {
         ((TextView) v).setTextColor(getResources().getColor(R.color.text_color_new));
-        ((TextView) v).setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db));
+        ((TextView) v).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
       }
     }
     bottomSelected = false;

@@ -24,7 +24,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -371,7 +371,7 @@ public class PhotoSorView extends RelativeLayout {
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
         // maxTextSize is already in pixels, hence COMPLEX_UNIT_PX.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize);
-        textView.setTypeface(f_2.e(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         sortLayout.addView(textView);
 
         LinearLayout dragView = new LinearLayout(mContext);
@@ -540,13 +540,13 @@ public class PhotoSorView extends RelativeLayout {
                 view.setBackgroundResource(R.mipmap.read_sort_bg_nor);
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) view).setTypeface(f_2.e(mContext, R.font.fzlantyk_db));
+                    ((TextView) view).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                 }
             } else {
                 view.setBackgroundResource(R.mipmap.read_sort_bg_nor);
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) view).setTypeface(f_2.e(mContext, R.font.fzlantyk_db));
+                    ((TextView) view).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                 }
             }
 

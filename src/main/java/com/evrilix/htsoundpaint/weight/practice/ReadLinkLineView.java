@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -33,7 +33,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -600,7 +600,7 @@ public class ReadLinkLineView extends RelativeLayout {
         }
 
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -613,7 +613,7 @@ public class ReadLinkLineView extends RelativeLayout {
         new StringBuilder().append("init: ")
                 .append(viewHeight)
                 .append("=>")
-                .append(v_2.a())
+                .append(ScreenUtils.getAppScreenHeight())
                 .append("=>")
                 .append(height);
 
@@ -661,7 +661,7 @@ public class ReadLinkLineView extends RelativeLayout {
         picTextView.setBackground(ImageUtils.getDrawableShapeBlrForPx(R.color.toast_bg_color, radius));
         picTextView.setTextColor(mContext.getResources().getColor(R.color.white));
         picTextView.setText(option.getOptionname());
-        picTextView.setTypeface(FontLoader.getFont(mContext,R.font.fzlantyk_m));
+        picTextView.setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_m));
         return picTextView;
     }
 
@@ -695,7 +695,7 @@ public class ReadLinkLineView extends RelativeLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.font_normal));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         linearLayout.addView(textView);
         // Dropped pictures go into this inner row, which is also recorded in sortViews. The outer
         // layout keeps the title text separate, so the inner row's child count covers only dropped
@@ -751,7 +751,7 @@ public class ReadLinkLineView extends RelativeLayout {
             }
         }
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color_new));
-        textView.setTypeface(FontLoader.getFont(mContext,R.font.fzlantyk_db));
+        textView.setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_db));
         return textView;
     }
 
@@ -821,7 +821,7 @@ public class ReadLinkLineView extends RelativeLayout {
                             v.setBackgroundResource(R.mipmap.read_sort_bg_sel);
                             if (v instanceof TextView) {
                                 ((TextView) v).setTextColor(getResources().getColor(R.color.white));
-                                ((TextView) v).setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+                                ((TextView) v).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
                             }
                             bottomSelected = true;
                             tvBottomSelected = v;
@@ -1014,7 +1014,7 @@ public class ReadLinkLineView extends RelativeLayout {
             viewHeight = MeasureSpec.getSize(heightMeasureSpec);
             viewWidth = MeasureSpec.getSize(widthMeasureSpec);
             setMeasuredDimension(viewWidth, viewHeight);
-            new StringBuilder().append("onMeasure: ").append(viewWidth).append("=>").append(viewHeight).append("=>").append(v_2.c());
+            new StringBuilder().append("onMeasure: ").append(viewWidth).append("=>").append(viewHeight).append("=>").append(ScreenUtils.getScreenHeight());
 
             if ((type == 1 && layout == 1) || (type == 2)) {//配图 配音 上下
                 drawPhoneAndTextForLine();
@@ -1052,13 +1052,13 @@ public class ReadLinkLineView extends RelativeLayout {
                 view.setBackgroundResource(R.mipmap.read_sort_bg_nor);
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) view).setTypeface(FontLoader.getFont(mContext,R.font.fzlantyk_db));
+                    ((TextView) view).setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_db));
                 }
             } else {
                 view.setBackgroundResource(R.mipmap.read_sort_bg_nor);
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(getResources().getColor(R.color.text_color_new));
-                    ((TextView) view).setTypeface(FontLoader.getFont(mContext,R.font.fzlantyk_db));
+                    ((TextView) view).setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_db));
                 }
             }
         }
@@ -1217,9 +1217,9 @@ public class ReadLinkLineView extends RelativeLayout {
             voiceViews.get(bottomPosition).setVisibility(GONE);
         }
         animator = ValueAnimator.ofFloat(0, 1);
-        // Centres a height-sized item on half of v_2.b(); phones add e_2.h().
-        int x = v_2.b() / 2 - height / 2 + (DensityUtil.isTablet(mContext) ? 0 : e_2.h());
-        int y = v_2.c() / 2 - height / 2;
+        // Centres a height-sized item on half of ScreenUtils.getAppScreenWidth(); phones add BarUtils.getStatusBarHeight().
+        int x = ScreenUtils.getAppScreenWidth() / 2 - height / 2 + (DensityUtil.isTablet(mContext) ? 0 : BarUtils.getStatusBarHeight());
+        int y = ScreenUtils.getScreenHeight() / 2 - height / 2;
         animator.addListener(new AnimatorListenerAdapter() {});
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -1279,7 +1279,7 @@ public class ReadLinkLineView extends RelativeLayout {
                     if (currentView instanceof TextView) {
                         currentView.setBackgroundResource(R.mipmap.read_sort_bg_nor);
                         ((TextView) currentView).setTextColor(AppContext.getContext().getResources().getColor(R.color.text_color_new));
-                        ((TextView) currentView).setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_db));
+                        ((TextView) currentView).setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
                     }
                     if (hasFinish[1]) {
                         mItemListener.onAnswerError();

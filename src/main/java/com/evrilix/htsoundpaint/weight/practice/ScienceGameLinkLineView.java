@@ -23,8 +23,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -35,7 +35,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -787,7 +787,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
         textView.setWidth(boxWidth);
         textView.setHeight(boxHeight);
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -804,7 +804,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
         textView.setBackgroundResource(R.drawable.shape_quiz_sort_text_science);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.font_normal));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         linearLayout.addView(textView);
         LinearLayout linearLayout1 = new LinearLayout(mContext);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -831,7 +831,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
         textView.setBackgroundResource(R.drawable.shape_quiz_bg_pic_blr);
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
         textView.setText(option.getOptionname());
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -914,7 +914,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
             textView.setBackgroundResource(R.drawable.shape_quiz_pic_nor_bg);
         }
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color1));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -1077,8 +1077,8 @@ public class ScienceGameLinkLineView extends RelativeLayout {
      */
     public void startTranslateAnimation() {
         animator = ValueAnimator.ofFloat(0, 1);
-        int toY = v_2.c() / 2 - height / 2;
-        int toX =  v_2.b() / 2 - height / 2 + e_2.h();
+        int toY = ScreenUtils.getScreenHeight() / 2 - height / 2;
+        int toX =  ScreenUtils.getAppScreenWidth() / 2 - height / 2 + BarUtils.getStatusBarHeight();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

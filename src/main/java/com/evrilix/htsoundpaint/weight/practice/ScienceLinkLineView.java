@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.CourseSubject;
@@ -33,7 +33,7 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -574,7 +574,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         textView.setWidth(i);
         textView.setHeight(j);
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -620,7 +620,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         textView.setBackgroundResource(R.drawable.shape_quiz_bg_pic_blr);
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
         textView.setText(option.getTextContent());
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -650,7 +650,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
         textView.setBackgroundResource(R.drawable.shape_quiz_sort_text_science);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.font_normal));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         linearLayout.addView(textView);
         LinearLayout linearLayout1 = new LinearLayout(mContext);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
@@ -686,7 +686,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         else
             textView.setBackgroundResource(R.drawable.shape_quiz_pic_nor_bg);
         textView.setTextColor(mContext.getResources().getColor(R.color.text_color1));
-        textView.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
     }
 
@@ -1076,8 +1076,8 @@ public class ScienceLinkLineView extends RelativeLayout {
 
         // Both float views are driven toward the same target point, offset by half of height so
         // the item is centred there.
-        int toX = (v_2.b() / 2) - height / 2 + (int) e_2.h();
-        int toY = (v_2.c() / 2) - height / 2;
+        int toX = (ScreenUtils.getAppScreenWidth() / 2) - height / 2 + (int) BarUtils.getStatusBarHeight();
+        int toY = (ScreenUtils.getScreenHeight() / 2) - height / 2;
         animator.addListener(new AnimatorListenerAdapter() {
         });
 

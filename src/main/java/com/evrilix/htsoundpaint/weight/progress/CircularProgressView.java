@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.evrilix.htsoundpaint.R;
-import util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * 圆弧进度条
@@ -151,7 +151,7 @@ public class CircularProgressView extends View {
 
     //背景条颜色
     public void setBackColor(int color) {
-        mBackPaint.setColor(ColorResolver.resolveColor(getContext(), color));
+        mBackPaint.setColor(ContextCompat.getColor(getContext(), color));
         invalidate();
     }
 
@@ -163,7 +163,7 @@ public class CircularProgressView extends View {
 
     //进度条颜色
     public void setProgColor(int color) {
-        mProgPaint.setColor(ColorResolver.resolveColor(getContext(), color));
+        mProgPaint.setColor(ContextCompat.getColor(getContext(), color));
         // The shader is cleared because it would otherwise paint over the solid colour.
         mProgPaint.setShader(null);
         invalidate();
@@ -184,8 +184,8 @@ public class CircularProgressView extends View {
 
     //设置进度条渐变颜色
     public void setProgColor(int colorStart, int colorEnd) {
-        mColorArray = new int[]{ColorResolver.resolveColor(getContext(), colorStart),
-                ColorResolver.resolveColor(getContext(), colorEnd)};
+        mColorArray = new int[]{ContextCompat.getColor(getContext(), colorStart),
+                ContextCompat.getColor(getContext(), colorEnd)};
         mProgPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR));
         invalidate();
     }
@@ -196,7 +196,7 @@ public class CircularProgressView extends View {
 
         mColorArray = new int[colors.length];
         for (int i = 0; i < colors.length; i++) {
-            mColorArray[i] = ColorResolver.resolveColor(getContext(), colors[i]);
+            mColorArray[i] = ContextCompat.getColor(getContext(), colors[i]);
         }
 
         mProgPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR));

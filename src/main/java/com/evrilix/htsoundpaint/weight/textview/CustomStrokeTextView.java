@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class CustomStrokeTextView extends AppCompatTextView {
@@ -37,7 +37,7 @@ public class CustomStrokeTextView extends AppCompatTextView {
     public void init() {
         TextPaint paint = backGroundText.getPaint();
         //描边的宽度
-        paint.setStrokeWidth(w_2.a(mStrokeWidth));
+        paint.setStrokeWidth(SizeUtils.dp2px(mStrokeWidth));
         // 描边的模式
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         backGroundText.setTextColor(mBorderColor);

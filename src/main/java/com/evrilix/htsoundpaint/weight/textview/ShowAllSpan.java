@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 显示全部按钮Span
@@ -53,7 +53,7 @@ public class ShowAllSpan extends ClickableSpan {
     public void updateDrawState(@NonNull TextPaint tp) {
         tp.bgColor = context.getResources().getColor(android.R.color.transparent);
         tp.setColor(Color.parseColor("#6981C1"));
-        tp.setTypeface(f_2.e(context, R.font.fzlantyk_db));
+        tp.setTypeface(ResourcesCompat.getFont(context, R.font.fzlantyk_db));
         tp.setUnderlineText(false);
 
     }

@@ -1,8 +1,8 @@
 package com.evrilix.htsoundpaint.service.filedownload.http;
 
-import lk.Call;
+import rx.Observable;
 
-import mj.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -14,5 +14,5 @@ public interface DownLoadService {
     @Streaming
     @GET
     @Headers("Cache-Control: public, max-age=0")
-    Call<ResponseBody> download(@Header("RANGE") String range, @Url String url);
+    Observable<ResponseBody> download(@Header("RANGE") String range, @Url String url);
 }

@@ -2,9 +2,9 @@ package com.evrilix.htsoundpaint.service.filedownload.http;
 
 import java.io.IOException;
 
-import mj.Interceptor;
-import mj.Request;
-import mj.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds download progress reporting to every response that passes through this interceptor.

@@ -34,7 +34,7 @@ import java.util.zip.ZipInputStream;
 
 import javax.net.ssl.SSLException;
 
-import dj.a_2;
+import net.lingala.zip4j.exception.ZipException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -51,7 +51,6 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import vc.b_2;
 
 public class DownloadManager implements DownloadProgressListener {
 
@@ -233,7 +232,7 @@ public class DownloadManager implements DownloadProgressListener {
                     file.createNewFile();
                 }
             } catch (Exception e1) {
-                b_2.c("downloadException", e1);
+                LogUtil.e("downloadException", e1);
             }
             randomAccessFile = new RandomAccessFile(file, "rw");
         }
@@ -277,13 +276,13 @@ public class DownloadManager implements DownloadProgressListener {
             // Once the body is exhausted the subscription is dropped before extraction starts,
             // still on the download thread.
             pause();
-            // zipenc 1 means a password-protected archive handled by CompressUtil; its a_2 errors
+            // zipenc 1 means a password-protected archive handled by CompressUtil; its ZipException errors
             // go to unZipFail.
             if (info.getZipenc() == 1) {
                 try {
                     CompressUtil.unzip(info.getSavePath(), info.getDirPath(), info.getPwd());
                     unZipSuccess();
-                } catch (a_2 e) {
+                } catch (ZipException e) {
                     e.printStackTrace();
                     unZipFail(e);
                 }
@@ -330,7 +329,7 @@ public class DownloadManager implements DownloadProgressListener {
             List<String> strLists = new ArrayList<>();
             while (entry != null) {
                 szName = entry.getName();
-                b_2.c("unzip sname = " + szName);
+                LogUtil.e("unzip sname = " + szName);
 
                 if (!TextUtils.isEmpty(szName)) {
                     szName = szName.replace("\\", "/");
@@ -427,10 +426,10 @@ public class DownloadManager implements DownloadProgressListener {
         return succsess;
     }
 
-    private void unZipFail(final a_2 e) {
-        Observable.just(e).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<a_2>() {
+    private void unZipFail(final ZipException e) {
+        Observable.just(e).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ZipException>() {
             @Override
-            public void call(a_2 unzipException) {
+            public void call(ZipException unzipException) {
                 LogUtil.e("TAG", "call: ");
                 postBugly(e != null ? e.getMessage() : "");
                 onListener.onDownloadFailed(getErrorStr(e != null ? e.getMessage() : ""));
