@@ -122,7 +122,7 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
         // toolbarBinding stays null until this runs, and initClick dereferences it.
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getResources().getText(R.string.title_chinese_pavilion));
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
             // Each image URL is the picture host prefix followed by the banner's relative path.
             images.add(AppContext.picUrl() + banner.getPicresurl());
         }
-        vb.banners.k(new CBViewHolderCreator() {
+        vb.banners.setPages(new CBViewHolderCreator() {
             @Override
             public Holder createHolder(View itemView) {
                 return new NetImageHolderView(itemView);
@@ -177,8 +177,8 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
             public int getLayoutId() {
                 return R.layout.item_banner;
             }
-        }, images).h(true).l(3000)
-                .j(new int[]{R.mipmap.ic_page_indicator_nor, R.mipmap.ic_page_indicator_sel});
+        }, images).setCanLoop(true).startTurning(3000)
+                .setPageIndicator(new int[]{R.mipmap.ic_page_indicator_nor, R.mipmap.ic_page_indicator_sel});
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import ando.widget.pickerview.builder.TimePickerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -24,9 +24,9 @@ import com.evrilix.htsoundpaint.view.UserMvpView;
 import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import ando.widget.pickerview.listener.OnTimeSelectListener;
 
-import com.bigkoo.pickerview.view.TimePickerView;
+import ando.widget.pickerview.view.TimePickerView;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -58,22 +58,22 @@ public class UpdateListBookActivity extends BaseActivity<ActivityUpdateBooklistB
                 mPresenter.setBirthday(time);
             }
         })
-                .w(new boolean[]{true, true, true, false, false, false})
-                .f("取消")
-                .q("确定")
-                .g(14)
-                .u(15)
-                .v("请选择宝贝生日")
-                .n(true)
-                .c(true)
-                .r(Color.BLACK)
-                .t(Color.BLACK)
-                .p(Color.BLACK)
-                .e(Color.BLACK)
-                .b(false)
-                .a();
-        pvTime.A(selectedDate);
-        pvTime.u();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(14)
+                .setTitleSize(15)
+                .setTitleText("请选择宝贝生日")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTextColorCenter(Color.BLACK)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .isCenterLabel(false)
+                .build();
+        pvTime.setDate(selectedDate);
+        pvTime.show();
     }
 
     @Override

@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payment.UserProfileHelper;
+import com.evrilix.htsoundpaint.util.UserProfileHelper;
 
 public class WebViewActivity extends BaseActivity<ActivityWebviewCommonBinding> implements WebViewMvpView, ShareDialog.OnItemClickListener {
     @InjectPresenter

@@ -143,7 +143,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wb.UserProfileHelper;
+import com.evrilix.htsoundpaint.util.UserProfileHelper;
 
 public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> implements WebViewMvpView, CourseMvpView.ResRecordView, SharePortraitDialog.OnItemClickListener {
     private static final String TAG = "WebViewLandActivity";

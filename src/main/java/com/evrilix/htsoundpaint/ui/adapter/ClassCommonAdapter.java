@@ -70,7 +70,7 @@ public class ClassCommonAdapter extends BaseAdapter<Classes> {
             // Mirrors the start condition in onViewAttachedToWindow, so only views that were
             // animated are touched.
             if (classes.getCurStudy() == 1) {
-                ivSvg.x();
+                ivSvg.stopAnimation();
             }
         }
     }

@@ -66,7 +66,7 @@ public class IsLandAdapter extends BaseAdapter<BaseLand> {
                 // On recycle the drawable is cleared, so a reused view does not show the previous
                 // frame.
                 mSvga.setImageDrawable(null);
-                mSvga.y(false);
+                mSvga.stopAnimation(false);
             }
         }
     }

@@ -94,7 +94,7 @@ public class NaturalSpellingAdapter extends BaseAdapter<Classes> {
         }
         // Runs for every recycled spelling row, whether or not its animation was started on
         // attach.
-        ivSvg.x();
+        ivSvg.stopAnimation();
     }
 
     public void setBean(ViewBean viewBean) {

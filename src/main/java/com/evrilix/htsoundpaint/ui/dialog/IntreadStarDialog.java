@@ -136,7 +136,7 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
 
         scoreBinding.ivScoreGif.setLoops(1);
 
-        new SVGAParser(mActivity).m(svgaPath,
+        new SVGAParser(mActivity).decodeFromAssets(svgaPath,
                 new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
@@ -149,7 +149,7 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
                         if (scoreBinding.ivScoreGif != null) {
 
                             scoreBinding.ivScoreGif.setVideoItem(videoItem);
-                            scoreBinding.ivScoreGif.w(0, true);
+                            scoreBinding.ivScoreGif.stepToFrame(0, true);
                             // The null check means at most one voice timer is created per load.
                             if (mTimer == null) {
 
@@ -291,9 +291,9 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
 
     private void stopSVGA() {
 
-        if (scoreBinding.ivScoreGif.k()) {
+        if (scoreBinding.ivScoreGif.isAnimating()) {
 
-            scoreBinding.ivScoreGif.x();
+            scoreBinding.ivScoreGif.stopAnimation();
 
         }
 

@@ -187,7 +187,7 @@ public class LinkCommonCompleteDialog extends Dialog {
             return;
         }
 
-        new SVGAParser(mContext).m(svgaPath,
+        new SVGAParser(mContext).decodeFromAssets(svgaPath,
                 new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
@@ -200,7 +200,7 @@ public class LinkCommonCompleteDialog extends Dialog {
                         if (binding.ivSvga != null) {
 
                             binding.ivSvga.setVideoItem(videoItem);
-                            binding.ivSvga.w(0, true);
+                            binding.ivSvga.stepToFrame(0, true);
 
                         }
 
@@ -299,7 +299,7 @@ public class LinkCommonCompleteDialog extends Dialog {
 
             }
 
-            binding.ivSvga.w(endFrame, true);
+            binding.ivSvga.stepToFrame(endFrame, true);
 
         }
 

@@ -360,7 +360,7 @@ public class LinkSpellCompleteDialog extends Dialog {
         });
 
         SVGAParser svgaPlayer = new SVGAParser(mContext);
-        svgaPlayer.m(svgaPath, new SVGAParser.ParseCompletion() {
+        svgaPlayer.decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
             }
@@ -369,7 +369,7 @@ public class LinkSpellCompleteDialog extends Dialog {
             public void onComplete(SVGAVideoEntity videoItem) {
                 if (binding.ivSvga != null) {
                     binding.ivSvga.setVideoItem(videoItem);
-                    binding.ivSvga.w(0, true);
+                    binding.ivSvga.stepToFrame(0, true);
                 }
             }
         }, new SVGAParser.PlayCallback() {

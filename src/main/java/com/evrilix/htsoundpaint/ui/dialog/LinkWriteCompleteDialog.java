@@ -236,7 +236,7 @@ public class LinkWriteCompleteDialog extends Dialog {
         }
         assetsPath = "course_star3.mp3";
         SVGAParser svgaPlayer = new SVGAParser(mContext);
-        svgaPlayer.m(svgaPath, new SVGAParser.ParseCompletion() {
+        svgaPlayer.decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
             }
@@ -245,7 +245,7 @@ public class LinkWriteCompleteDialog extends Dialog {
             public void onComplete(SVGAVideoEntity videoItem) {
                 if (binding.ivSvga != null) {
                     binding.ivSvga.setVideoItem(videoItem);
-                    binding.ivSvga.w(0, true);
+                    binding.ivSvga.stepToFrame(0, true);
                 }
             }
         }, new SVGAParser.PlayCallback() {

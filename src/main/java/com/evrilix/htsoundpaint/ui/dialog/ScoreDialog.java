@@ -164,12 +164,12 @@ public class ScoreDialog extends Dialog implements AssertPlayListener {
         viewBinding.ivScoreGif.setLoops(1);
 
         SVGAParser parser = new SVGAParser(mActivity);
-        parser.m(svgaPath, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 if (viewBinding.ivScoreGif != null) {
                     viewBinding.ivScoreGif.setVideoItem(videoItem);
-                    viewBinding.ivScoreGif.w(0, true);
+                    viewBinding.ivScoreGif.stepToFrame(0, true);
                     // The null check lets the score text and sound be scheduled only once, 1300 ms
                     // after playback starts.
                     if (mTimer == null) {
@@ -321,8 +321,8 @@ public class ScoreDialog extends Dialog implements AssertPlayListener {
     }
 
     private void stopSVGA() {
-        if (viewBinding.ivScoreGif.k()) {
-            viewBinding.ivScoreGif.x();
+        if (viewBinding.ivScoreGif.isAnimating()) {
+            viewBinding.ivScoreGif.stopAnimation();
         }
 
     }

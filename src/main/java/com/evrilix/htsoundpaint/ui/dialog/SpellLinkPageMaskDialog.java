@@ -80,12 +80,12 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
             viewBinding.ivSvga.setLoops(loopCount);
             SVGAParser parser2 = new SVGAParser(AppContext.getContext());
 
-            parser2.m(path, new SVGAParser.ParseCompletion() {
+            parser2.decodeFromAssets(path, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     if (viewBinding.ivSvga != null) {
                         viewBinding.ivSvga.setVideoItem(videoItem);
-                        viewBinding.ivSvga.w(0, true);
+                        viewBinding.ivSvga.stepToFrame(0, true);
                         // The timer starts only after the video item is set, so the 2 s delay
                         // counts from playback start.
                         setTimer();
@@ -340,11 +340,11 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
      */
     private void stopSVGA() {
         // release() can run on the Timer thread, so stopping the view is posted to the UI thread.
-        if (viewBinding.ivSvga != null && viewBinding.ivSvga.k()) {
+        if (viewBinding.ivSvga != null && viewBinding.ivSvga.isAnimating()) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    viewBinding.ivSvga.x();
+                    viewBinding.ivSvga.stopAnimation();
                 }
 
             });

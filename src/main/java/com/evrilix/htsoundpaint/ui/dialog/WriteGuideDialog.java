@@ -113,13 +113,13 @@ public class WriteGuideDialog extends Dialog {
     private void playSvga(SVGAImageView imageView, String svgaPath) {
         imageView.setLoops(1);
         SVGAParser parser = new SVGAParser(mContext);
-        parser.m(svgaPath,
+        parser.decodeFromAssets(svgaPath,
                 new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         if (imageView != null) {
                             imageView.setVideoItem(videoItem);
-                            imageView.w(0, true);
+                            imageView.stepToFrame(0, true);
                         }
                     }
 
@@ -233,7 +233,7 @@ public class WriteGuideDialog extends Dialog {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                binding.ivFirst.x();
+                binding.ivFirst.stopAnimation();
                 type = 2;
                 // The completion listener is empty, so closing follows the second animation, not
                 // the audio.
@@ -313,7 +313,7 @@ public class WriteGuideDialog extends Dialog {
             if (svgaType == 2) {
                 //第二个动画播放完成后移出并关闭
                 translateRightAni(binding.layoutContainer);
-                binding.ivSecond.x();
+                binding.ivSecond.stopAnimation();
                 binding.ivSecond.setVisibility(View.GONE);
             }
         }

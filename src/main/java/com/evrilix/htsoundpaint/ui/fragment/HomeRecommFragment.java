@@ -665,10 +665,10 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
         //友盟采集
         MobclickAgentUtils.eventBannerExposure(mContext, mBannerList, 2);
 
-        bannerVb.banners.B(true).U(1200)
-                .M(getLifecycle())
-                .E(0)
-                .O((view, position) -> {
+        bannerVb.banners.setAutoPlay(true).setScrollDuration(1200)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorGravity(0)
+                .setOnPageClickListener((view, position) -> {
                     HomeInfo.Banner banner = list.get(position);
                     // Banner clicks are routed by the presenter's clickIntentTo, not by this
                     // fragment's method of the same name.
@@ -701,10 +701,10 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
             // This centers a w-wide item in the scaled 1080 width. With wScalePad 1.0, left is
             // (1080 - 220) / 2 = 430.
             int left = (int) ((1080 * wScalePad - w) / 2);
-            bannerVb.banners.R(left, w);
-            bannerVb.banners.y();
+            bannerVb.banners.setRevealWidth(left, w);
+            bannerVb.banners.removeDefaultPageTransformer();
         }
-        bannerVb.banners.A(new HomeBannerAdapter()).f(urls);
+        bannerVb.banners.setAdapter(new HomeBannerAdapter()).create(urls);
     }
 
     public void setNav(List<HomeInfo.Banner> list) {
@@ -774,11 +774,11 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
     }
 
     private void setupCircleIndicator() {
-        bannerVb.banners.K(0)
-                .G(5)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
+        bannerVb.banners.setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
     }
 
     @Override

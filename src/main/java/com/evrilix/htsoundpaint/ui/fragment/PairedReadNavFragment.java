@@ -211,8 +211,8 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                 // banners' order, so a click position indexes banners directly.
                 images.add(AppContext.picUrl() + banner.getPicresurl());
             }
-            bannerVb.banners.B(true).U(1200).M(getLifecycle()).E(0);
-            bannerVb.banners.O((data, position) -> {
+            bannerVb.banners.setAutoPlay(true).setScrollDuration(1200).setLifecycleRegistry(getLifecycle()).setIndicatorGravity(0);
+            bannerVb.banners.setOnPageClickListener((data, position) -> {
                 HomeInfo.Banner info = banners.get(position);
                 clickIntentTo(info);
                 Map<String, Object> map = new HashMap<>();
@@ -236,12 +236,12 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                 int margin = (ScreenUtils.getScreenWidth() -
                         getResources().getDimensionPixelSize(R.dimen.main_padding) - indicatorWidth) / 2;
 
-                bannerVb.banners.P(getResources().getDimensionPixelOffset(R.dimen.dp_19))
-                        .R(margin, indicatorWidth);
-                bannerVb.banners.y();
+                bannerVb.banners.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_19))
+                        .setRevealWidth(margin, indicatorWidth);
+                bannerVb.banners.removeDefaultPageTransformer();
             }
             HomeBannerAdapter bannerAdapter = new HomeBannerAdapter();
-            bannerVb.banners.A(bannerAdapter).f(images);
+            bannerVb.banners.setAdapter(bannerAdapter).create(images);
         } else {
             // With no banners, only the banner view is hidden; the header itself is still
             // attached.
@@ -250,11 +250,11 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
     }
     // 轮播指示器样式
     private void setupCircleIndicator() {
-        bannerVb.banners.K(0).S(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .G(5)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
+        bannerVb.banners.setIndicatorStyle(0).setRoundCorner(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setIndicatorSlideMode(5)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
     }
 
     /**

@@ -184,7 +184,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         for (HomeInfo.Banner mBanner : mBannerList) {
             networkImages.add(AppContext.picUrl() + mBanner.getPicresurl());
         }
-        vb.banners.k(new CBViewHolderCreator() {
+        vb.banners.setPages(new CBViewHolderCreator() {
             @Override
             public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                 return new NetImageHolderView(view);
@@ -194,9 +194,9 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             public int getLayoutId() {
                 return R.layout.item_banner;
             }
-        }, networkImages).h(true)
-                .l(3000L)
-                .j(new int[]{R.mipmap.ic_page_indicator_nor, R.mipmap.ic_page_indicator_sel}).i(new OnItemClickListener() {
+        }, networkImages).setCanLoop(true)
+                .startTurning(3000L)
+                .setPageIndicator(new int[]{R.mipmap.ic_page_indicator_nor, R.mipmap.ic_page_indicator_sel}).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Ignores clicks when there are no banners, so the get below never runs on an

@@ -444,7 +444,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
         // fail. The height keeps the aspect ratio at screen width: a 720x405 texture on a
         // 1080-wide screen gives 405 * 1080 / 720 = 607 after integer division.
         if (finalTextureViewWidth > 0) {
-            vb.jzvdStd.textureView.a(DensityUtil.getScreenW(VideoActivity.this),
+            vb.jzvdStd.textureView.setVideoSize(DensityUtil.getScreenW(VideoActivity.this),
                 vb.jzvdStd.textureView.getHeight()
                     * DensityUtil.getScreenW(VideoActivity.this) / finalTextureViewWidth);
         }

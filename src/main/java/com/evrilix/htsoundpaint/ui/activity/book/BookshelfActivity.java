@@ -85,8 +85,8 @@ public class BookshelfActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
             intentType = getIntent().getIntExtra("intentType", 1);
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
             creator = FragmentPagerItems.with(mContext);
-            creator.b(getResources().getString(R.string.tab_bookshelf1), BookShelfFragment.class);
-            creator.b(getResources().getString(R.string.tab_bookshelf2), BookListFragment.class);
+            creator.add(getResources().getString(R.string.tab_bookshelf1), BookShelfFragment.class);
+            creator.add(getResources().getString(R.string.tab_bookshelf2), BookListFragment.class);
             FragmentPagerItems pagerData = creator.create();
             adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerData);
             vb.viewpagerTab.setDistributeEvenly(false);

@@ -111,7 +111,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         RxView.clicks(vb.ivFlashlight, view -> {
             isTorch = !isTorch;
             if (mCameraScan != null) {
-                mCameraScan.b(isTorch);
+                mCameraScan.enableTorch(isTorch);
             }
         });
 
@@ -134,9 +134,9 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
             vb.tvToast.setVisibility(View.GONE);
             vb.viewfinderView.showScanner();
             if (mCameraScan != null) {
-                mCameraScan.f(true);
-                mCameraScan.d(vb.ivFlashlight).startCamera();
-                mCameraScan.b(true);
+                mCameraScan.setAnalyzeImage(true);
+                mCameraScan.bindFlashlightView(vb.ivFlashlight).startCamera();
+                mCameraScan.enableTorch(true);
             }
             setTimer();
         } else {
@@ -146,8 +146,8 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
             vb.ivFlashlight.setVisibility(View.GONE);
             vb.ivFlash.setVisibility(View.GONE);
             if (mCameraScan != null) {
-                mCameraScan.d(null).c();
-                mCameraScan.b(false);
+                mCameraScan.bindFlashlightView(null).stopCamera();
+                mCameraScan.enableTorch(false);
             }
         }
     }
@@ -160,16 +160,16 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         }
         if (code == 1) {
             mCameraScan = new BaseCameraScan<>(this, vb.previewView);
-            mCameraScan.j(this)
-                    .g(new com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer(256, new int[0]))
-                    .l(true)
-                    .k(true)
-                    .f(true)
-                    .i(1000.0F)
-                    .h(400.0F)
-                    .d(vb.ivFlashlight)
+            mCameraScan.setOnScanResultCallback(this)
+                    .setAnalyzer(new com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer(256, new int[0]))
+                    .setVibrate(true)
+                    .setPlayBeep(true)
+                    .setAnalyzeImage(true)
+                    .setDarkLightLux(1000.0F)
+                    .setBrightLightLux(400.0F)
+                    .bindFlashlightView(vb.ivFlashlight)
                     .startCamera();
-            mCameraScan.b(true);
+            mCameraScan.enableTorch(true);
             setTimer();
         } else {
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_CODE_SCAN);
@@ -282,7 +282,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
                             if (data == null || data.size() < 1) {
                                 showRecognized(1);
                             } else {
-                                String result = data.get(0).c();
+                                String result = data.get(0).getDisplayValue();
                                 scanResult(result);
                             }
                         }
@@ -328,7 +328,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         if (scanDialog != null)
             scanDialog.dismiss();
         if (mCameraScan != null) {
-            mCameraScan.f(true);
+            mCameraScan.setAnalyzeImage(true);
         }
         if (status == 811026) {
             if (count == 1) {
@@ -370,7 +370,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
     public void booksDetail(Book book) {
         setVisibleCamera(0);
         if (mCameraScan != null) {
-            mCameraScan.f(true);
+            mCameraScan.setAnalyzeImage(true);
         }
         if (book != null) {
             resType = book.getType();
@@ -454,7 +454,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
     public void onStop() {
         super.onStop();
         if (mCameraScan != null) {
-            mCameraScan.c();
+            mCameraScan.stopCamera();
         }
         stopTimer();
     }
@@ -462,25 +462,25 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
     @Override
     public void onScanResultCallback(com.king.mlkit.vision.camera.AnalyzeResult<List<com.google.mlkit.vision.barcode.common.Barcode>> result) {
         stopTimer();
-        mCameraScan.f(false);
+        mCameraScan.setAnalyzeImage(false);
         vb.ivFlashlight.setVisibility(View.GONE);
-        List<com.google.mlkit.vision.barcode.common.Barcode> list = result.c();
+        List<com.google.mlkit.vision.barcode.common.Barcode> list = result.getResult();
         vb.ivResult.setVisibility(View.VISIBLE);
         vb.ivResult.setImageBitmap(vb.previewView.getBitmap());
         vb.tvToast.setVisibility(View.VISIBLE);
         ArrayList<Point> lists = new ArrayList<>();
-        int bitmapWidth = result.b();
-        int bitmapHeight = result.a();
+        int bitmapWidth = result.getImageWidth();
+        int bitmapHeight = result.getImageHeight();
         int j = 0;
         for (com.google.mlkit.vision.barcode.common.Barcode scanCode : list) {
             j++;
             if (j > 3) {
                 break;
             }
-            if (null != scanCode.a()){
+            if (null != scanCode.getBoundingBox()){
                 Point point = com.king.mlkit.vision.camera.util.PointUtils.transform(
-                        scanCode.a().centerX(),
-                        scanCode.a().centerY(),
+                        scanCode.getBoundingBox().centerX(),
+                        scanCode.getBoundingBox().centerY(),
                         bitmapWidth,
                         bitmapHeight,
                         vb.viewfinderView.getWidth(),
@@ -490,12 +490,12 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         }
 
         vb.viewfinderView.setOnItemClickListener(i -> {
-            scanUrl = result.c().get(i).c();
+            scanUrl = result.getResult().get(i).getDisplayValue();
             scanResult(scanUrl);
         });
 
         if (list.size() == 1) {
-            scanUrl = result.c().get(0).c();
+            scanUrl = result.getResult().get(0).getDisplayValue();
             scanResult(scanUrl);
         } else {
             vb.rlTitle.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         count = 1;
 
         if (mCameraScan != null) {
-            mCameraScan.f(false);
+            mCameraScan.setAnalyzeImage(false);
         }
 
         if (scanUrl.contains("ScanH5Code")) {

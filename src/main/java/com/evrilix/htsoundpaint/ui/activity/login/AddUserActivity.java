@@ -18,8 +18,8 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.bigkoo.pickerview.view.TimePickerView;
+import ando.widget.pickerview.builder.TimePickerBuilder;
+import ando.widget.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
@@ -120,12 +120,12 @@ public class AddUserActivity extends BaseActivity<ActivityLoginUserBinding> impl
                 .setTitleSize(15)
                 .setTitleText("请选择宝贝生日")
                 .setOutSideCancelable(true)
-                .setCyclic(true)
+                .isCyclic(true)
                 .setTitleColor(0xff000000)
                 .setSubmitColor(0xff000000)
                 .setCancelColor(0xff000000)
                 .setTextColorCenter(0xff000000)
-                .setDialog(false).build();
+                .isDialog(false).build();
         // Set after build so the picker opens on the current birthday.
         pvTime.setDate(calendar);
         pvTime.show();

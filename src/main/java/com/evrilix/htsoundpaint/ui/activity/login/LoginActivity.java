@@ -57,7 +57,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import error.ErrorHandler;
+import com.evrilix.htsoundpaint.util.ErrorHandler;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements UserMvpView.LookMvpView, UserMvpView.MainView {
 

@@ -35,7 +35,7 @@ import com.evrilix.htsoundpaint.view.UserMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import session.LogoutHandler;
+import com.evrilix.htsoundpaint.util.AccountHelper;
 
 /**
  * Phone login screen. When started with type 2, it binds a phone number to a third-party openId
@@ -371,7 +371,7 @@ public class LoginBindPhoneActivity extends BaseActivity<ActivityLoginBindPhoneB
 
     @Override
     public void logoutStatus() {
-        LogoutHandler.handleLogout(this);
+        AccountHelper.logout(this);
     }
 
     @Override

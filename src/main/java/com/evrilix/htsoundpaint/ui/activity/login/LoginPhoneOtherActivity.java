@@ -35,7 +35,7 @@ import com.evrilix.htsoundpaint.view.UserMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import account.AccountHelper;
+import com.evrilix.htsoundpaint.util.AccountHelper;
 
 public class LoginPhoneOtherActivity extends BaseActivity<ActivityLoginOtherPhoneBinding>
         implements UserMvpView.LoginMvpView, UserMvpView.ServiceView {

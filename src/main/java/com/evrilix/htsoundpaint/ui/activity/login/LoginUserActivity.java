@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.TextViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import ando.widget.pickerview.builder.TimePickerBuilder;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
@@ -49,9 +49,9 @@ import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPagePadTransformer;
 import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPageTransformer;
 
 import androidx.viewpager.widget.PagerAdapter;
-import com.bigkoo.pickerview.listener.CustomListener;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.bigkoo.pickerview.view.TimePickerView;
+import ando.widget.pickerview.listener.CustomListener;
+import ando.widget.pickerview.listener.OnTimeSelectListener;
+import ando.widget.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,14 +159,14 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
                         RxView.clicks(tv_confirm, v2 -> {
                             // confirmSelection runs before dismiss so that onTimeSelect receives
                             // the wheel's value.
-                            timePicker.confirmSelection();
+                            timePicker.returnData();
                             timePicker.dismiss();
                         });
                     }
-                }).setSelectionColor(getResources().getColor(R.color.dialog_sel_bg)).setCenterLabel(true)
-                .setItemCount(5).setTextSize(20).setLineSpacing(3.0f).setLabels("", "", "", "", "", "")
-                .setCenterTextColor(getResources().getColor(R.color.main_text_color))
-                .setOuterTextColor(getResources().getColor(R.color.main_gray))
+                }).setDividerColor(getResources().getColor(R.color.dialog_sel_bg)).isCenterLabel(true)
+                .setItemVisibleCount(5).setContentTextSize(20).setLineSpacingMultiplier(3.0f).setLabel("", "", "", "", "", "")
+                .setTextColorCenter(getResources().getColor(R.color.main_text_color))
+                .setTextColorOut(getResources().getColor(R.color.main_gray))
                 .build();
         timePicker.show();
     }

@@ -34,7 +34,7 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.view.UserMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import logout.LogoutUtils;
+import com.evrilix.htsoundpaint.util.AccountHelper;
 
 /**
  * Phone sign-up step: collects the country code, phone number and SMS code, then passes all three
@@ -400,7 +400,7 @@ public class PhoneVerifyActivity extends BaseActivity<ActivityPhoneVerifyBinding
 
     @Override
     public void logoutStatus() {
-        LogoutUtils.logout(this);
+        AccountHelper.logout(this);
     }
 
     @Override

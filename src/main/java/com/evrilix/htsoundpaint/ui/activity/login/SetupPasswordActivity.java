@@ -25,7 +25,7 @@ import com.evrilix.htsoundpaint.view.UserMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import logout.LogoutHandler;
+import com.evrilix.htsoundpaint.util.AccountHelper;
 
 /**
  * 设置密码-界面
@@ -204,7 +204,7 @@ public class SetupPasswordActivity extends BaseActivity<ActivitySetupPasswordBin
 
     @Override
     public void logoutStatus() {
-        LogoutHandler.onLogout(this);
+        AccountHelper.logout(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import ando.widget.pickerview.builder.TimePickerBuilder;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
@@ -47,10 +47,10 @@ import com.evrilix.htsoundpaint.weight.dialog.PickViewDialog;
 import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPagePadTransformer;
 import com.evrilix.htsoundpaint.weight.viewpagers.ZoomOutPageTransformer;
 
-import com.bigkoo.pickerview.listener.CustomListener;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import ando.widget.pickerview.listener.CustomListener;
+import ando.widget.pickerview.listener.OnTimeSelectListener;
 
-import com.bigkoo.pickerview.view.TimePickerView;
+import ando.widget.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
                 mPresenter.seteBirthday(format);
             }
 
-        }).h(beginDate).l(R.layout.dialog_pickerview, new CustomListener() {
+        }).setDate(beginDate).setLayoutRes(R.layout.dialog_pickerview, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tvCancel = v.findViewById(R.id.tv_cancel);
@@ -213,16 +213,16 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
                 // Only three rows of the year wheel are shown.
                 year.setItemsVisibleCount(3);
                 RxView.clicks(tvCancel, s -> {
-                    timePicker.f();
+                    timePicker.dismiss();
                 });
                 RxView.clicks(tvSubmit, s -> {
-                    timePicker.z();
-                    timePicker.f();
+                    timePicker.returnData();
+                    timePicker.dismiss();
                 });
             }
-        }).i(getResources().getColor(R.color.dialog_sel_bg)).n(true).j(3).g(20).m(3f).k("",
-                "", "", "", "", "").r(getResources().getColor(R.color.main_text_color)).s(getResources().getColor(R.color.main_gray)).a();
-        timePicker.u();
+        }).setDividerColor(getResources().getColor(R.color.dialog_sel_bg)).setOutSideCancelable(true).setItemVisibleCount(3).setContentTextSize(20).setLineSpacingMultiplier(3f).setLabel("",
+                "", "", "", "", "").setTextColorCenter(getResources().getColor(R.color.main_text_color)).setTextColorOut(getResources().getColor(R.color.main_gray)).build();
+        timePicker.show();
     }
 
 

@@ -3,7 +3,7 @@ package com.evrilix.htsoundpaint.ui.activity.mine;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import account.AccountHelper;
+import com.evrilix.htsoundpaint.util.AccountHelper;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -84,7 +84,7 @@ public class LogoutUserActivity extends BaseActivity<ActivityLogoutUserBinding> 
     @Override
     public void logoutStatus() {
             // Sends the user to the login screen through AccountHelper.
-            AccountHelper.toLogin(this);
+            AccountHelper.logout(this);
     }
 
     @Override

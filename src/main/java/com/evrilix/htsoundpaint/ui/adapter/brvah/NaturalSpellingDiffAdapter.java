@@ -154,7 +154,7 @@ public class NaturalSpellingDiffAdapter extends BaseBindingAdapter<Classes, Recy
         Classes bean = (Classes) ivSvg.getTag();
         // Same condition under which attaching started the animation.
         if (bean.getCurStudy() == 1) {
-            ivSvg.x();
+            ivSvg.stopAnimation();
         }
     }
 

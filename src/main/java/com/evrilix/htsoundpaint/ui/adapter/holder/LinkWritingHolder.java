@@ -46,7 +46,7 @@ public class LinkWritingHolder extends BaseViewHolder<Link> {
 
             mBinding.llItem.getLayoutParams().width = dimens[4];
 
-            mBinding.timeline.c(mViewType);
+            mBinding.timeline.initLine(mViewType);
             // A non-empty array must hold indexes 0 to 5.
             mBinding.timeline.setMarkerSize(mDimens[5]);
         }
@@ -67,14 +67,14 @@ public class LinkWritingHolder extends BaseViewHolder<Link> {
         // is passed too.
         if (link.getPassStatus() == 1) {
             mBinding.timeline.setMarker(mContext.getDrawable(R.mipmap.ic_write_sel));
-            mBinding.timeline.g(mContext.getResources().getColor(R.color.line_start_color), mViewType);
-            mBinding.timeline.f(mContext.getResources().getColor(link2.getPassStatus() == 1 ? R.color.line_start_color : R.color.line_end_color), mViewType);
+            mBinding.timeline.setStartLineColor(mContext.getResources().getColor(R.color.line_start_color), mViewType);
+            mBinding.timeline.setEndLineColor(mContext.getResources().getColor(link2.getPassStatus() == 1 ? R.color.line_start_color : R.color.line_end_color), mViewType);
         } else {
             // For a link not passed, the marker depends on unlock and both colours use the end
             // colour.
             mBinding.timeline.setMarker(mContext.getDrawable(link.getUnlock() == 1 ? R.mipmap.ic_write_study : R.mipmap.ic_write_normal));
-            mBinding.timeline.g(mContext.getResources().getColor(R.color.line_end_color), mViewType);
-            mBinding.timeline.f(mContext.getResources().getColor(R.color.line_end_color), mViewType);
+            mBinding.timeline.setStartLineColor(mContext.getResources().getColor(R.color.line_end_color), mViewType);
+            mBinding.timeline.setEndLineColor(mContext.getResources().getColor(R.color.line_end_color), mViewType);
         }
 
 

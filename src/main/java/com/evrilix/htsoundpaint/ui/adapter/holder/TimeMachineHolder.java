@@ -25,7 +25,7 @@ public class TimeMachineHolder extends BaseViewHolder<String> {
     public TimeMachineHolder(RecyItemTimeMachineBinding binding, View view, int type) {
         super(view);
         mBinding = binding;
-        mBinding.timeline.c(type);
+        mBinding.timeline.initLine(type);
     }
 
     @Override

@@ -717,13 +717,13 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
             urls.add(wordPair.getText());
         }
 
-        vb.banners.B(false)
-                .N(mWordList.size())
-                .C(false)
-                .U(100)
-                .M(getLifecycle())
-                .E(0)
-                .x(new ViewPager2.OnPageChangeCallback() {
+        vb.banners.setAutoPlay(false)
+                .setOffScreenPageLimit(mWordList.size())
+                .setCanLoop(false)
+                .setScrollDuration(100)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorGravity(0)
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
                     @Override
                     public void onPageScrollStateChanged(int state) {
@@ -796,7 +796,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
                         showUserRecord();
                     }
                 })
-                .O((view, position) -> {
+                .setOnPageClickListener((view, position) -> {
                 });
         setupCircleIndicator();
 
@@ -814,7 +814,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
             }
         });
 
-        vb.banners.A(adapter).f(urls);
+        vb.banners.setAdapter(adapter).create(urls);
     }
 
     /**
@@ -830,12 +830,12 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
 
     @SuppressLint("WrongConstant")
     private void setupCircleIndicator() {
-        vb.banners.K(0)
-                .G(5)
-                .E(3)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.dubbing_indicator_nor), getResources().getColor(R.color.dubbing_indicator_sel));
+        vb.banners.setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorGravity(3)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.dubbing_indicator_nor), getResources().getColor(R.color.dubbing_indicator_sel));
     }
 
     private void startEvaluat() {
@@ -964,7 +964,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         if (file != null) {
             String filePath = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + filePath);
-            uploadManager.d(file, filePath, token, new MyUpCompletionHandler(), options);
+            uploadManager.put(file, filePath, token, new MyUpCompletionHandler(), options);
 
         }
     }
@@ -1042,7 +1042,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
     public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject res) {
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null && mLink.getBook() != null)
                     presenter.saveVaryBookVideo(key, mLink.getBook().getBookid(), mBannerId + 1, mPage + 1, mLink.getId(), score);

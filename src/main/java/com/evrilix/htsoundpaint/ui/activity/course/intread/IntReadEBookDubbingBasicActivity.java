@@ -157,7 +157,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
     public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (null != mLink && null != mLink.getBook()) {
                     //获取保存
@@ -197,7 +197,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
         if (null != file) {//courseId:课程id
             String newName = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + newName);
-            uploadManager.d(
+            uploadManager.put(
                     file,//要上传文件的完整路径
                     newName,//在七牛云保存的文件名称
                     url,//上传凭证
@@ -569,7 +569,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
             LogUtil.e(TAG, "setBanner: " + followWord.getText());
             urls.add(followWord.getText());
         }
-        vb.banners.B(false).N(mWordList.size()).C(false).U(100).M(getLifecycle()).E(0).x(new ViewPager2.OnPageChangeCallback() {
+        vb.banners.setAutoPlay(false).setOffScreenPageLimit(mWordList.size()).setCanLoop(false).setScrollDuration(100).setLifecycleRegistry(getLifecycle()).setIndicatorGravity(0).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // isScroll becomes true only after SETTLING, i.e. when the banner actually moves
@@ -645,7 +645,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
                 //填充用户跟读数据
                 showUserRecord();
             }
-        }).O((view, position) -> {
+        }).setOnPageClickListener((view, position) -> {
         });
 
         setupCircleIndicator();
@@ -662,7 +662,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
                 dubbingState = dubbingState == 0 ? 1 : 0;
             }
         });
-        vb.banners.A(dubbingWordAdapter).f(urls);
+        vb.banners.setAdapter(dubbingWordAdapter).create(urls);
     }
 
     /**
@@ -696,10 +696,10 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
      */
     @SuppressLint("WrongConstant")
     private void setupCircleIndicator() {
-        vb.banners.K(0).G(5).E(3)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.dubbing_indicator_nor),
+        vb.banners.setIndicatorStyle(0).setIndicatorSlideMode(5).setIndicatorGravity(3)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.dubbing_indicator_nor),
                         getResources().getColor(R.color.dubbing_indicator_sel));
     }
 

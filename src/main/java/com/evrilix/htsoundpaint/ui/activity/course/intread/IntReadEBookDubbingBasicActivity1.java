@@ -99,7 +99,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
-import upload.UploadHelper;
+import com.evrilix.htsoundpaint.view.QiniuMvpViewDefaults;
 
 import com.qiniu.android.http.ResponseInfo;
 
@@ -465,13 +465,13 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
             String folder = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/";
             String picName = folder + file.getName();
             LogUtil.e(TAG, "getQnToken: " + picName);
-            uploader.d(file, picName, token, new MyUpCompletionHandler(), options);
+            uploader.put(file, picName, token, new MyUpCompletionHandler(), options);
         }
     }
 
     @Override
     public void getQnToken(String token, File file, int type) {
-        UploadHelper.getQnToken(this, token, file, type);
+        QiniuMvpViewDefaults.getQnToken(this, token, file, type);
     }
 
 
@@ -509,7 +509,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
     public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink == null || mLink.getBook() == null) {
                     return;
@@ -928,13 +928,13 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
             LogUtil.e(TAG, "setBanner: " + followWord.getText());
             urls.add(followWord.getText());
         }
-        vb.banners.B(false)
-                .N(mWordList.size())
-                .C(false)
-                .U(100)
-                .M(getLifecycle())
-                .E(0)
-                .x(new ViewPager2.OnPageChangeCallback() {
+        vb.banners.setAutoPlay(false)
+                .setOffScreenPageLimit(mWordList.size())
+                .setCanLoop(false)
+                .setScrollDuration(100)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorGravity(0)
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         mBannerId = position;
@@ -1007,7 +1007,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
                         }
                     }
                 })
-                .O((holder, position) -> {
+                .setOnPageClickListener((holder, position) -> {
                 });
 
         // 设置indicator
@@ -1025,17 +1025,17 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
                 dubbingState = dubbingState == 0 ? 1 : 0;
             }
         });
-        vb.banners.A(adapter).f(urls);//此处填充数据
+        vb.banners.setAdapter(adapter).create(urls);//此处填充数据
     }
 
     @SuppressLint("WrongConstant")
     private void setupCircleIndicator() {
-        vb.banners.K(0)
-                .G(5)
-                .E(3)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.dubbing_indicator_nor), getResources().getColor(R.color.dubbing_indicator_sel));
+        vb.banners.setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorGravity(3)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.dubbing_indicator_nor), getResources().getColor(R.color.dubbing_indicator_sel));
     }
 
     private void getStarCount() {

@@ -72,7 +72,7 @@ import com.evrilix.htsoundpaint.weight.player.JZMediaSystemAssertFolder;
 import java.io.File;
 import java.util.List;
 
-import mvpview.CourseMvpViewDefaults;
+import com.evrilix.htsoundpaint.view.CourseMvpViewDefaults;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 

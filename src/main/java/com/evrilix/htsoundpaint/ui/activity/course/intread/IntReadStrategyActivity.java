@@ -167,7 +167,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
                 }
             }
             // Runs after the quiz branch as well, with wordPosition unchanged.
-            vb.viewpager.D(wordPosition, true);
+            vb.viewpager.setCurrentItem(wordPosition, true);
         });
     }
 
@@ -328,7 +328,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
 
             }
         });
-        vb.viewpager.B(false).M(getLifecycle()).L(8).x(new ViewPager2.OnPageChangeCallback() {
+        vb.viewpager.setAutoPlay(false).setLifecycleRegistry(getLifecycle()).setIndicatorVisibility(8).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -344,7 +344,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
                 setCurrentPage(true);
             }
         });
-        vb.viewpager.A(mHomeAdapter).f(list);
+        vb.viewpager.setAdapter(mHomeAdapter).create(list);
 
         /**
          * 设置当前页

@@ -359,16 +359,16 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
         });
         // Course type 8 gets extra pager configuration before the common setup below.
         if (courseType == 8) {
-            vb.viewpager.B(false)
-                    .M(getLifecycle())
-                    .P((int) (61 * pagerWScale))
-                    .R((int) (126 * pagerWScale), (int) (126 * pagerWScale))
-                    .Q(8, 0.7f);
+            vb.viewpager.setAutoPlay(false)
+                    .setLifecycleRegistry(getLifecycle())
+                    .setPageMargin((int) (61 * pagerWScale))
+                    .setRevealWidth((int) (126 * pagerWScale), (int) (126 * pagerWScale))
+                    .setPageStyle(8, 0.7f);
         }
-        vb.viewpager.B(false)
-                .M(getLifecycle())
-                .L(8)
-                .x(new ViewPager2.OnPageChangeCallback() {
+        vb.viewpager.setAutoPlay(false)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorVisibility(8)
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                         super.onPageScrollStateChanged(state);
@@ -395,7 +395,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
                     }
                 });
         //设置数据
-        vb.viewpager.A(adapter).f(list);
+        vb.viewpager.setAdapter(adapter).create(list);
         // false: the first word is shown without audio; its audio plays when the guide dialogs
         // close.
         setCurrentPage(false);
@@ -548,7 +548,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
                 }
             }
             // Runs after either branch; in the report branch wordPosition is unchanged.
-            vb.viewpager.D(wordPosition, true);
+            vb.viewpager.setCurrentItem(wordPosition, true);
         });
         RxView.clicks(vb.layoutProgress, unit -> {
             int i = dubbingState == 0 ? 1 : 0;

@@ -230,7 +230,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
             } else {
                 wordPosition = wordPosition + 1;
             }
-            vb.viewpager.D(wordPosition, true);
+            vb.viewpager.setCurrentItem(wordPosition, true);
         });
 
         RxView.clicks(vb.layoutProgress, unit -> {
@@ -456,10 +456,10 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
         // Only courseType 8 gets this extra pager configuration chain before the shared setup
         // below.
         if (this.courseType == 8) {
-            ((BannerViewPager) (vb.viewpager.B(false))).M(getLifecycle()).P((int) (61 * pagerWScale)).R((int) (126 * pagerWScale), (int) (126 * pagerWScale)).Q(8, 0.7f);
+            ((BannerViewPager) (vb.viewpager.setAutoPlay(false))).setLifecycleRegistry(getLifecycle()).setPageMargin((int) (61 * pagerWScale)).setRevealWidth((int) (126 * pagerWScale), (int) (126 * pagerWScale)).setPageStyle(8, 0.7f);
         }
 
-        vb.viewpager.B(false).M(getLifecycle()).L(8).x(new ViewPager2.OnPageChangeCallback() {
+        vb.viewpager.setAutoPlay(false).setLifecycleRegistry(getLifecycle()).setIndicatorVisibility(8).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -489,7 +489,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
                 setCurrentPage(true);
             }
         });
-        vb.viewpager.A(adapter).f(list);
+        vb.viewpager.setAdapter(adapter).create(list);
         setCurrentPage(false);
         setBorder();
     }

@@ -96,7 +96,7 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
     public void _setPermission(AppCompatActivity activity){
 
         RxPermissions rxPermission = new RxPermissions(activity);
-        rxPermission.n(Manifest.permission.RECORD_AUDIO)
+        rxPermission.request(Manifest.permission.RECORD_AUDIO)
                 .s(granted -> {
                     if (!granted) { // Oups permission denied
                         ToastUtils.showToast("请先开启录音权限");

@@ -99,7 +99,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
-import wb.h_2;
+import com.evrilix.htsoundpaint.view.QiniuMvpViewDefaults;
 
 public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEngDubbingBinding> implements QiniuMvpView, EBookMvpView.DubbingRecordView, CourseMvpView.ResRecordView, MediaPlayer.OnCompletionListener {
     private static final String TAG = "EBookDubbingActivity";
@@ -348,7 +348,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
                 LogUtil.e("EBookDubbingActivity", "setBanner: " + word.getText());
                 urls.add(word.getText());
             }
-            vb.banners.B(false).N(mWordList.size()).C(false).U(100).M(getLifecycle()).E(0).x(new ViewPager2.OnPageChangeCallback() {
+            vb.banners.setAutoPlay(false).setOffScreenPageLimit(mWordList.size()).setCanLoop(false).setScrollDuration(100).setLifecycleRegistry(getLifecycle()).setIndicatorGravity(0).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     super.onPageScrollStateChanged(state);
@@ -430,7 +430,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
                     // new sentence.
                     showUserRecord();
                 }
-            }).O((data, position) -> {
+            }).setOnPageClickListener((data, position) -> {
 
 
             });
@@ -450,7 +450,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
                     playStandard = 1;
                 }
             });
-            vb.banners.A(wordAdapter).f(urls);
+            vb.banners.setAdapter(wordAdapter).create(urls);
         }
     }
 
@@ -463,11 +463,11 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
         if (DensityUtil.isTablet(this)){
             indicatorBottom = (int) (ViewUtils.getHeightForLand() * 0.142 * 0.2);
         }
-        vb.banners.K(0).G(5).E(3)
-                .F(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1, 0, indicatorBottom)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.read_dubbing_indicator_nor), getResources().getColor(R.color.read_dubbing_indicator_sel));
+        vb.banners.setIndicatorStyle(0).setIndicatorSlideMode(5).setIndicatorGravity(3)
+                .setIndicatorMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1, 0, indicatorBottom)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.read_dubbing_indicator_nor), getResources().getColor(R.color.read_dubbing_indicator_sel));
     }
 
     private void getFollowWord() {
@@ -1133,7 +1133,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
 
     @Override
     public void getQnToken(String token, File file, int pos) {
-        h_2.b(this, token, file, pos);
+        QiniuMvpViewDefaults.getQnToken(this, token, file, pos);
     }
 
 
@@ -1153,7 +1153,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
         if (null != localPath) {
             String key = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + localPath.getName();
             LogUtil.e(TAG, "getQnToken: " + key);
-            uploadManager.d(localPath, key, token, new MyUpCompletionHandler(), uploadOptions);
+            uploadManager.put(localPath, key, token, new MyUpCompletionHandler(), uploadOptions);
         }
     }
 
@@ -1482,7 +1482,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
     public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject res) {
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null && mLink.getBook() != null) {
                     presenter.saveVaryBookVideo(key, mLink.getBook().getBookid(), mBannerId + 1, mPage + 1, mLink.getId(), score);

@@ -764,7 +764,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
     public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject res) {
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null) {
                     sciencePresenter.saveVaryBookVideo(key, 0, 1, mPage + 1, mLink.getId(), score);

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import userprofile.UserProfileHelper;
+import com.evrilix.htsoundpaint.util.UserProfileHelper;
 
 public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding> implements WebViewMvpView, CourseMvpView.ResRecordView, ShareDialog.OnItemClickListener, PayMethodDialog.OnItemClickListener {
     private static final String TAG = "WebViewQuizPortActivity";

@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import upload.QiniuUploadHelper;
+import com.evrilix.htsoundpaint.view.QiniuMvpViewDefaults;
 
 public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubbBinding> implements QiniuMvpView, EBookMvpView.DubbingRecordView, CourseMvpView.ResRecordView, MediaPlayer.OnCompletionListener {
 
@@ -439,7 +439,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
 
     @Override
     public void getQnToken(String token, File file, int type) {
-        QiniuUploadHelper.upload(this, token, file, type);
+        QiniuMvpViewDefaults.getQnToken(this, token, file, type);
     }
 
     private void startEvaluat() {

@@ -73,7 +73,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import wb.b_2;
+import com.evrilix.htsoundpaint.view.CourseMvpViewDefaults;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -1049,7 +1049,7 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
      */
     @Override
     public void operFavoritesSuccess() {
-        b_2.a(NaturalSpellingActivity.this);
+        CourseMvpViewDefaults.operFavoritesSuccess(NaturalSpellingActivity.this);
     }
 
     @Override

@@ -424,13 +424,13 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
                 urls.add(followWord.getText());
             }
             // 配置单词banner
-            vb.banners.B(false)
-                    .N(mWordList.size())
-                    .C(false)
-                    .U(100)
-                    .M(getLifecycle())
-                    .E(0)
-                    .x(new ViewPager2.OnPageChangeCallback() {
+            vb.banners.setAutoPlay(false)
+                    .setOffScreenPageLimit(mWordList.size())
+                    .setCanLoop(false)
+                    .setScrollDuration(100)
+                    .setLifecycleRegistry(getLifecycle())
+                    .setIndicatorGravity(0)
+                    .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageScrollStateChanged(int state) {
                             super.onPageScrollStateChanged(state);
@@ -507,7 +507,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
                             showUserRecord();
                         }
                     })
-                    .O((view, position) -> {
+                    .setOnPageClickListener((view, position) -> {
                     });
             setupCircleIndicator();
             DubbingWordAdapter adapter = new DubbingWordAdapter(this);
@@ -525,7 +525,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
                     playStandard  = 1;
                 }
             });
-            vb.banners.A(adapter).f(urls);
+            vb.banners.setAdapter(adapter).create(urls);
         }
     }
 
@@ -542,12 +542,12 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
     // 圆形指示器样式
     @SuppressLint("WrongConstant")
     private void setupCircleIndicator() {
-        vb.banners.K(0)
-                .G(5)
-                .E(3)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.dubbing_indicator_nor), getResources().getColor(R.color.dubbing_indicator_sel));
+        vb.banners.setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorGravity(3)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.dubbing_indicator_nor), getResources().getColor(R.color.dubbing_indicator_sel));
     }
 
     private void showUserRecord() {
@@ -980,7 +980,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
         if (file != null) {
             String fileKey = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + fileKey);
-            uploadManager.d(file, fileKey, token, new MyUpCompletionHandler(), uploadOptions);
+            uploadManager.put(file, fileKey, token, new MyUpCompletionHandler(), uploadOptions);
         }
     }
 
@@ -1126,7 +1126,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
         public void complete(String key, ResponseInfo info, JSONObject response) {
             // On a failed upload, the fixed error-audio key is saved with the computed score so
             // the word still gets a record, and the failure is sent to crash reporting.
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null && mLink.getBook() != null)
                     presenter.saveVaryBookVideo(key, mLink.getBook().getBookid(), mBannerId + 1, mPage + 1, mLink.getId(), score);

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import upload.QiniuHelper;
+import com.evrilix.htsoundpaint.view.QiniuMvpViewDefaults;
 
 public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpellingDubbBinding>
         implements QiniuMvpView, EBookMvpView.DubbingRecordView, CourseMvpView.ResRecordView,MediaPlayer.OnCompletionListener {
@@ -699,7 +699,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
 
         UploadOptions options = new UploadOptions(null, "mime_type", true, progressHandler, cancellationSignal);
         if (file != null) {
-            uploadManager.d(file, "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName(), token, new MyUpCompletionHandler(), options);
+            uploadManager.put(file, "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName(), token, new MyUpCompletionHandler(), options);
         }
 
     }
@@ -1027,7 +1027,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
 
     @Override
     public void getQnToken(String uploadToken, File file, int type) {
-        QiniuHelper.getQnToken(this, uploadToken, file, type);
+        QiniuMvpViewDefaults.getQnToken(this, uploadToken, file, type);
     }
 
     /**
@@ -1107,14 +1107,14 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
     }
 
     /**
-     * If info.m() holds, the returned key is saved with the current score. Otherwise the fixed
+     * If info.isOK() holds, the returned key is saved with the current score. Otherwise the fixed
      * default path is saved with the same score and a report is posted to Bugly. The page number
      * is mPage + 1 at callback time.
      */
     public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null) {
                     sciencePresenter.saveVaryBookVideo(key, 0,

@@ -60,7 +60,7 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.json.JSONObject;
 
-import upload.QnTokenDefaults;
+import com.evrilix.htsoundpaint.view.QiniuMvpViewDefaults;
 
 import com.hw.videoprocessor.util.VideoProgressListener;
 
@@ -162,16 +162,16 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
 
     private void setBanner(List<String> data) {
 
-        vb.banners.B(true).U(1200).M(getLifecycle()).E(0).O((drawable, position) -> {
+        vb.banners.setAutoPlay(true).setScrollDuration(1200).setLifecycleRegistry(getLifecycle()).setIndicatorGravity(0).setOnPageClickListener((drawable, position) -> {
         });
         setupCircleIndicator();
         HomeBannerAdapter adapter = new HomeBannerAdapter();
         adapter.setType(2);
-        vb.banners.A(adapter).f(data);
+        vb.banners.setAdapter(adapter).create(data);
     }
 
     private void setupCircleIndicator() {
-        vb.banners.K(0).G(5).I(getResources().getDimensionPixelOffset(R.dimen.dp_6)).J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3)).H(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
+        vb.banners.setIndicatorStyle(0).setIndicatorSlideMode(5).setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6)).setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3)).setIndicatorSliderColor(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
     }
 
     @Override
@@ -369,17 +369,17 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                 int newBitrate = bitrate / 5;
                 long startTime = System.currentTimeMillis();
                 VideoProcessor.processor(getApplicationContext())
-                        .q(uri)
-                        .t(path)
-                        .s(dstWidth)
-                        .r(dstHeight)
-                        .p(newBitrate)
-                        .v(new VideoProgressListener() {
+                        .input(uri)
+                        .output(path)
+                        .outWidth(dstWidth)
+                        .outHeight(dstHeight)
+                        .bitrate(newBitrate)
+                        .progressListener(new VideoProgressListener() {
                             @Override
                             public void onProgress(float progress) {
                             }
                         })
-                        .u();
+                        .process();
             } catch (Exception e) {
                 e.printStackTrace();
                 // On any failure the task reports an empty path instead of the destination path.
@@ -440,7 +440,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                 // "course/5/7/video/42-<millis>.mp4". Uniqueness rests on the millisecond
                 // timestamp.
                 String key = getUploadDirKey() + useId + "-" + System.currentTimeMillis() + "." + suffix;
-                uploadManager.d(file, key, token, new MyUpCompletionHandler(), options);
+                uploadManager.put(file, key, token, new MyUpCompletionHandler(), options);
             }
         }
     }
@@ -463,7 +463,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
 
         // This overload delegates entirely to QnTokenDefaults; the upload flow above uses the
         // two-argument one.
-        QnTokenDefaults.getQnToken(this, token, file, isAudio);
+        QiniuMvpViewDefaults.getQnToken(this, token, file, isAudio);
     }
 
     public class MyUpCompletionHandler implements UpCompletionHandler {
@@ -474,7 +474,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
             // the thumbnail (count 0), which then starts the video upload; the second success is
             // the video. For type 3 every image counts, and the record is saved only once all of
             // urls have finished.
-            if (info.a == 200) {
+            if (info.statusCode == 200) {
                 if (type == 1) {
                     videoUrl = "pic:" + key;
                     picUrl = key;

@@ -122,16 +122,16 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
      * 设置banner
      */
     private void setBanner(List<String> arr) {
-        vb.banners.B(true).U(1200).M(getLifecycle()).E(0).O((drawable, position) -> {
+        vb.banners.setAutoPlay(true).setScrollDuration(1200).setLifecycleRegistry(getLifecycle()).setIndicatorGravity(0).setOnPageClickListener((drawable, position) -> {
         });
         setupCircleIndicator();
         HomeBannerAdapter bannerAdapter = new HomeBannerAdapter();
         bannerAdapter.setType(2);
-        vb.banners.A(bannerAdapter).f(arr);
+        vb.banners.setAdapter(bannerAdapter).create(arr);
     }
 
     private void setupCircleIndicator() {
-        vb.banners.K(0).G(5).I(getResources().getDimensionPixelOffset(R.dimen.dp_6)).J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3)).H(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
+        vb.banners.setIndicatorStyle(0).setIndicatorSlideMode(5).setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6)).setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3)).setIndicatorSliderColor(getResources().getColor(R.color.indicator_nor_colr), getResources().getColor(R.color.white));
     }
 
     private void showUploadDialog() {
@@ -453,18 +453,18 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
 
                 filePath = paths[2];
                 VideoProcessor.processor(getApplicationContext())
-                        .q(sharedVideoUri)
-                        .t(filePath)
-                        .s(216)
-                        .r(384)
-                        .p(2)
-                        .v(new VideoProgressListener() {
+                        .input(sharedVideoUri)
+                        .output(filePath)
+                        .outWidth(216)
+                        .outHeight(384)
+                        .bitrate(2)
+                        .progressListener(new VideoProgressListener() {
 
                             @Override
                             public void onProgress(float progress) {
                             }
                         })
-                        .u();
+                        .process();
 
             } catch (Exception e) {
                 // On any failure the result is an empty string. onPostExecute stores it as

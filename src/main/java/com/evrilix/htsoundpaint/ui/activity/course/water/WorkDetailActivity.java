@@ -231,26 +231,26 @@ public class WorkDetailActivity extends BaseActivity<ActivityWorkDetailBinding> 
     }
 
     private void setBanner(List<String> datas) {
-        vb.banners.B(true)
-                .U(1200)
-                .M(getLifecycle())
-                .E(0)
-                .O((data, position) -> {
+        vb.banners.setAutoPlay(true)
+                .setScrollDuration(1200)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorGravity(0)
+                .setOnPageClickListener((data, position) -> {
 
                 });
         setupCircleIndicator();
         HomeBannerAdapter homeBannerAdapter = new HomeBannerAdapter();
         homeBannerAdapter.setType(3);
-        vb.banners.A(homeBannerAdapter)
-                .f(datas);
+        vb.banners.setAdapter(homeBannerAdapter)
+                .create(datas);
     }
 
     private void setupCircleIndicator() {
-        vb.banners.K(0)
-                .G(5)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.indicator_nor_colr),
+        vb.banners.setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.indicator_nor_colr),
                         getResources().getColor(R.color.white));
     }
 

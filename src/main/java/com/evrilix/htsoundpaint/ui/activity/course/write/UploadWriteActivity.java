@@ -300,7 +300,7 @@ public class UploadWriteActivity extends BaseActivity<ActivityUploadWritingBindi
         @Override
         public void complete(String key, ResponseInfo info, JSONObject res) {
 
-            LogUtil.e("TAG", "complete: " + key + "\n" + info.statusCode + "\n" + info.b);
+            LogUtil.e("TAG", "complete: " + key + "\n" + info.statusCode + "\n" + info.error);
 
             // Only status 200 counts as success. The returned key becomes the work's address when
             // it is submitted through the presenter.
