@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -32,16 +32,16 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.g_2;
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 全部热门主题页
  */
 public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
-        implements SearchMvpView.TopicsMvpView, h_2, g_2  {
+        implements SearchMvpView.TopicsMvpView, OnRefreshLoadMoreListener, OnRefreshListener  {
     @InjectPresenter
     public SearchPresenter presenter;
     /**
@@ -59,10 +59,10 @@ public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_all_theme));
 
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.G(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
      * queryHotTopicsSuccess.
      */
     @Override
-    public void onRefresh(f_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
         presenter.queryHotTopics(pageNum);
     }
 
     @Override
-    public void onLoadMore(f_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
 
         pageNum++;
         presenter.queryHotTopics(pageNum);
@@ -108,7 +108,7 @@ public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
         dismissLoading();
         // Page 1 builds the grid from scratch with a new adapter.
         if (pageNum == 1) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             TopicAdapter adapter = new TopicAdapter(mContextWeakRefer.get());
             int width=0;
             if(!DensityUtil.isTablet(AppContext.getContext())){
@@ -136,11 +136,11 @@ public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
             }else{
                 spanCount=2;
             }
-            // Column gap: the value from v_2.d() minus 16dp padding on each side and all item
+            // Column gap: the value from ScreenUtils.getScreenWidth() minus 16dp padding on each side and all item
             // widths, split over spanCount - 1 gaps. Example: 1080 with 16dp = 48 px, width 460
             // and 2 columns gives (1080 - 96 - 920) / 1 = 64 px. The division is integer, so it
             // already truncates.
-            int horizontalSpacing = (int) Math.floor((v_2.d() - getResources().getDimensionPixelSize(R.dimen.dp_16) * 2 -
+            int horizontalSpacing = (int) Math.floor((ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.dp_16) * 2 -
                     width * spanCount) / (spanCount - 1));
             vb.recyclerview.setLayoutManager(new GridLayoutManager(mContext, spanCount));
             // Added only once, because every refresh comes back here and the spacing would
@@ -151,7 +151,7 @@ public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
             }
             vb.recyclerview.setAdapter(adapter);
         } else {
-            vb.refreshLayout.m();
+            vb.refreshLayout.finishLoadMore();
             if (topics!=null && topics.size() > 0 ){
                 throw null;
             }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
@@ -50,15 +50,15 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.greenrobot.eventbus.Subscribe;
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 搜索界面
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         super.initView(savedInstanceState);
         wScalePad = ViewUtils.getWidthScaleForPad(1180);
         StatusBarUtil.setImmersionModel(this);
-        e_2.o(this,true);
+        BarUtils.setStatusBarLightMode(this,true);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         vb.etSearch.requestFocus();
         showKeyboard();
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             // label across the flow layout.
             textView.setSingleLine();
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setTypeface(f_2.e(mContext, R.font.fzlantyk_m));
+            textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
             textView.setBackgroundResource(R.drawable.shape_search_label);
             textView.setLayoutParams(layoutParams);
             // Each label keeps its own index, so a click opens that label's word. searchList is
@@ -291,7 +291,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (x_2.a(s)) {
+                if (StringUtils.isEmpty(s)) {
                     vb.ivDelete.setVisibility(View.GONE);
                 } else {
                     vb.ivDelete.setVisibility(View.VISIBLE);
@@ -396,9 +396,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     private void setRankForPhone() {
 
         adapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Object item = adapter.getData().get(position);
                 clickItemForRank(item);
             }
@@ -423,9 +423,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             GlideUtil.intoDefault(this, R.mipmap.rank_course_pad, vb.ivCourseBg);
             vb.layerCourse.setVisibility(View.VISIBLE);
             courseAdapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
-            courseAdapter.setOnItemClickListener(new d_2() {
+            courseAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     Object item = adapter.getData().get(position);
                     clickItemForRank(item);
                 }
@@ -446,9 +446,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 GlideUtil.intoDefault(this, R.mipmap.rank_book_pad, vb.ivBookBg);
                 vb.layerAlbum.setVisibility(View.VISIBLE);
                 bookAdapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
-                bookAdapter.setOnItemClickListener(new d_2() {
+                bookAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         Object item = adapter.getData().get(position);
                         clickItemForRank(item);
                     }
@@ -467,9 +467,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     GlideUtil.intoDefault(this, R.mipmap.rank_audio_pad, vb.ivAudioBg);
                     vb.layerAudio.setVisibility(View.VISIBLE);
                     listenAdapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
-                    listenAdapter.setOnItemClickListener(new d_2() {
+                    listenAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             Object item = adapter.getData().get(position);
                             clickItemForRank(item);
                         }

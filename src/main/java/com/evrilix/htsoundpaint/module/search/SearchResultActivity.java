@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivitySearchResultBinding;
@@ -32,13 +32,13 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.umeng.analytics.MobclickAgent;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Arrays;
 import java.util.List;
 
-import generic.TabPagerAdapter;
-import generic.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,8 +53,8 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
      * changes which type each tab requests.
      */
     private String[] types = {"推荐", "课程", "电子书", "丛书", "有声书", "视频"};
-    private TabPagerAdapter adapter;
-    private TabPagerData.TabPagerBuilder creator;
+    private FragmentPagerItemAdapter adapter;
+    private FragmentPagerItems.Creator creator;
     private List<String> typeList;
     private String keyword = "";
     private float wScalePad;
@@ -89,7 +89,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         LayoutInflater.from(mContext);
-        creator = TabPagerData.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         // Tablet only. Design values are multiplied by wScalePad and truncated by the int cast;
         // for example, with a scale of 1.5, the 33 top margin becomes 49 px.
         if (DensityUtil.isTablet(this)) {
@@ -112,7 +112,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
      */
     private void setSelTab(int sel) {
         for (int i = 0; i < typeList.size(); i++) {
-            TextView tv = (TextView) vb.viewpagerTab.f(i);
+            TextView tv = (TextView) vb.viewpagerTab.getTabAt(i);
             if (i == sel) {
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_larger));
                 tv.setTextColor(getResources().getColor(R.color.main_nav_sel_color));
@@ -120,7 +120,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_large));
                 tv.setTextColor(getResources().getColor(R.color.main_nav_nor_color));
             }
-            tv.setTypeface(FontLoader.load(mContext, R.font.fzlantyk_b));
+            tv.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         }
     }
 
@@ -144,7 +144,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (x_2.a(s)) {
+                if (StringUtils.isEmpty(s)) {
                     vb.ivDelete.setVisibility(View.GONE);
                 } else {
                     vb.ivDelete.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
                     // is still consumed below.
                     if (!TextUtils.isEmpty(keyword)) {
                         SearchHistoryUtil.savaSearchWord(keyword);
-                        EventBus.getDefault().k(new SearchKeyword(keyword, page));
+                        EventBus.getDefault().post(new SearchKeyword(keyword, page));
 
                     }
                     return true;
@@ -208,8 +208,8 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
                 creator.add(typeList.get(i), SearchRecommFragment.class, bundle);
             }
         }
-        TabPagerData pages = creator.build();
-        adapter = new TabPagerAdapter(getSupportFragmentManager(), pages);
+        FragmentPagerItems pages = creator.create();
+        adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         vb.viewpagerTab.setDistributeEvenly(false);
         vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_12));
         // A limit equal to the page count keeps all six fragments alive once created.

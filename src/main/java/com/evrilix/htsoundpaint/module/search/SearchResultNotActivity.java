@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
@@ -67,7 +67,7 @@ public class SearchResultNotActivity extends BaseActivity<ActivitySearchResultNo
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard();
                     String keyword = vb.etSearch.getText().toString().trim();
-                    if (x_2.a(keyword)) {
+                    if (StringUtils.isEmpty(keyword)) {
                         // This screen is not finished, so the new activity opens on top of it.
                         startActivity(new Intent(SearchResultNotActivity.this, SearchResultNotActivity.class));
                     } else {

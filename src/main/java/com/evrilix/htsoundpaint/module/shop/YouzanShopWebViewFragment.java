@@ -117,7 +117,7 @@ public class YouzanShopWebViewFragment extends BaseFragment<ActivityYouzanWebvie
             if (vb != null && vb.view != null && !TextUtils.isEmpty(url) && !url.equals(vb.view.getUrl()) && vb.view.canGoBack()) {
                 vb.view.goBack();
             } else {
-                EventBus.getDefault().k(new ShopEvent());
+                EventBus.getDefault().post(new ShopEvent());
             }
         });
     }

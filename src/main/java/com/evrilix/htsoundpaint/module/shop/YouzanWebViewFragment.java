@@ -106,7 +106,7 @@ public class YouzanWebViewFragment extends BaseFragment<ActivityYouzanWebviewBin
             if (!TextUtils.isEmpty(url) && !url.equals(vb.view.getUrl()) && vb.view.canGoBack()) {
                 vb.view.goBack();
             } else {
-                EventBus.getDefault().k(new ShopEvent());
+                EventBus.getDefault().post(new ShopEvent());
             }
         });
     }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     public void initInvoke(Bundle arg) {
         setOriention(1);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
+        BarUtils.setNavBarVisibility(this, false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.LayoutActAlertDialogBinding;
 import com.evrilix.htsoundpaint.util.ViewUtils;
@@ -31,8 +31,8 @@ public class ActAlertDialog extends Dialog {
         setContentView(vb.getRoot());
         setCanceledOnTouchOutside(false);
 
-        vb.alertContent.setHighlightColor(f_2.a(android.R.color.transparent));
-        vb.alertContent.setTextColor(f_2.a(R.color.main_text_color));
+        vb.alertContent.setHighlightColor(ColorUtils.getColor(android.R.color.transparent));
+        vb.alertContent.setTextColor(ColorUtils.getColor(R.color.main_text_color));
     }
 
     public OnClickListener getOnClickListener() {

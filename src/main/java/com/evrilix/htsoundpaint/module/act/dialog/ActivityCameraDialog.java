@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogActivityCameraBinding;
@@ -86,17 +86,17 @@ public class ActivityCameraDialog extends Dialog {
         vb = DialogActivityCameraBinding.inflate(getLayoutInflater());
         setContentView(vb.getRoot());
 
-        v_2.c();
+        ScreenUtils.getScreenHeight();
         StatusBarUtil.getStateBarHeight(mActivity);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // On tablets or in any non-portrait orientation, the dialog is centred with rounded
-        // corners. Its width is 0.345 × v_2.d(), so 2000 gives 690.
+        // corners. Its width is 0.345 × ScreenUtils.getScreenWidth(), so 2000 gives 690.
         if (DensityUtil.isTablet(AppContext.getContext()) || mActivity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             lp.gravity = Gravity.CENTER;
-            lp.width = (int) (v_2.d() * 0.345f);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.345f);
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            e_2.l(dialogWindow,false);
+            BarUtils.setNavBarVisibility(dialogWindow,false);
             GradientDrawable gradientDrawable = ImageUtils.getDrawableShape(R.color.white, mActivity.getResources().getDimensionPixelSize(R.dimen.dp_20));
             vb.llContainer.setBackground(gradientDrawable);
 

@@ -1,11 +1,11 @@
 package com.evrilix.htsoundpaint.module.act.model;
 
-import preview.PreviewItem;
+import com.github.iielse.imageviewer.core.Photo;
 
 /**
  * Preview item whose extra data is its URL. itemType is always 1.
  */
-public class ImagePreviewBean implements PreviewItem {
+public class ImagePreviewBean implements Photo {
 
     private Long id;
 

@@ -73,11 +73,11 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import compress.CompressionPredicate;
-import compress.OnNewCompressListener;
-import compress.OnRenameListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,17 +86,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import qiniu.QiniuTokenDefaults;
+import com.evrilix.htsoundpaint.view.QiniuMvpViewDefaults;
 
 import top.zibin.luban.Luban;
 
-import upload.UpCancellationSignal;
-import upload.UpCompletionHandler;
-import upload.UpProgressHandler;
-import upload.UploadManager;
-import upload.UploadOptions;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
-import video.ProgressListener;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding>
     implements QiniuMvpView, ActivityUploadMvpView, ActivityCameraDialog.OnClickListener {
@@ -123,7 +123,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
   @Override public void initInvoke(Bundle savedInstanceState) {
     super.initInvoke(savedInstanceState);
     setOriention(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    BarUtils.m(this, getColor(R.color.act_bg));
+    BarUtils.setStatusBarColor(this, getColor(R.color.act_bg));
   }
 
   @Override public void initClick() {
@@ -259,7 +259,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
         @Override public void onItemLongClick(RecyclerView.ViewHolder holder, int position, View v) {
           //如果item不是最后一个，则执行拖拽
           if (holder.getItemViewType() != MODEL_ADD) {
-            mItemTouchHelper.w(holder);
+            mItemTouchHelper.startDrag(holder);
           }
         }
       });
@@ -506,7 +506,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
       Luban.with(context).load(source)
-          .m(100)//设置压缩大小
+          .ignoreBy(100)//设置压缩大小
           .setRenameListener(new OnRenameListener() {
         @Override
         public String rename(String filePath) {
@@ -543,7 +543,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
             call.onCallback(source, null);
           }
         }
-      }).n();
+      }).launch();
     }
   }
 
@@ -829,7 +829,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
 
   @Override
   public void getQnToken(String qctoken, File file) {
-    QiniuTokenDefaults.getQnToken(this, qctoken, file);
+    QiniuMvpViewDefaults.getQnToken(this, qctoken, file);
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -877,15 +877,15 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
         System.currentTimeMillis();
         // Width and height are halved and bitrate cut to a tenth. E.g. 1920x1080 at 10,000,000 bps
         // becomes 960x540 at 1,000,000 bps.
-        VideoProcessor.processor(getApplicationContext()).input(videoUri).t(outPath)   //输出视频文件
-            .s(originalWidth / 2)  //输出视频宽度
-            .r(originalHeight / 2)  //输出视频高度
-            .p(bitrate / 10)  //输出视频比特率
-            .progressListener(new ProgressListener() {  //压缩的进度监听
+        VideoProcessor.processor(getApplicationContext()).input(videoUri).output(outPath)   //输出视频文件
+            .outWidth(originalWidth / 2)  //输出视频宽度
+            .outHeight(originalHeight / 2)  //输出视频高度
+            .bitrate(bitrate / 10)  //输出视频比特率
+            .progressListener(new VideoProgressListener() {  //压缩的进度监听
               @Override
               public void onProgress(final float v) {
               }
-            }).u();
+            }).process();
       } catch (Exception e) {
         e.printStackTrace();
         // On failure the uncompressed source is returned, so the upload still goes ahead with the

@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import viewer.ImageViewer;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -52,7 +52,7 @@ import com.evrilix.htsoundpaint.weight.NineGridView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import viewerconfig.ImageViewerConfig;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -60,11 +60,11 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ActivityDetailActivity extends BaseActivity<ActivityDetailShowBinding> implements ActivityMvpView, MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
 
@@ -296,7 +296,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailShowBindi
         commentImageAdapter.setList(dataList);
         commentImageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 ImagePreviewBean previewBean = (ImagePreviewBean) adapter.getData().get(i);
                 String imgUrl = previewBean.getUrl();
                 if (PictureMimeType.isUrlHasVideo(previewBean.getUrl())) {
@@ -360,8 +360,8 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailShowBindi
     }
     private void showScale(int index, String imgUrl,List<ImagePreviewBean> list) {
         // index must be a valid position in list, since it selects the starting image.
-        final ImageViewerConfig config = new ImageViewerConfig(list.get(index),list);
-        final ImageViewer viewer = new ImageViewer(mContext, new SimpleImageLoader(), config, new SimpleTransformer());
+        final SimpleDataProvider config = new SimpleDataProvider(list.get(index),list);
+        final ImageViewerBuilder viewer = new ImageViewerBuilder(mContext, new SimpleImageLoader(), config, new SimpleTransformer());
         new SimpleViewerCustomizer().process(this, viewer);
         viewer.show();
     }

@@ -18,10 +18,10 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import tabpager.TabPagerAdapter;
-import tabpager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * Hosts two ActivityShowFragment tabs for one activityId: "type" 1 is the newest list and "type" 2
@@ -37,8 +37,8 @@ public class ActivityShowActivity extends BaseActivity<ActivityShowBinding> {
     private int ownerId;
     private float wScalePad;
 
-    private TabPagerData.TabPagerBuilder creator;
-    private TabPagerAdapter adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
     public IncludeToolbarBinding toolbarBinding;
 
     @Override
@@ -79,7 +79,7 @@ public class ActivityShowActivity extends BaseActivity<ActivityShowBinding> {
             activityId = getIntent().getIntExtra("activityId", 0);
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
 
-            creator = TabPagerData.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
             Bundle bundle1 = new Bundle();
             bundle1.putInt("activityId", activityId);
             bundle1.putInt("type", 1);
@@ -90,9 +90,9 @@ public class ActivityShowActivity extends BaseActivity<ActivityShowBinding> {
             bundle2.putInt("type", 2);
             creator.add(getResources().getString(R.string.tab_act_mine), ActivityShowFragment.class, bundle2);
 
-            TabPagerData pages = creator.create();
+            FragmentPagerItems pages = creator.create();
             //创建ViewPager的数据适配器
-            adapter = new TabPagerAdapter(getSupportFragmentManager(), pages);
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
             vb.viewpagerTab.setDistributeEvenly(false);
             // Keeping every page alive means switching tabs never recreates a fragment, so its
             // list is not loaded again.
@@ -130,7 +130,7 @@ public class ActivityShowActivity extends BaseActivity<ActivityShowBinding> {
     }
 
     private void setSelTab(int position) {
-        Typeface fontType = FontLoader.getFont(mContext, R.font.fzlantyk_db);
+        Typeface fontType = ResourcesCompat.getFont(mContext, R.font.fzlantyk_db);
         // Must equal the number of tabs added in initData, because getTabAt is cast and used for
         // every index below this count.
         int rawTabCount = 2;

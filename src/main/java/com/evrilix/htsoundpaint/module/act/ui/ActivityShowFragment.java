@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import imageviewer.ImageViewer;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -39,26 +39,26 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import imageviewerdata.ImageViewerConfig;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import java.util.List;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import itemlistener.OnItemChildClickListener;
-import itemlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One tab's record list. type 1 queries all owners (-1), while any other type queries only the
  * logged-in user's records.
  */
-public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> implements ActivityMvpView, ActivityCallbacks {
+public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> implements ActivityMvpView, OnRefreshLoadMoreListener {
 
     private int activityId;
     @InjectPresenter
@@ -164,7 +164,7 @@ public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> i
             vb.refreshLayout.setVisibility(View.GONE);
             vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
-            llp.topMargin = (int) (v_2.a() * 0.217);
+            llp.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.217);
             vb.layoutNotData.ivShowImg.setImageResource(R.mipmap.grow_not_record);
             vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data_record));
         } else {
@@ -204,7 +204,7 @@ public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> i
             }
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     ActivityRecord aRecord = (ActivityRecord) adapter.getData().get(position);
                     intentToActivityDetail(aRecord, position);
                 }
@@ -212,7 +212,7 @@ public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> i
 
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     ActivityRecord aRecord = (ActivityRecord) adapter.getData().get(position);
                     //未点亮时才可以点亮
                     if (view.getId() == R.id.iv_like && aRecord.getLightStatus() == 0) {
@@ -240,7 +240,7 @@ public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> i
                 }
 
                 @Override
-                public void onItemViewEvent(int eventId, Object data, int position, int postId, View view, BaseItemAdapter adapter) {
+                public void onItemViewEvent(int eventId, Object data, int position, int postId, View view, BaseQuickAdapter adapter) {
                     ViewChildEvents.dispatchChildEventAt(this, eventId, data, position, postId, view, adapter);
                 }
             });
@@ -250,7 +250,7 @@ public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> i
 
     private void showScale(int index, String url, List<ImagePreviewBean> imageList) {
         // index must be a valid position in imageList, because the viewer opens on that entry.
-        ImageViewer view = new ImageViewer(mContext, new SimpleImageLoader(), new ImageViewerConfig(imageList.get(index), imageList), new SimpleTransformer());
+        ImageViewerBuilder view = new ImageViewerBuilder(mContext, new SimpleImageLoader(), new SimpleDataProvider(imageList.get(index), imageList), new SimpleTransformer());
         new SimpleViewerCustomizer().process(getActivity(), view);
         view.show();
     }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -89,7 +89,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import qiniu.QiniuMvpViewDefaults;
+import com.evrilix.htsoundpaint.view.QiniuMvpViewDefaults;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
@@ -368,7 +368,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
             // Compresses picked images. The output keeps the source extension (".jpg" when the
             // path has no dot) under a "CMP_" file name. Local images are always compressed; other
             // paths are compressed unless they are GIFs.
-            Luban.with(context).load(source).m(100).setRenameListener(new OnRenameListener() {
+            Luban.with(context).load(source).ignoreBy(100).setRenameListener(new OnRenameListener() {
                 @Override
                 public String rename(String filePath) {
                     int indexOf1 = filePath.lastIndexOf(".");
@@ -659,7 +659,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
                 public void onItemLongClick(RecyclerView.ViewHolder holder, int position, View v) {
                     // A long press starts a drag for every item except view type 1.
                     if (holder.getItemViewType() != 1) {
-                        mItemTouchHelper.w(holder);
+                        mItemTouchHelper.startDrag(holder);
                     }
 
                 }
@@ -721,17 +721,17 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
 
                 VideoProcessor.processor(getApplicationContext())
                         .input(videoUri)
-                        .t(outPath)
-                        .s(bitWidth)
-                        .r(bitHeight)
-                        .p(rate / 10)
+                        .output(outPath)
+                        .outWidth(bitWidth)
+                        .outHeight(bitHeight)
+                        .bitrate(rate / 10)
                         .progressListener(new VideoProgressListener() {
                             @Override
                             public void onProgress(final float progress) {
                             }
 
                         })
-                        .u();
+                        .process();
 
                 // Set only after processing returns, so an exception leaves the result empty.
                 filePath = outPath;
@@ -1032,6 +1032,6 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
         super.initInvoke(savedInstanceState);
         // This screen is locked to portrait.
         setOriention(Configuration.ORIENTATION_PORTRAIT);
-        e_2.m(this, getColor(R.color.act_bg));
+        BarUtils.setStatusBarColor(this, getColor(R.color.act_bg));
     }
 }

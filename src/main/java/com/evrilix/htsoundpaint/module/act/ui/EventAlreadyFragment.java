@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c5.e_2;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
@@ -40,13 +40,13 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import e5.h_2;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
-import l4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import td.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows the records already commented for one activity, page by page. pageNum starts at 1, a
@@ -89,9 +89,9 @@ public class EventAlreadyFragment extends BaseFragment<FragmentActShowBinding> i
         vb.layoutContainer.setBackgroundColor(getResources().getColor(R.color.pad_bg));
         //刷新动画
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         LinearLayout.LayoutParams refreshLayoutParams = (LinearLayout.LayoutParams) vb.refreshLayout.getLayoutParams();
         // The cast requires the refresh layout's parent to be a LinearLayout.
         refreshLayoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_20);
@@ -149,7 +149,7 @@ public class EventAlreadyFragment extends BaseFragment<FragmentActShowBinding> i
         vb.refreshLayout.setVisibility(View.VISIBLE);
         // A refresh replaces the whole adapter, so earlier pages are dropped rather than merged.
         if (pageNum == 1) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             mAdapter = new EventAlreadyAdapter(R.layout.recy_item_event_comment, 3);
             mAdapter.setList(records);
             // Item decorations stay on the RecyclerView across adapter swaps. Without this check
@@ -163,11 +163,11 @@ public class EventAlreadyFragment extends BaseFragment<FragmentActShowBinding> i
             vb.recyclerview.setAdapter(mAdapter);
         } else {
             if (records != null && records.size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 mAdapter.addData(records);
             } else {
                 // An empty later page rolls pageNum back to the last page that held data.
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 pageNum--;
             }
         }
@@ -216,9 +216,9 @@ public class EventAlreadyFragment extends BaseFragment<FragmentActShowBinding> i
      * 图片查看器
      */
     private void showScale(int position, String url, List<ImagePreviewBean> imagePreviewBeans) {
-        e_2 viewer = new e_2(mContext, new SimpleImageLoader(), new h_2(imagePreviewBeans.get(position), imagePreviewBeans), new SimpleTransformer());
+        ImageViewerBuilder viewer = new ImageViewerBuilder(mContext, new SimpleImageLoader(), new SimpleDataProvider(imagePreviewBeans.get(position), imagePreviewBeans), new SimpleTransformer());
         new SimpleViewerCustomizer().process(getActivity(), viewer);
-        viewer.e();
+        viewer.show();
     }
 
     @Override
@@ -238,11 +238,11 @@ public class EventAlreadyFragment extends BaseFragment<FragmentActShowBinding> i
         vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
         if (DensityUtil.isTablet(mContext)) {
-            // The margin is a fraction of ScreenUtils.a(). For example, 2000 gives 380 on a tablet
+            // The margin is a fraction of ScreenUtils.getAppScreenHeight(). For example, 2000 gives 380 on a tablet
             // and 434 on a phone.
-            layoutParams.topMargin = (int) (ScreenUtils.a() * 0.19);
+            layoutParams.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.19);
         } else {
-            layoutParams.topMargin = (int) (ScreenUtils.a() * 0.217);
+            layoutParams.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.217);
         }
         vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data_comment));
         vb.layoutNotData.tvDes.setVisibility(View.VISIBLE);

@@ -27,10 +27,10 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import f1.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import oc.FragmentPagerItemAdapter;
-import oc.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * @desc 老师评点
@@ -87,11 +87,11 @@ public class EventCommentActivity extends BaseActivity<ActivityExchangeBinding> 
                 bundle1.putSerializable("activityComment", activityComment);
                 // Tab order matters: index 0 is pending and index 1 is already commented.
                 // EventManagementActivity sends tabPosition based on this order.
-                creator.c("待点评", EventStayCommentFragment.class, bundle1);
+                creator.add("待点评", EventStayCommentFragment.class, bundle1);
                 bundle.putInt("type", 1);
                 bundle.putSerializable("activityComment", activityComment);
-                creator.c("已点评", EventAlreadyFragment.class, bundle);
-                FragmentPagerItems tabData = creator.e();
+                creator.add("已点评", EventAlreadyFragment.class, bundle);
+                FragmentPagerItems tabData = creator.create();
                 adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), tabData);
                 vb.viewpagerTab.setDistributeEvenly(false);
                 // The limit equals the tab count, so both fragments stay alive and do not reload
@@ -148,7 +148,7 @@ public class EventCommentActivity extends BaseActivity<ActivityExchangeBinding> 
         // The count of 2 must match the number of tabs added in initData. Each tab view is cast to
         // TextView.
         for (int n = 0; n < 2; n++) {
-            TextView tabTv = (TextView) vb.viewpagerTab.f(n);
+            TextView tabTv = (TextView) vb.viewpagerTab.getTabAt(n);
             tabTv.setGravity(Gravity.CENTER);
             if (n == position) {
                 // Only the selected tab grows on tablets. Unselected tabs always use the normal

@@ -26,9 +26,9 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import l4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * @desc 活动评点管理页面
@@ -160,7 +160,7 @@ public class EventManagementActivity extends BaseActivity<ActivityEventManageBin
                     EventManagementActivity.this.startActivity(intent);
                 }
             });
-            mAdapter.setOnItemClickListener(new p4.OnItemClickListener() {
+            mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> mAdapter, View view, int position) {
                     ActivityComment activityComment = (ActivityComment) mAdapter.getData().get(position);

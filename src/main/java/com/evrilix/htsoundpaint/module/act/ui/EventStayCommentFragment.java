@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -32,18 +32,18 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import l4.k_2;
-import p4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Pages the records awaiting a teacher's comment for one activity. pageNum starts at 1, is raised
  * before each load-more, and is lowered back when that page comes back empty.
  */
-public class EventStayCommentFragment extends BaseFragment<FragmentActShowBinding> implements EventCommentMvpView, h_2 {
+public class EventStayCommentFragment extends BaseFragment<FragmentActShowBinding> implements EventCommentMvpView, OnRefreshLoadMoreListener {
 
     @InjectPresenter
     public EventCommentPresenter mPresenter;
@@ -69,12 +69,12 @@ public class EventStayCommentFragment extends BaseFragment<FragmentActShowBindin
         vb.layoutNotData.ivShowImg.setImageResource(R.mipmap.grow_not_record);
         vb.layoutNotData.layoutContainer.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
-        // The top margin is a fraction of v_2.a(): with a value of 2000 it is 380 on tablets and
+        // The top margin is a fraction of ScreenUtils.getAppScreenHeight(): with a value of 2000 it is 380 on tablets and
         // 434 on phones.
         if (DensityUtil.isTablet(mContext)) {
-            params.topMargin = (int) (v_2.a() * 0.19);
+            params.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.19);
         } else {
-            params.topMargin = (int) (v_2.a() * 0.217);
+            params.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.217);
         }
 
         vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data_comment));
@@ -98,15 +98,15 @@ public class EventStayCommentFragment extends BaseFragment<FragmentActShowBindin
         super.initView();
         wScalePad = ViewUtils.getWidthScaleForPad(1180);
         vb.layoutContainer.setBackgroundColor(getResources().getColor(R.color.pad_bg));
-        vb.refreshLayout.D(false);
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setEnableRefresh(false);
+        vb.refreshLayout.setEnableLoadMore(false);
         ((LinearLayout.LayoutParams) vb.refreshLayout.getLayoutParams()).topMargin
                 = getResources().getDimensionPixelSize(R.dimen.dp_20);
 
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         ((SimpleItemAnimator) vb.recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         // Tablet side margins scale with the 1180 width reference, e.g. 50 becomes 75 pixels at a
@@ -131,13 +131,13 @@ public class EventStayCommentFragment extends BaseFragment<FragmentActShowBindin
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         loadData();
     }
@@ -170,7 +170,7 @@ public class EventStayCommentFragment extends BaseFragment<FragmentActShowBindin
             vb.refreshLayout.setVisibility(View.VISIBLE);
 
             if (pageNum == 1) {
-                vb.refreshLayout.r();
+                vb.refreshLayout.finishRefresh();
                 // Page 1 builds a fresh adapter, so a refresh replaces the whole list.
                 mAdapter = new EventStayCommentAdapter(R.layout.recy_item_stay_comment);
                 mAdapter.setList(data);
@@ -182,17 +182,17 @@ public class EventStayCommentFragment extends BaseFragment<FragmentActShowBindin
                 vb.recyclerview.setAdapter(mAdapter);
             } else {
                 if (data != null && data.size() > 0) {
-                    vb.refreshLayout.m();
+                    vb.refreshLayout.finishLoadMore();
                     mAdapter.addData(data);
                 } else {
-                    vb.refreshLayout.q();//到了最后一页了，不再让刷新
+                    vb.refreshLayout.finishLoadMoreWithNoMoreData();//到了最后一页了，不再让刷新
                     // Undo the increment so the next load-more asks for this same page again.
                     --pageNum;
                 }
             }
-            mAdapter.setOnItemClickListener(new d_2() {
+            mAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // position indexes the adapter's data, which holds ActivityRecord items.
                     ActivityRecord record = (ActivityRecord) adapter.getData().get(position);
                     Intent intent = new Intent(mContext, WorkReviewActivity.class);

@@ -31,7 +31,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -84,12 +84,12 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.utils.MediaUtils;
 
-import imageviewer.ImageViewer;
-import viewerconfig.ImageViewerConfig;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import com.hw.videoprocessor.VideoProcessor;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -99,19 +99,19 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import storage.UpCancellationSignal;
-import storage.UpCompletionHandler;
-import storage.UpProgressHandler;
-import storage.UploadManager;
-import storage.UploadOptions;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import recorder.AudioRecordManager;
-import recorder.RecordCallback;
+import com.evrilix.htsoundpaint.util.AudioRecordManager;
+import com.evrilix.htsoundpaint.util.RecordCallback;
 
-import video.ProgressListener;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkReviewBinding> implements QiniuMvpView,
         EventCommentMvpView, ActivityMvpView, ActivityCameraDialog.OnClickListener, MediaPlayer.OnCompletionListener,
@@ -583,7 +583,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
         ToastUtils.showToast("提交成功");
         dismissLoading();
         //修改完直接消失
-        EventBus.c().k(new PunchComment());
+        EventBus.getDefault().post(new PunchComment());
         finish();
     }
 
@@ -631,7 +631,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
         vb.gridRecyclerview.setLayoutManager(manager);
         RecyclerView.ItemAnimator itemAnimator = vb.gridRecyclerview.getItemAnimator();
         if (itemAnimator != null) {
-            ((t_2) itemAnimator).R(false);
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         // The spacing decoration is added only once, so calling setData again does not add the
         // gaps twice.
@@ -679,7 +679,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
             int itemViewType = holder.getItemViewType();
             // Long press starts a drag only for items not of view type 1.
             if (itemViewType != 1) {
-                mItemTouchHelper.w(holder);
+                mItemTouchHelper.startDrag(holder);
             }
         });
         mItemTouchHelper.attachToRecyclerView(vb.gridRecyclerview);
@@ -1202,10 +1202,10 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
      * position indexes imageList directly, so it must be within the list's range.
      */
     private void showScale(int position, String picUrl, List<ImagePreviewBean> imageList) {
-        ImageViewer imageViewer =
-                new ImageViewer(
+        ImageViewerBuilder imageViewer =
+                new ImageViewerBuilder(
                         mContext,
-                        new SimpleImageLoader(), new ImageViewerConfig(imageList.get(position), imageList), new SimpleTransformer());
+                        new SimpleImageLoader(), new SimpleDataProvider(imageList.get(position), imageList), new SimpleTransformer());
         new SimpleViewerCustomizer().process(this, imageViewer);
         imageViewer.show();
     }
@@ -1345,17 +1345,17 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
 
                 System.currentTimeMillis();
 
-                VideoProcessor.b(getApplicationContext()).q(videoUri)   // source video
-                        .t(destPath)    // output video
-                        .s(newWidth)
-                        .r(newHeight)
-                        .p(bitrate / 10)
-                        .v(new ProgressListener() {
+                VideoProcessor.processor(getApplicationContext()).input(videoUri)   // source video
+                        .output(destPath)    // output video
+                        .outWidth(newWidth)
+                        .outHeight(newHeight)
+                        .bitrate(bitrate / 10)
+                        .progressListener(new VideoProgressListener() {
                             @Override
                             public void onProgress(float progress) {
                             }
                         })
-                        .u();
+                        .process();
 
                 filePath = destPath;
             } catch (Exception e) {

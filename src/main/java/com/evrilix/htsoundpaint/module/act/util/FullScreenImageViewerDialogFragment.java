@@ -4,12 +4,12 @@ import android.graphics.Color;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c5.i_2;
+import com.github.iielse.imageviewer.ImageViewerDialogFragment;
 
 /**
  * 全屏查看图片对话框
  */
-public class FullScreenImageViewerDialogFragment extends i_2 {
+public class FullScreenImageViewerDialogFragment extends ImageViewerDialogFragment {
 
     @Override
     public void setWindow(Window window) {

@@ -8,9 +8,9 @@ import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.utils.DateUtils;
 
-import dl.a_2;
-import dl.d_2;
-import dl.e_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,10 +21,10 @@ public class ImageFileCompressEngine implements CompressFileEngine {
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
         // Each source is handed to the callback with its compressed path, or with null on error.
         // Nothing is reported when call is null.
-        top.zibin.luban.e_2.k(context)
-                .r(source)
-                .m(100)
-                .t(new e_2() {
+        top.zibin.luban.Luban.with(context)
+                .load(source)
+                .ignoreBy(100)
+                .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String filePath) {
                         // Keeps the source extension, e.g. photo.png gives a CMP_ name ending in
@@ -34,7 +34,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     }
                 })
-                .l(new a_2() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // A local image path always returns true; every other path returns true
@@ -45,7 +45,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
                         return !PictureMimeType.isUrlHasGif(path);
                     }
                 })
-                .s(new d_2() {
+                .setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -63,6 +63,6 @@ public class ImageFileCompressEngine implements CompressFileEngine {
                             call.onCallback(source, null);
                         }
                     }
-                }).n();
+                }).launch();
     }
 }

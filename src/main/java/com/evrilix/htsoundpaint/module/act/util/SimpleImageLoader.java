@@ -12,16 +12,15 @@ import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.module.act.model.ImagePreviewBean;
 
-import e5.c_2;
-import e5.e_2;
+import com.github.iielse.imageviewer.core.ImageLoader;
+import com.github.iielse.imageviewer.core.Photo;
 
 import java.io.File;
 
-import nd.f_2;
 
-import yf.l_2;
+import io.reactivex.Observable;
 
-public class SimpleImageLoader implements c_2 {
+public class SimpleImageLoader implements ImageLoader {
     /**
      * Holds at most 3 subsampling sources, keyed by the bean's relative url without the picUrl
      * prefix; LruCache drops the least recently used beyond that.
@@ -32,10 +31,10 @@ public class SimpleImageLoader implements c_2 {
      * The Glide download blocks in get() on whichever thread subscribes. It emits the file once,
      * then completes.
      */
-    private l_2<File> subsamplingDownloadRequest(String url) {
-        return l_2.create(emitter -> {
+    private Observable<File> subsamplingDownloadRequest(String url) {
+        return Observable.create(emitter -> {
             try {
-                File file = Glide.with(f_2.m)
+                File file = Glide.with(AppContext.getContext())
                         .downloadOnly()
                         .load(url)
                         .submit()
@@ -53,7 +52,7 @@ public class SimpleImageLoader implements c_2 {
     }
 
     @Override
-    public void load(ImageView view, e_2 media, RecyclerView.ViewHolder holder) {
+    public void load(ImageView view, Photo media, RecyclerView.ViewHolder holder) {
         String url = AppContext.picUrl() + ((ImagePreviewBean) media).getUrl();
         if (url == null)
             return;
@@ -66,12 +65,12 @@ public class SimpleImageLoader implements c_2 {
     }
 
     @Override
-    public void load(ExoVideoView2 view, e_2 media, RecyclerView.ViewHolder holder) {
+    public void load(ExoVideoView2 view, Photo media, RecyclerView.ViewHolder holder) {
         ((ImagePreviewBean) media).getUrl();
     }
 
     @Override
-    public void load(SubsamplingScaleImageView view, e_2 media, RecyclerView.ViewHolder holder) {
+    public void load(SubsamplingScaleImageView view, Photo media, RecyclerView.ViewHolder holder) {
         String url = ((ImagePreviewBean) media).getUrl();
         if (url == null)
             return;

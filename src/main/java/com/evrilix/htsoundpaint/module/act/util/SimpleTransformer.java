@@ -3,11 +3,11 @@ package com.evrilix.htsoundpaint.module.act.util;
 import android.view.View;
 import android.widget.ImageView;
 
-import e5.i_2;
+import com.github.iielse.imageviewer.core.Transformer;
 
 import java.util.HashMap;
 
-public class SimpleTransformer implements i_2 {
+public class SimpleTransformer implements Transformer {
     /**
      * Maps each registered view to its id. Entries leave the map when their view detaches.
      */

@@ -4,9 +4,9 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import l4.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-public class AudioCateAdapter extends f_2<ProviderMultiEntity> {
+public class AudioCateAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
 
     public AudioCateAdapter(String theme) {
         super();

@@ -16,7 +16,7 @@ import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Binds category rows. The selected label gets the stroked theme background, the bold font and the
@@ -44,8 +44,8 @@ public class AudioCateProvider extends BaseBindingItemProvider<ProviderMultiEnti
         // The array pairs the stroke width dimen, dp_2_5 on tablets and dp_3 otherwise, with the
         // white color resource.
         bgSelDrawable = ImageUtils.getDrawableStrokeShape(theme, radius, new int[]{DensityUtil.isTablet(AppContext.getContext()) ? R.dimen.dp_2_5 : R.dimen.dp_3, R.color.white});
-        norFont = f_2.e(AppContext.getContext(),R.font.fzlantyk_db);
-        selFont = f_2.e(AppContext.getContext(),R.font.fzlantyk_b);
+        norFont = ResourcesCompat.getFont(AppContext.getContext(),R.font.fzlantyk_db);
+        selFont = ResourcesCompat.getFont(AppContext.getContext(),R.font.fzlantyk_b);
         norTextSize =  AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.font_large);
         selTextSize =  AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.font_larger_2);
     }

@@ -12,7 +12,7 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
 import com.evrilix.htsoundpaint.util.DateUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ public class AudioListAdapter extends BaseBindingAdapter<Audio, RecyItemAudioBin
             GlideUtil.intoDefault(AppContext.getContext(), R.mipmap.ic_audio_list_pause, vb.ivPlay);
             vb.tvId.setTextColor(getContext().getColor(R.color.text_color_new));
             vb.tvName.setTextColor(getContext().getColor(R.color.text_color_new));
-            vb.tvName.setTypeface(f_2.e(getContext(),R.font.fzlantyk_db));
+            vb.tvName.setTypeface(ResourcesCompat.getFont(getContext(),R.font.fzlantyk_db));
         } else {
             GlideUtil.intoDefault(AppContext.getContext(), state == 1 ? R.drawable.audio_playing : R.mipmap.ic_audio_list_play, vb.ivPlay);
             vb.tvId.setTextColor(getContext().getColor(R.color.audio_dialog_sel));
             vb.tvName.setTextColor(getContext().getColor(R.color.audio_dialog_sel));
-            vb.tvName.setTypeface(f_2.e(getContext(),R.font.fzlantyk_b));
+            vb.tvName.setTypeface(ResourcesCompat.getFont(getContext(),R.font.fzlantyk_b));
         }
 
         AlbumInfo album = null;

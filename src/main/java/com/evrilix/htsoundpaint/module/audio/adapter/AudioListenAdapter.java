@@ -4,9 +4,9 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import l4.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-public class AudioListenAdapter extends f_2<ProviderMultiEntity> {
+public class AudioListenAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
 
     public AudioListenAdapter() {
         addItemProvider(new AudioListenTitleProvider());

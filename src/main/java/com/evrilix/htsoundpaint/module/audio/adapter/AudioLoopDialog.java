@@ -12,8 +12,8 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogAudioLoopBinding;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioController;
@@ -30,9 +30,9 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Picks between listen mode and order mode. In listen mode it shows a grid of ten loop options.
@@ -113,9 +113,9 @@ public class AudioLoopDialog extends Dialog {
 
         mAdapter = new TimeLengthAdapter(R.layout.recy_item_timing);
         mAdapter.setList(timeList);
-        mAdapter.setOnItemClickListener(new d_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 mTime = (PlanTime) baseQuickAdapter.getData().get(position);
                 for (PlanTime planTime : timeList) {
                     // Selection is matched on getPosition, which equals the list index because
@@ -163,7 +163,7 @@ public class AudioLoopDialog extends Dialog {
         // Phones get a full-width bottom sheet with its own animation.
         if (DensityUtil.isTablet(mActivity)) {
             params.gravity = Gravity.CENTER;
-            params.width = (int) (v_2.d() * 0.5f);
+            params.width = (int) (ScreenUtils.getScreenWidth() * 0.5f);
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             GradientDrawable gradientDrawable = ImageUtils.getDrawableShape(R.color.white,
@@ -187,7 +187,7 @@ public class AudioLoopDialog extends Dialog {
         }
 
         if (DensityUtil.isTablet(mActivity)) {
-            e_2.l(window, false);
+            BarUtils.setNavBarVisibility(window, false);
         }
 
         // Applied last so the gravity, width and height set above take effect.

@@ -8,7 +8,7 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingItemProvider;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.StringUtil;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Binds section title rows whose data is an AudioLabelType. View type 10001 must differ from every
@@ -41,7 +41,7 @@ public class AudioTitleProvider extends BaseBindingItemProvider<ProviderMultiEnt
         if (bean instanceof AudioLabelType) {
             AudioLabelType entity = (AudioLabelType) bean;
             vb.tvTitle.setText(StringUtil.initValue(entity.getLabel_title(), 1));
-            vb.tvTitle.setTypeface(f_2.e(getContext(), R.font.fzlantyk_b));
+            vb.tvTitle.setTypeface(ResourcesCompat.getFont(getContext(), R.font.fzlantyk_b));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.evrilix.htsoundpaint.model.bean.Timing;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class TimingTypeAdapter extends BaseBindingAdapter<Timing, RecyItemAudioTimingBinding> {
 
@@ -25,10 +25,10 @@ public class TimingTypeAdapter extends BaseBindingAdapter<Timing, RecyItemAudioT
         vb = holder.getViewBinding();
         if(item.isSel()){
             vb.tvItemCatetype.setSelected(true);
-            vb.tvItemCatetype.setTypeface(f_2.e(getContext(),R.font.fzlantyk_b));
+            vb.tvItemCatetype.setTypeface(ResourcesCompat.getFont(getContext(),R.font.fzlantyk_b));
         }else {
             vb.tvItemCatetype.setSelected(false);
-            vb.tvItemCatetype.setTypeface(f_2.e(getContext(),R.font.fzlantyk_db));
+            vb.tvItemCatetype.setTypeface(ResourcesCompat.getFont(getContext(),R.font.fzlantyk_db));
         }
         vb.tvItemCatetype.setText(item.getName());
     }

@@ -16,8 +16,8 @@ import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogAudioGuideBinding;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -77,11 +77,11 @@ public class AudioGuideDialog extends Dialog implements MediaPlayer.OnCompletion
             window.setAttributes(lp2);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // Applied last so the gravity, width and height set on lp take effect.
         window.setAttributes(lp);
-        // Scales 150 by v_2.a()/812 and truncates: 1624 gives 300, and 812 gives 150.
-        distanceY = (int) (v_2.a() / 812.0F * 150.0F);
+        // Scales 150 by ScreenUtils.getAppScreenHeight()/812 and truncates: 1624 gives 300, and 812 gives 150.
+        distanceY = (int) (ScreenUtils.getAppScreenHeight() / 812.0F * 150.0F);
     }
 
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogAudioIntroBinding;
@@ -59,7 +59,7 @@ public class AudioIntroDialog extends Dialog {
             // Tablet example: a real width of 2000 gives a panel width of 722 and a corner radius
             // of 40.
             lp.width = (int) (ViewUtils.getWidthForReal(mActivity) * 0.361F);
-            lp.height = v_2.c();
+            lp.height = ScreenUtils.getScreenHeight();
             radius = (int) (ViewUtils.getWidthForReal(mActivity) * 0.02F);
         } else {
             window.setWindowAnimations(R.style.Widget_LazyOrder_BottomDialog_Animation);
@@ -76,7 +76,7 @@ public class AudioIntroDialog extends Dialog {
             window.setAttributes(lp2);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // Applied last so the gravity and size set on lp take effect.
         window.setAttributes(lp);
     }

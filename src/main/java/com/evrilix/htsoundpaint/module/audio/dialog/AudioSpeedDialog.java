@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogAudioSpeedBinding;
@@ -28,7 +28,7 @@ import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class AudioSpeedDialog extends Dialog {
             lp.width = ViewUtils.getWidthForReal(mActivity);
         } else {
             lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
-            lp.width = (int) (v_2.d() * 0.5f);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.5f);
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             GradientDrawable radius = ImageUtils.getDrawableShape(R.color.white, mActivity.getResources().getDimensionPixelSize(R.dimen.dp_20));
             vb.llContainer.setBackground(radius);
@@ -105,7 +105,7 @@ public class AudioSpeedDialog extends Dialog {
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (DensityUtil.isTablet(mActivity)) {
-            e_2.l(win, false);
+            BarUtils.setNavBarVisibility(win, false);
         }
         win.setAttributes(lp);
         // Filled here because setSpeed reads it, and initData runs after initView.
@@ -160,11 +160,11 @@ public class AudioSpeedDialog extends Dialog {
             if(position==i){
                 tv.setBackground(selDrawable);
                 tv.setTextColor(mActivity.getResources().getColor(R.color.white));
-                tv.setTypeface(FontLoader.getFont(mActivity,R.font.fzlantyk_b));
+                tv.setTypeface(ResourcesCompat.getFont(mActivity,R.font.fzlantyk_b));
             }else{
                 tv.setBackground(norDrawable);
                 tv.setTextColor(mActivity.getResources().getColor(R.color.audio_speed_text_nor));
-                tv.setTypeface(FontLoader.getFont(mActivity,R.font.fzlantyk_db));
+                tv.setTypeface(ResourcesCompat.getFont(mActivity,R.font.fzlantyk_db));
             }
         }
         mSpeed=speeds[position];

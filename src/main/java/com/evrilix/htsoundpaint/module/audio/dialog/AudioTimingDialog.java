@@ -16,8 +16,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogAudioTimingBinding;
@@ -37,9 +37,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 音频定时切换弹窗
@@ -102,7 +102,7 @@ public class AudioTimingDialog extends Dialog {
         timingAdapter.setDiffCallback(new DiffTimingCallback());
         timingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mTiming= (Timing) adapter.getData().get(position);
                 List<Timing> updateList = setState();
                 // Tapping 0 shows the default title and 6 or above shows the item name; 1..5 are
@@ -149,7 +149,7 @@ public class AudioTimingDialog extends Dialog {
     private void initView() {
         vb = DialogAudioTimingBinding.inflate(getLayoutInflater());
         setContentView(vb.getRoot());
-        int mScreenHeight = v_2.c();
+        int mScreenHeight = ScreenUtils.getScreenHeight();
         int statusBarHeight = StatusBarUtil.getStateBarHeight(mActivity);
         Window win = getWindow();
         WindowManager.LayoutParams lp = win.getAttributes();
@@ -160,7 +160,7 @@ public class AudioTimingDialog extends Dialog {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         } else {
             lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
-            lp.width = (int) (v_2.d() * 0.5f);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.5f);
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             GradientDrawable radius = ImageUtils.getDrawableShape(R.color.white, mActivity.getResources().getDimensionPixelSize(R.dimen.dp_20));
             vb.llContainer.setBackground(radius);
@@ -173,7 +173,7 @@ public class AudioTimingDialog extends Dialog {
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (DensityUtil.isTablet(mActivity)) {
-            e_2.l(win, false);
+            BarUtils.setNavBarVisibility(win, false);
         }
         win.setAttributes(lp);
     }

@@ -66,8 +66,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import downloaddefaults.DownloadListenerDefaults;
-import listendefaults.AudioListLoader;
+import com.evrilix.htsoundpaint.service.download.DownloadListenerDefaults;
+import com.evrilix.htsoundpaint.view.AudioListLoader;
 
 public class AudioService extends Service implements NotificationHelper.NotificationHelperListener, ListenerMvpView.ListenListMvpView, EBookMvpView.BookReadView, DownloadListener {
 

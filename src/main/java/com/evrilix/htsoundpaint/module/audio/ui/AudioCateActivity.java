@@ -34,9 +34,9 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
-import listener.OnItemClickListener;
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 /**
  * Shows the label categories as a grid. Tapping a label stores it on AudioController and returns
@@ -81,7 +81,7 @@ public class AudioCateActivity extends BaseActivity<ActivityAudioCateBinding> {
                 adapter = new AudioCateAdapter(bgColor);
                 List<ProviderMultiEntity> cateList = mPresenter.getCateList(typeList, labelId);
                 adapter.setList(cateList);
-                adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+                adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                     @Override
                     public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewType, int position) {
                         // This reads the captured cateList, so it must stay the same list that was
@@ -103,7 +103,7 @@ public class AudioCateActivity extends BaseActivity<ActivityAudioCateBinding> {
 
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         ProviderMultiEntity providerMultiEntity = (ProviderMultiEntity) adapter.getData().get(position);
                         Object object = providerMultiEntity.getData();
                         if (object instanceof AudioLabel) {

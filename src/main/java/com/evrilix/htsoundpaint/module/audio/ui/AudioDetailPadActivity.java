@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -80,16 +80,16 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.io.Serializable;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import loader.AudioListLoader;
+import com.evrilix.htsoundpaint.view.AudioListLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p4.b_2;
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Tablet detail screen for the secondary player. It shows a paged track pager and a side track
@@ -201,9 +201,9 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
                     showSubtitle();
                 }
             });
-            audioAdapter.setOnItemChildClickListener(new b_2() {
+            audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(k_2<?, ?> baseAdapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.iv_timing:
                             showTimingDialog();
@@ -437,9 +437,9 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
         layoutManager = new LinearLayoutManager(mContext);
         vb.audioListRecyclerview.setLayoutManager(layoutManager);
         vb.audioListRecyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Audio audioBean = (Audio) adapter.getData().get(position);
                 LogUtil.e("TAG", "onItemClick: " + position);
                 MMKVUtils.getUser();
@@ -746,7 +746,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        e_2.q(mContext, true);
+        BarUtils.setStatusBarVisibility(mContext, true);
         // Half of dp_55 is used as the corner radius of the play button background, so an element
         // 55 dp tall gets fully rounded ends.
         playRadius = getResources().getDimensionPixelSize(R.dimen.dp_55) / 2;
@@ -809,7 +809,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
         // The pager follows the controller only after a swipe or a completion. Loads started from
         // code leave the pager where the posted scroll put it.
         if (isGesture) {
-            vb.audioRecyclerview.getRecycledViewPool().b();
+            vb.audioRecyclerview.getRecycledViewPool().clear();
             vb.audioRecyclerview.smoothScrollToPosition(currentPage);
 
         }

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -79,8 +79,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import l4.k_2;
-import p4.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Vertical, page-by-page audio player screen for one album's track list. Every EventBus handler
@@ -216,9 +216,9 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                         showSubtitle();//展示字幕
                     }
                 });
-                audioAdapter.setOnItemChildClickListener(new b_2() {
+                audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         switch (view.getId()) {
                             case R.id.iv_timing:
                                 showTimingDialog();
@@ -284,7 +284,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                     public void run() {
                         if (AppContext.getContext().appVersion != null
                                 && StringUtil.versionCompare(
-                                AppContext.getContext().appVersion.getVersionCode(), d_2.d()) == -1) {
+                                AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
                             isGesture = false;
                             playAudio(0);
                             showSubtitle();
@@ -315,7 +315,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
         if (AudioHelper.playerType != 1) {
             AudioHelper.playerType = 1;
             AudioController.getInstance().setMainShowFloat(0);
-            EventBus.getDefault().k(new AudioFloatEvent());
+            EventBus.getDefault().post(new AudioFloatEvent());
 
             if (AudioSecondaryController.getInstance().isStartState()) {
                 AudioSecondaryController.getInstance().pause();
@@ -435,7 +435,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
      * 分享页
      */
     private void shareDialog() {
-        shareDialog = new AudioShareDialog(mContext, mContext, 2, v_2.d());
+        shareDialog = new AudioShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
         shareDialog.setOnItemClickListener(this);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setContentView(R.layout.dialog_selbaby);
@@ -545,7 +545,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
     @Override
     public void initView() {
         super.initView();
-        e_2.q(mContext, true);
+        BarUtils.setStatusBarVisibility(mContext, true);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) vb.layoutTop.getLayoutParams();
         // Pushes the top bar below the status bar: status bar height plus dp_7, e.g. 24px + 7dp.
         lp.topMargin = StatusBarUtil.getStateBarHeight(mContext)  + getResources().getDimensionPixelOffset(R.dimen.dp_7);
@@ -558,7 +558,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
         RxView.clicks(vb.tvRecommend, view -> {
             if (AppContext.getContext().appVersion != null
                     && StringUtil.versionCompare(
-                    AppContext.getContext().appVersion.getVersionCode(), d_2.d()) == -1) {
+                    AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
                 return;
             }
             mPresenter.queryTtLabelList();

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -76,9 +76,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import l4.k_2;
-import p4.b_2;
-import wb.AlbumInfoHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.evrilix.htsoundpaint.view.AlbumInfoHelper;
 
 public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implements ListenerMvpView.ListenListMvpView,
                                                                                    AlbumMvpView, ShareDialog.OnItemClickListener, View.OnTouchListener {
@@ -205,9 +205,9 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
                         showSubtitle();
                     }
                 });
-                audioAdapter.setOnItemChildClickListener(new b_2() {
+                audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                         switch (view.getId()) {
                             case R.id.view_srt:
@@ -303,7 +303,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
     @Override
     public void initView() {
         super.initView();
-        e_2.q(mContext, true);
+        BarUtils.setStatusBarVisibility(mContext, true);
         ((FrameLayout.LayoutParams) vb.layoutTop.getLayoutParams()).topMargin = StatusBarUtil.getStateBarHeight(mContext) + getResources().getDimensionPixelOffset(R.dimen.dp_7);
         vb.audioRecyclerview.setOnTouchListener(this);
     }
@@ -482,7 +482,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
 
 
     private void shareDialog() {
-        shareDialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+        shareDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
         shareDialog.setOnItemClickListener(this);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setContentView(R.layout.dialog_selbaby);
@@ -717,7 +717,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
         if (AudioHelper.playerType != 1) {
             AudioHelper.playerType = 1;
             AudioController.getInstance().setMainShowFloat(0);
-            EventBus.getDefault().k(new AudioFloatEvent());
+            EventBus.getDefault().post(new AudioFloatEvent());
             if (AudioSecondaryController.getInstance().isStartState()) {
                 AudioSecondaryController.getInstance().pause();
             }

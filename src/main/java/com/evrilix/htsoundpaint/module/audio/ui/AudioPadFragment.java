@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -90,9 +90,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import baseadapter.BaseItemAdapter;
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 主页音频
@@ -175,7 +175,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
   @Override
   public void initView() {
     super.initView();
-    e_2.q(mContext, false);
+    BarUtils.setStatusBarVisibility(mContext, false);
     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ((FragmentAudioPadBinding) vb).layoutTop.getLayoutParams();
     // The top margin is 34 times the scale from getHeightScaleForPad(720), truncated to int. At
     // scale 1.5 that is 51.
@@ -186,8 +186,8 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
   @Override
   public void initClick() {
     RxView.clicks(((FragmentAudioPadBinding) vb).tvRecommend, view -> {
-      // When versionCompare against d_2.d() returns -1, a tap on the label title does nothing.
-      if (AppContext.getContext().appVersion != null && StringUtil.versionCompare(AppContext.getContext().appVersion.getVersionCode(), d_2.d()) == -1) {
+      // When versionCompare against AppUtils.getAppVersionName() returns -1, a tap on the label title does nothing.
+      if (AppContext.getContext().appVersion != null && StringUtil.versionCompare(AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
         return;
       }
       mPresenter.queryTtLabelList();
@@ -287,7 +287,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
 
         audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
           @Override
-          public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+          public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             switch (view.getId()) {
               case R.id.layout_album:
               case R.id.iv_cover:
@@ -351,9 +351,9 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
         ((FragmentAudioPadBinding) vb).audioRecyclerview.post(new Runnable() {
           @Override
           public void run() {
-            // When versionCompare against d_2.d() returns -1, the guide is never shown and
+            // When versionCompare against AppUtils.getAppVersionName() returns -1, the guide is never shown and
             // playback starts at page 0 right away.
-            if (AppContext.getContext().appVersion != null && StringUtil.versionCompare(AppContext.getContext().appVersion.getVersionCode(), d_2.d()) == -1) {
+            if (AppContext.getContext().appVersion != null && StringUtil.versionCompare(AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
               isGesture = false;
               playAudio(0);
               showSubtitle();
@@ -511,7 +511,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       ((FragmentAudioPadBinding) vb).audioListRecyclerview.setAdapter(adapter);
       adapter.setOnItemClickListener(new OnItemClickListener() {
         @Override
-        public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
           Audio audio = (Audio) adapter.getData().get(position);
           LogUtil.e("TAG", "onItemClick: " + position);
           MMKVUtils.getUser();
@@ -567,7 +567,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
   }
 
   private void shareDialog() {
-    shareDialog = new AudioShareDialog(mContext, mContext, 2, v_2.d());
+    shareDialog = new AudioShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
     shareDialog.setOnItemClickListener(this);
     shareDialog.setCanceledOnTouchOutside(true);
     shareDialog.setContentView(R.layout.dialog_selbaby);
@@ -676,7 +676,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       AudioHelper.playerType = 1;
       //修改浮层状态 关闭
       AudioController.getInstance().setMainShowFloat(0);
-      EventBus.getDefault().k(
+      EventBus.getDefault().post(
           new AudioFloatEvent()
       );
 

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import album.AlbumInfoHelper;
+import com.evrilix.htsoundpaint.view.AlbumInfoHelper;
 
 /**
  * Full-screen subtitle view for the current audio, showing cover, title, album name and a
@@ -247,7 +247,7 @@ public class AudioZmActivity extends BaseActivity<ActivityAudioZmBinding> implem
 
     @Override
     public void getAlbumSuccess(AlbumInfo info) {
-        AlbumInfoHelper.handleAlbum(this, info);
+        AlbumInfoHelper.getAlbumSuccess(this, info);
     }
 
     @Override

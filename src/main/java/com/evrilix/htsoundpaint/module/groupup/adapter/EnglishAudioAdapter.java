@@ -9,13 +9,13 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import adapter.ProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Multi-type list of a title row (content type 2) plus audio album rows. Each row's type comes
  * from its own entity.
  */
-public class EnglishAudioAdapter extends ProviderMultiAdapter<ProviderMultiEntity> {
+public class EnglishAudioAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
     private ViewChildEventListener childEventListener;
     public boolean    isScrolling = false;
 

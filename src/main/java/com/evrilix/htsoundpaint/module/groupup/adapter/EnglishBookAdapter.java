@@ -20,7 +20,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Book rows: cover, name, and only the first entry of the comma-separated label string as a chip.
@@ -75,7 +75,7 @@ public class EnglishBookAdapter extends BaseBindingAdapter<RecommendMakePlan, Re
         // second time.
         tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
         tvName.setMaxEms(4);
-        tvName.setTypeface(FontLoader.loadFont(context, R.font.fzlantyk_db));
+        tvName.setTypeface(ResourcesCompat.getFont(context, R.font.fzlantyk_db));
         ll.addView(tvName);
         return ll;
     }

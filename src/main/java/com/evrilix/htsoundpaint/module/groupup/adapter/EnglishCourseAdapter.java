@@ -20,7 +20,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Course rows: cover, name, subtitle, purchase mark, optional title badge, and every
@@ -75,7 +75,7 @@ public class EnglishCourseAdapter extends BaseBindingAdapter<RecommendMakePlan, 
         tvName.setTextColor(context.getResources().getColor(R.color.read_eng_type_color));
         tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
         tvName.setMaxEms(4);
-        tvName.setTypeface(FontLoader.loadFont(context, R.font.fzlantyk_db));
+        tvName.setTypeface(ResourcesCompat.getFont(context, R.font.fzlantyk_db));
         ll.addView(tvName);
         return ll;
     }

@@ -10,13 +10,13 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import adapter.ProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Library list of a title row (content type 3, so its more button shows) plus cover rows from
  * LibraryCoverProvider(false).
  */
-public class EnglishLibraryAdapter extends ProviderMultiAdapter<ProviderMultiEntity> {
+public class EnglishLibraryAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
     private ViewChildEventListener childEventListener;
     public boolean                 isScrolling        = false;
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogGroupupGuideBinding;
 import com.evrilix.htsoundpaint.util.DensityUtil;
@@ -169,7 +169,7 @@ public class GroupupGuideDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        e_2.r(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Drawing under the status bar and cutout keeps the top offsets taken from mLocations from
@@ -183,7 +183,7 @@ public class GroupupGuideDialog extends Dialog {
         if (DensityUtil.isTablet(mActivity)) {
             /*平板横屏时，隐藏导航栏*/
             if (mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                e_2.l(window, false);
+                BarUtils.setNavBarVisibility(window, false);
             }
         }
         // The gravity and MATCH_PARENT size set on lp only take effect here.

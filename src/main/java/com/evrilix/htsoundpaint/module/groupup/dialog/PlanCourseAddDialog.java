@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogCoursePlanBinding;
 import com.evrilix.htsoundpaint.model.bean.Audio;
@@ -36,11 +36,11 @@ public class PlanCourseAddDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        e_2.r(window, false);
-        e_2.l(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // Example: 1000 gives a height of 512 and a width of (int)(512 * 1.684) = 862.
-        int height = (int) (v_2.a() * 0.512f);
-        lp.height = (int) (v_2.a() * 0.512f);
+        int height = (int) (ScreenUtils.getAppScreenHeight() * 0.512f);
+        lp.height = (int) (ScreenUtils.getAppScreenHeight() * 0.512f);
         lp.width = (int) (height * 1.684);
         // Zero decor padding keeps the content at exactly the computed window size.
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -95,7 +95,7 @@ public class PlanCourseAddDialog extends Dialog {
         // 透传焦点，导航栏隐藏处理
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         // Must run after super.show(): the window is added while not focusable and only afterwards
         // becomes focusable again for input.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

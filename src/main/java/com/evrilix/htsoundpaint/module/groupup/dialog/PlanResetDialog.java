@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogPlanResetBinding;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanDay;
@@ -101,8 +101,8 @@ public class PlanResetDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        e_2.r(window, false);
-        e_2.l(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // Example for a real width of 2000: a tablet gets 1000 and a phone 1600. The height keeps
         // the window's existing value.
         if (DensityUtil.isTablet(mActivity)) {

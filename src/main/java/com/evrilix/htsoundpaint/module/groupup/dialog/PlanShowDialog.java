@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPlanFormulateBinding;
@@ -149,11 +149,11 @@ public class PlanShowDialog extends Dialog {
         setContentView(vb.getRoot());
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Tablets get a centred window half of v_2.d() wide, with rounded backgrounds. Phones get
+        // Tablets get a centred window half of ScreenUtils.getScreenWidth() wide, with rounded backgrounds. Phones get
         // a bottom-anchored window at the full real screen width with a slide animation.
         if (DensityUtil.isTablet(mActivity)){
             attributes.gravity = Gravity.CENTER;
-            attributes.width = (int) (v_2.d() * 0.5f);
+            attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.5f);
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             GradientDrawable drawableShape = ImageUtils.getDrawableShape(R.color.white,mActivity.getResources().getDimensionPixelSize(R.dimen.dp_30));
@@ -177,7 +177,7 @@ public class PlanShowDialog extends Dialog {
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        if (DensityUtil.isTablet(mActivity)) e_2.l(window, false);
+        if (DensityUtil.isTablet(mActivity)) BarUtils.setNavBarVisibility(window, false);
         // Applied last, so the gravity and size set above take effect after the cutout step.
         window.setAttributes(attributes);
     }

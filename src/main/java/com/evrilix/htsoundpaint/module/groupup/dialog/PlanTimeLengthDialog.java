@@ -16,8 +16,8 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogPlanTimeLengthBinding;
 import com.evrilix.htsoundpaint.module.groupup.adapter.TimeLengthAdapter;
@@ -30,9 +30,9 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Duration picker: a grid of twelve choices from 5 to 60 minutes in steps of 5. The length passed
@@ -82,9 +82,9 @@ public class PlanTimeLengthDialog extends Dialog {
 
         mAdapter = new TimeLengthAdapter(R.layout.recy_item_timing);
         mAdapter.setList(timeList);
-        mAdapter.setOnItemClickListener(new d_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Selection is exclusive: only the tapped cell keeps sel = true.
                 mTime = (PlanTime)adapter.getData().get(position);
                 for (PlanTime time : timeList) {
@@ -130,7 +130,7 @@ public class PlanTimeLengthDialog extends Dialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         if (DensityUtil.isTablet(mActivity)){
             attributes.gravity = Gravity.CENTER;
-            attributes.width = (int) (v_2.d() * 0.5f);
+            attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.5f);
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             GradientDrawable drawableShape = ImageUtils.getDrawableShape(R.color.white,mActivity.getResources().getDimensionPixelSize(R.dimen.dp_20));
             vb.llContainer.setBackground(drawableShape);
@@ -146,7 +146,7 @@ public class PlanTimeLengthDialog extends Dialog {
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        if (DensityUtil.isTablet(mActivity)) e_2.l(window, false);
+        if (DensityUtil.isTablet(mActivity)) BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(attributes);
     }
 

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogPlanTaskSetBinding;
 import com.evrilix.htsoundpaint.module.groupup.model.PlanAlbum;
@@ -123,7 +123,7 @@ public class PlanTimingDialog extends Dialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         if (DensityUtil.isTablet(mActivity)){
             attributes.gravity = Gravity.CENTER;
-            attributes.width = (int) (v_2.d() * 0.5f);
+            attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.5f);
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             GradientDrawable drawableShape = ImageUtils.getDrawableShape(R.color.white,mActivity.getResources().getDimensionPixelSize(R.dimen.dp_30));
             vb.llContainer.setBackground(drawableShape);
@@ -139,7 +139,7 @@ public class PlanTimingDialog extends Dialog {
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        if (DensityUtil.isTablet(mActivity)) e_2.l(window, false);
+        if (DensityUtil.isTablet(mActivity)) BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(attributes);
     }
 

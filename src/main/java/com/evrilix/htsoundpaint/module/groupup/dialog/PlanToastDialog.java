@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogAddPlanToastBinding;
 import com.evrilix.htsoundpaint.util.DensityUtil;
@@ -62,8 +62,8 @@ public class PlanToastDialog extends Dialog {
         }
 
         attributes.gravity = Gravity.CENTER;
-        e_2.r(window, false);
-        e_2.l(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(attributes);
 
     }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPlanTypeBinding;
@@ -120,7 +120,7 @@ public class PlanTypeDialog extends Dialog {
             window.setAttributes(lp2);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (DensityUtil.isTablet(mActivity)) e_2.l(window, false);
+        if (DensityUtil.isTablet(mActivity)) BarUtils.setNavBarVisibility(window, false);
         // Applied last so the gravity and size set above take effect after the cutout attributes.
         window.setAttributes(lp);
     }

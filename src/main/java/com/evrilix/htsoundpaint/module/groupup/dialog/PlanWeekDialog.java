@@ -13,8 +13,8 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogPlanTimeLengthBinding;
 import com.evrilix.htsoundpaint.module.groupup.adapter.TimeWeekAdapter;
@@ -123,7 +123,7 @@ public class PlanWeekDialog extends Dialog {
         // bottom with an animation.
         if (DensityUtil.isTablet(mActivity)) {
             lp.gravity = Gravity.CENTER;
-            lp.width = (int) (v_2.d() * 0.5F);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.5F);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             GradientDrawable gradientDrawable = ImageUtils.getDrawableShape(R.color.white, mActivity.getResources().getDimensionPixelSize(R.dimen.dp_20));
             vb.llContainer.setBackground(gradientDrawable);
@@ -139,7 +139,7 @@ public class PlanWeekDialog extends Dialog {
             window.setAttributes(lp2);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (DensityUtil.isTablet(mActivity)) e_2.l(window, false);
+        if (DensityUtil.isTablet(mActivity)) BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(lp);
     }
 

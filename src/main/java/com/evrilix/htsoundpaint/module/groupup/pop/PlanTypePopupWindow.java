@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
@@ -20,8 +20,8 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Full-width popup showing categories in a three-column grid. The selection flags are written onto
@@ -46,8 +46,8 @@ public class PlanTypePopupWindow extends PopupWindow {
     public PlanTypePopupWindow(AppCompatActivity context, final List<CateTree> categoryList, int selectedId) {
         super(context);
         LayoutInflater minflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The popup height is v_2.a() less the dp_50 dimension.
-        int y = v_2.a();
+        // The popup height is ScreenUtils.getAppScreenHeight() less the dp_50 dimension.
+        int y = ScreenUtils.getAppScreenHeight();
         int x = y - context.getResources().getDimensionPixelSize(R.dimen.dp_50);
         final View minflatorView = minflater.inflate(R.layout.pop_catetype, null);
         setContentView(minflatorView);
@@ -74,7 +74,7 @@ public class PlanTypePopupWindow extends PopupWindow {
         mAdapter.setList(categoryList);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> baseItemAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position) {
                 CateTree selectedItem = (CateTree) baseItemAdapter.getData().get(position);
                 for (CateTree cateTree : categoryList) {
                     // Selection is by cateid, so every item sharing the tapped cateid becomes

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -28,17 +28,17 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemBottomDecoration;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import album.AlbumQueryHelper;
+import com.evrilix.htsoundpaint.view.AlbumQueryHelper;
 
 /**
  * Paged grid of product albums: two columns on phones, five on tablets. An empty first page shows
  * the empty-state image instead.
  */
-public class BookListFragment extends BaseFragment<FragmentActShowBinding> implements EBookMvpView.BookListMvpView, ActivityCallbacks {
+public class BookListFragment extends BaseFragment<FragmentActShowBinding> implements EBookMvpView.BookListMvpView, OnRefreshLoadMoreListener {
 
     /**
      * The 1-based page last requested. Page 1 rebuilds the list and higher pages append to it.
@@ -56,14 +56,14 @@ public class BookListFragment extends BaseFragment<FragmentActShowBinding> imple
 
     @Override
     public void lazyLoadData() {
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         GlideUtil.loadGifImage(mContext,vb.ivRefresh,R.drawable.ic_refresh1);
         vb.layoutContainer.setBackgroundColor(mContext.getColor(R.color.white));
         RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) vb.recyclerview.getLayoutParams();
@@ -97,7 +97,7 @@ public class BookListFragment extends BaseFragment<FragmentActShowBinding> imple
         // Page 1 comes from onRefresh and replaces the layout manager and adapter. Later pages
         // append to the adapter built here.
         if (pageNum == 1) {
-            vb.refreshLayout.r(); // 完成刷新,让刷新头停止滚动
+            vb.refreshLayout.finishRefresh(); // 完成刷新,让刷新头停止滚动
             if (e == null || e.size()<1) {
                setNoData();
             }else {
@@ -142,10 +142,10 @@ public class BookListFragment extends BaseFragment<FragmentActShowBinding> imple
         } else {
             // Appending relies on the adapter built by an earlier non-empty page 1.
             if (e != null && e.size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 adapter.addItems(e);
             } else {
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 // An empty later page steps the counter back, so the next load-more asks for the
                 // same page again.
                 pageNum--;
@@ -188,8 +188,8 @@ public class BookListFragment extends BaseFragment<FragmentActShowBinding> imple
         vb.layoutNotData.ivShowImg.setImageResource(R.mipmap.ic_bookshelf_empty);
         vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams pp = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
-        // The image offset is a fraction of v_2.a(): 0.19 on tablets and 0.217 on phones.
-        pp.topMargin = DensityUtil.isTablet(mContext) ? (int) (v_2.a() * 0.19) : (int) (v_2.a() * 0.217);
+        // The image offset is a fraction of ScreenUtils.getAppScreenHeight(): 0.19 on tablets and 0.217 on phones.
+        pp.topMargin = DensityUtil.isTablet(mContext) ? (int) (ScreenUtils.getAppScreenHeight() * 0.19) : (int) (ScreenUtils.getAppScreenHeight() * 0.217);
         vb.layoutNotData.tvDes.setText("还没有记录哦");
         vb.layoutNotData.tvDes.setVisibility(View.GONE);
 

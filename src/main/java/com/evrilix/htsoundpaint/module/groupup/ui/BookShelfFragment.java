@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -29,15 +29,15 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged bookshelf: a single-column list on phones and a two-column grid on tablets. An empty first
  * page shows the empty-state image instead.
  */
-public class BookShelfFragment extends BaseFragment<FragmentActShowBinding> implements BookMvpView.BookShelfMvpView, ActivityCallbacks {
+public class BookShelfFragment extends BaseFragment<FragmentActShowBinding> implements BookMvpView.BookShelfMvpView, OnRefreshLoadMoreListener {
     private int pageNum = 1;
     /**
      * Set only on tablets and read only in tablet branches, so staying 0 on phones has no effect.
@@ -50,14 +50,14 @@ public class BookShelfFragment extends BaseFragment<FragmentActShowBinding> impl
 
     @Override
     public void lazyLoadData() {
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         GlideUtil.loadGifImage(mContext,vb.ivRefresh,R.drawable.ic_refresh1);
         RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) vb.recyclerview.getLayoutParams();
         LinearLayout.LayoutParams pp = (LinearLayout.LayoutParams) vb.refreshLayout.getLayoutParams();
@@ -93,7 +93,7 @@ public class BookShelfFragment extends BaseFragment<FragmentActShowBinding> impl
         dismissLoading();
         // Page 1 replaces the adapter and layout manager. Later pages append to that adapter.
         if (pageNum == 1) {
-            vb.refreshLayout.r(); // 完成刷新,让刷新头停止滚动
+            vb.refreshLayout.finishRefresh(); // 完成刷新,让刷新头停止滚动
             if (e == null || e.size() == 0) {
                 setNoData();
             } else {
@@ -132,10 +132,10 @@ public class BookShelfFragment extends BaseFragment<FragmentActShowBinding> impl
         } else {
             // Appending relies on the adapter built by an earlier non-empty page 1.
             if (e != null && e.size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 adapter.addItems(e);
             } else {
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 // An empty later page steps the counter back, so the next load-more retries the
                 // same page number.
                 pageNum--;
@@ -164,8 +164,8 @@ public class BookShelfFragment extends BaseFragment<FragmentActShowBinding> impl
         vb.layoutNotData.ivShowImg.setImageResource(R.mipmap.ic_bookshelf_empty);
         vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams pp = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
-        // Same offsets as the book list: 0.19 of v_2.a() on tablets and 0.217 on phones.
-        pp.topMargin = DensityUtil.isTablet(mContext) ? (int) (v_2.a() * 0.19) : (int) (v_2.a() * 0.217);
+        // Same offsets as the book list: 0.19 of ScreenUtils.getAppScreenHeight() on tablets and 0.217 on phones.
+        pp.topMargin = DensityUtil.isTablet(mContext) ? (int) (ScreenUtils.getAppScreenHeight() * 0.19) : (int) (ScreenUtils.getAppScreenHeight() * 0.217);
         vb.layoutNotData.tvDes.setText("还没有记录哦");
         vb.layoutNotData.tvDes.setVisibility(View.GONE);
     }

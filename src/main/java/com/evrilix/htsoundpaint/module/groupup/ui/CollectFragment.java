@@ -32,21 +32,21 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 
 import java.util.List;
 
-import l4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import td.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.g_2;
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the user's favourites for one "type" argument, paged by pageNum. Type 1 uses the book grid
  * and every other type uses the audio grid.
  */
 public class CollectFragment extends BaseFragment<FragmentActShowBinding> implements
-        StudyBaseMvpView.CollectMoreMvpView, h_2, g_2 {
+        StudyBaseMvpView.CollectMoreMvpView, OnRefreshLoadMoreListener, OnRefreshListener {
     /**
      * One-based page counter. Page 1 rebuilds the adapter and higher pages append to it. It is
      * rolled back when a page comes back empty or the request fails, so the next load-more asks
@@ -90,9 +90,9 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
 
     @Override
     public void initView() {
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         GlideUtil.loadGifImage(mContext, vb.ivRefresh,R.drawable.ic_refresh1);
 
@@ -116,7 +116,7 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
 
     @Override
     public void lazyLoadData() {
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
     private void setBookAdapter(List<CollectBean.Collect> collectList) {
         // Every first page builds a fresh adapter, grid and layout manager.
         if (pageNum == 1) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             // An empty first page swaps in the empty view and returns before any adapter is
             // created.
             if (collectList == null || collectList.size() < 1) {
@@ -193,10 +193,10 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
             // An empty later page steps pageNum back so the same page number is requested next
             // time.
             if (collectList != null && collectList.size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 bookAdapter.addData(collectList);
             } else {
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 pageNum--;
             }
         }
@@ -204,7 +204,7 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
 
     private void setAudioAdapter(List<CollectBean.Collect> collectList) {
         if (pageNum == 1) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             if (collectList == null || collectList.size() < 1) {
                 setNoData();
                 return;
@@ -247,10 +247,10 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
             vb.recyclerview.setAdapter(audioAdapter);
         } else {
             if (collectList != null && collectList.size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 audioAdapter.addData(collectList);
             } else {
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 pageNum--;
             }
         }
@@ -314,8 +314,8 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
         // A failed first page leaves pageNum at 0, so the next load-more increments it to 1 and
         // rebuilds the list.
         pageNum--;
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
         dismissLoading();
         ToastUtils.showToast(msg);
     }

@@ -21,10 +21,10 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.GridSpanSizeLookup;
-import p4.OnItemClickListener;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 音频

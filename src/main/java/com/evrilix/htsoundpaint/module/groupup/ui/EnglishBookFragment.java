@@ -20,9 +20,9 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 
 import java.util.List;
 
-import l4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows the first level's recommended books in a two-column grid. A tap opens the book's purchase

@@ -28,8 +28,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import l4.BaseQuickAdapter;
-import p4.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 课程主题页面

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -48,16 +48,16 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
-import dispatch.CateResDispatch;
-import listener.OnItemClickListener;
-import pager.TabFragmentAdapter;
-import pager.TabPagerData;
-import paging.BasePagerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evrilix.htsoundpaint.view.GuoxueMvpViewDispatch;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Landscape English zone screen. It first loads the stage tree for firstcateid, then loads the
@@ -74,9 +74,9 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
     private int firstcateid;
 
     private EnglishZoneTabAdapter tabAdapter;
-    private TabFragmentAdapter adapter;
-    private TabPagerData.TabPagerBuilder creator;
-    private TabPagerData pages;
+    private FragmentPagerItemAdapter adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItems pages;
     private int leftPosition;
     private float wScale;
     private float hScale;
@@ -98,15 +98,15 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         // Runs on every system UI visibility change, so these window calls are repeated each time,
         // not only once at start.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -175,8 +175,8 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
 
     //初始化选中的TAB项切换
     private void setSelTab(int position) {
-        FontLoader.getFont(mContext, R.font.fzlantyk_b);
-        Typeface s = FontLoader.getFont(mContext, R.font.fzdsh125jw);
+        ResourcesCompat.getFont(mContext, R.font.fzlantyk_b);
+        Typeface s = ResourcesCompat.getFont(mContext, R.font.fzdsh125jw);
         // Walks the recommend list, but only tabs that exist and are LinearLayouts are styled; a
         // null tab fails the instanceof check.
         for (int i = 0; i < mRecommendList.size(); i++) {
@@ -200,10 +200,10 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
                 // subtitle always uses fzdsh125jw.
                 if (position == i) {//选中
                     tvName.setSelected(true);
-                    h = FontLoader.getFont(mContext, R.font.fzlantyk_b);
+                    h = ResourcesCompat.getFont(mContext, R.font.fzlantyk_b);
                 } else {
                     tvName.setSelected(false);
-                    h = FontLoader.getFont(mContext, R.font.fzlantyk_db);
+                    h = ResourcesCompat.getFont(mContext, R.font.fzlantyk_db);
                 }
                 tvName.setTypeface(h);
                 tv_english_name.setTypeface(s);
@@ -260,7 +260,7 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
         // Set on every call; each call replaces the previous listener.
         tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 mCateStageTree = (CateTree) adapter.getData().get(position);
                 for (CateTree tree : mStageList) {
                     tree.setSelected(mCateStageTree.getCateid() == tree.getCateid());
@@ -273,7 +273,7 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
         });
     }
 
-    @org.greenrobot.eventbus.c_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(PayCourseVideoEvent event) {
         // Marks the next recommends response as a refresh, so existing pages are notified instead
         // of rebuilt.
@@ -304,8 +304,8 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
                 // has it, the flag is just cleared.
                 for (RecommendGroup group : mRecommendList) {
                     if (group.getContentType() == 8) {
-                        org.greenrobot.eventbus.a_2.c()
-                                .k(new EnglishZonRefresh(group));
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new EnglishZonRefresh(group));
                         break;
                     }
                 }
@@ -324,7 +324,7 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
             adapter.notifyDataSetChanged();
         }
         vb.viewpager.setVisibility(View.VISIBLE);
-        creator = TabPagerData.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         for (RecommendGroup group : mRecommendList) {
             Class fragmentForType = mPresenter.getFragmentForType(group.getContentType());
             // Groups without a fragment class get no page, so the page count can be lower than the
@@ -332,11 +332,11 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
             if (fragmentForType != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("group", group);
-                creator.addPage(group.getGroupTitle(), fragmentForType, bundle);
+                creator.add(group.getGroupTitle(), fragmentForType, bundle);
             }
         }
-        pages = creator.build();
-        adapter = new TabFragmentAdapter(getSupportFragmentManager(), pages);
+        pages = creator.create();
+        adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         vb.viewpagerTab.setDistributeEvenly(false);
         // Keeps every page alive, so switching tabs never recreates a fragment.
         vb.viewpager.setOffscreenPageLimit(pages.size());
@@ -345,7 +345,7 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
         LayoutInflater inflater = LayoutInflater.from(EnglishZoneActivity.this);
         vb.viewpagerTab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
-            public View createTabView(ViewGroup container, int position, BasePagerAdapter adapter) {
+            public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View tabView = inflater.inflate(R.layout.layout_tab_zone_item, container, false);
                 TextView tv_name = (TextView) tabView.findViewById(R.id.tv_name);
                 TextView tv_english_name = (TextView) tabView.findViewById(R.id.tv_english_name);
@@ -368,7 +368,7 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
             }
         });
         vb.viewpagerTab.setViewPager(vb.viewpager);
-        vb.viewpagerTab.setOnPageChangeListener(new ViewPager.j_2() {
+        vb.viewpagerTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -395,32 +395,32 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
 
     @Override
     public void queryCateResSuccess(List list) {
-        CateResDispatch.queryCateResSuccess(this, list);
+        GuoxueMvpViewDispatch.queryCateResSuccess(this, list);
     }
 
     @Override
     public void queryPlansByDay(List growPlans) {
-        GrowMvpViewDispatch.queryPlansByDay(this, growPlans);
+        GrowMvpViewDispatch.dispatchPlansByDay(this, growPlans);
     }
 
     @Override
     public void queryDevelopHome(DevelopHome developHome) {
-        GrowMvpViewDispatch.queryDevelopHome(this, developHome);
+        GrowMvpViewDispatch.dispatchDevelopHome(this, developHome);
     }
 
     @Override
     public void queryGrowthAdvisor(GrowthAdvisorResult growthAdvisorResult) {
-        GrowMvpViewDispatch.queryGrowthAdvisor(this, growthAdvisorResult);
+        GrowMvpViewDispatch.dispatchGrowthAdvisor(this, growthAdvisorResult);
     }
 
     @Override
     public void queryMyActivities(List articleList) {
-        GrowMvpViewDispatch.queryMyActivities(this, articleList);
+        GrowMvpViewDispatch.dispatchMyActivities(this, articleList);
     }
 
     @Override
     public void queryPlansByCate(GrowPlan plan) {
-        GrowMvpViewDispatch.queryPlansByCate(this, plan);
+        GrowMvpViewDispatch.dispatchPlanByCate(this, plan);
     }
 
 }

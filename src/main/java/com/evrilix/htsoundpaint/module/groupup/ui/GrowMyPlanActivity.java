@@ -17,10 +17,10 @@ import com.evrilix.htsoundpaint.databinding.IncludeToolbarBinding;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import pager.TabPagerAdapter;
-import pager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * My-plan screen with two GrowupMyPlanFragment tabs, told apart by the "type" argument (0 and 1).
@@ -28,8 +28,8 @@ import pager.TabPagerData;
 public class GrowMyPlanActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
 
     public IncludeToolbarBinding toolbarBinding;
-    private TabPagerAdapter adapter;
-    private TabPagerData.TabPagerBuilder creator;
+    private FragmentPagerItemAdapter adapter;
+    private FragmentPagerItems.Creator creator;
     private int cateId;
     private int tabPosition;
 
@@ -54,23 +54,23 @@ public class GrowMyPlanActivity extends BaseActivity<ActivityGrowMyPlanBinding> 
             // missing value arrives as 0, not that screen's default of 227.
             cateId = getIntent().getIntExtra("cateId", 0);
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
-            creator = TabPagerData.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
             Bundle bundle = new Bundle();
             // The type values 0 and 1 follow the tab order. setSelTab assumes exactly these two
             // pages.
             bundle.putInt("type", 0);
-            creator.addPage(getResources().getString(R.string.tab_grow_afoot), GrowupMyPlanFragment.class, bundle);
+            creator.add(getResources().getString(R.string.tab_grow_afoot), GrowupMyPlanFragment.class, bundle);
             Bundle bundle1 = new Bundle();
             bundle1.putInt("type", 1);
-            creator.addPage(getResources().getString(R.string.tab_grow_mine), GrowupMyPlanFragment.class, bundle1);
-            TabPagerData pages = creator.build();
-            adapter = new TabPagerAdapter(getSupportFragmentManager(), pages);
+            creator.add(getResources().getString(R.string.tab_grow_mine), GrowupMyPlanFragment.class, bundle1);
+            FragmentPagerItems pages = creator.create();
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
             vb.viewpagerTab.setDistributeEvenly(false);
             // Both pages stay in memory, so neither fragment is rebuilt on a swipe.
             vb.viewpager.setOffscreenPageLimit(pages.size());
             vb.viewpager.setAdapter(adapter);
             vb.viewpagerTab.setViewPager(vb.viewpager);
-            vb.viewpagerTab.setOnPageChangeListener(new ViewPager.j_2() {
+            vb.viewpagerTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
@@ -119,12 +119,12 @@ public class GrowMyPlanActivity extends BaseActivity<ActivityGrowMyPlanBinding> 
                 // Both states use the same size; only the colour and font weight differ.
                 mtextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_large));
                 mtextView.setTextColor(getResources().getColor(R.color.grow_nav_sel_color));
-                Typeface hi = FontLoader.getFont(mContext, R.font.fzlantyk_b);
+                Typeface hi = ResourcesCompat.getFont(mContext, R.font.fzlantyk_b);
                 mtextView.setTypeface(hi);
             } else {
                 mtextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_large));
                 mtextView.setTextColor(getResources().getColor(R.color.grow_nav_nor_color));
-                Typeface hi = FontLoader.getFont(mContext, R.font.fzlantyk_db);
+                Typeface hi = ResourcesCompat.getFont(mContext, R.font.fzlantyk_db);
                 mtextView.setTypeface(hi);
             }
         }

@@ -23,11 +23,11 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import oc.b_2;
-import oc.c_2;
-import p4.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * pad适配我的计划
@@ -35,8 +35,8 @@ import p4.d_2;
 public class GrowMyPlanPadActivity extends BaseActivity<ActivityGrowMyPlanPadBinding> {
     private float wScalePad;
     public IncludeToolbarBinding toolbarBinding;
-    private c_2.a_2 creator;
-    private b_2 adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
     private List<CateTree> tabList;
     private GrowTabAdapter tabAdapter;
     /**
@@ -68,17 +68,17 @@ public class GrowMyPlanPadActivity extends BaseActivity<ActivityGrowMyPlanPadBin
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
             // Must run before setTabPosition below, which walks tabList and notifies tabAdapter.
             setTab();
-            creator = c_2.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
             Bundle b = new Bundle();
             b.putInt("type", 0);
             // The order of adding fixes the page index: type 0 is page 0 and type 1 is page 1,
             // matching the tab labelIds in setTab.
-            creator.c(getResources().getString(R.string.tab_grow_afoot), GrowupMyPlanFragment.class, b);
+            creator.add(getResources().getString(R.string.tab_grow_afoot), GrowupMyPlanFragment.class, b);
             Bundle b1 = new Bundle();
             b1.putInt("type", 1);
-            creator.c(getResources().getString(R.string.tab_grow_mine), GrowupMyPlanFragment.class, b1);
-            c_2 build = creator.e();
-            adapter = new b_2(getSupportFragmentManager(), build);
+            creator.add(getResources().getString(R.string.tab_grow_mine), GrowupMyPlanFragment.class, b1);
+            FragmentPagerItems build = creator.create();
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), build);
             // The limit equals the page count (2), so neither fragment is torn down when switching
             // pages.
             vb.viewpager.setOffscreenPageLimit(build.size());
@@ -140,9 +140,9 @@ public class GrowMyPlanPadActivity extends BaseActivity<ActivityGrowMyPlanPadBin
 
         tabAdapter = new GrowTabAdapter(R.layout.recy_item_grow_tab);
         tabAdapter.setList(tabList);
-        tabAdapter.setOnItemClickListener(new d_2() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 setTabPosition(position);
             }
         });

@@ -36,9 +36,9 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import builder.TimePickerBuilder;
-import listener.OnTimeSelectListener;
-import view.TimePickerView;
+import ando.widget.pickerview.builder.TimePickerBuilder;
+import ando.widget.pickerview.listener.OnTimeSelectListener;
+import ando.widget.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageviewer.ImageViewer;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -68,12 +68,12 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
-import viewerconfig.ImageViewerConfig;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Growth home page. It fills the report, plan calendar, recorded work, history and recommended
@@ -541,7 +541,7 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             }
 
             @Override
-            public void onItemViewEvent(int viewId, Object data, int type, int position, View view, BaseItemAdapter adapter) {
+            public void onItemViewEvent(int viewId, Object data, int type, int position, View view, BaseQuickAdapter adapter) {
                 ViewChildEvents.dispatchChildEventAt(this, viewId, data, type, position, view, adapter);
             }
         });
@@ -602,9 +602,9 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
      */
     private void showScale(int position, String path, List<ImagePreviewBean> infoList) {
         // position must index infoList, because it picks the image the viewer opens on.
-        ImageViewer imageViewer = new ImageViewer(mContext,
+        ImageViewerBuilder imageViewer = new ImageViewerBuilder(mContext,
                 new SimpleImageLoader(),
-                new ImageViewerConfig(infoList.get(position), infoList),
+                new SimpleDataProvider(infoList.get(position), infoList),
                 new SimpleTransformer());
         new SimpleViewerCustomizer().process(getActivity(), imageViewer);
         imageViewer.show();

@@ -40,20 +40,20 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import itemlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 查看成长计划
  */
 public class GrowupLookPlanActivity
         extends BaseActivity<ActivityGrowLookPlanBinding>
-        implements GrowMyPlanMvpView, ActivityCallbacks {
+        implements GrowMyPlanMvpView, OnRefreshLoadMoreListener {
 
     @InjectPresenter
     public GrowMyPlanPresenter mPresenter;
@@ -143,10 +143,10 @@ public class GrowupLookPlanActivity
         toolbarBinding.icTitleRight.setImageResource(R.mipmap.plan_reset);
 
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.F(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setOnLoadMoreListener(this);
 
         if (DensityUtil.isTablet(this)) {
             float scaleText = ViewUtils.getWidthScaleForPad(1180);
@@ -223,7 +223,7 @@ public class GrowupLookPlanActivity
      */
     private void setDimensionRation(int belongType){
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.p(vb.layoutItem);
+        constraintSet.clone(vb.layoutItem);
         if(belongType==0){
             // "h," makes the height follow the width. At 110:130, a 220 px wide cover is 260 px
             // high. All other types are square.
@@ -231,7 +231,7 @@ public class GrowupLookPlanActivity
         } else {
             constraintSet.setDimensionRatio(R.id.iv_cover,"h,1:1");
         }
-        constraintSet.i(vb.layoutItem);
+        constraintSet.applyTo(vb.layoutItem);
     }
 
 
@@ -305,8 +305,8 @@ public class GrowupLookPlanActivity
     @Override
     public void queryPlanInfoByIdAndType(DevelopPlanDay planDay) {
         dismissLoading();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
 
         // Stored first, because the click handlers and the reset dialog read it.
         mPlanDay = planDay;
@@ -400,7 +400,7 @@ public class GrowupLookPlanActivity
         taskAdapter = new GrowupPlanTaskAdapter(R.layout.recy_item_look_plan);
         taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Items in this adapter are always DevelopPlanDay entries taken from
                 // getPlanDays().
                 DevelopPlanDay day = (DevelopPlanDay) adapter.getData().get(position);
@@ -432,8 +432,8 @@ public class GrowupLookPlanActivity
         if(taskAdapter==null){
             return;
         }
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
         List<DevelopPlanDay> planDays = day.getPlanDays();
         // An empty or null result keeps the list already shown.
         if(planDays==null || planDays.size()<=0) {
@@ -485,14 +485,14 @@ public class GrowupLookPlanActivity
     public void fail(int code, String msg) {
         dismissLoading();
         dimissResetDialog();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        vb.refreshLayout.a(true);
+        vb.refreshLayout.setEnableLoadMore(true);
         isLoad = true;
         // Refresh and load more both fetch the full day list, which setList then replaces
         // wholesale.
@@ -503,7 +503,7 @@ public class GrowupLookPlanActivity
     public void onResume() {
         super.onResume();
 
-        vb.refreshLayout.a(true);
+        vb.refreshLayout.setEnableLoadMore(true);
         isLoad = true;
         // Runs on the first start as well, so the initial load also goes through here.
         showLoading();

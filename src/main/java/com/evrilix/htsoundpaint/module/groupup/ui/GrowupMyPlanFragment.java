@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -27,16 +27,16 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> implements GrowMyPlanMvpView,
-        h_2 {
+        OnRefreshLoadMoreListener {
     //计划类型
     private int type;
     //列表加载
@@ -66,16 +66,16 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
             vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
             if (DensityUtil.isTablet(mContext)) {
-                // The sizes are fractions of v_2.a(). If it returns 2000, the top margin is 380
+                // The sizes are fractions of ScreenUtils.getAppScreenHeight(). If it returns 2000, the top margin is 380
                 // and the image is 494 by 494.
-                param.topMargin = (int) (v_2.a() * 0.19);
-                param.height = (int) (v_2.a() * 0.247);
-                param.width = (int) (v_2.a() * 0.247);
+                param.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.19);
+                param.height = (int) (ScreenUtils.getAppScreenHeight() * 0.247);
+                param.width = (int) (ScreenUtils.getAppScreenHeight() * 0.247);
                 vb.layoutNotData.tvDes.setTextColor(getResources().getColor(R.color.sort_color));
                 vb.layoutNotData.tvDes.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimensionPixelSize(R.dimen.font_smaller));
             } else {
-                param.topMargin = (int) (v_2.a() * 0.217);
+                param.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.217);
             }
 
             vb.layoutNotData.tvDes.setText("立即设置宝贝的成长计划，养成好习惯吧");
@@ -88,7 +88,7 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
         // Page 1 builds a new adapter, so a refresh replaces the whole list instead of appending
         // to it.
         if (pageNum == 1) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             adapter = new GrowupMyPlanAdapter(R.layout.recy_item_grow_myplan);
             adapter.setList(data);
             vb.recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
@@ -101,11 +101,11 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
             vb.recyclerview.setAdapter(adapter);
         } else {
             if (data != null && data.size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 // This needs the adapter that an earlier page-1 response created.
                 adapter.addData(data);
             } else {
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 // Undoes the increment from onLoadMore, so the next load-more asks for the same
                 // page again. For example, if page 3 comes back empty, pageNum returns to 2 and
                 // the next request is for page 3 again.
@@ -113,9 +113,9 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
             }
         }
         // The listener is set again on every response because page 1 replaces the adapter.
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(k_2<?, ?> baseItemAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int i) {
                 // The plan is read from the adapter's current data at the clicked position.
                 DevelopPlanDay plan = (DevelopPlanDay) baseItemAdapter.getData().get(i);
                 int id = view.getId();
@@ -143,8 +143,8 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
     @Override
     public void fail(int action, String message) {
         dismissLoading();
-        vb.refreshLayout.m();
-        vb.refreshLayout.r();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.finishRefresh();
         ToastUtils.showToast(message);
     }
 
@@ -152,9 +152,9 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
     public void initView() {
         super.initView();
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         ((SimpleItemAnimator) vb.recyclerview.getItemAnimator())
                 .setSupportsChangeAnimations(false);
     }
@@ -175,13 +175,13 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
     }
 
     @Override
-    public void onRefresh(f_2 state) {
+    public void onRefresh(RefreshLayout state) {
         pageNum = 1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(f_2 state) {
+    public void onLoadMore(RefreshLayout state) {
         // The page is raised before the request, and queryMyPlans rolls it back if the page is
         // empty.
         pageNum++;

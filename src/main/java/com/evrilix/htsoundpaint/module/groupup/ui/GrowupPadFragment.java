@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.e_2;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -64,15 +64,15 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
-import e5.h_2;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.b_2;
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Pad layout of the grow-up home page. It shows plan dates, plans, activity records, bookshelf,
@@ -351,9 +351,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
         }
 
         // The listener is set again on every refresh and replaces the previous one.
-        dateAdapter.setOnItemClickListener(new d_2() {
+        dateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Exactly one date ends up selected: the tapped one is remembered in currentLocal
                 // and every other item is cleared, so a later refresh can restore the choice.
@@ -400,9 +400,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
      * index must be a valid position in dataList, or get throws.
      */
     private void showScale(int index,String url,List<ImagePreviewBean> dataList){
-        e_2 imageViewer = new e_2(mContext,new SimpleImageLoader(),new h_2(dataList.get(index),dataList),new SimpleTransformer());
+        ImageViewerBuilder imageViewer = new ImageViewerBuilder(mContext,new SimpleImageLoader(),new SimpleDataProvider(dataList.get(index),dataList),new SimpleTransformer());
         new SimpleViewerCustomizer().process(getActivity(),imageViewer);
-        imageViewer.e();
+        imageViewer.show();
     }
 
     private void setPlanDta(List<DevelopPlanDay> planLists) {
@@ -423,9 +423,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
 
         // The plan adapter is rebuilt on every call, so it always shows the newest data.
         planAdapter = new GrowupPlanAdapter(R.layout.recy_item_grow_plan);
-        planAdapter.setOnItemClickListener(new d_2() {
+        planAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Positions index into the list passed to this call, which is the same list the
                 // adapter is given below.
                 DevelopPlanDay hotSpot = planLists.get(position);
@@ -467,9 +467,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
             shelfAdapter.setDiffNewData(bookList);
         }
 
-        shelfAdapter.setOnItemClickListener(new d_2() {
+        shelfAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // bookList is the list from this refresh; the listener is set again each time, so
                 // positions match the data the adapter was last given.
@@ -493,9 +493,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
 
         // Rebuilt on each refresh; unlike the shelf, no diff is applied here.
         historyAdapter = new GrowupHistoryAdapter(R.layout.recy_item_grow_cover);
-        historyAdapter.setOnItemClickListener(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RecentVisitContent visitContent = recentList.get(position);
                 int courseId = 0;
                 int bookNum = 0;
@@ -550,16 +550,16 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
             showAdapter.setDiffNewData(datas);
         }
 
-        showAdapter.setOnItemClickListener(new d_2() {
+        showAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ActivityRecord item = (ActivityRecord)adapter.getData().get(position);
                 intentToActivityDetail(item,position);
             }
         });
-        showAdapter.setOnItemChildClickListener(new b_2() {
+        showAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ActivityRecord item = (ActivityRecord)adapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.iv_like) {
@@ -601,9 +601,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
 
         // Rebuilt on each refresh like the history list.
         recommPlanAdapter = new GrowupRecommPlanAdapter(R.layout.recy_item_grow_cover);
-        recommPlanAdapter.setOnItemClickListener(new d_2() {
+        recommPlanAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 PlanRecommend recommend = recommendList.get(position);
 
@@ -612,9 +612,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
                 if (intent != null) startActivity(intent);
             }
         });
-        recommPlanAdapter.setOnItemChildClickListener(new b_2() {
+        recommPlanAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 PlanRecommend recommend = recommendList.get(position);
 

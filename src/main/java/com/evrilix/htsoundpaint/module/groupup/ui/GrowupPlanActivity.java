@@ -40,12 +40,12 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapterlistener.OnItemChildClickListener;
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import viewdispatch.GuoxueMvpViewDispatch;
+import com.evrilix.htsoundpaint.view.GuoxueMvpViewDispatch;
 
 public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding>  implements GrowMvpView,
         GuoxueMvpView {
@@ -199,7 +199,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
         // current category.
         stageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mCateStageTree = (CateTree) adapter.getData().get(position);
                 for (CateTree cateTree : mStageList) {
                     cateTree.setSelected(mCateStageTree.getCateid() == cateTree.getCateid());
@@ -296,7 +296,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
         recommAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void onItemChildClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PlanRecommend item = planList.get(position);
                 switch (view.getId()) {
                     case R.id.iv_study:
@@ -359,7 +359,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
 
         resourceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PlanRecommend recommend = resourceList.get(position);
                 Intent intent = mPresenter.getGrowupClazz(GrowupPlanActivity.this, recommend.getContentType(),
                         recommend.getMakePlanAlbum(), recommend.getMakePlanCourse(), null, recommend.getContentUrl(), 2);
@@ -374,7 +374,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
 
     @Override
     public void queryCateResSuccess(List cateList) {
-        GuoxueMvpViewDispatch.dispatchCateResSuccess(this, cateList);
+        GuoxueMvpViewDispatch.queryCateResSuccess(this, cateList);
     }
 
     @Override

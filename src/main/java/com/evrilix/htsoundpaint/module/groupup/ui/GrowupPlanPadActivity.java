@@ -39,12 +39,12 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import itemlistener.OnItemChildClickListener;
-import itemlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import viewdispatch.GuoxueMvpViewDispatch;
+import com.evrilix.htsoundpaint.view.GuoxueMvpViewDispatch;
 
 /**
  * 成长规划-平板
@@ -103,7 +103,7 @@ public class GrowupPlanPadActivity extends BaseActivity<ActivityGrownPlanPadBind
             // positions index into the newest planList captured here and not an earlier one.
             recommAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     PlanRecommend data = planList.get(position);
                     int viewid = view.getId();
                     switch (viewid) {
@@ -176,7 +176,7 @@ public class GrowupPlanPadActivity extends BaseActivity<ActivityGrownPlanPadBind
             // from the first load.
             resourceAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     PlanRecommend data = resourceList.get(position);
                     //跳转
                     Intent intent = mPresenter.getGrowupClazz(GrowupPlanPadActivity.this,data.getContentType(), data.getMakePlanAlbum(), data.getMakePlanCourse()
@@ -254,7 +254,7 @@ public class GrowupPlanPadActivity extends BaseActivity<ActivityGrownPlanPadBind
 
             stageAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // The tapped stage is read from the adapter's data, which is the mStageList
                     // set above.
                     mCateStageTree = (CateTree) adapter.getData().get(position);
@@ -394,7 +394,7 @@ public class GrowupPlanPadActivity extends BaseActivity<ActivityGrownPlanPadBind
      */
     @Override
     public void queryCateResSuccess(List list) {
-        GuoxueMvpViewDispatch.dispatchCateRes(this, list);
+        GuoxueMvpViewDispatch.queryCateResSuccess(this, list);
     }
 
     //首页

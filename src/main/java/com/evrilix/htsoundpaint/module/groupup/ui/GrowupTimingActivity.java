@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import viewer.ImageViewer;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -43,26 +43,26 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import viewerconfig.ImageViewerConfig;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import java.util.List;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import itemlistener.OnItemChildClickListener;
-import itemlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the user's activity records page by page. Pull to refresh reloads page 1, and load-more
  * requests the next page. Tablets show a two-column staggered grid; phones show a single list.
  */
-public class GrowupTimingActivity extends BaseActivity<ActivityGrowupTimingBinding> implements ActivityMvpView, ActivityCallbacks {
+public class GrowupTimingActivity extends BaseActivity<ActivityGrowupTimingBinding> implements ActivityMvpView, OnRefreshLoadMoreListener {
     @InjectPresenter
     public ActivityPresenter mPresenter;
 
@@ -204,15 +204,15 @@ public class GrowupTimingActivity extends BaseActivity<ActivityGrowupTimingBindi
             vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
             if (DensityUtil.isTablet(mContext)) {
-                // Placeholder sizes are fractions of v_2.a(). For example, if it returns 1000, the
+                // Placeholder sizes are fractions of ScreenUtils.getAppScreenHeight(). For example, if it returns 1000, the
                 // top margin is 190 and the image is 247 by 247.
-                params.topMargin = (int) (v_2.a() * 0.19);
-                params.height = (int) (v_2.a() * 0.247);
-                params.width = (int) (v_2.a() * 0.247);
+                params.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.19);
+                params.height = (int) (ScreenUtils.getAppScreenHeight() * 0.247);
+                params.width = (int) (ScreenUtils.getAppScreenHeight() * 0.247);
                 vb.layoutNotData.tvDes.setTextColor(getResources().getColor(R.color.sort_color));
                 vb.layoutNotData.tvDes.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_smaller));
             } else {
-                params.topMargin = (int) (v_2.a() * 0.217);
+                params.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.217);
             }
             vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data_record));
             return;
@@ -251,14 +251,14 @@ public class GrowupTimingActivity extends BaseActivity<ActivityGrowupTimingBindi
         // Listeners are set on every page because page 1 may have just replaced the adapter.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ActivityRecord record = (ActivityRecord) adapter.getData().get(position);
                 intentToActivityDetail(record, position);
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ActivityRecord record = (ActivityRecord) adapter.getData().get(position);
                 // Only unlit records send a like request, so tapping an already lit item does
                 // nothing.
@@ -340,8 +340,8 @@ public class GrowupTimingActivity extends BaseActivity<ActivityGrowupTimingBindi
     private void showScale(int position, String we_chatId, List<ImagePreviewBean> imagePreviews) {
         // position must be a valid index into imagePreviews, since it selects the image shown
         // first.
-        ImageViewer viewer = new ImageViewer(mContext, new SimpleImageLoader(),
-                new ImageViewerConfig(imagePreviews.get(position), imagePreviews),
+        ImageViewerBuilder viewer = new ImageViewerBuilder(mContext, new SimpleImageLoader(),
+                new SimpleDataProvider(imagePreviews.get(position), imagePreviews),
                 new SimpleTransformer());
         SimpleViewerCustomizer customizer = new SimpleViewerCustomizer();
         customizer.process(this, viewer);

@@ -29,18 +29,18 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import itemlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 我的活动
  */
-public class MyMovableActivity extends BaseActivity<ActivityGrowupTimingBinding> implements GrowMvpView, ActivityCallbacks {
+public class MyMovableActivity extends BaseActivity<ActivityGrowupTimingBinding> implements GrowMvpView, OnRefreshLoadMoreListener {
     @InjectPresenter
     public GrowPresenter mPresenter;
 
@@ -174,7 +174,7 @@ public class MyMovableActivity extends BaseActivity<ActivityGrowupTimingBinding>
         // Set again on every page because page 1 may have replaced the adapter.
         movableAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 intentToActivity(adapter.getData().get(position));
             }
         });

@@ -19,8 +19,8 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.io.File;
 import java.util.List;
 
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 注册 选择兴趣动画界面
@@ -76,21 +76,21 @@ public class GuideAnimActivity extends BaseActivity<ActivityGuideAnimBinding> {
     private void playSvga(String url) {
 
         vb.svgaAnim.setLoops(-1);
-        g_2 parser = new g_2(this);
-        parser.m(url, new g_2.d_2() {
+        SVGAParser parser = new SVGAParser(this);
+        parser.decodeFromAssets(url, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 // Checked because this callback arrives only after parsing finishes.
                 if (vb.svgaAnim != null) {
                     vb.svgaAnim.setVideoItem(videoItem);
-                    vb.svgaAnim.w(0, true);
+                    vb.svgaAnim.stepToFrame(0, true);
                 }
             }
 
             @Override
             public void onError() {
             }
-        }, new g_2.e_2() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> list) {
             }

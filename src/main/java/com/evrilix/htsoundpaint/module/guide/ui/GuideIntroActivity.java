@@ -23,8 +23,8 @@ import org.jetbrains.annotations.NotNull;
 import java.io.File;
 import java.util.List;
 
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Second guide page, opened from NewUserGuideActivity with request code 1; its back button answers
@@ -53,7 +53,7 @@ public class GuideIntroActivity extends BaseActivity<ActivityGuideIntroBinding> 
             finish();
         });
         RxView.clicks(vb.tvContinue, aVoid -> {
-            vb.motionLayout.z0();
+            vb.motionLayout.transitionToStart();
             // The listener is attached only on this tap and removed in its first callback, so the
             // next page opens once per tap.
             vb.motionLayout.setTransitionListener(new TransitionAdapter() {
@@ -111,17 +111,17 @@ public class GuideIntroActivity extends BaseActivity<ActivityGuideIntroBinding> 
         // The loop count is set before the asynchronous parse so it is already in place when the
         // video item arrives.
         vb.svgaAnim.setLoops(-1);
-        g_2 parser = new g_2(this);
-        parser.m(
+        SVGAParser parser = new SVGAParser(this);
+        parser.decodeFromAssets(
                 svgaName,
-                new g_2.d_2() {
+                new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(@NotNull j_2 videoItem) {
+                    public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         // Guarded because the parse result arrives through a callback after this
                         // method has returned.
                         if (vb.svgaAnim != null) {
                             vb.svgaAnim.setVideoItem(videoItem);
-                            vb.svgaAnim.w(0, true); //起始帧
+                            vb.svgaAnim.stepToFrame(0, true); //起始帧
                         }
                     }
 
@@ -130,7 +130,7 @@ public class GuideIntroActivity extends BaseActivity<ActivityGuideIntroBinding> 
 
                     }
                 },
-                new g_2.e_2() {
+                new SVGAParser.PlayCallback() {
                     @Override
                     public void onPlay(@NotNull List<? extends File> file) {
 
@@ -144,7 +144,7 @@ public class GuideIntroActivity extends BaseActivity<ActivityGuideIntroBinding> 
         vb.motionLayout.post(new Runnable() {
             @Override
             public void run() {
-                vb.motionLayout.x0();
+                vb.motionLayout.transitionToEnd();
             }
         });
     }

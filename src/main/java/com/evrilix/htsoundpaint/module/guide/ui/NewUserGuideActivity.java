@@ -24,8 +24,8 @@ import org.jetbrains.annotations.NotNull;
 import java.io.File;
 import java.util.List;
 
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /*
     新用户引导页
@@ -55,7 +55,7 @@ public class NewUserGuideActivity extends BaseActivity<ActivityNewuserGuideBindi
             finish();
         });
         RxView.clicks(vb.ivScan, aVoid -> {
-            vb.layoutContent.z0();
+            vb.layoutContent.transitionToStart();
             // This is a one-shot listener, removed in its first callback, so the replay in
             // onActivityResult cannot reopen ScanActivity.
             vb.layoutContent.setTransitionListener(new TransitionAdapter() {
@@ -74,7 +74,7 @@ public class NewUserGuideActivity extends BaseActivity<ActivityNewuserGuideBindi
             });
         });
         RxView.clicks(vb.ivIntro, aVoid -> {
-            vb.layoutContent.z0();
+            vb.layoutContent.transitionToStart();
             // This is the same one-shot listener pattern as the scan button, here leading to the
             // intro page.
             vb.layoutContent.setTransitionListener(new TransitionAdapter() {
@@ -121,15 +121,15 @@ public class NewUserGuideActivity extends BaseActivity<ActivityNewuserGuideBindi
 
     private void playSvga(String svgaName) {
         vb.svgaAnim.setLoops(-1);
-        g_2 parser = new g_2(this);
-        parser.m(
+        SVGAParser parser = new SVGAParser(this);
+        parser.decodeFromAssets(
                 svgaName,
-                new g_2.d_2() {
+                new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(@NotNull j_2 videoItem) {
+                    public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         if (vb.svgaAnim != null) {
                             vb.svgaAnim.setVideoItem(videoItem);
-                            vb.svgaAnim.w(0, true); //起始帧
+                            vb.svgaAnim.stepToFrame(0, true); //起始帧
                         }
                     }
 
@@ -138,7 +138,7 @@ public class NewUserGuideActivity extends BaseActivity<ActivityNewuserGuideBindi
 
                     }
                 },
-                new g_2.e_2() {
+                new SVGAParser.PlayCallback() {
                     @Override
                     public void onPlay(@NotNull List<? extends File> file) {
 
@@ -151,7 +151,7 @@ public class NewUserGuideActivity extends BaseActivity<ActivityNewuserGuideBindi
         vb.layoutContent.post(new Runnable() {
             @Override
             public void run() {
-                vb.layoutContent.x0();
+                vb.layoutContent.transitionToEnd();
             }
         });
     }
@@ -167,8 +167,8 @@ public class NewUserGuideActivity extends BaseActivity<ActivityNewuserGuideBindi
     @Override
     public void onDestroy() {
         // The animation view is released before super.onDestroy, while vb is still usable.
-        vb.svgaAnim.x();
-        vb.svgaAnim.h();
+        vb.svgaAnim.stopAnimation();
+        vb.svgaAnim.clear();
         super.onDestroy();
     }
 }

@@ -4,12 +4,12 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import l4.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Title rows and course cover cards, each provider chosen by the entity's item type.
  */
-public class AICourseAdapter extends f_2<ProviderMultiEntity> {
+public class AICourseAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
 
     public AICourseAdapter(){
         addItemProvider(new AICourseTitleItemProvider());

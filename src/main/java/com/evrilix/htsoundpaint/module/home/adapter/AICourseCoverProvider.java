@@ -22,7 +22,7 @@ import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Binds a CouponProduct to a course card; its type 10003 must match the entities' getItemType.
@@ -73,7 +73,7 @@ public class AICourseCoverProvider extends BaseBindingItemProvider<ProviderMulti
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.font_smaller));
         view.setPadding(DensityUtil.dip2px(mContext, 13), DensityUtil.dip2px(mContext, 3),
                 DensityUtil.dip2px(mContext, 13), DensityUtil.dip2px(mContext, 3));
-        view.setTypeface(f_2.e(mContext, R.font.fzlantyk_db));
+        view.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_db));
         return view;
     }
 

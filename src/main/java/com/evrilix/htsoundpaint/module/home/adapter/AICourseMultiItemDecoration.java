@@ -86,11 +86,11 @@ public class AICourseMultiItemDecoration extends RecyclerView.ItemDecoration {
      * stay in pos's group.
      */
     private boolean hasNextLine(GridLayoutManager.SpanSizeLookup spanSizeLookup, int pos, int spanCount) {
-        int group = spanSizeLookup.d(pos, spanCount);
+        int group = spanSizeLookup.getSpanGroupIndex(pos, spanCount);
         StringBuilder sb = new StringBuilder();
         sb.append("hasNextLine:position=> ").append(pos).append("=>").append(group).append("=>").append(spanSizeLookup.getSpanSize(pos));
         for (int i = 1; i < spanCount; i++) {
-            if (spanSizeLookup.d(pos + i, spanCount) != group) {
+            if (spanSizeLookup.getSpanGroupIndex(pos + i, spanCount) != group) {
                 //下一行的首项是否占两列
                 if (spanSizeLookup.getSpanSize(pos + i) == 2) {
                     return true;
@@ -108,7 +108,7 @@ public class AICourseMultiItemDecoration extends RecyclerView.ItemDecoration {
      * in that group also count as first. Position 0 always returns false.
      */
     private boolean isFirstByGroup(GridLayoutManager.SpanSizeLookup spanSizeLookup, int position, int spanCount, int spanSize) {
-        int group = spanSizeLookup.d(position, spanCount);
+        int group = spanSizeLookup.getSpanGroupIndex(position, spanCount);
         if (position - 1 >= 0) {
             if (spanSizeLookup.getSpanSize(position - 1) != spanSize) {
                 firstSpanGroupIndex = group;
@@ -164,8 +164,8 @@ public class AICourseMultiItemDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
 
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        int spanSize = layoutParams.f();//列数
-        int spanIndex = layoutParams.e();//列数 的角标
+        int spanSize = layoutParams.getSpanSize();//列数
+        int spanIndex = layoutParams.getSpanIndex();//列数 的角标
         int position = parent.getChildAdapterPosition(view);//当前位置
 
         LogUtil.e(TAG, "getItemOffsets: " + spanSize + "=>" + spanCount + "=>" + spanIndex + "=>" + layoutManager.getSpanCount() + "=>" + firstSpace + "=>" + position);

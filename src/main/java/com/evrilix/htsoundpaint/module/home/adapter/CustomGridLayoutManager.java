@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Lays out a fixed extra band beyond the viewport so grid rows are built before they scroll in.
@@ -17,7 +17,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
      public CustomGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
            super(context, spanCount, orientation, reverseLayout);
            // Computed once at construction; the band does not change afterwards.
-           extraHeight = v_2.c() * 2 ;
+           extraHeight = ScreenUtils.getScreenHeight() * 2 ;
            }
     // 定义预布局的间距
      @Override

@@ -20,9 +20,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Renders one home row as a nested horizontal RecyclerView of HomeRankAdapter cards, with view
@@ -93,9 +93,9 @@ public class FoundScrollHorizontalProvider extends BaseBindingItemProvider<Provi
         }
 
         //子View点击事件
-        mAdapter.setOnItemChildClickListener(new b_2() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The outer adapter must be a HomeFoundAdapter, or this cast throws.
                 ViewChildEventListener listener = ((HomeFoundAdapter)getAdapter()).getChildEventListener();
                 Object res=null;

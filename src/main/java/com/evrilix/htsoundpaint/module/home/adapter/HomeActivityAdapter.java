@@ -9,12 +9,12 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import l4.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * 首页-活动 Adapter
  */
-public class HomeActivityAdapter extends f_2<ProviderMultiEntity> {
+public class HomeActivityAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
     private ViewChildEventListener childEventListener;
     public boolean isScrolling=false;
 

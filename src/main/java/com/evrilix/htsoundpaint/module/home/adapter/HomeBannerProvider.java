@@ -62,10 +62,10 @@ public class HomeBannerProvider extends BaseBindingItemProvider<ProviderMultiEnt
         }
 
         vb.banners
-                .B(true)
-                .U(1200)
-                .E(0)
-                .O((View bannerView, int position) -> {
+                .setAutoPlay(true)
+                .setScrollDuration(1200)
+                .setIndicatorGravity(0)
+                .setOnPageClickListener((View bannerView, int position) -> {
                     HomeInfo.Banner banner = data.get(position);
                     // The cast requires registration with a HomeFoundAdapter. Event 2003 carries
                     // the Banner and its position.
@@ -81,19 +81,19 @@ public class HomeBannerProvider extends BaseBindingItemProvider<ProviderMultiEnt
 
                 });
         setupCircleIndicator();
-        vb.banners.A(new HomeFoundBannerAdapter())
-                .f(picList);
+        vb.banners.setAdapter(new HomeFoundBannerAdapter())
+                .create(picList);
     }
 
     private void setupCircleIndicator() {
-        vb.banners.S(DensityUtil.dip2px(getContext(), 20))
-                .K(0).G(5)
-                .I(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(
+        vb.banners.setRoundCorner(DensityUtil.dip2px(getContext(), 20))
+                .setIndicatorStyle(0).setIndicatorSlideMode(5)
+                .setIndicatorSliderGap(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(
                         getContext().getResources().getDimensionPixelOffset(R.dimen.dp_3),
                         getContext().getResources().getDimensionPixelOffset(R.dimen.dp_3)
                 )
-                .H(getContext().getResources().getColor(R.color.main_indicator_nor_colr),
+                .setIndicatorSliderColor(getContext().getResources().getColor(R.color.main_indicator_nor_colr),
                         getContext().getResources().getColor(R.color.white));
 
     }

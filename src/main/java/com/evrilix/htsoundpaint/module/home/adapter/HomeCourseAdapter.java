@@ -25,7 +25,7 @@ import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 
 import java.util.List;
 
-import video.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 /**
  * Standalone adapter for Course cards with an inline player. Sizes come from a 1180 reference
@@ -78,7 +78,7 @@ public class HomeCourseAdapter extends BaseBindingAdapter<ProviderMultiEntity, R
      */
     private void playerVideo() {
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource videoDataSource = new VideoDataSource(videoUrl, "");
+        JZDataSource videoDataSource = new JZDataSource(videoUrl, "");
         Jzvd.SAVE_PROGRESS = true;
         vb.jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
         vb.jzvdStd.setRadius(videoRadius);

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import video.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 /**
  * Course card for the multi-type home list, sized from the width returned by getWidthForDiff.
@@ -94,7 +94,7 @@ public class HomeCourseProvider extends BaseBindingItemProvider<ProviderMultiEnt
      */
     private void playerVideo() {
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource videoDataSource = new VideoDataSource(videoUrl, "");
+        JZDataSource videoDataSource = new JZDataSource(videoUrl, "");
         Jzvd.SAVE_PROGRESS = true;
         vb.jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
         vb.jzvdStd.setRadius(videoRadius);

@@ -9,13 +9,13 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import brvah.ProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Multi-type adapter for the found page. Each entity's item type picks the registered provider
  * whose getItemViewType returns the same value.
  */
-public class HomeFoundAdapter extends ProviderMultiAdapter<ProviderMultiEntity> {
+public class HomeFoundAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
 
     /**
      * Only stored here. Both the public field and setScrolling write it.

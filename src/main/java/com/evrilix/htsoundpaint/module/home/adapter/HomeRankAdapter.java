@@ -3,7 +3,6 @@ package com.evrilix.htsoundpaint.module.home.adapter;
 import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.R.ViewIds;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.RecyItemRankBinding;
 import com.evrilix.htsoundpaint.model.bean.Course;
@@ -49,10 +48,10 @@ public class HomeRankAdapter<T> extends BaseBindingAdapter<T, RecyItemRankBindin
 
         // These ids are registered for child clicks, so the arrow and each of the three entry
         // groups report clicks separately.
-        addChildClickViewIds(ViewIds.iv_arrow);
-        addChildClickViewIds(ViewIds.group1);
-        addChildClickViewIds(ViewIds.group2);
-        addChildClickViewIds(ViewIds.group3);
+        addChildClickViewIds(R.id.iv_arrow);
+        addChildClickViewIds(R.id.group1);
+        addChildClickViewIds(R.id.group2);
+        addChildClickViewIds(R.id.group3);
     }
 
 

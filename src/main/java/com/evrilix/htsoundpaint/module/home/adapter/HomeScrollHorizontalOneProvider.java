@@ -18,9 +18,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Item provider (view type 10018) for a horizontally scrolling row of book covers inside the home
@@ -91,7 +91,7 @@ public class HomeScrollHorizontalOneProvider extends BaseBindingItemProvider<Pro
             // just above.
             itemAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                     // The parent adapter must be a HomeFoundAdapter, or this cast throws. The
                     // click is forwarded as event 2004 with the clicked item and its position.

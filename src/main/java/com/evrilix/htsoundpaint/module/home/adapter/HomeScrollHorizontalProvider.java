@@ -21,12 +21,12 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Provider for view type 10002: a horizontal strip of courses whose items can auto-play video as
@@ -116,7 +116,7 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
 
         courseAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 int eventCode;
                 // Event codes: 2005 for iv_buy, 2006 for iv_voice, and 2004 for any other child,
                 // the same code a plain item click sends.
@@ -156,7 +156,7 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
 
         courseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ViewChildEventListener listener = ((HomeFoundAdapter) getAdapter()).getChildEventListener();
                 if (listener != null) {
                     listener.onItemViewEvent(

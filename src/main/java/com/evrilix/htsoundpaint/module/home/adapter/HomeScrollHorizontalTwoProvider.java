@@ -17,9 +17,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Provider for view type 10017: a horizontal strip of cover/audio items that forwards item clicks
@@ -100,7 +100,7 @@ public class HomeScrollHorizontalTwoProvider extends BaseBindingItemProvider<Pro
         }
         twoItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The cast requires the owning adapter to be a HomeFoundAdapter.
                 ViewChildEventListener listener = ((HomeFoundAdapter) getAdapter()).getChildEventListener();
                 if (listener != null) {

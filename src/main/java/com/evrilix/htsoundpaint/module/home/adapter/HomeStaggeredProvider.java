@@ -16,10 +16,10 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Provider for view type 10016: a two-column staggered list of activity records. Clicks go to
@@ -74,7 +74,7 @@ public class HomeStaggeredProvider extends BaseBindingItemProvider<ProviderMulti
         binding.partRecycleview.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ViewChildEventListener listener = ((HomeActivityAdapter) getAdapter()).getChildEventListener();
                 if (listener != null) {
                     listener.onItemViewEvent(
@@ -87,7 +87,7 @@ public class HomeStaggeredProvider extends BaseBindingItemProvider<ProviderMulti
         });
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only iv_like reacts. It sends event 2007, passing the position in both index
                 // slots plus the adapter itself.
                 if (view.getId() == R.id.iv_like) {

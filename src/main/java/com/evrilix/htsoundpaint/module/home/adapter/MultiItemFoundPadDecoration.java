@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Tablet layout of the same grid. Span-3 edge space is always 0.042, span-6 space comes from
- * v_2.c(), full-width items get no offsets, and onDraw fills a band behind each row.
+ * ScreenUtils.getScreenHeight(), full-width items get no offsets, and onDraw fills a band behind each row.
  */
 public class MultiItemFoundPadDecoration extends RecyclerView.ItemDecoration {
     private static final String TAG = "MultiItemDecoration";
@@ -130,8 +130,8 @@ public class MultiItemFoundPadDecoration extends RecyclerView.ItemDecoration {
             // equals the third value.
             return new int[]{firstSpace, width / 2 - size, width - size * 2 - firstSpace * 2, 6};
         } else if (spanSize == 6) {
-            // Truncated to int after scaling v_2.c() by 0.048.
-            int space = (int) (v_2.c() * 0.048f);
+            // Truncated to int after scaling ScreenUtils.getScreenHeight() by 0.048.
+            int space = (int) (ScreenUtils.getScreenHeight() * 0.048f);
             return new int[]{firstSpace, padding, space, 6};
         }
         return null;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogParentGuideBinding;
 import com.evrilix.htsoundpaint.util.DensityUtil;
@@ -78,7 +78,7 @@ public class ParentGuideDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        e_2.r(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
 
@@ -96,7 +96,7 @@ public class ParentGuideDialog extends Dialog {
             int orientation = mActivity.getResources().getConfiguration().orientation;
             // A value of 2 is Configuration.ORIENTATION_LANDSCAPE.
             if (orientation == 2) {
-                e_2.l(window, false);
+                BarUtils.setNavBarVisibility(window, false);
             }
         }
 

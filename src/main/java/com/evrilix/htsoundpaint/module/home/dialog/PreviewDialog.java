@@ -11,8 +11,8 @@ import android.view.WindowManager;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogPreviewBinding;
@@ -22,7 +22,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
-import n2.a_2;
+import cn.jzvd.JZDataSource;
 
 /**
  * Shows url full screen, as an image when type is 1 and as a video for any other type.
@@ -37,7 +37,7 @@ public class PreviewDialog extends Dialog {
     public PreviewDialog(Activity activity, int type, String url) {
         super(activity, R.style.Widget_LazyOrder_BottomDialog);
         mActivity = activity;
-        v_2.b();
+        ScreenUtils.getAppScreenWidth();
         mType = type;
         this.url = url;
     }
@@ -53,8 +53,8 @@ public class PreviewDialog extends Dialog {
         } else {
             vb.jzvdStd.setVisibility(View.VISIBLE);
             Jzvd.setVideoImageDisplayType(0);
-            a_2 source = new a_2(url, "");
-            source.e = true;
+            JZDataSource source = new JZDataSource(url, "");
+            source.looping = true;
             // This field is static, so it affects every Jzvd player in the process.
             Jzvd.SAVE_PROGRESS = true;
             vb.jzvdStd.setUp(source, 1, JZMediaExo.class);
@@ -92,7 +92,7 @@ public class PreviewDialog extends Dialog {
 
         // Unlike ParentGuideDialog, this runs on every tablet regardless of orientation.
         if (DensityUtil.isTablet(AppContext.getContext())) {
-            e_2.l(window, false);
+            BarUtils.setNavBarVisibility(window, false);
         }
         window.setAttributes(params);
     }

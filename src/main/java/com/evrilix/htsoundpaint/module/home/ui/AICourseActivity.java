@@ -37,9 +37,9 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.List;
 
-import item.PagerItem;
-import pager.TabPagerAdapter;
-import pager.TabPagerData;
+import androidx.viewpager.widget.PagerAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * Shows the second-level categories of one type as a tab strip over a pager. Each page is an
@@ -59,8 +59,8 @@ public class AICourseActivity extends BaseActivity<ActivityAiCourseBinding> impl
     private int tabSmallWidth, tabBigWidth;
     private float wScale;
 
-    private TabPagerData.TabPagerBuilder creator;
-    private TabPagerAdapter adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
     private List<CateTree> mCateList;
 
     @Override
@@ -226,7 +226,7 @@ public class AICourseActivity extends BaseActivity<ActivityAiCourseBinding> impl
         if (data == null || data.size() < 1)
             return;
 
-        creator = TabPagerData.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         LayoutInflater inflater = LayoutInflater.from(this);
         for (CateTree aiCateVO : mCateList) {
             Bundle bundle = new Bundle();
@@ -236,7 +236,7 @@ public class AICourseActivity extends BaseActivity<ActivityAiCourseBinding> impl
         }
         vb.viewpagerTab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
-            public View createTabView(ViewGroup container, final int position, PagerItem item) {
+            public View createTabView(ViewGroup container, final int position, PagerAdapter item) {
                 View tabView = inflater.inflate(R.layout.layout_ai_bottom_item, container, false);
                 ImageView icon = (ImageView) tabView.findViewById(R.id.img_icon);
                 FrameLayout layout = (FrameLayout) tabView.findViewById(R.id.layout_img);
@@ -262,8 +262,8 @@ public class AICourseActivity extends BaseActivity<ActivityAiCourseBinding> impl
             }
         });
 
-        TabPagerData pagerData = creator.create();
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), pagerData);
+        FragmentPagerItems pagerData = creator.create();
+        FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerData);
 
         // Tabs keep their own widths instead of sharing the strip equally.
         vb.viewpagerTab.setDistributeEvenly(false);

@@ -28,9 +28,9 @@ import com.evrilix.htsoundpaint.util.ViewUtils;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
-import listener.OnItemClickListener;
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 /**
  * One category page. Its products are requested in lazyLoadData, not when the view is built.
@@ -90,7 +90,7 @@ public class AICourseFragment extends BaseFragment<FragmentAiCourseBinding> impl
         mAdapter = new AICourseAdapter();
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ProviderMultiEntity multiEntity = (ProviderMultiEntity) adapter.getData().get(position);
                 // Entries without a data object ignore clicks.
                 if (multiEntity.getData() == null)
@@ -112,7 +112,7 @@ public class AICourseFragment extends BaseFragment<FragmentAiCourseBinding> impl
         });
         entityList = mPresenter.getPartList(data);
         mAdapter.setList(entityList);
-        mAdapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+        mAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Negative positions are clamped to 0 before indexing.

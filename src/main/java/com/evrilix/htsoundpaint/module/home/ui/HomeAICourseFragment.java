@@ -36,10 +36,10 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.List;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import tabpager.TabPagerAdapter;
-import tabpager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * Home tab listing AI course categories: a row of icon tabs above a pager with one
@@ -57,8 +57,8 @@ public class HomeAICourseFragment extends BaseFragment<ActivityAiCourseBinding> 
     private int type = 6;
 
     private List<CateTree> mCateList;
-    private TabPagerAdapter adapter;
-    private TabPagerData.TabPagerBuilder creator;
+    private FragmentPagerItemAdapter adapter;
+    private FragmentPagerItems.Creator creator;
     private float wScale;
     /**
      * Tab that was last enlarged, so setSelTab knows which icon to shrink back.
@@ -252,7 +252,7 @@ public class HomeAICourseFragment extends BaseFragment<ActivityAiCourseBinding> 
         mCateList = cateList;
         // On an empty result no pager or tabs are built.
         if (cateList == null || cateList.size() < 1) return;
-        creator = TabPagerData.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         for (CateTree item : cateList) {
             Bundle args = new Bundle();
@@ -261,7 +261,7 @@ public class HomeAICourseFragment extends BaseFragment<ActivityAiCourseBinding> 
         }
         vb.viewpagerTab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
-            public View createTabView(ViewGroup container, int position, BasePagerAdapter adapter) {
+            public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View view = inflater.inflate(R.layout.layout_ai_bottom_item, container, false);
                 ImageView imgView = view.findViewById(R.id.img_icon);
                 FrameLayout frameLayout = view.findViewById(R.id.layout_img);
@@ -289,8 +289,8 @@ public class HomeAICourseFragment extends BaseFragment<ActivityAiCourseBinding> 
             }
         });
 
-        TabPagerData tpData = creator.create();
-        adapter = new TabPagerAdapter(getChildFragmentManager(), tpData);
+        FragmentPagerItems tpData = creator.create();
+        adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), tpData);
         vb.viewpagerTab.setDistributeEvenly(false);
         // Keeps every category page alive, so switching tabs does not rebuild them.
         vb.viewpager.setOffscreenPageLimit(tpData.size());

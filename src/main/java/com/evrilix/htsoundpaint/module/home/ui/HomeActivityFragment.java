@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c5.e_2;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -48,22 +48,22 @@ import com.evrilix.htsoundpaint.view.MainMvpView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import p4.a_2;
-import p4.b_2;
-import p4.d_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  *  首页-活动模块的Fragment
  */
-public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding> implements MainMvpView.HomeActivityView, ActivityMvpView, h_2 {
+public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding> implements MainMvpView.HomeActivityView, ActivityMvpView, OnRefreshLoadMoreListener {
 
     @InjectPresenter
     public HomeActivityPresenter mPresenter;
@@ -85,7 +85,7 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
     private HomeActivityAdapter homeAdapter;
     private GridLayoutManager gridLayoutManager;
 
-    private k_2 recordAdapter;
+    private BaseQuickAdapter recordAdapter;
 
     @Override
     public void initView() {
@@ -94,8 +94,8 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
         // later as the adapter header in setNavParts.
         bannerVb = IncludeHomeRecommHeaderBinding.inflate(getLayoutInflater(), (ViewGroup) vb.recyclerview.getParent(), false);
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Makes getNavInfoSuccess stop the refresh indicators instead of dismissing the loading
         // dialog.
         isRefresh = true;
@@ -117,9 +117,9 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The list has no paging, so load-more queries nothing.
-        vb.refreshLayout.n(200);
+        vb.refreshLayout.finishLoadMore(200);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
         if (isRefresh) {
             // isRefresh is also set by setNavParts once the adapter exists, so every later
             // response takes this branch.
-            vb.refreshLayout.r();
-            vb.refreshLayout.m();
-            vb.refreshLayout.E(true);
+            vb.refreshLayout.finishRefresh();
+            vb.refreshLayout.finishLoadMore();
+            vb.refreshLayout.setNoMoreData(true);
             isRefresh = false;
         } else {
             dismissLoading();
@@ -158,9 +158,9 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
     @Override
     public void fail(int code, String errorMsg) {
         dismissLoading();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         ToastUtils.showToast(errorMsg);
     }
 
@@ -177,9 +177,9 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
         // header.
         if (homeAdapter == null) {
             homeAdapter = new HomeActivityAdapter();
-            homeAdapter.setOnItemClickListener(new d_2() {
+            homeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (entityList != null && entityList.size() > 0) {
                         if (entityList.get(position).getData() instanceof ActivityBean)
                             intentToActivity(entityList.get(position).getData());
@@ -190,9 +190,9 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
                 }
             });
 
-            homeAdapter.setOnItemChildClickListener(new b_2() {
+            homeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Only the like button is handled, and the cast assumes it appears only on
                     // ActivityRecord items.
                     Object object = entityList.get(position).getData();
@@ -222,7 +222,7 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
                 }
 
                 @Override
-                public void onItemViewEvent(int eventType, Object t, int data, int position, View view, k_2 adapter) {
+                public void onItemViewEvent(int eventType, Object t, int data, int position, View view, BaseQuickAdapter adapter) {
                     // Kept so that on a tablet the like result updates this nested adapter.
                     recordAdapter = adapter;
                     if (t instanceof ProviderMultiEntity) {
@@ -263,7 +263,7 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
             homeAdapter.setList(entityList);
             // Each item's span out of the grid's 6 comes from its item type, with separate tables
             // for phone and tablet.
-            homeAdapter.setGridSpanSizeLookup(new a_2() {
+            homeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                 @Override
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                     if (!DensityUtil.isTablet(mContext))
@@ -297,11 +297,11 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
             MobclickAgentUtils.eventBannerExposure(mContext, mBannerList, 3);
 
             bannerVb.banners
-                    .B(true)
-                    .U(1200)
-                    .M(getLifecycle())
-                    .E(0)
-                    .O((view, position) -> {
+                    .setAutoPlay(true)
+                    .setScrollDuration(1200)
+                    .setLifecycleRegistry(getLifecycle())
+                    .setIndicatorGravity(0)
+                    .setOnPageClickListener((view, position) -> {
                         // 点击跳转
                         HomeInfo.Banner banner = bannerList.get(position);
                         Intent intent = mPresenter.clickIntentTo(mContext, banner);
@@ -334,12 +334,12 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
                 // 440 and the padding is (2160 - 440) / 2 = 860.
                 int padding = (int)((wScalePad * 1080 - itemWidth) / 2f);
                 bannerVb.layoutItem.setBackgroundColor(getResources().getColor(R.color.white));
-                bannerVb.banners.L(8);
-                com.evrilix.htsoundpaint.R(padding, itemWidth);
-                bannerVb.banners.y();
+                bannerVb.banners.setIndicatorVisibility(8);
+                bannerVb.banners.setRevealWidth(padding, itemWidth);
+                bannerVb.banners.removeDefaultPageTransformer();
             }
 
-            bannerVb.banners.A(new HomeFoundBannerAdapter()).f(imgList);
+            bannerVb.banners.setAdapter(new HomeFoundBannerAdapter()).create(imgList);
 
         } else {
             // With no banners, the banner view is hidden, but the header itself is still added.
@@ -349,18 +349,18 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
 
     private void setupCircleIndicator() {
         bannerVb.banners
-                .S(DensityUtil.dip2px(mContext, 20))
-                .K(0)
-                .G(5)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.main_indicator_nor_colr), getResources().getColor(R.color.white));
+                .setRoundCorner(DensityUtil.dip2px(mContext, 20))
+                .setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.main_indicator_nor_colr), getResources().getColor(R.color.white));
     }
 
     private void showScale(int position, String url, List<ImagePreviewBean> mBeanList) {
-        e_2 imageViewer = new e_2(mContext, new SimpleImageLoader(), new e5.h_2(mBeanList.get(position), mBeanList), new SimpleTransformer());
+        ImageViewerBuilder imageViewer = new ImageViewerBuilder(mContext, new SimpleImageLoader(), new com.github.iielse.imageviewer.core.SimpleDataProvider(mBeanList.get(position), mBeanList), new SimpleTransformer());
         new SimpleViewerCustomizer().process(getActivity(), imageViewer);
-        imageViewer.e();
+        imageViewer.show();
     }
 
     private void showScale(int position, String url) {

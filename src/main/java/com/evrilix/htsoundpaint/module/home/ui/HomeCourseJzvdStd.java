@@ -16,7 +16,7 @@ import com.evrilix.htsoundpaint.weight.MyDragSeekbar;
 import com.evrilix.htsoundpaint.weight.player.BaseJzvdStd;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
-import videoplayer.PlayerUtils;
+import cn.jzvd.JZUtils;
 
 public class HomeCourseJzvdStd extends BaseJzvdStd {
 
@@ -139,7 +139,7 @@ public class HomeCourseJzvdStd extends BaseJzvdStd {
         Runtime.getRuntime().gc();
         mediaInterface.seekTo(1000);
         mediaInterface.start();
-        PlayerUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
+        JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
         if (playListener != null) {
             playListener.onStateAutoComplete(screen);
         }

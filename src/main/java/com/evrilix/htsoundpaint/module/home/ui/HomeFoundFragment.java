@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
@@ -70,11 +70,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p4.a_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Home "found" tab. A header holds the banner carousel, the two library entries and the small nav
@@ -83,7 +83,7 @@ import vd.h_2;
  * parent fragment, so their results go to that fragment.
  */
 public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> implements MainMvpView.HomeFoundView,
-        h_2 {
+        OnRefreshLoadMoreListener {
 
     private int mPosition = -1;
     private boolean isRefresh = false;
@@ -124,8 +124,8 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
         // Every tablet size in this class is a design value multiplied by wScalePad.
         wScalePad = ViewUtils.getWidthScaleForPad(1180);
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.H(this);
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setEnableLoadMore(false);
 
         // Inflated against the list's parent only for layout params and not attached, because the
         // adapter adds the root as its header view.
@@ -135,7 +135,7 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
         if(vb.recyclerview.getItemAnimator()!=null && vb.recyclerview.getItemAnimator() instanceof SimpleItemAnimator){
             ((SimpleItemAnimator)vb.recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         }
-        v_2.a();
+        ScreenUtils.getAppScreenHeight();
 
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -189,31 +189,31 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isRefresh = true;
         mPresenter.queryHomeNavRes();
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
-        vb.refreshLayout.n(200);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        vb.refreshLayout.finishLoadMore(200);
     }
 
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         ToastUtils.showToast(msg);
     }
 
     @Override
     public void getFoundSuccess(HomeInfo.AreaGroupRes res) {
         dismissLoading();
-        vb.refreshLayout.r();
-        vb.refreshLayout.m();
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         if (res != null) {
             if (homeAdapter == null) {
                 homeAdapter = new HomeFoundAdapter();
@@ -393,7 +393,7 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
                 homeAdapter.setList(entityList);
                 // Returned span sizes must lie between 1 and 6, the span count of the grid created
                 // below.
-                homeAdapter.setGridSpanSizeLookup(new a_2() {
+                homeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                     @Override
                     public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                         if(!DensityUtil.isTablet(mContext)) {
@@ -564,11 +564,11 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
         //上报广告位曝光
         MobclickAgentUtils.eventBannerExposure(mContext, this.mBannerList, 1);
         bannerVb.banners
-                .B(true) // 是否开启自动循环
-                .U(1200)//滚动时间
-                .M(getLifecycle()) //生命周期管理
-                .E(0)
-                .O((view, position) -> {//点击事件
+                .setAutoPlay(true) // 是否开启自动循环
+                .setScrollDuration(1200)//滚动时间
+                .setLifecycleRegistry(getLifecycle()) //生命周期管理
+                .setIndicatorGravity(0)
+                .setOnPageClickListener((view, position) -> {//点击事件
                     HomeInfo.Banner banner = mBannerList.get(position);
                     Intent intent = mPresenter.clickIntentTo(mContext, banner);
                     if (intent != null)
@@ -594,20 +594,20 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
             int leftRight = (int) (wScalePad * 220);
             bannerVb.layoutItem.setBackgroundColor(getResources().getColor(R.color.white));
             // At scale 1 this passes (1080 − 220) / 2 = 430 and 220.
-            bannerVb.banners.L(8).R((int) ((1080*wScalePad - leftRight) / 2f), leftRight);
-            bannerVb.banners.y();
+            bannerVb.banners.setIndicatorVisibility(8).setRevealWidth((int) ((1080*wScalePad - leftRight) / 2f), leftRight);
+            bannerVb.banners.removeDefaultPageTransformer();
         }
-        bannerVb.banners.A(new HomeFoundBannerAdapter())//设置适配器
-                .f(urlList);
+        bannerVb.banners.setAdapter(new HomeFoundBannerAdapter())//设置适配器
+                .create(urlList);
     }
 
     private void setupCircleIndicator() {
-        bannerVb.banners.S(DensityUtil.dip2px(mContext, 20))
-                .K(0)
-                .G(5)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.main_indicator_nor_colr), getResources().getColor(R.color.white));
+        bannerVb.banners.setRoundCorner(DensityUtil.dip2px(mContext, 20))
+                .setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.main_indicator_nor_colr), getResources().getColor(R.color.white));
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -60,16 +60,16 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.a_2;
-import p4.d_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> implements MainMvpView.ListenerView, h_2 {
+public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> implements MainMvpView.ListenerView, OnRefreshLoadMoreListener {
     @InjectPresenter
     public MainPresenter mainPresenter;
 
@@ -124,7 +124,7 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
         // the adapter adds it as the header.
         navVb = IncludeAudioNavBinding.inflate(getLayoutInflater(), (ViewGroup) vb.recyclerview.getParent(), false);
         if (!DensityUtil.isTablet(this)){//手机
-            e_2.q(mContext, true);
+            BarUtils.setStatusBarVisibility(mContext, true);
             vb.view1.getLayoutParams().height = StatusBarUtil.getStateBarHeight(mContext);
         }else {
             if (navVb.rlRecy != null) {
@@ -140,9 +140,9 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
         }
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
 
-        vb.refreshLayout.H(this);//设置监听
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);//设置监听
         // Load-more is off, so onLoadMore only closes the footer after 200 ms.
-        vb.refreshLayout.a(false);//禁止加载更多
+        vb.refreshLayout.setEnableLoadMore(false);//禁止加载更多
 
     }
 
@@ -151,9 +151,9 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
         // A pull-to-refresh only ends the refresh header, and the flag is cleared so the next load
         // is treated as a normal one. The first load closes the loading dialog instead.
         if (isRefresh) {
-            vb.refreshLayout.r();//刷新结束
-            vb.refreshLayout.m();//加载更多结束
-            vb.refreshLayout.E(true);
+            vb.refreshLayout.finishRefresh();//刷新结束
+            vb.refreshLayout.finishLoadMore();//加载更多结束
+            vb.refreshLayout.setNoMoreData(true);
             isRefresh=false;
         }else {
             dismissLoading();
@@ -209,7 +209,7 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
             vb.recyclerview.setItemViewCacheSize(20);
             // The grid has 6 spans. Items of type 10001 fill a whole row (6 spans). Other items
             // take 1 span on tablets (6 per row) or 2 on phones (3 per row).
-            listenAdapter.setGridSpanSizeLookup(new a_2() {
+            listenAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                 @Override
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                     if (audoList.get(position).getItemType() == 10001) {
@@ -236,9 +236,9 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
             listenAdapter.setList(audoList);
         }
         // Registered on every load; each call replaces the previous listener.
-        listenAdapter.setOnItemClickListener(new d_2() {
+        listenAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull k_2<?, ?> adapter, @NonNull View v, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
 
                 Object data = ((ProviderMultiEntity) adapter.getData().get(position)).getData();
                 if (data instanceof HomeInfo.Album) {
@@ -362,19 +362,19 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
     @Override
     public void fail(int code, String message) {//失败的回调
         dismissLoading();
-        vb.refreshLayout.r();//刷新结束
-        vb.refreshLayout.m();//加载更多结束
-        vb.refreshLayout.E(true);
+        vb.refreshLayout.finishRefresh();//刷新结束
+        vb.refreshLayout.finishLoadMore();//加载更多结束
+        vb.refreshLayout.setNoMoreData(true);
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
-        vb.refreshLayout.n(200);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        vb.refreshLayout.finishLoadMore(200);
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
         mainPresenter.audioAndVideoHome();
     }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -67,23 +67,23 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
-import listener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import popup.PopListUtil;
+import com.evrilix.htsoundpaint.util.PopListUtil;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import tabs.TabPagerAdapter;
-import tabs.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> implements MainMvpView.HomeMapView, MedalMvpView.GainBadgeMvpView, MedalMvpView.GainBadgeShareMvpView, ActivityCallbacks,
+public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> implements MainMvpView.HomeMapView, MedalMvpView.GainBadgeMvpView, MedalMvpView.GainBadgeShareMvpView, OnRefreshLoadMoreListener,
         View.OnClickListener, HomeAgeDialog.OnItemClickListener, ShareDialog.OnItemClickListener {
     public List<HomeInfo.AreaGroupRes> areaGroupResList;
     @InjectPresenter
@@ -97,8 +97,8 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
     private int mAgeGroupIndex = 0;
     private boolean isRefresh = false;
     private boolean isScanGuide = false;
-    private TabPagerData.TabPagerBuilder creator;
-    private TabPagerAdapter adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
     private MainPopDialog mainPopDialog;
 
     private boolean isChild = false;
@@ -117,7 +117,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         if (!DensityUtil.isTablet(mContext)) {
-            e_2.q(mContext, true);
+            BarUtils.setStatusBarVisibility(mContext, true);
             vb.view1.getLayoutParams().height = StatusBarUtil.getStateBarHeight(mContext);
 
             vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
@@ -125,7 +125,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
             // wScalePad is set only on tablets. Margins are truncated to int, so a scale of 1.5
             // gives 75 px on each side.
             wScalePad = ViewUtils.getWidthScaleForPad(1180);
-            e_2.q(mContext, false);
+            BarUtils.setStatusBarVisibility(mContext, false);
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) vb.llLayout.getLayoutParams();
             linearParams.leftMargin = (int) (50 * wScalePad);
             linearParams.rightMargin = (int) (50 * wScalePad);
@@ -133,7 +133,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
             vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_26));
         }
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        creator = TabPagerData.with(mContext);
+        creator = FragmentPagerItems.with(mContext);
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
         vb.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
@@ -217,7 +217,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
         if (fromWhere != 1) {
             dismissLoading();
             creator = null;
-            creator = TabPagerData.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
             vb.viewpager.removeAllViews();
             adapter.notifyDataSetChanged();
         }
@@ -233,11 +233,11 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("position", pos);
                 bundle1.putInt("navid", navId);
-                creator.addWithBundle(StringUtil.navProcessString(agr.getName()), HomeNavFragment.class, bundle1);
+                creator.add(StringUtil.navProcessString(agr.getName()), HomeNavFragment.class, bundle1);
             }
         }
-        TabPagerData tabPagerData = creator.create();
-        adapter = new TabPagerAdapter(getSupportFragmentManager(), tabPagerData);
+        FragmentPagerItems tabPagerData = creator.create();
+        adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), tabPagerData);
 
         vb.viewpagerTab.setDistributeEvenly(false);
         // Every tab is kept alive, so switching tabs never recreates a fragment.
@@ -286,7 +286,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
             }
             // This font is applied last, so it is the typeface every tab ends up with. Only size
             // and color differ between selected and unselected tabs.
-            tab.setTypeface(FontLoader.getFont(mContext, R.font.fzlantyk_b));
+            tab.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         }
     }
 
@@ -413,7 +413,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
         dismissLoading();
         // Stored before the dialog opens, because setShare reads it when a share option is chosen.
         this.shareInfo = shareInfo;
-        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+        ShareDialog shareDialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
         shareDialog.setOnItemClickListener(this);
         //点击外部区域是否消失
         shareDialog.setCanceledOnTouchOutside(true);

@@ -12,19 +12,19 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import adapter.WheelItemAdapter;
+import ando.widget.pickerview.adapter.ArrayWheelAdapter;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogClassBinding;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import listener.OnItemSelectedListener;
+import ando.widget.wheelview.listener.OnItemSelectedListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ClassDialog extends Dialog {
         vb.classView.setTextSize(24.0f);
         vb.classView.setTextColorCenter(mActivity.getResources().getColor(R.color.text_color_new));
         vb.classView.setTextColorOut(mActivity.getResources().getColor(R.color.dialog_class_out_color));
-        vb.classView.setTypeface(FontLoader.load(mActivity,R.font.fzlantyk_m)); //修改item条目字体显示
+        vb.classView.setTypeface(ResourcesCompat.getFont(mActivity,R.font.fzlantyk_m)); //修改item条目字体显示
         vb.classView.setDividerType(WheelView.DividerType.FILL);
         vb.classView.setDividerColor(mActivity.getResources().getColor(R.color.dialog_class_divider_color));
         vb.classView.setCyclic(false); //是否循环滚动
@@ -97,7 +97,7 @@ public class ClassDialog extends Dialog {
             layoutParams.gravity = Gravity.RIGHT;
             // Truncated to int, e.g. a real width of 2000 gives 1000.
             layoutParams.width =(int)(ViewUtils.getWidthForReal(mActivity)*0.50f);
-            layoutParams.height = v_2.c();  //吧全部高度全点给他
+            layoutParams.height = ScreenUtils.getScreenHeight();  //吧全部高度全点给他
             // The cutout mode field exists only from API 28, so older devices skip this block.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = window.getAttributes();
@@ -108,14 +108,14 @@ public class ClassDialog extends Dialog {
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
-            e_2.l(window, false);
+            BarUtils.setNavBarVisibility(window, false);
         }else {
             //手机在底屏弹出
             window.setWindowAnimations(R.style.Widget_LazyOrder_BottomDialog_Animation);
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = ViewUtils.getWidthForReal(mActivity);
-            // 48% of v_2.a(), truncated, e.g. 2000 gives 960.
-            layoutParams.height = (int)(v_2.a()*0.48f);
+            // 48% of ScreenUtils.getAppScreenHeight(), truncated, e.g. 2000 gives 960.
+            layoutParams.height = (int)(ScreenUtils.getAppScreenHeight()*0.48f);
         }
         window.setAttributes(layoutParams);
     }
@@ -136,7 +136,7 @@ public class ClassDialog extends Dialog {
         classList = Arrays.asList(stringArray);
         // This must come after classList is assigned, because getItemPosition searches it.
         mPosition = getItemPosition();
-        WheelItemAdapter wheelAdapter = new WheelItemAdapter(classList);
+        ArrayWheelAdapter wheelAdapter = new ArrayWheelAdapter(classList);
         vb.classView.setAdapter(wheelAdapter);
         vb.classView.setCurrentItem(mPosition);
         vb.classView.setOnItemSelectedListener(new OnItemSelectedListener() {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -70,14 +70,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import l4.k_2;
-import p4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
 * 家长模式fragment
 */
 public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
-        implements UserMvpView.MyInfoView, d_2, ShareDialog.OnItemClickListener {
+        implements UserMvpView.MyInfoView, OnItemClickListener, ShareDialog.OnItemClickListener {
     private static final String TAG = "ParentPadFragment";
 
     @InjectPresenter
@@ -303,7 +303,7 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
     }
 
     @Override
-    public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Rows that are not ParentFun are ignored before the cast.
         if(!(adapter.getData().get(position) instanceof ParentFun))
             return;
@@ -431,7 +431,7 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
 
         user.setVipFlag(myInfo.getVipFlag());
         MMKVUtils.getInstance().setUser(user);
-        EventBus.c().k(new MainBrand(1));
+        EventBus.getDefault().post(new MainBrand(1));
 
         if (myInfo.getChildInfo() != null) {
             // The child is written to storage and read back, so the fields shown come from the
@@ -527,9 +527,9 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
 
         // The listener is set again on every call so that it captures the courseList just handed
         // to the adapter. A position therefore indexes the same list the grid shows.
-        courseAdapter.setOnItemClickListener(new d_2() {
+        courseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Course course = courseList.get(position);
 
                 Class courseClazz = presenter.getCourseClazz(course.getCourseType());
@@ -570,7 +570,7 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
      *
      */
     private void shareDialog() {
-        ShareDialog dialog = new ShareDialog(mContext, mContext, 2, v_2.d());
+        ShareDialog dialog = new ShareDialog(mContext, mContext, 2, ScreenUtils.getScreenWidth());
         dialog.setOnItemClickListener(this);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_selbaby);
@@ -618,7 +618,7 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
             dialog.setOnClickListener(new ParentVerficationDialog.OnClickListener() {
                 @Override
                 public void close() {
-                    EventBus.c().k(new FragmentSwitchEvent(0));
+                    EventBus.getDefault().post(new FragmentSwitchEvent(0));
                     dialog.dismiss();
                 }
 

@@ -20,7 +20,7 @@ import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Binds CouponProduct rows: the cover image, a shared price background, one label chip per label,
@@ -98,7 +98,7 @@ public class CouponProductAdapter extends BaseBindingAdapter<CouponProduct, Recy
         // dp unit would scale the size a second time.
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.font_smaller));
         mTextView.setPadding(DensityUtil.dip2px(mContext,13),DensityUtil.dip2px(mContext,3),DensityUtil.dip2px(mContext,13),DensityUtil.dip2px(mContext,3));
-        mTextView.setTypeface(f_2.e(mContext,R.font.fzlantyk_db));
+        mTextView.setTypeface(ResourcesCompat.getFont(mContext,R.font.fzlantyk_db));
         return mTextView;
     }
 }

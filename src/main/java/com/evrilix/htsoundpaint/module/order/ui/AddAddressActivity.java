@@ -24,10 +24,10 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.view.AddressMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerlistener.CustomLayoutListener;
-import pickerlistener.OnOptionsSelectListener;
-import pickerview.OptionsPickerView;
+import ando.widget.pickerview.builder.OptionsPickerBuilder;
+import ando.widget.pickerview.listener.CustomListener;
+import ando.widget.pickerview.listener.OnOptionsSelectListener;
+import ando.widget.pickerview.view.OptionsPickerView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,11 +105,11 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbarBinding.toolbarTitle.setText(getResources().getString(R.string.title_add_address));
 
-        // Phones use the full ScreenUtils.d() width for the form; tablets use half of it.
+        // Phones use the full ScreenUtils.getScreenWidth() width for the form; tablets use half of it.
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            vb.llContainer.getLayoutParams().width = ScreenUtils.d();
+            vb.llContainer.getLayoutParams().width = ScreenUtils.getScreenWidth();
         } else {
-            vb.llContainer.getLayoutParams().width = ScreenUtils.d() / 2;
+            vb.llContainer.getLayoutParams().width = ScreenUtils.getScreenWidth() / 2;
         }
     }
 
@@ -230,32 +230,32 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
                 vb.tvArea.setTextColor(getResources().getColor(R.color.text_color1));
             }
         })
-                .e(R.layout.dialog_pickerview_address, new CustomLayoutListener() {
+                .setLayoutRes(R.layout.dialog_pickerview_address, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                         TextView tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
 
-                        // These lambdas read pvOptions when clicked, after a() has returned and
+                        // These lambdas read pvOptions when clicked, after build() has returned and
                         // the field is assigned, not while the layout is inflated.
-                        RxView.clicks(tvCancel, view -> pvOptions.f());
+                        RxView.clicks(tvCancel, view -> pvOptions.dismiss());
                         RxView.clicks(tvConfirm, view -> {
-                            pvOptions.y();
-                            pvOptions.f();
+                            pvOptions.returnData();
+                            pvOptions.dismiss();
                         });
                     }
                 })
-                .h(options1Pos, options2Pos, options3Pos)
-                .c(getResources().getColor(R.color.dialog_sel_bg))
-                .g(true)
-                .d(5)
-                .b(16)
-                .f(3f)
-                .i(getResources().getColor(R.color.main_text_color))
-                .j(getResources().getColor(R.color.main_gray))
-                .a();
-        pvOptions.z(options1Items, options2Items, options3Items);
-        pvOptions.u();
+                .setSelectOptions(options1Pos, options2Pos, options3Pos)
+                .setDividerColor(getResources().getColor(R.color.dialog_sel_bg))
+                .setOutSideCancelable(true)
+                .setItemVisibleCount(5)
+                .setContentTextSize(16)
+                .setLineSpacingMultiplier(3f)
+                .setTextColorCenter(getResources().getColor(R.color.main_text_color))
+                .setTextColorOut(getResources().getColor(R.color.main_gray))
+                .build();
+        pvOptions.setPicker(options1Items, options2Items, options3Items);
+        pvOptions.show();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
         dismissLoading();
         ToastUtils.showToast("保存成功");
         // The event is posted before finish() so other screens learn that an address was added.
-        EventBus.c().k(new AddAddressEvent(true));
+        EventBus.getDefault().post(new AddAddressEvent(true));
         finish();
     }
 

@@ -23,10 +23,10 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import tabpager.TabPagerAdapter;
-import tabpager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
 
@@ -35,8 +35,8 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
     public IncludeToolbarBinding toolbarBinding;
 
     private float wScalePad;
-    private TabPagerData.TabPagerBuilder creator;
-    private TabPagerAdapter adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
     private boolean isRefresh;
     private int tabPosition;
 
@@ -46,7 +46,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
      * colour.
      */
     private void setSelTab(int pos) {
-        Typeface activeFont = FontLoader.getFont(mContext, R.font.fzlantyk_b);
+        Typeface activeFont = ResourcesCompat.getFont(mContext, R.font.fzlantyk_b);
         for (int i = 0; i < 2; i++) {
             TextView tvItem = (TextView) ((ActivityCouponBinding) vb).viewpagerTab.getTabAt(i);
             tvItem.setGravity(Gravity.CENTER);
@@ -113,7 +113,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
         // All tab setup depends on the intent. tabPosition defaults to 0.
         if (getIntent() != null) {
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
-            creator = TabPagerData.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
 
             Bundle bundle0, bundle1;
             bundle0 = new Bundle();
@@ -126,9 +126,9 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
             bundle1.putInt("type", 1);
             creator.add("已使用", CouponFragment.class, bundle1);
 
-            TabPagerData data = creator.create();
+            FragmentPagerItems data = creator.create();
 
-            adapter = new TabPagerAdapter(getSupportFragmentManager(), data);
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), data);
             vb.viewpagerTab.setDistributeEvenly(false);
             // The limit equals the page count, so both coupon fragments stay alive and are not
             // reloaded when switching tabs.

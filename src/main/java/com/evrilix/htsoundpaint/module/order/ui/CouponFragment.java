@@ -31,8 +31,8 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
 import java.util.List;
 
-import itemadapter.BaseItemAdapter;
-import itemlistener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 优惠券
@@ -66,11 +66,11 @@ public class CouponFragment extends BaseFragment<FragmentActShowBinding> impleme
         vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
         if (DensityUtil.isTablet(mContext)) {
-            // The empty-state image sits a fraction of ScreenUtils.a() from the top. Example: a
+            // The empty-state image sits a fraction of ScreenUtils.getAppScreenHeight() from the top. Example: a
             // value of 2000 gives 380 on tablets and 434 on phones.
-            params.topMargin = (int) (ScreenUtils.a() * 0.19);
+            params.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.19);
         } else {
-            params.topMargin = (int) (ScreenUtils.a() * 0.217);
+            params.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.217);
         }
 
         vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data_coupon));
@@ -120,8 +120,8 @@ public class CouponFragment extends BaseFragment<FragmentActShowBinding> impleme
         super.initView();
         wScalePad = ViewUtils.getWidthScaleForPad(1180);
         vb.layoutContainer.setBackgroundColor(getResources().getColor(R.color.white));
-        vb.refreshLayout.D(false);
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setEnableRefresh(false);
+        vb.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CouponFragment extends BaseFragment<FragmentActShowBinding> impleme
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Coupon detail = (Coupon) adapter.getData().get(position);
                 if (detail == null) {
                     return;

@@ -24,10 +24,10 @@ import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import f1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import oc.b_2;
-import oc.c_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -41,17 +41,17 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
     @InjectPresenter
     public OrderPresenter mPresenter;
 
-    private c_2.a_2 creator;
-    private b_2 adapter;
+    private FragmentPagerItems.Creator creator;
+    private FragmentPagerItemAdapter adapter;
     private int tabPosition;
 
 
     private void setSelTab(int position) {
-        Typeface typeface = f_2.e(mContext, R.font.fzlantyk_b);
+        Typeface typeface = ResourcesCompat.getFont(mContext, R.font.fzlantyk_b);
         // The bound of 2 matches the two pages added in initData, so a third page needs this
         // raised. Every tab gets the same typeface and is restyled on each call.
         for (int i = 0; i < 2; i++) {
-            TextView view = (TextView) vb.viewpagerTab.f(i);
+            TextView view = (TextView) vb.viewpagerTab.getTabAt(i);
             view.setGravity(Gravity.CENTER);
             int ctexFont = R.dimen.font_normal;
             // Phones keep font_normal for the selected tab too, so only colour marks it. Tablets
@@ -113,19 +113,19 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
     public void initData() {
         if (getIntent() != null) {
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
-            creator = c_2.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
 
             Bundle b1 = new Bundle();
             Bundle b2 = new Bundle();
             b1.putInt("type", 0);
             // tabPosition and ExchangeTabEvent select pages by index, so keep their values in step
             // with the order the fragments are listed here.
-            creator.c("兑换码", ExchangeFragment.class, b1);
+            creator.add("兑换码", ExchangeFragment.class, b1);
             b2.putInt("type", 1);
-            creator.c("已兑换", ExchangeAlreadyFragment.class, b2);
+            creator.add("已兑换", ExchangeAlreadyFragment.class, b2);
 
-            c_2 tabdata = creator.e();
-            adapter = new b_2(getSupportFragmentManager(), tabdata);
+            FragmentPagerItems tabdata = creator.create();
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), tabdata);
 
             vb.viewpagerTab.setDistributeEvenly(false);
             // The limit equals the page count, so both fragments stay alive while switching tabs.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -58,8 +58,8 @@ public class ExchangeAlreadyFragment extends BaseFragment<FragmentActShowBinding
         super.initView();
         wScalePad = ViewUtils.getWidthScaleForPad(1180);
         vb.layoutContainer.setBackgroundColor(getResources().getColor(R.color.pad_bg));
-        vb.refreshLayout.D(false);
-        vb.refreshLayout.a(false);
+        vb.refreshLayout.setEnableRefresh(false);
+        vb.refreshLayout.setEnableLoadMore(false);
         LinearLayout.LayoutParams l1 = (LinearLayout.LayoutParams) vb.refreshLayout.getLayoutParams();
         // Changes the existing layout params so the list sits dp_20 below the content above it.
         l1.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_20);
@@ -151,11 +151,11 @@ public class ExchangeAlreadyFragment extends BaseFragment<FragmentActShowBinding
         vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams imgLp = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
         if (DensityUtil.isTablet(mContext)) {
-            // The margin is a fraction of v_2.a(): 19% on tablets and 21.7% otherwise. If it
+            // The margin is a fraction of ScreenUtils.getAppScreenHeight(): 19% on tablets and 21.7% otherwise. If it
             // returns 2000, that is 380 or 434 px after truncation.
-            imgLp.topMargin = (int)(v_2.a() * 0.19);
+            imgLp.topMargin = (int)(ScreenUtils.getAppScreenHeight() * 0.19);
         } else {
-            imgLp.topMargin = (int)(v_2.a() * 0.217);
+            imgLp.topMargin = (int)(ScreenUtils.getAppScreenHeight() * 0.217);
         }
 
         vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data_exchange));

@@ -24,10 +24,10 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import pager.TabPagerAdapter;
-import pager.TabPagerData;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * @function 我的订单
@@ -39,8 +39,8 @@ public class OrderActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
 
     public IncludeToolbarBinding toolbarBinding;
 
-    private TabPagerAdapter adapter;// Tab指示器适配器
-    private TabPagerData.TabPagerBuilder creator; // Tab指示器生成器
+    private FragmentPagerItemAdapter adapter;// Tab指示器适配器
+    private FragmentPagerItems.Creator creator; // Tab指示器生成器
 
     private float wScalePad;
     private int tabPosition;
@@ -89,7 +89,7 @@ public class OrderActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
             // add order below.
             tabPosition = getIntent().getIntExtra("tabPosition", 0);
 
-            creator = TabPagerData.with(mContext);
+            creator = FragmentPagerItems.with(mContext);
             Bundle bundle = new Bundle();
             // Each fragment gets its own bundle so their "type" values stay separate. The add
             // order fixes the tab indices that tabPosition and setSelTab rely on.
@@ -99,8 +99,8 @@ public class OrderActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
             bundle.putInt("type", 1);
             creator.add("优选", YouzanShopWebViewFragment.class, bundle);
 
-            TabPagerData data = creator.create();
-            adapter = new TabPagerAdapter(getSupportFragmentManager(), data);
+            FragmentPagerItems data = creator.create();
+            adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), data);
 
             vb.viewpagerTab.setDistributeEvenly(false);
             // Keeping every page alive stops the shop web view from being rebuilt when the user
@@ -139,7 +139,7 @@ public class OrderActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
         // Must equal the number of tabs added in initData. If the position is out of range, no tab
         // gets the selected colour.
         int count = 2;
-        Typeface typeface = FontLoader.getFont(mContext, R.font.fzlantyk_b);
+        Typeface typeface = ResourcesCompat.getFont(mContext, R.font.fzlantyk_b);
         for (int i = 0; i < count; i++) {
             TextView textView = (TextView) vb.viewpagerTab.getTabAt(i);
             textView.setGravity(Gravity.CENTER);

@@ -35,7 +35,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * @function 订单详情
@@ -237,7 +237,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         TextView textView = new TextView(this);
         textView.setTextColor(getResources().getColor(R.color.text_color_new));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_small));
-        textView.setTypeface(FontLoader.getFont(this, R.font.fzlantyk_m));
+        textView.setTypeface(ResourcesCompat.getFont(this, R.font.fzlantyk_m));
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setLines(1);
         textView.setText(name);
@@ -252,7 +252,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         TextView textView1 = new TextView(this);
         textView1.setTextColor(getResources().getColor(R.color.main_text_color));
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_small));
-        textView1.setTypeface(FontLoader.getFont(this, R.font.fzlantyk_m));
+        textView1.setTypeface(ResourcesCompat.getFont(this, R.font.fzlantyk_m));
         // For example, num 2 shows "x2".
         textView1.setText("x" + num);
 

@@ -46,8 +46,8 @@ public class OrderFragment extends BaseFragment<FragmentActShowBinding>
 		// Computed once here and reused by getOrderList for the tablet grid spacing, so it must be
 		// set before the first result arrives.
 		wScalePad = ViewUtils.getWidthScaleForPad(1180);
-		((FragmentActShowBinding) this.vb).refreshLayout.D(false);
-		((FragmentActShowBinding) this.vb).refreshLayout.a(false);
+		((FragmentActShowBinding) this.vb).refreshLayout.setEnableRefresh(false);
+		((FragmentActShowBinding) this.vb).refreshLayout.setEnableLoadMore(false);
 	}
 
 	@Override

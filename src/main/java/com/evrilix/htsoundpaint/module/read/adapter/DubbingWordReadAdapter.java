@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import be.c_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EBookDubbingActivity;
@@ -44,7 +44,7 @@ public class DubbingWordReadAdapter extends BaseBannerAdapter<String> {
     }
 
     @Override
-    public void bindData(c_2<String> holder, String data, int position, int pageSize) {
+    public void bindData(BaseViewHolder<String> holder, String data, int position, int pageSize) {
         TextView tvWord = (TextView) holder.findViewById(R.id.tv_word);
         ImageView ivPlayStandard = (ImageView) holder.findViewById(R.id.iv_play_standard);
         ImageView ivPlayUser = (ImageView) holder.findViewById(R.id.iv_play_user);

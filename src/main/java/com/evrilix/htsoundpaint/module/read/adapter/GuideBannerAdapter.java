@@ -2,7 +2,7 @@ package com.evrilix.htsoundpaint.module.read.adapter;
 
 import android.widget.ImageView;
 
-import be.c_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -14,7 +14,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
  */
 public class GuideBannerAdapter extends BaseBannerAdapter<Integer> {
     @Override
-    public void bindData(c_2<Integer> holder, Integer data, int position, int pageSize) {
+    public void bindData(BaseViewHolder<Integer> holder, Integer data, int position, int pageSize) {
         ImageView ivPic = (ImageView) holder.findViewById(R.id.iv_pic);
         // Unboxing means a null entry throws here.
         GlideUtil.intoDefault(AppContext.getContext(), data.intValue(), ivPic);

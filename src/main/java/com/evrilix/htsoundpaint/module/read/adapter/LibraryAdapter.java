@@ -11,13 +11,13 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import l4.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Library list mixing title rows and cover rows through item providers. Each entity's own item
  * type picks the provider.
  */
-public class LibraryAdapter extends f_2<ProviderMultiEntity> {
+public class LibraryAdapter extends BaseProviderMultiAdapter<ProviderMultiEntity> {
     private ViewChildEventListener childEventListener;
     public boolean isScrolling = false;
 

@@ -5,7 +5,7 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import l4.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * List with title rows (10001) and horizontal cover rows (10018). Each row's type is taken from

@@ -5,7 +5,7 @@ import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import java.util.List;
 
-import l4.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Same structure as LibraryListenAdapter, but cover rows come from LibraryReadScrollProvider. The

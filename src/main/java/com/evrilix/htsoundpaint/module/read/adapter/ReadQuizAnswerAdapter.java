@@ -61,7 +61,7 @@ public class ReadQuizAnswerAdapter extends BaseAdapter<Quize.QuizOption> {
     /**
      * Must be set before holders are created, because holders copy dimens in their constructors.
      */
-    public void setDimens(int[] dimens) {
+    public void setDimens(int... dimens) {
         this.dimens = dimens;
     }
 

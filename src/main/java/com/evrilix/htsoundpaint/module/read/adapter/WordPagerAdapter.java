@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import banner.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -72,7 +72,7 @@ public class WordPagerAdapter extends BaseBannerAdapter<BookDict> {
     }
 
     @Override
-    public void bindData(BannerViewHolder<BookDict> holder, BookDict data, int position, int pageSize) {
+    public void bindData(BaseViewHolder<BookDict> holder, BookDict data, int position, int pageSize) {
         ConstraintLayout constraintLayoutContainer = holder.findViewById(R.id.layout_container);
         ImageView imageView = holder.findViewById(R.id.banner_image);
         ImageView ivVoice = holder.findViewById(R.id.iv_voice);

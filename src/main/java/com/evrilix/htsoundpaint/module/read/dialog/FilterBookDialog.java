@@ -27,7 +27,7 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 故事分类
@@ -100,11 +100,11 @@ public class FilterBookDialog extends Dialog {
             int nSpace = (int) (18 * wScale);//间隔,
             // type is read here, so setType has to be called before the dialog is first shown,
             // which is when onCreate builds the rows.
-            BaseItemAdapter<TypeLabel, BaseViewHolder> adapter = new CateTypeReadAdapter(R.layout.recy_item_catetype_read, new int[]{width, height}, wScale, type);
+            BaseQuickAdapter<TypeLabel, BaseViewHolder> adapter = new CateTypeReadAdapter(R.layout.recy_item_catetype_read, new int[]{width, height}, wScale, type);
             adapter.setList(typeLabels);
-            adapter.setOnItemClickListener(new quicklistener.OnItemClickListener() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Each tap toggles the flag on the shared TypeLabel. The payload 2016 asks the
                     // adapter for a partial rebind of that item.
                     TypeLabel label = (TypeLabel) adapter.getData().get(position);
@@ -141,11 +141,11 @@ public class FilterBookDialog extends Dialog {
                 height = (int) (width * 0.269);
             }
             int nSpace = (int) (10 * wScale);
-            BaseItemAdapter<TypeLabel, BaseViewHolder> adapter = new CateTypeReadAdapter(R.layout.recy_item_catetype_read, new int[]{width, height}, wScale, type);
+            BaseQuickAdapter<TypeLabel, BaseViewHolder> adapter = new CateTypeReadAdapter(R.layout.recy_item_catetype_read, new int[]{width, height}, wScale, type);
             adapter.setList(typeLabels);
-            adapter.setOnItemClickListener(new quicklistener.OnItemClickListener() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     TypeLabel label = (TypeLabel) adapter.getData().get(position);
                     label.setSelected(!label.isSelected());
                     adapter.notifyItemChanged(position, 2016);

@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogStoryGuideBinding;
@@ -57,15 +57,15 @@ public class GameplayGuideDialog extends Dialog {
         vb.ivTipPlay.setVisibility(View.VISIBLE);
         vb.ivTipPlayOften.setVisibility(View.GONE);
 
-        v_2.c();
+        ScreenUtils.getScreenHeight();
         StatusBarUtil.getStateBarHeight(mActivity);
         Window window = this.getWindow();
         // Alpha 76 of 255 is roughly 30% black behind the content.
         window.setBackgroundDrawable(new ColorDrawable(Color.argb(76, 0, 0, 0)));
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = v_2.d();
-        // The window fills the full height, and its width is taken from v_2.d().
+        params.width = ScreenUtils.getScreenWidth();
+        // The window fills the full height, and its width is taken from ScreenUtils.getScreenWidth().
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         //***********************全屏设置***********************
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -76,7 +76,7 @@ public class GameplayGuideDialog extends Dialog {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         window.setAttributes(params);
         int statusSize = 0;
         // Phones scale against height 820 with a circle size of 100. Tablets scale against 1180

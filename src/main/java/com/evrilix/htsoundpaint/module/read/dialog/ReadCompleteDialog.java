@@ -16,8 +16,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogReadCompleteBinding;
 import com.evrilix.htsoundpaint.model.bean.Classes;
@@ -31,9 +31,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pc.b_2;
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Full-screen completion dialog. It plays an asset sound and a single-pass animation. When the
@@ -106,7 +106,7 @@ public class ReadCompleteDialog extends Dialog {
         }
     }
 
-    private b_2 svgaCallback = new b_2() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
 
@@ -153,20 +153,20 @@ public class ReadCompleteDialog extends Dialog {
         });
         // The parsed item arrives through the callback. On error the view gets no item, so this
         // path never reaches onFinished.
-        g_2 parser = new g_2(mContext);
-        parser.m(svgaPath, new g_2.d_2() {
+        SVGAParser parser = new SVGAParser(mContext);
+        parser.decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 if (binding.ivSvga != null) {
                     binding.ivSvga.setVideoItem(videoItem);
-                    binding.ivSvga.w(0, true);
+                    binding.ivSvga.stepToFrame(0, true);
                 }
             }
 
             @Override
             public void onError() {
             }
-        }, new g_2.e_2() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> list) {
 
@@ -213,13 +213,13 @@ public class ReadCompleteDialog extends Dialog {
     }
 
     /**
-     * Makes the content and animation a square sized from the smaller of v_2.d() and v_2.c().
+     * Makes the content and animation a square sized from the smaller of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight().
      * Tablets use 79.8% of it. wScale and hScale are that side over a 375 base. Example: 1200 on a
      * tablet gives 957 px and a scale of about 2.55.
      */
     private void setView1() {
-        int screenWidth = Math.min(v_2.d(),
-                v_2.c());
+        int screenWidth = Math.min(ScreenUtils.getScreenWidth(),
+                ScreenUtils.getScreenHeight());
         if (DensityUtil.isTablet(mContext)) {
             screenWidth = (int) (screenWidth * 0.798f);
         }
@@ -297,7 +297,7 @@ public class ReadCompleteDialog extends Dialog {
     }
 
     /**
-     * The window is not focusable while it is shown and the e_2 calls run. The flag is cleared
+     * The window is not focusable while it is shown and the BarUtils calls run. The flag is cleared
      * afterwards so the dialog accepts input again.
      */
     @Override
@@ -305,8 +305,8 @@ public class ReadCompleteDialog extends Dialog {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
-        e_2.r(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.BuglyException;
 import com.evrilix.htsoundpaint.base.BaseDialogFragment;
@@ -248,8 +248,8 @@ public class ReadDownloadDialog extends BaseDialogFragment<DialogCommonDownloadB
                     window.getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 }
-                e_2.l(window, false);
-                e_2.r(window, false);
+                BarUtils.setNavBarVisibility(window, false);
+                BarUtils.setStatusBarVisibility(window, false);
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogReadOpenvipBinding;
 import com.evrilix.htsoundpaint.module.read.adapter.GuideBannerAdapter;
@@ -61,8 +61,8 @@ public class ReadOpenVipDialog extends Dialog {
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.r(window, false);
-        e_2.l(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
+        BarUtils.setNavBarVisibility(window, false);
 
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(layoutParams);
@@ -72,12 +72,12 @@ public class ReadOpenVipDialog extends Dialog {
      * Sizes come from dimen resources and dip2px, so the indicator scales with screen density.
      */
     private void setupCircleIndicator() {
-        binding.banners.S(DensityUtil.dip2px(mContext, 8)).K(0)
-                .P(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30))
-                .G(5)
-                .I(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_3), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(mContext.getResources().getColor(R.color.vip_indicator_nor_colr), mContext.getResources().getColor(R.color.vip_indicator_sel_colr));
+        binding.banners.setRoundCorner(DensityUtil.dip2px(mContext, 8)).setIndicatorStyle(0)
+                .setPageMargin(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30))
+                .setIndicatorSlideMode(5)
+                .setIndicatorSliderGap(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_3), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(mContext.getResources().getColor(R.color.vip_indicator_nor_colr), mContext.getResources().getColor(R.color.vip_indicator_sel_colr));
     }
 
 
@@ -115,14 +115,14 @@ public class ReadOpenVipDialog extends Dialog {
         List<Integer> images = new ArrayList<>();
         images.add(R.mipmap.read_vip_banner1);
         images.add(R.mipmap.read_vip_banner2);
-        binding.banners.B(true)
-                .U((int) (1200))
-                .E(0);
+        binding.banners.setAutoPlay(true)
+                .setScrollDuration((int) (1200))
+                .setIndicatorGravity(0);
         ViewUtils.getWidthForReal(mContext);
         setupCircleIndicator();
 
-        binding.banners.A(new GuideBannerAdapter())
-                .f(images);
+        binding.banners.setAdapter(new GuideBannerAdapter())
+                .create(images);
     }
 
     public void setOnClickListener(ReadOpenVipDialog.OnClickListener onClickListener) {
@@ -130,15 +130,15 @@ public class ReadOpenVipDialog extends Dialog {
     }
 
     /**
-     * Unfocusable during show, and the flag is cleared afterwards. Here only e_2.l is repeated,
-     * because initDialog already applies both e_2 calls.
+     * Unfocusable during show, and the flag is cleared afterwards. Here only BarUtils.l is repeated,
+     * because initDialog already applies both BarUtils calls.
      */
     @Override
     public void show() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

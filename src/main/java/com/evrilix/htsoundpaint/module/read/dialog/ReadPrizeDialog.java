@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogReadPrizeBinding;
@@ -431,12 +431,12 @@ public class ReadPrizeDialog extends Dialog {
 
     @Override
     public void show() {
-        // The window is not focusable while it first appears. Focus is restored only after the e_2
+        // The window is not focusable while it first appears. Focus is restored only after the BarUtils
         // calls, so the window cannot take focus before they run.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
-        e_2.r(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogRecordPublishBinding;
@@ -94,7 +94,7 @@ public class RecordPublishDialog extends Dialog {
         GlideUtil.intoDefault(mActivity ,R.mipmap.record_baby_family_nor ,vb.ivFamilyShow);
         GlideUtil.intoDefault(mActivity ,R.mipmap.record_baby_show_nor ,vb.ivBabyShow);
 
-        v_2.c();
+        ScreenUtils.getScreenHeight();
         StatusBarUtil.getStateBarHeight(mActivity);
         Window window = getWindow();
         // An alpha of 178 out of 255 gives roughly 70% black behind the content.
@@ -102,7 +102,7 @@ public class RecordPublishDialog extends Dialog {
         window.setBackgroundDrawable(shadow);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        lp.width = v_2.d();
+        lp.width = ScreenUtils.getScreenWidth();
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams cutoutLp = window.getAttributes();
@@ -110,7 +110,7 @@ public class RecordPublishDialog extends Dialog {
             window.setAttributes(cutoutLp);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // The gravity, width and height set above are applied here.
         window.setAttributes(lp);
         // The phone and tablet branches differ only in their design sizes, corner radius and

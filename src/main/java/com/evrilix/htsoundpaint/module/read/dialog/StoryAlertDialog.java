@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogStoryAlertBinding;
 import com.evrilix.htsoundpaint.util.GlideUtil;
@@ -57,7 +57,7 @@ public class StoryAlertDialog extends Dialog {
             window.setAttributes(lp);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        e_2.l(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
 
         GlideUtil.intoDefault(mContext,mType == 1 ? R.mipmap.alert_record_save : R.mipmap.alert_record_back,vb.ivBg);
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityBookOpenvipBinding;
@@ -34,14 +34,14 @@ public class BookOpenVipActivity extends BaseActivity<ActivityBookOpenvipBinding
     private float hScale, wScale;
 
     private void setupCircleIndicator() {
-        vb.banners.S(DensityUtil.dip2px(mContext, 8))
-                .K(0)
-                .G(5)
-                .P(getResources().getDimensionPixelOffset(R.dimen.dp_30))
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3),
+        vb.banners.setRoundCorner(DensityUtil.dip2px(mContext, 8))
+                .setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_30))
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3),
                         getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.vip_indicator_nor_colr), getResources().getColor(R.color.vip_indicator_sel_colr));
+                .setIndicatorSliderColor(getResources().getColor(R.color.vip_indicator_nor_colr), getResources().getColor(R.color.vip_indicator_sel_colr));
     }
 
     @Override
@@ -82,8 +82,8 @@ public class BookOpenVipActivity extends BaseActivity<ActivityBookOpenvipBinding
         setOriention(Configuration.ORIENTATION_LANDSCAPE);
         SystemUtil.goneSystemUi(this);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BookOpenVipActivity extends BaseActivity<ActivityBookOpenvipBinding
             hScale = ViewUtils.getHeightScale(820);
             float wBanner = 1180f;
             float hBanner = 459f;
-            wScale = v_2.c() * 1.439024390f / wBanner;//还要乘图片的放大系数
+            wScale = ScreenUtils.getScreenHeight() * 1.439024390f / wBanner;//还要乘图片的放大系数
             int height = (int) (hScale * hBanner);//bg的高度
             // The width follows the height at a fixed ratio. For example, hScale 1.5 gives height
             // (int)(1.5*459)=688 and width (int)(688*2.37037037)=1630.
@@ -104,7 +104,7 @@ public class BookOpenVipActivity extends BaseActivity<ActivityBookOpenvipBinding
             int wGape = (int) (wScale * 46);
             // hp is the side gap counted twice, once per side. For example, wGape 55 gives hp 110.
             int hp = wGape * 2;
-            if (width + hp > v_2.d()) {
+            if (width + hp > ScreenUtils.getScreenWidth()) {
                 //溢出 需要重新计算
                 int w = ViewUtils.getWidthForReal(mContext) - hp;
                 // The height shrinks by the same factor as the width to keep the aspect ratio. For
@@ -121,12 +121,12 @@ public class BookOpenVipActivity extends BaseActivity<ActivityBookOpenvipBinding
             hScale = ViewUtils.getHeightScale(375);
             float wBanner = 812f;
             double hBanner = 273.5;
-            wScale = v_2.c() * 2.1653333f / wBanner;//还要乘图片的放大系数
+            wScale = ScreenUtils.getScreenHeight() * 2.1653333f / wBanner;//还要乘图片的放大系数
             int height = (int) (hScale * hBanner);//bg的高度
             int width = (int) (height * 2.500914f);//bg的宽度
             int wGape = (int) (wScale * 64);
             int hp = wGape * 2;
-            if (width + hp > v_2.d()) {
+            if (width + hp > ScreenUtils.getScreenWidth()) {
                 //溢出 需要重新计算
                 int w = ViewUtils.getWidthForReal(mContext) - hp;
                 height = (int) (w / (1.0f * width) * height);
@@ -145,10 +145,10 @@ public class BookOpenVipActivity extends BaseActivity<ActivityBookOpenvipBinding
         // The list order is the slide order.
         datas.add(R.mipmap.guide_vip_banner1);
         datas.add(R.mipmap.guide_vip_banner2);
-        vb.banners.B(true).U(1200).M(getLifecycle()).E(0);
+        vb.banners.setAutoPlay(true).setScrollDuration(1200).setLifecycleRegistry(getLifecycle()).setIndicatorGravity(0);
         ViewUtils.getWidthForReal(mContext);
         setupCircleIndicator();
-        vb.banners.A(new GuideBannerAdapter()).f(datas);
+        vb.banners.setAdapter(new GuideBannerAdapter()).create(datas);
     }
 
 }

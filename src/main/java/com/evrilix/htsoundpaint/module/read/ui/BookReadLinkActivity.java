@@ -38,10 +38,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import vc.b_2;
+import com.evrilix.htsoundpaint.util.LogUtil;
 
 /**
  * Landscape picture-book reader. Pages sit in a CardViewPager and page audio comes through
@@ -180,8 +180,8 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
         //hide status bar and navigation bar
         goneSystemUi();
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
 
     }
 
@@ -340,7 +340,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
                 }
                 break;
             case 9:
-                b_2.c("paly_noticafition_change", event.pageNo);
+                LogUtil.e("paly_noticafition_change", "" + event.pageNo);
                 break;
             case 10:
                 isCompleted = false;
@@ -548,7 +548,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
 
     private void createLinearGradientBitmap(ImageView view, int startColor, int endColor) {
         try {
-            int[] colors = {g1.d_2.h(startColor, 100), g1.d_2.h(endColor, 100)};
+            int[] colors = {androidx.core.graphics.ColorUtils.setAlphaComponent(startColor, 100), androidx.core.graphics.ColorUtils.setAlphaComponent(endColor, 100)};
             // Only a bitmap still held here is recycled. After a successful call bgBitmap is null,
             // so the bitmap now inside the drawable is never recycled by the next call.
             if (bgBitmap != null) {
@@ -599,7 +599,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
     private void doingDownload() {
         againRead = true;
 
-        o_2.s(" doingDownload.............");
+        LogUtils.e(" doingDownload.............");
         downloadDialog = new BookDownloadDialog(this, new DialogListener() {
             @Override
             public void cancelDownload() {
@@ -1155,20 +1155,20 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
 
         @Override
         public void onChapterChanged(int pos) {
-            o_2.s("onChapterChanged:" + pos);
+            LogUtils.e("onChapterChanged:" + pos);
         }
 
         @Override
         public void onLoadChapterFailure(int pos) {
-            o_2.s("onLoadChapterFailure:" + pos);
+            LogUtils.e("onLoadChapterFailure:" + pos);
         }
 
         @Override
         public void onPageAuto(boolean next) {
             if (bookPageList == null || mPage >= bookPageList.size()) return;
             if (mPage < 0) return;
-            // Only pages whose voice passes x_2.a change auto paging here.
-            if (x_2.a(bookPageList.get(mPage).getVoice())) {
+            // Only pages whose voice passes StringUtils.a change auto paging here.
+            if (StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 if (next && isAutoPage) {
                     openAutoPage();
                 } else {
@@ -1200,7 +1200,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
 
         @Override
         public void onCenterClick() {
-            o_2.s("onCenterClick");
+            LogUtils.e("onCenterClick");
             int visibility = vb.rlOperation.getVisibility();
             vb.rlOperation.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
             if (mTimer != null) {
@@ -1271,7 +1271,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
         vb.seekbarProcess.setProgress(pro);
         if (bookPageList == null || pageNum >= bookPageList.size()) return;
         if (pageNum < 0) return;
-        if (!x_2.a(bookPageList.get(pageNum).getVoice())) {
+        if (!StringUtils.isEmpty(bookPageList.get(pageNum).getVoice())) {
             vb.ivPlay.setVisibility(View.VISIBLE);
         } else {
             vb.ivPlay.setVisibility(View.GONE);
@@ -1432,11 +1432,11 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
                     @Override
                     public void run() {
                         // Runs every 3 s on the UI thread and only ever stops auto paging. It
-                        // stops when there is no next page, when mPage is negative, or when x_2.a
+                        // stops when there is no next page, when mPage is negative, or when StringUtils.a
                         // fails for the next page's voice. It never turns a page itself.
                         if (mPage + 1 >= bookPageList.size()
                                 || mPage + 1 <= 0
-                                || !x_2.a(bookPageList.get(mPage + 1).getVoice())) {
+                                || !StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                             closeAutoPage();
                         }
                     }
@@ -1581,12 +1581,12 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
                             if (firstCal) {
                                 // The 1.0f factor forces float division; with ints, 1920 / 1080
                                 // would be 1.
-                                float screenRatio = v_2.d() * 1.0f / v_2.c();
+                                float screenRatio = ScreenUtils.getScreenWidth() * 1.0f / ScreenUtils.getScreenHeight();
                                 float bitmapRatio = resource.getWidth() * 1.0f / resource.getHeight();
                                 if (bitmapRatio > screenRatio) {
-                                    int screenHeight = v_2.c();
+                                    int screenHeight = ScreenUtils.getScreenHeight();
                                     int bitmapHeight = resource.getHeight();
-                                    int screenWidth = v_2.d();
+                                    int screenWidth = ScreenUtils.getScreenWidth();
                                     // An image wider than the screen ratio is letterboxed top and
                                     // bottom under fit-center. With screenWidth 1920, screenHeight
                                     // 1080 and a 2000x1000 image, the scaled height is 1000 * 1920
@@ -1595,9 +1595,9 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
                                     float bitmapWidth2ScreenHeight = bitmapHeight * screenWidth * 1.0f / resource.getWidth();
                                     textMarginBottom += ((screenHeight - bitmapWidth2ScreenHeight) / 2);
                                 } else {
-                                    int screenWidth = v_2.d();
+                                    int screenWidth = ScreenUtils.getScreenWidth();
                                     int bitmapWidth = resource.getWidth();
-                                    int screenHeight = v_2.c();
+                                    int screenHeight = ScreenUtils.getScreenHeight();
                                     // An image narrower than the screen ratio is pillarboxed left
                                     // and right. With the same screen and a 1600x1000 image, the
                                     // scaled width is 1600 * 1080 / 1000 = 1728. That gives (1920

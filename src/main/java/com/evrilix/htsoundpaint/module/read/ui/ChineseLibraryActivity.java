@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityEnglishLibraryBinding;
 import com.evrilix.htsoundpaint.module.read.model.ReadTabSwitch;
@@ -52,7 +52,7 @@ public class ChineseLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
 
         // With this behavior, page visibility reaches fragments through setUserVisibleHint.
         QuizViewpagerAdapter viewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, fragments);
-        vb.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
+        vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -103,16 +103,16 @@ public class ChineseLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         setIsAnimator(false);
         // The two window calls are repeated on every system UI visibility change, not just once at
         // startup.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int systemUIVisibility) {
-                e_2.r(getWindow(),false);
-                e_2.l(getWindow(),false);
+                BarUtils.setStatusBarVisibility(getWindow(),false);
+                BarUtils.setNavBarVisibility(getWindow(),false);
             }
         });
     }

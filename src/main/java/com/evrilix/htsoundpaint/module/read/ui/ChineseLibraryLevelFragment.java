@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -50,20 +50,20 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import adapter.BaseItemAdapter;
-import listener.SpanSizeLookup;
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.ActivityCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 阅读馆中文分级
  */
 
-public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLevelBinding> implements BookMvpView.LibraryMvpView, ActivityCallbacks {
+public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLevelBinding> implements BookMvpView.LibraryMvpView, OnRefreshLoadMoreListener {
     @InjectPresenter
     public LibraryPresenter presenter;
     private int selTabPosition = 0;
@@ -138,11 +138,11 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
 
         //下拉刷新
-        vb.refreshLayout.D(true);
+        vb.refreshLayout.setEnableRefresh(true);
         //上拉加载
-        vb.refreshLayout.a(false);
-        vb.refreshLayout.H(this);
-        ((t_2) vb.recyclerview.getItemAnimator()).R(false);
+        vb.refreshLayout.setEnableLoadMore(false);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        ((SimpleItemAnimator) vb.recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
             vb.recyclerview.scrollToPosition(0);
             vb.ivArrowTop.setVisibility(View.INVISIBLE);
         });
-        int toolbarHeight = v_2.a();
+        int toolbarHeight = ScreenUtils.getAppScreenHeight();
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -307,7 +307,7 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
             libraryAdapter = new LibraryAdapter(wScale,mBookType);
             libraryAdapter.setList(entityList);
             libraryAdapter.setDiffCallback(new DiffReadCallback());
-            libraryAdapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+            libraryAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                 @Override
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                     // Negative positions are clamped to 0 so the list lookup cannot throw. This
@@ -348,7 +348,7 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
         //点击事件OnItemClickListener｜OnItemChildClickListener
         libraryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The adapter data is the entity list, so position indexes headers and books
                 // alike. Only book rows open the detail page.
                 List<ProviderMultiEntity> data = (List<ProviderMultiEntity>) adapter.getData();
@@ -364,7 +364,7 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
         });
         libraryAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ProviderMultiEntity> data = (List<ProviderMultiEntity>) adapter.getData();
                 Object object = data.get(position).getData();
                // Only a level header's child views lead to the plan pages.
@@ -412,7 +412,7 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
     @Override
     public void searchBookByLabels(LibraryBook libraryBook) {
         dismissLoading();
-        vb.refreshLayout.r();
+        vb.refreshLayout.finishRefresh();
         showLevelData(libraryBook);
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -49,9 +49,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import l4.BaseQuickAdapter;
-import p4.GridSpanSizeLookup;
-import p4.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ChineseListenFragment extends BaseFragment<FragmentChineseListenBinding>
         implements BookMvpView.BookAlbumModelMvpView {
@@ -155,12 +155,12 @@ public class ChineseListenFragment extends BaseFragment<FragmentChineseListenBin
             vb.ivLibrary.setVisibility(View.VISIBLE);
             // The top banner is INVISIBLE rather than GONE when absent, so it keeps its space. The
             // search background's constraints switch between these two settings.
-            layoutParams.t = 0;
-            layoutParams.v = 0;
+            layoutParams.startToStart = 0;
+            layoutParams.endToEnd = 0;
         } else {
             vb.ivLibrary.setVisibility(View.INVISIBLE);
-            layoutParams.t = -1;
-            layoutParams.v = R.id.guide_right;
+            layoutParams.startToStart = -1;
+            layoutParams.endToEnd = R.id.guide_right;
         }
         // Changing fields on the existing params is not applied until they are set back on the
         // view.
@@ -281,10 +281,10 @@ public class ChineseListenFragment extends BaseFragment<FragmentChineseListenBin
     public void initClick() {
         RxView.clicks(vb.tvTabLibrary, view -> {
             // The tab index is posted as a ReadTabSwitch event: 0 for library, 1 for read.
-            EventBus.getDefault().k(new ReadTabSwitch(0));
+            EventBus.getDefault().post(new ReadTabSwitch(0));
         });
         RxView.clicks(vb.tvTabRead, view -> {
-            EventBus.getDefault().k(new ReadTabSwitch(1));
+            EventBus.getDefault().post(new ReadTabSwitch(1));
         });
         RxView.clicks(vb.viewSearchBg, view -> {
             Intent intent = new Intent(mContext, SearchActivity.class);
@@ -310,8 +310,8 @@ public class ChineseListenFragment extends BaseFragment<FragmentChineseListenBin
             // offset.
             vb.ivArrowTop.setVisibility(View.INVISIBLE);
         });
-        // v_2.a() is read a single time, when the listeners are attached.
-        final int total = v_2.a();
+        // ScreenUtils.getAppScreenHeight() is read a single time, when the listeners are attached.
+        final int total = ScreenUtils.getAppScreenHeight();
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -46,9 +46,9 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ChineseReadFragment extends BaseFragment<FragmentChineseReadBinding> implements BookMvpView.BookAlbumModelMvpView {
     @InjectPresenter
@@ -140,15 +140,15 @@ public class ChineseReadFragment extends BaseFragment<FragmentChineseReadBinding
             // Only the fourth corner gets the radius; the other three stay square.
             GlideUtil.intoCornerForPx(mContext, new int[]{0, 0, 0, topBannerRadius}, AppContext.picUrl() + topBanner.getPicresurl(), vb.ivLibrary);
             vb.ivLibrary.setVisibility(View.VISIBLE);
-            lp.t = 0;
-            lp.v = 0;
+            lp.startToStart = 0;
+            lp.endToEnd = 0;
 
         } else {
             // INVISIBLE keeps the image's space in the layout, unlike the middle banner, which
             // uses GONE.
             vb.ivLibrary.setVisibility(View.INVISIBLE);
-            lp.t = -1;
-            lp.v = R.id.guide_right;
+            lp.startToStart = -1;
+            lp.endToEnd = R.id.guide_right;
         }
         vb.viewSearchBg.setLayoutParams(lp);
     }
@@ -201,9 +201,9 @@ public class ChineseReadFragment extends BaseFragment<FragmentChineseReadBinding
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 6, RecyclerView.VERTICAL, false);
         vb.recyclerview.setLayoutManager(gridLayoutManager);
         vb.recyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(l4.k_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ProviderMultiEntity entity = (ProviderMultiEntity) adapter.getData().get(position);
                 Object data = ((ProviderMultiEntity) entity).getData();
                 // Only header entries open the sort screen; group entries are handled by the child
@@ -254,11 +254,11 @@ public class ChineseReadFragment extends BaseFragment<FragmentChineseReadBinding
     @Override
     public void initClick() {
         RxView.clicks(vb.tvTabLibrary, v -> {
-            a_2.c().k(new ReadTabSwitch(0));
+            EventBus.getDefault().post(new ReadTabSwitch(0));
 
         });
         RxView.clicks(vb.tvTabListen, v -> {
-            a_2.c().k(new ReadTabSwitch(2));
+            EventBus.getDefault().post(new ReadTabSwitch(2));
 
         });
         RxView.clicks(vb.viewSearchBg, v -> {
@@ -288,7 +288,7 @@ public class ChineseReadFragment extends BaseFragment<FragmentChineseReadBinding
             vb.recyclerview.scrollToPosition(0);
             vb.ivArrowTop.setVisibility(View.INVISIBLE);
         });
-        final int total = v_2.a();
+        final int total = ScreenUtils.getAppScreenHeight();
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

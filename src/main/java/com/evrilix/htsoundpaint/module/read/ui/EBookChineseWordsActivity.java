@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -29,7 +29,7 @@ import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
 import java.util.List;
 
-import n2.a_2;
+import cn.jzvd.JZDataSource;
 
 /**
  * Shows one word video per page; the word list and start index come from the intent extras "list"
@@ -70,7 +70,7 @@ public class EBookChineseWordsActivity extends BaseActivity<ActivityEbookChinese
         GlideUtil.intoCornerForPxNotPlaceholder(mContext, (int) (15f * hScale), videoFirstFrameUrl, vb.jzvdStd.posterImageView);
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        a_2 videoDataSource = new a_2(AppContext.picUrl() + media , "");
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + media , "");
         // Set before setUp so the new source starts without saved progress.
         Jzvd.SAVE_PROGRESS = false;
         vb.jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
@@ -157,12 +157,12 @@ public class EBookChineseWordsActivity extends BaseActivity<ActivityEbookChinese
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         // Reapplied on every system UI visibility change, not only once at start.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> {
-            e_2.r(getWindow(), false);
-            e_2.l(getWindow(), false);
+            BarUtils.setStatusBarVisibility(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
 
         });
     }
@@ -173,7 +173,7 @@ public class EBookChineseWordsActivity extends BaseActivity<ActivityEbookChinese
         // Tablets scale from an 820 design height, phones from 374.
         if (DensityUtil.isTablet(this)) {
             hScale = ViewUtils.getHeightScale(820);
-            wScale = v_2.c() * 1.4390244F / 1180F;
+            wScale = ScreenUtils.getScreenHeight() * 1.4390244F / 1180F;
 
             int h = (int) (540*hScale);
             // Worked example, hScale 1.0: h = 540, w = 960.
@@ -188,9 +188,9 @@ public class EBookChineseWordsActivity extends BaseActivity<ActivityEbookChinese
             vb.viewBorder.setBackground(drawableStrokeShapeForpx1);
             GlideUtil.intoDefault(this,R.mipmap.pad_read_word_bg,vb.ivBg);
 
-            // When the pager plus padding is wider than v_2.d(), the pager shrinks to the real
+            // When the pager plus padding is wider than ScreenUtils.getScreenWidth(), the pager shrinks to the real
             // width minus padding, keeping w:h, e.g. real 800 with w 960, h 540 gives 800 x 450.
-            if(w+2*pagerPadding > v_2.d()){
+            if(w+2*pagerPadding > ScreenUtils.getScreenWidth()){
                 int real = ViewUtils.getWidthForReal(mContext)- 2*pagerPadding;
 
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) vb.viewpager.getLayoutParams();
@@ -200,7 +200,7 @@ public class EBookChineseWordsActivity extends BaseActivity<ActivityEbookChinese
 
         } else {
             hScale = ViewUtils.getHeightScale(374);
-            wScale = v_2.c() * 2.1653333F / 812F;
+            wScale = ScreenUtils.getScreenHeight() * 2.1653333F / 812F;
 
             int h = (int) (350*hScale);
             int w = (int) (h * 1.7714286F);
@@ -214,7 +214,7 @@ public class EBookChineseWordsActivity extends BaseActivity<ActivityEbookChinese
             vb.viewBorder.setBackground(drawableStrokeShapeForpx1);
             GlideUtil.intoDefault(this,R.mipmap.read_word_bg,vb.ivBg);
 
-            if(w+2*pagerPadding > v_2.d()){
+            if(w+2*pagerPadding > ScreenUtils.getScreenWidth()){
                 int real = ViewUtils.getWidthForReal(mContext)- 2*pagerPadding;
 
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) vb.viewpager.getLayoutParams();

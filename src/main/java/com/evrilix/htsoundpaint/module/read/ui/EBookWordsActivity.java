@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -118,12 +118,12 @@ public class EBookWordsActivity extends BaseActivity<ActivityEbookWordsBinding> 
                 MediaPlayerManager.playMusic(AppContext.picUrl() + bookDict.getWordAudio(), EBookWordsActivity.this);
             }
         });
-        vb.viewpager.B(false)//自动回弹
-                .N(list.size())//item个数
-                .C(false)//设置该属性,true表示无限滚动
-                .M(getLifecycle())//设置后自动处理生命周期
-                .L(8)//预加载
-                .x(new ViewPager2.OnPageChangeCallback() {
+        vb.viewpager.setAutoPlay(false)//自动回弹
+                .setOffScreenPageLimit(list.size())//item个数
+                .setCanLoop(false)//设置该属性,true表示无限滚动
+                .setLifecycleRegistry(getLifecycle())//设置后自动处理生命周期
+                .setIndicatorVisibility(8)//预加载
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                         super.onPageScrollStateChanged(state);
@@ -140,9 +140,9 @@ public class EBookWordsActivity extends BaseActivity<ActivityEbookWordsBinding> 
                     }
                 });
         // Adapter and data go in before the jump to the start index.
-        vb.viewpager.A(adapter)
-                .f(list);
-        vb.viewpager.D(wordPosition, false);
+        vb.viewpager.setAdapter(adapter)
+                .create(list);
+        vb.viewpager.setCurrentItem(wordPosition, false);
         setCurrentPage(false);
         vb.viewpager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -211,7 +211,7 @@ public class EBookWordsActivity extends BaseActivity<ActivityEbookWordsBinding> 
         RxView.clicks(vb.ivNext, view -> {
             if (wordPosition < list.size() - 1) {
                 wordPosition = wordPosition + 1;
-                vb.viewpager.D(wordPosition, true);
+                vb.viewpager.setCurrentItem(wordPosition, true);
             }
         });
 
@@ -241,11 +241,11 @@ public class EBookWordsActivity extends BaseActivity<ActivityEbookWordsBinding> 
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> {
-            e_2.r(getWindow(), false);
-            e_2.l(getWindow(), false);
+            BarUtils.setStatusBarVisibility(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
 
         });
     }
@@ -256,11 +256,11 @@ public class EBookWordsActivity extends BaseActivity<ActivityEbookWordsBinding> 
         if (DensityUtil.isTablet(this)) {
             hScale = ViewUtils.getHeightScale(820);
 
-            wScale = v_2.c() * 1.4390244F / 1180F;
+            wScale = ScreenUtils.getScreenHeight() * 1.4390244F / 1180F;
 
-            // When the estimated width is wider than v_2.d(), the pager width becomes 0.707 of the
+            // When the estimated width is wider than ScreenUtils.getScreenWidth(), the pager width becomes 0.707 of the
             // real width with height at 0.469 of that, e.g. 2000 gives 1414 x 663.
-            if ((int) (ViewUtils.getHeightForLand()*0.478 *2.13F) + (int) (ViewUtils.getHeightForLand()*0.121* 0.983F) * 2 > v_2.d()){
+            if ((int) (ViewUtils.getHeightForLand()*0.478 *2.13F) + (int) (ViewUtils.getHeightForLand()*0.121* 0.983F) * 2 > ScreenUtils.getScreenWidth()){
                 int width = (int) (ViewUtils.getWidthForReal(mContext)* 0.707f);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) vb.viewpager.getLayoutParams();
                 lp.width = (int) width;
@@ -270,8 +270,8 @@ public class EBookWordsActivity extends BaseActivity<ActivityEbookWordsBinding> 
             vb.viewPage.setBackground(drawableShape);
         } else {
             hScale = ViewUtils.getHeightScale(374);
-            wScale = v_2.c() * 2.1653333F / 812F;
-            if ((int) (ViewUtils.getHeightForLand()*0.663* 2.129F) + (int) (ViewUtils.getHeightForLand()*0.165* 0.983F) * 2 > v_2.d()){
+            wScale = ScreenUtils.getScreenHeight() * 2.1653333F / 812F;
+            if ((int) (ViewUtils.getHeightForLand()*0.663* 2.129F) + (int) (ViewUtils.getHeightForLand()*0.165* 0.983F) * 2 > ScreenUtils.getScreenWidth()){
                 // Phones use 0.605, e.g. 2400 gives 1452 x 680.
                 int width = (int) (ViewUtils.getWidthForReal(mContext)* 0.605f);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) vb.viewpager.getLayoutParams();

@@ -8,7 +8,7 @@ import android.widget.Scroller;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityEnglishLibraryBinding;
 import com.evrilix.htsoundpaint.module.read.model.ReadTabSwitch;
@@ -49,7 +49,7 @@ public class EnglishLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
         listenFrag.setArguments(bundle);
         fragmentList.add(listenFrag);
         QuizViewpagerAdapter guoxueViewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
-        vb.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
+        vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -127,8 +127,8 @@ public class EnglishLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
     public void initView(Bundle savedInstanceState) {
         //设置内容布局延伸到状态栏
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(EnglishLibraryActivity.this, false);
-        e_2.k(EnglishLibraryActivity.this, false);
+        BarUtils.setStatusBarVisibility(EnglishLibraryActivity.this, false);
+        BarUtils.setNavBarVisibility(EnglishLibraryActivity.this, false);
         setIsAnimator(false);
         //监听系统ui变化，在系统ui显示时隐藏它
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -136,8 +136,8 @@ public class EnglishLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
             public void onSystemUiVisibilityChange(int visibility) {
                 // This runs on every system UI visibility change, so bars that reappear get hidden
                 // again.
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -311,7 +311,7 @@ public class EnglishLibraryLevelFragment extends BaseFragment<FragmentEnglishLib
                 }
             }
         });
-        int topValue = v_2.a();
+        int topValue = ScreenUtils.getAppScreenHeight();
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -597,14 +597,14 @@ public class EnglishLibraryLevelFragment extends BaseFragment<FragmentEnglishLib
         if (topBanner != null) {
             GlideUtil.intoCornerForPx(mContext, new int[]{0, 0, 0, topBannerRadius}, AppContext.picUrl() + topBanner.getPicresurl(), vb.ivLibrary);
             vb.ivLibrary.setVisibility(View.VISIBLE);
-            layoutParams.t = 0;
-            layoutParams.v = 0;
+            layoutParams.startToStart = 0;
+            layoutParams.endToEnd = 0;
         } else {
             // INVISIBLE keeps the banner's space, and the search background is re-anchored to
             // guide_right instead.
             vb.ivLibrary.setVisibility(View.INVISIBLE);
-            layoutParams.t = -1;
-            layoutParams.v = R.id.guide_right;
+            layoutParams.startToStart = -1;
+            layoutParams.endToEnd = R.id.guide_right;
         }
         vb.viewSearchBg.setLayoutParams(layoutParams);
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -47,11 +47,11 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
-import adapter.BaseItemAdapter;
-import listener.GridSpanSizeLookup;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBinding> implements BookMvpView.BookAlbumModelMvpView {
 
@@ -147,12 +147,12 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
         if (topBanner != null) {
             GlideUtil.intoCornerForPx(mContext, new int[]{0, 0, 0, topBannerRadius}, AppContext.picUrl() + topBanner.getPicresurl(), vb.ivLibrary);
             vb.ivLibrary.setVisibility(View.VISIBLE);
-            slp.t = 0;
-            slp.v = 0;
+            slp.startToStart = 0;
+            slp.endToEnd = 0;
         } else {
             vb.ivLibrary.setVisibility(View.INVISIBLE);
-            slp.t = -1;
-            slp.v = R.id.guide_right;
+            slp.startToStart = -1;
+            slp.endToEnd = R.id.guide_right;
         }
         vb.viewSearchBg.setLayoutParams(slp);
     }
@@ -216,7 +216,7 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
         vb.recyclerview.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ProviderMultiEntity entity = (ProviderMultiEntity) adapter.getData().get(position);
                 Object o = entity.getData();
                 if (o instanceof AudioAndVideoHome.CategoryColumn) {
@@ -267,7 +267,7 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
     @Override
     public void initClick() {
         // Posts ReadTabSwitch(0), which the host activity uses to jump to page 0.
-        RxView.clicks(vb.tvTabLibrary, o -> a_2.c().k(new ReadTabSwitch(0)));
+        RxView.clicks(vb.tvTabLibrary, o -> EventBus.getDefault().post(new ReadTabSwitch(0)));
         RxView.clicks(vb.viewSearchBg, o -> {
             Intent intent1 = new Intent(mContext, SearchActivity.class);
             startActivity(intent1);
@@ -298,7 +298,7 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
         });
         // Read once when listeners are set up. The top arrow shows only when the vertical scroll
         // offset exceeds this value.
-        int total = v_2.a();
+        int total = ScreenUtils.getAppScreenHeight();
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -37,20 +37,20 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.lang.ref.WeakReference;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.g_2;
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Landscape two-column grid of the albums in one category, loaded page by page. pageNum always
  * holds the page of the last request sent.
  */
-public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBinding> implements ListenerMvpView.ListenSortMvpView, h_2, g_2 {
+public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBinding> implements ListenerMvpView.ListenSortMvpView, OnRefreshLoadMoreListener, OnRefreshListener {
 
     private int cateid;
     private int pageNum = 1;
@@ -119,9 +119,9 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
 
         }
 
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         GlideUtil.loadGifImage(this, vb.ivRefresh, R.drawable.ic_refresh1);
     }
 
@@ -132,7 +132,7 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
         cateid = getIntent().getIntExtra("cateid",-1);
         String name = getIntent().getStringExtra("name");
         toolbarBinding.toolbarTitle.setText(name);
-        vb.refreshLayout.k();
+        vb.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -155,18 +155,18 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
         dismissLoading();
         // A null body or list is handled without changing pageNum or the items already shown.
         if (categoryAlbum==null ||categoryAlbum.getAlbumList()==null) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             return;
         }
         // Page 1 builds a new adapter and replaces the whole list. A null adapter forces this path
         // even for a later page.
         if (pageNum == 1 || adapter == null) {
-            vb.refreshLayout.r();
+            vb.refreshLayout.finishRefresh();
             adapter = new LibraryReadSortAdapter(R.layout.recy_item_library_read_sort);
             adapter.setList(categoryAlbum.getAlbumList());
-            adapter.setOnItemClickListener(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Assumes every adapter item is a HomeInfo.Album.
                     HomeInfo.Album bookDetail = (HomeInfo.Album)
                             adapter.getData().get(position);
@@ -185,12 +185,12 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
             vb.recyclerview.setAdapter(adapter);
         } else {
             if (categoryAlbum.getAlbumList() != null && categoryAlbum.getAlbumList().size() > 0) {
-                vb.refreshLayout.m();
+                vb.refreshLayout.finishLoadMore();
                 adapter.addData(categoryAlbum.getAlbumList());
             } else {
                 // An empty page rolls pageNum back, so the next load-more asks for the same page
                 // again.
-                vb.refreshLayout.q();
+                vb.refreshLayout.finishLoadMoreWithNoMoreData();
                 pageNum--;
             }
         }
@@ -203,7 +203,7 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
         pageNum--;
         dismissLoading();
         ToastUtils.showToast(msg);
-        vb.refreshLayout.r();
+        vb.refreshLayout.finishRefresh();
     }
 
     /**
@@ -241,14 +241,14 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increment: the request carries the new page number, and fail or an empty page undoes
         // it.
         presenter.categoryAlbumList(cateid, ++pageNum);
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum=1;
         presenter.categoryAlbumList(cateid, 1);
     }

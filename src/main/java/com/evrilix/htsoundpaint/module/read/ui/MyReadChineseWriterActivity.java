@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -41,9 +41,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p4.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 //个人阅读作品页面
 public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWriterBinding> implements BookMvpView.MyWorkMvpView, MediaPlayer.OnCompletionListener, SharePortraitDialog.OnItemClickListener {
@@ -107,13 +107,13 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
         setOriention(2);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -122,7 +122,7 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
     public void initView(Bundle savedInstanceState) {
         if (DensityUtil.isTablet(this)) {
             hScale = ViewUtils.getHeightScale(820);
-            wScale = (v_2.c() * 1.4390243902F) / 1180;
+            wScale = (ScreenUtils.getScreenHeight() * 1.4390243902F) / 1180;
             radius = (int) (30 * hScale);
             itemSpace = (int) (10 * hScale);
             int bgHeight = (int) (434 * hScale);
@@ -141,7 +141,7 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
             vb.tvTitle.setBackground(titleBg);
             vb.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 24 * wScale);
             vb.tvTitle.setPadding((int) (23 * wScale), 0, (int) (23 * wScale), 0);
-            if (bgWidth + 2 * bgHMargin > v_2.d()) {
+            if (bgWidth + 2 * bgHMargin > ScreenUtils.getScreenWidth()) {
                 int bgMaxWidth = ViewUtils.getWidthForReal(mContext) - 2 * bgHMargin;
                 ConstraintLayout.LayoutParams bgLpt = (ConstraintLayout.LayoutParams) vb.viewBg.getLayoutParams();
                 bgLpt.width = bgMaxWidth;
@@ -170,7 +170,7 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
             // If the background plus both margins would overflow, the width is capped and the
             // height shrinks by the same factor to keep the ratio. For example, with a 600 px real
             // width and 64 px margins, the width becomes 472 and the height 228 × 472 / 562 ≈ 191.
-            if (bgWidth + 2 * bgHMargin > v_2.d()) {
+            if (bgWidth + 2 * bgHMargin > ScreenUtils.getScreenWidth()) {
                 int bgMaxWidth = ViewUtils.getWidthForReal(mContext) - 2 * bgHMargin;
                 ConstraintLayout.LayoutParams bgLpt = (ConstraintLayout.LayoutParams) vb.viewBg.getLayoutParams();
                 bgLpt.width = bgMaxWidth;
@@ -218,9 +218,9 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
                 }
             }
             workAdapter = new ReadChineseWorkAdapter(R.layout.recy_item_read_c_work, wScale);
-            workAdapter.setOnItemChildClickListener(new b_2() {
+            workAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     BookWork bookWork = (BookWork) adapter.getData().get(position);
                     int id = view.getId();
                     if (id == R.id.iv_play) {
@@ -283,7 +283,7 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
     }
 
     private void showShareDialog() {
-        dialog = new SharePortraitDialog(mContext, mContext, 3, v_2.d(), 0);
+        dialog = new SharePortraitDialog(mContext, mContext, 3, ScreenUtils.getScreenWidth(), 0);
         dialog.setOnItemClickListener(this);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_share_portrait);

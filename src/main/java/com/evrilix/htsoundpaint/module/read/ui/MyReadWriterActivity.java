@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -41,9 +41,9 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapterlistener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 我的读写---个人主页
@@ -104,7 +104,7 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
      * 展示分享页面
      */
     private void showShareDialog() {
-        dialog = new SharePortraitDialog(mContext, mContext, 3, v_2.d(), 0);
+        dialog = new SharePortraitDialog(mContext, mContext, 3, ScreenUtils.getScreenWidth(), 0);
         dialog.setOnItemClickListener(this);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_share_portrait);
@@ -178,13 +178,13 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
         setOriention(Configuration.ORIENTATION_LANDSCAPE);
         setIsAnimator(false);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
-        // These two e_2 calls run again on every system UI visibility change, not only once at
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        // These two BarUtils calls run again on every system UI visibility change, not only once at
         // start-up.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(i -> {
-            e_2.r(getWindow(), false);
-            e_2.l(getWindow(), false);
+            BarUtils.setStatusBarVisibility(getWindow(), false);
+            BarUtils.setNavBarVisibility(getWindow(), false);
         });
     }
 
@@ -192,15 +192,15 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
     public void initView(Bundle savedInstanceState) {
         if (DensityUtil.isTablet(this)) {
             hScale = ViewUtils.getHeightScale(820);
-            // 1.4390244 equals 1180 / 820, so this reduces to v_2.c() / 820. For example, 820
+            // 1.4390244 equals 1180 / 820, so this reduces to ScreenUtils.getScreenHeight() / 820. For example, 820
             // gives a wScale of 1.0.
-            wScale = v_2.c() * 1.4390244f / 1180;
+            wScale = ScreenUtils.getScreenHeight() * 1.4390244f / 1180;
             radius = (int) (30 * hScale);
             itemSpace = (int) (10 * hScale);
             // Only the size change in this branch takes effect, because the background set at 193
             // is replaced at 196. Example: a viewBgWidth of 2000 gives a height of (int)(2000 *
             // 0.474) = 948.
-            if ((int) (ViewUtils.getHeightForLand() * 0.56 * 2.108f) + 2 * (int) (83 * wScale) > v_2.d()) {//高度有可能放不下
+            if ((int) (ViewUtils.getHeightForLand() * 0.56 * 2.108f) + 2 * (int) (83 * wScale) > ScreenUtils.getScreenWidth()) {//高度有可能放不下
                 int viewBgWidth = (int) (ViewUtils.getWidthForReal(mContext) * 0.822f);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.viewBg.getLayoutParams();
                 layoutParams.width = viewBgWidth;
@@ -218,12 +218,12 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
             vb.tvBestDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, wScale * 20);
         } else {
             hScale = ViewUtils.getHeightScale(374);
-            // 2.1653333 equals 812 / 375, so this reduces to v_2.c() / 375. For example, 375 gives
+            // 2.1653333 equals 812 / 375, so this reduces to ScreenUtils.getScreenHeight() / 375. For example, 375 gives
             // a wScale of 1.0.
-            wScale = v_2.c() * 2.1653333f / 812;
+            wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812;
             radius = (int) (16 * hScale);
             itemSpace = (int) (6 * hScale);
-            if ((int) (ViewUtils.getHeightForLand() * 0.737 * 2.257f) + 2 * (int) (20 * wScale) > v_2.d()) {//高度有可能放不下
+            if ((int) (ViewUtils.getHeightForLand() * 0.737 * 2.257f) + 2 * (int) (20 * wScale) > ScreenUtils.getScreenWidth()) {//高度有可能放不下
                 int viewBgWidth = (int) (ViewUtils.getWidthForReal(mContext) * 0.767f);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.viewBg.getLayoutParams();
                 layoutParams.width = viewBgWidth;
@@ -315,7 +315,7 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
         // first clip.
         workAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BookWork tempWork = (BookWork) adapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.iv_play) {

@@ -12,7 +12,7 @@ import android.widget.Scroller;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -175,8 +175,8 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         setIsAnimator(false);
         // Tablet: height is 71.9% of the real screen height and width is height × 1.6271186. A
         // 1000 px screen gives 719 × 1169. If that is wider than the screen, width becomes the
@@ -562,8 +562,8 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                 errorFordelay();
             } else if (actionId == 1) {
                 ((ActivityReadQuizBinding) vb).starLayout.setVisibility(View.GONE);
-                ((ActivityReadQuizBinding) vb).ivStar.x();
-                ((ActivityReadQuizBinding) vb).ivStar.h();
+                ((ActivityReadQuizBinding) vb).ivStar.stopAnimation();
+                ((ActivityReadQuizBinding) vb).ivStar.clear();
             } else if (actionId == 4) {
                 if (mView instanceof ReadLinkLineView) {
                     ((ReadLinkLineView) mView).resetLineStatus();
@@ -589,8 +589,8 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                     showCorrectSvgaDialog(2);
                 }
                 ((ActivityReadQuizBinding) vb).starLayout.setVisibility(View.GONE);
-                ((ActivityReadQuizBinding) vb).ivStar.x();
-                ((ActivityReadQuizBinding) vb).ivStar.h();
+                ((ActivityReadQuizBinding) vb).ivStar.stopAnimation();
+                ((ActivityReadQuizBinding) vb).ivStar.clear();
             }
         } else if (messageEvent.eventType == 13) {
             // Question (13) and option (14) audio completion is forwarded to the fragments with

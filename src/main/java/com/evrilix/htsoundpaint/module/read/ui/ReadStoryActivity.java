@@ -78,17 +78,17 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wc.b_2;
-import wc.e_2;
+import com.evrilix.htsoundpaint.util.AudioRecordManager;
+import com.evrilix.htsoundpaint.util.RecordCallback;
 
 /**
  * Story reading page by page: plays each page's original audio, records the user's dub for the
@@ -136,7 +136,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
     private boolean isScreenTouch = false;
 
     //录音
-    private b_2 mAudioRecordManagerNew;
+    private AudioRecordManager mAudioRecordManagerNew;
     private Handler mReadCompHandler;
     private Runnable mReadCompRunnable;
     private boolean disableTouch;
@@ -266,7 +266,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
             MMKVUtils.getInstance().setIsLibraryGuide(false);
         }
 
-        mAudioRecordManagerNew = b_2.x(this);
+        mAudioRecordManagerNew = AudioRecordManager.getInstance(this);
     }
 
     private void setPlayUserIcon(boolean isPlaying) {
@@ -321,14 +321,14 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
 
-        BarUtils.k(this, false);
-        BarUtils.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         //系统UI变化后重新隐藏系统栏
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int type) {
-                BarUtils.r(ReadStoryActivity.this.getWindow(), false);
-                BarUtils.l(ReadStoryActivity.this.getWindow(), false);
+                BarUtils.setStatusBarVisibility(ReadStoryActivity.this.getWindow(), false);
+                BarUtils.setNavBarVisibility(ReadStoryActivity.this.getWindow(), false);
             }
         });
     }
@@ -344,16 +344,16 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         vb.groupCountdown.setVisibility(View.GONE);
         vb.timeProgress.setProgress(0f);
         if (mAudioRecordManagerNew != null)
-            mAudioRecordManagerNew.M();
+            mAudioRecordManagerNew.stopRecord();
     }
 
     //就绪录音开始
     private void initRecord() {
-        mAudioRecordManagerNew.F(FileUtils.getAudioTempFolder() + File.separator);
-        mAudioRecordManagerNew.I(300);
-        mAudioRecordManagerNew.G(300);
-        mAudioRecordManagerNew.A();
-        mAudioRecordManagerNew.H(new e_2() {
+        mAudioRecordManagerNew.setOutputFolder(FileUtils.getAudioTempFolder() + File.separator);
+        mAudioRecordManagerNew.setMaxDuration(300);
+        mAudioRecordManagerNew.setCountDownDuration(300);
+        mAudioRecordManagerNew.prepare();
+        mAudioRecordManagerNew.setRecordCallback(new RecordCallback() {
             @Override
             public void onCountDown(int mCountDow) {
                 // The countdown appears only in the last 60 seconds.
@@ -391,13 +391,13 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
 
     //录音上传七牛云，在七牛云回调接口中保存录音地址
     private void uploadVoiceForQn(File mRecordFile) {
-        y_2 uploadManager = new y_2();
-        r_2 quploadProgressHandler = new r_2() {
+        UploadManager uploadManager = new UploadManager();
+        UpProgressHandler quploadProgressHandler = new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
             }
         };
-        n_2 quploadCancellationHandler = new n_2() {
+        UpCancellationSignal quploadCancellationHandler = new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 // Always false, so uploads are never cancelled from here.
@@ -409,17 +409,17 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         // recorded page.
         params.put("x:page", (mPage + 1) + "");
 
-        z_2 quploadoptions = new z_2(params, "mime_type", true, quploadProgressHandler, quploadCancellationHandler);
+        UploadOptions quploadoptions = new UploadOptions(params, "mime_type", true, quploadProgressHandler, quploadCancellationHandler);
         if (mRecordFile != null) {
             String imgKey = "book/" + book.getBookid() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + mRecordFile.getName();
             LogUtil.e(TAG, "getQnToken: " + imgKey);
-            uploadManager.d(mRecordFile, imgKey, qnToken, new MyUpCompletionHandler(), quploadoptions);
+            uploadManager.put(mRecordFile, imgKey, qnToken, new MyUpCompletionHandler(), quploadoptions);
         }
     }
 
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
-        public void complete(String key, ed.d_2 respInfo, JSONObject response) {
+        public void complete(String key, com.qiniu.android.http.ResponseInfo respInfo, JSONObject response) {
             // The page comes from the x:page value sent with the upload, so a late completion is
             // filed under the page that was recorded, even after the user has turned pages. mPage
             // + 1 is only the fallback when the response lacks it.
@@ -433,7 +433,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
                     }
                 }
             }
-            if (respInfo.m()) {
+            if (respInfo.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (book != null) {
                     saveVaryBookVideoService(key, score, page);
@@ -810,7 +810,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         // initRecord sets the output folder and attaches the onFinish listener, so it runs before
         // L().
         initRecord();
-        mAudioRecordManagerNew.L();
+        mAudioRecordManagerNew.startRecord();
     }
 
     private void startMoveAnimation(View view) {
@@ -824,7 +824,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
     @Override
     public void onDestroy() {
         if (mAudioRecordManagerNew != null) {
-            mAudioRecordManagerNew.E();
+            mAudioRecordManagerNew.release();
         }
         // Open dialogs are dismissed so they do not outlive the window. Timers are cancelled below
         // so their tasks do not touch views after destruction.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -31,7 +31,7 @@ import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayDispatcher;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
-import n2.a_2;
+import cn.jzvd.JZDataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,7 +142,7 @@ public class ReadVideoActivity extends BaseActivity<ActivityLinkVideoBinding>
         // Any running player is released first, so only this video plays.
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(0);
-        a_2 videoDataSource = new a_2(AppContext.picUrl() +
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() +
                 url, "");
         // This is a static flag, so progress saving is turned off for every Jzvd player, not just
         // this one.
@@ -243,15 +243,15 @@ public class ReadVideoActivity extends BaseActivity<ActivityLinkVideoBinding>
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
         // 隐藏系统栏
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View
                 .OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
                 // 系统栏可见性变化时再次隐藏
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
 

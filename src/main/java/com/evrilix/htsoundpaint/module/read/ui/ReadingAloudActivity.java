@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -88,13 +88,13 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import nd.n_2;
-import nd.o_2;
-import nd.r_2;
-import nd.y_2;
-import nd.z_2;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
-import ed.d_2;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
 
@@ -296,13 +296,13 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
         //设置横屏
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this,false);
-        e_2.q(this,false);
+        BarUtils.setNavBarVisibility(this,false);
+        BarUtils.setStatusBarVisibility(this,false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(),false);
-                e_2.l(getWindow(),false);
+                BarUtils.setStatusBarVisibility(getWindow(),false);
+                BarUtils.setNavBarVisibility(getWindow(),false);
             }
         });
     }
@@ -384,14 +384,14 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
 
     @Override
     public void getQnToken(String token, File file) {
-        y_2 uploadManager = new y_2();
+        UploadManager uploadManager = new UploadManager();
         String key = null;
-        z_2 opts = new z_2(null, "mime_type", true, new r_2(){
+        UploadOptions opts = new UploadOptions(null, "mime_type", true, new UpProgressHandler(){
 
             @Override
             public void progress(String key, double percent) {
             }
-        }, new n_2() {
+        }, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
                 return false;
@@ -400,7 +400,7 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
         if(file != null) {
             key = "book/"+book.getBookid()+"/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + key );
-            uploadManager.d(file, key, token,
+            uploadManager.put(file, key, token,
                     new MyUpCompletionHandler(), opts);
         }
     }
@@ -414,13 +414,13 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
             LogUtil.e(TAG, "setBanner: " + followWord.getText());
             urls.add(followWord.getText());
         }
-        vb.banners.B(false)
-                .N(mWordList.size())
-                .C(false)
-                .U(100)
-                .M(getLifecycle())
-                .E(0)
-                .x(new ViewPager2.OnPageChangeCallback() {
+        vb.banners.setAutoPlay(false)
+                .setOffScreenPageLimit(mWordList.size())
+                .setCanLoop(false)
+                .setScrollDuration(100)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorGravity(0)
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                         super.onPageScrollStateChanged(state);
@@ -505,7 +505,7 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
                         showUserRecord();
                     }
                 })
-                .O((itemView, position) -> {
+                .setOnPageClickListener((itemView, position) -> {
 
                 });
         setupCircleIndicator();
@@ -522,7 +522,7 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
                 playStandard = 1;
             }
         });
-        vb.banners.A(adapter).f(urls);
+        vb.banners.setAdapter(adapter).create(urls);
     }
 
     private boolean isInit;
@@ -1171,14 +1171,14 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
         }
         return  mList;
     }
-    public class MyUpCompletionHandler implements o_2 {
+    public class MyUpCompletionHandler implements UpCompletionHandler {
         public MyUpCompletionHandler() {
         }
         @Override
-        public void complete(String key, d_2 info,JSONObject res) {
+        public void complete(String key, ResponseInfo info,JSONObject res) {
             // The record key uses the page and sentence that are current when the upload
             // completes.
-            if(info.m()){
+            if(info.isOK()){
                 LogUtil.e(TAG,"complete: "+key);
                 if(book != null) {
                     saveVaryBookVideoLocal(key,score);
@@ -1312,13 +1312,13 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
         // 0.0426 = 46 on phones and 1080 * 0.0284 = 30 on tablets.
         int wd = (int) (ViewUtils.getHeightForLand() * 0.213 * 0.2);
         if (DensityUtil.isTablet(this)) wd = (int) (ViewUtils.getHeightForLand() * 0.142 * 0.2);
-        vb.banners.K(0)
-                .G(5)
-                .E(3)
-                .F(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1, 0, wd)
-                .I(getResources().getDimensionPixelOffset(R.dimen.dp_6))
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
-                .H(getResources().getColor(R.color.read_dubbing_indicator_nor), getResources().getColor(R.color.read_dubbing_indicator_sel));
+        vb.banners.setIndicatorStyle(0)
+                .setIndicatorSlideMode(5)
+                .setIndicatorGravity(3)
+                .setIndicatorMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1, 0, wd)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_3), getResources().getDimensionPixelOffset(R.dimen.dp_3))
+                .setIndicatorSliderColor(getResources().getColor(R.color.read_dubbing_indicator_nor), getResources().getColor(R.color.read_dubbing_indicator_sel));
     }
 
     /**停止评价*/

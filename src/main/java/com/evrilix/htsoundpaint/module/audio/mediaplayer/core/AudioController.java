@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.a_2;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AudioController {
 
@@ -76,7 +76,7 @@ public class AudioController {
     private AudioController() {
         // Runs after all field initializers, so every field is already set when this object is
         // passed on.
-        a_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 	public float getSpeed() {
@@ -232,7 +232,7 @@ public class AudioController {
 		}else{
 			nextAlbumId = -1;
 		}
-		a_2.c().k(new AudioNextAlbumEvent(nextAlbumId));
+		EventBus.getDefault().post(new AudioNextAlbumEvent(nextAlbumId));
 	}
 	private Audio getPlaying(int index) {
 		// An out-of-range index or an empty queue yields null rather than throwing.
@@ -290,7 +290,7 @@ public class AudioController {
 			throw new AudioQueueEmptyException("");
 		boolean remove = mQueue.remove(audio);
 		if (remove)
-			a_2.c().k(new AudioRemoveEvent());
+			EventBus.getDefault().post(new AudioRemoveEvent());
 	}
 
 	public void setQueue(ArrayList<Audio> audios) {
@@ -316,7 +316,7 @@ public class AudioController {
 		mPlayMode = playMode;
 		// Restarting the count keeps a new mode from inheriting repeat progress.
 		loopCount = 0;
-		a_2.c().k(new AudioPlayModeEvent(mPlayMode));
+		EventBus.getDefault().post(new AudioPlayModeEvent(mPlayMode));
 		LogUtil.e(TAG, "AudioPlayModeEvent "+mPlayMode.name());
 	}
 
@@ -379,7 +379,7 @@ public class AudioController {
             @Override
             public void onTick(long millisUntilFinished) {
                 String result = DateUtil.formatTime((int) millisUntilFinished);
-                a_2.c().k(new AudioTimeModeEvent(mTimeMode, result));
+                EventBus.getDefault().post(new AudioTimeModeEvent(mTimeMode, result));
 
             }
 
@@ -419,7 +419,7 @@ public class AudioController {
 		if (mAudioPlayer != null)
 			mAudioPlayer.release();
 		// Pairs with the call made in the constructor.
-		a_2.c().t(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void previous() {
@@ -474,7 +474,7 @@ public class AudioController {
 				// event instead of loading. mAlbum must be set whenever a track is found here.
 				if (mAlbum.getUnlock() == 0 && audio.getFreed() == 0) {
 					mQueueIndex--;
-					a_2.c().k(new AudioOpenVipEvent(1));
+					EventBus.getDefault().post(new AudioOpenVipEvent(1));
 					return;
 				}
 				mAudioPlayer.load(audio);
@@ -539,18 +539,18 @@ public class AudioController {
 		mQueueIndex = index;
 		play();
 	}
-	@c_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAudioErrorEvent(AudioErrorEvent event) {
 	}
 
-	@c_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAudioCompleteEvent(AudioCompleteEvent event) {
 		LogUtil.e(TAG, "onAudioCompleteEvent");
 		// The queue advances on completion only when playerType is 1.
 		if (AudioHelper.playerType==1)	next();
 	}
 
-	@c_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAudioStartEvent(AudioStartEvent event) {
 		LogUtil.e(TAG, "onAudioCompleteEvent");
 		// The stored speed is reapplied every time playback starts.

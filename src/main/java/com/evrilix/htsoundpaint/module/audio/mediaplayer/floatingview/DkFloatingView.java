@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.imuxuan.floatingview.FloatingMagnetView;
+
 @SuppressLint("ViewConstructor")
 public class DkFloatingView extends FloatingMagnetView implements View.OnClickListener {
     private final View mInflate;

@@ -2,6 +2,8 @@ package com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview;
 
 import android.view.MotionEvent;
 
+import com.imuxuan.floatingview.FloatingMagnetView;
+
 /**
  * Listener that receives events happened on {@link FloatingMagnetView}
  */

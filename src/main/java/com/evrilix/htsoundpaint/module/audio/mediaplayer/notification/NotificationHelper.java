@@ -23,7 +23,7 @@ import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.PageUtils;
 
-import d1.g_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Process-wide singleton that owns the one playback notification. Call init before the show
@@ -41,7 +41,7 @@ public class NotificationHelper {
     private RemoteViews mSmallRemoteViews;
     private Notification mNotification;
     private NotificationManager mNotificationManager;
-    private g_2.d_2 mBuilder;
+    private NotificationCompat.Builder mBuilder;
     private ImageView mCloseView;
     private Audio mAudioBean;
     private String packageName;
@@ -110,15 +110,15 @@ public class NotificationHelper {
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 
-        mBuilder = new g_2.d_2(AudioHelper.getContext(), CHANNEL_ID)
-                .h(intent)
-                .r(R.mipmap.ic_logo)
-                .k(mBigRemoteViews)
-                .g(mSmallRemoteViews)
-                .o(true)
-                .q(Notification.PRIORITY_MAX); // 设置为最高的优先级
+        mBuilder = new NotificationCompat.Builder(AudioHelper.getContext(), CHANNEL_ID)
+                .setContentIntent(intent)
+                .setSmallIcon(R.mipmap.ic_logo)
+                .setCustomBigContentView(mBigRemoteViews)
+                .setContent(mSmallRemoteViews)
+                .setOngoing(true)
+                .setPriority(Notification.PRIORITY_MAX); // 设置为最高的优先级
 
-        mNotification = mBuilder.b();
+        mNotification = mBuilder.build();
         //发送状态栏信息
         if (Build.VERSION.SDK_INT >= 26) {
             mNotificationManager.notify(NOTIFICATION_ID, mNotification);
@@ -196,13 +196,13 @@ public class NotificationHelper {
                 resultIntent.putExtra("type", 1);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                mBuilder.h(intent);
+                mBuilder.setContentIntent(intent);
             } else {
                 Intent resultIntent = new Intent(AudioHelper.getContext(), MainActivity.class);
                 resultIntent.putExtra("position", 1);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                mBuilder.h(intent);
+                mBuilder.setContentIntent(intent);
             }
 
             mNotificationManager.notify(NOTIFICATION_ID, mNotification);

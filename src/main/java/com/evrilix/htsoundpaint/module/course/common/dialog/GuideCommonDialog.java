@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogCommonGuideBinding;
@@ -87,14 +87,14 @@ public class GuideCommonDialog extends Dialog {
         vb.tvPageProcess.setText(1 + "");
         vb.tvPageTotal.setText(count + "");
         vb.ivQuiz.setVisibility(View.GONE);
-        int screenHeight = v_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int statusBarHeight = StatusBarUtil.getStateBarHeight(mActivity);
         Window window = getWindow();
         // Alpha 165 of 255 dims the screen with black at about 65% opacity behind the guide.
         window.setBackgroundDrawable(new ColorDrawable(Color.argb(165, 0, 0, 0)));
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
-        wlp.width = v_2.d();
+        wlp.width = ScreenUtils.getScreenWidth();
         wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         // Cutout mode only exists from API 28 (P). On older versions this block is skipped.
@@ -108,7 +108,7 @@ public class GuideCommonDialog extends Dialog {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        e_2.l(window, false);
+        BarUtils.setNavBarVisibility(window, false);
         // wlp is applied last, so its gravity, width and height are written after the cutout
         // attributes.
         window.setAttributes(wlp);

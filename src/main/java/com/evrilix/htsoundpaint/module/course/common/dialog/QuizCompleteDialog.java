@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.DialogQuizCompleteBinding;
 import com.evrilix.htsoundpaint.module.course.common.model.VideoWord;
@@ -25,8 +25,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Random;
 
-import pc.g_2;
-import pc.j_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Transparent full-screen overlay that plays one randomly chosen praise animation. Back and
@@ -85,8 +85,8 @@ public class QuizCompleteDialog extends Dialog implements DialogInterface.OnKeyL
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        e_2.l(window, false);
-        e_2.r(window, false);
+        BarUtils.setNavBarVisibility(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
         window.setAttributes(wlp);
     }
 
@@ -112,7 +112,7 @@ public class QuizCompleteDialog extends Dialog implements DialogInterface.OnKeyL
             }
             // Centered case on a phone: a landscape height of 1080 gives svgaMaxSize 635. With
             // 2400 as the larger value, position = (2400 - 635) / 2 = 882.
-            position = (Math.max(v_2.d(), v_2.c()) - svgaMaxSize) / 2;
+            position = (Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - svgaMaxSize) / 2;
 
             params.leftMargin = position;
             params.bottomMargin = (int) ((ViewUtils.getHeightForLand() - containerHeight) / 2);
@@ -125,13 +125,13 @@ public class QuizCompleteDialog extends Dialog implements DialogInterface.OnKeyL
 
         // One loop: the praise animation plays once and is not repeated.
         vb.ivStar.setLoops(1);
-        g_2 svgAparser = new g_2(mContext);
-        svgAparser.m(correctSvgaPath, new g_2.d_2() {
+        SVGAParser svgAparser = new SVGAParser(mContext);
+        svgAparser.decodeFromAssets(correctSvgaPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 if (vb.ivStar != null) {
                     vb.ivStar.setVideoItem(videoItem);
-                    vb.ivStar.w(0, true);
+                    vb.ivStar.stepToFrame(0, true);
                 }
             }
 
@@ -139,7 +139,7 @@ public class QuizCompleteDialog extends Dialog implements DialogInterface.OnKeyL
             public void onError() {
 
             }
-        }, new g_2.e_2() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> list) {
 
@@ -195,8 +195,8 @@ public class QuizCompleteDialog extends Dialog implements DialogInterface.OnKeyL
         // before those settings run.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
-        e_2.r(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

@@ -18,8 +18,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.DialogCommonWordBinding;
@@ -88,8 +88,8 @@ public class WordDialog extends Dialog implements DialogInterface.OnKeyListener,
             //根据高度计算出理论宽度
             int pointWidth = (int) (492 * hScale * 1.99f) + (int) (46 * hScale) * 2;
             // With hScale 1 the theoretical width is 979 + 2 × 46 = 1071. The container is resized
-            // only when this exceeds v_2.d(); otherwise the layout's own size is kept.
-            if (pointWidth > v_2.d()) {
+            // only when this exceeds ScreenUtils.getScreenWidth(); otherwise the layout's own size is kept.
+            if (pointWidth > ScreenUtils.getScreenWidth()) {
                 // 83% of the real width at a 0.502 ratio. For example, 2000 gives 1660 by 833.
                 int realWidth = (int) (ViewUtils.getWidthForReal(mContext) * 0.83f);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)
@@ -162,8 +162,8 @@ public class WordDialog extends Dialog implements DialogInterface.OnKeyListener,
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        e_2.l(window, false);
-        e_2.r(window, false);
+        BarUtils.setNavBarVisibility(window, false);
+        BarUtils.setStatusBarVisibility(window, false);
         window.setAttributes(wlp);
 
     }
@@ -240,8 +240,8 @@ public class WordDialog extends Dialog implements DialogInterface.OnKeyListener,
         // then focus allowed again.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        e_2.l(getWindow(), false);
-        e_2.r(getWindow(), false);
+        BarUtils.setNavBarVisibility(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

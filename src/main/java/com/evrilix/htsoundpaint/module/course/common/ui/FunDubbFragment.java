@@ -30,7 +30,7 @@ import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.evrilix.htsoundpaint.weight.player.SongDubbJzvdStd;
 import com.evrilix.htsoundpaint.weight.player.VideoPlayListener;
 
-import media.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,12 +48,12 @@ public class FunDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding> 
 
     private void initPhotoView() {
         hScale = ViewUtils.getHeightScale(375);
-        wScale = ScreenUtils.c() * 2.1653333F / 812f;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333F / 812f;
         // Fall back to width-based scaling when the card would not fit
-        if ((int) (650f * wScale) + ((int) (15.1f * wScale) + (int) (27f * wScale)) * 2 >= ScreenUtils.d()) {
+        if ((int) (650f * wScale) + ((int) (15.1f * wScale) + (int) (27f * wScale)) * 2 >= ScreenUtils.getScreenWidth()) {
             // Both scales are replaced together so width and height stay in one scheme.
             wScale = ViewUtils.getWidthScale(812);
-            hScale = ScreenUtils.d() * 0.46182266F / 375f;
+            hScale = ScreenUtils.getScreenWidth() * 0.46182266F / 375f;
         }
         // initData reads radius for the poster corners, so it stays 0 unless this method ran
         // first. The cast truncates: hScale 1.5 gives 22, not 22.5.
@@ -90,11 +90,11 @@ public class FunDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding> 
 
     private void initTabletView() {
         hScale = ViewUtils.getHeightScale(820);
-        wScale = ScreenUtils.c() * 1.4390244F / 1180f;
+        wScale = ScreenUtils.getScreenHeight() * 1.4390244F / 1180f;
         // Fall back to width-based scaling when the card would not fit
-        if (wScale * 1106 >= ScreenUtils.d()) {
+        if (wScale * 1106 >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(1180);
-            hScale = ScreenUtils.d() * 0.69491524F / 820f;
+            hScale = ScreenUtils.getScreenWidth() * 0.69491524F / 820f;
         }
         radius = (int) (30f * hScale);
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) vb.jzvdStd.getLayoutParams();
@@ -123,7 +123,7 @@ public class FunDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding> 
         Jzvd.setVideoImageDisplayType(0);
         // The full URL is picUrl plus the relative video path, the same as the poster URL in
         // initData.
-        VideoDataSource videoDataSource = new VideoDataSource(AppContext.picUrl() + simpleFollow.getVideoUrl(), "");
+        JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + simpleFollow.getVideoUrl(), "");
         // This is a static flag, so it applies to every Jzvd player in the process, not just this
         // one.
         Jzvd.SAVE_PROGRESS = false;
@@ -201,12 +201,12 @@ public class FunDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding> 
     public void onStatePlaying() {
         // Milliseconds to whole seconds, truncated: 95800 becomes 95.
         duration = (int) (vb.jzvdStd.getDuration() / 1000);
-        EventBus.c().k(new SpellDubbEvent(2, duration));
+        EventBus.getDefault().post(new SpellDubbEvent(2, duration));
     }
 
     @Override
     public void playStart() {
-        EventBus.c().k(new SpellDubbEvent(1));
+        EventBus.getDefault().post(new SpellDubbEvent(1));
     }
 
     @Override

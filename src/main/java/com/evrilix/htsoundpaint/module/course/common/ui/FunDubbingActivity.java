@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.api.BuglyException;
@@ -74,19 +74,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
-import jzvd.JZDataSource;
+import cn.jzvd.JZDataSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import storage.UpCancellationSignal;
-import storage.UpCompletionHandler;
-import storage.UpProgressHandler;
-import storage.UploadManager;
-import storage.UploadOptions;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBinding> implements QiniuMvpView, EBookMvpView.DubbingRecordView, CourseMvpView.ResRecordView, MediaPlayer.OnCompletionListener {
 
@@ -123,14 +123,14 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
     public void initInvoke(Bundle savedInstanceState) {
         setOriention(2);
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
-        // The same e_2 calls are applied again every time the system UI visibility changes.
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        // The same BarUtils calls are applied again every time the system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(FunDubbingActivity.this.getWindow(), false);
-                e_2.l(FunDubbingActivity.this.getWindow(), false);
+                BarUtils.setStatusBarVisibility(FunDubbingActivity.this.getWindow(), false);
+                BarUtils.setNavBarVisibility(FunDubbingActivity.this.getWindow(), false);
             }
         });
     }
@@ -148,7 +148,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
         // Sizes below are given in units of an 812 × 375 layout and converted with hScale and
         // wScale.
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333f / 812;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f / 812;
 
         RelativeLayout.LayoutParams backLayoutParams = (RelativeLayout.LayoutParams) vb.ivBack.getLayoutParams();
         backLayoutParams.width = (int) (34 * hScale);
@@ -157,11 +157,11 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
         backLayoutParams.topMargin = (int) (20 * hScale);
 
         // The pager (650) plus two arrow buttons (15.1 + 27 each, truncated separately) is
-        // compared against v_2.d(). When the total reaches it, both scales are recomputed with
+        // compared against ScreenUtils.getScreenWidth(). When the total reaches it, both scales are recomputed with
         // width as the base.
-        if ((int) (650 * wScale) + ((int) (15.1f * wScale) + (int) (27 * wScale)) * 2 >= v_2.d()) {
+        if ((int) (650 * wScale) + ((int) (15.1f * wScale) + (int) (27 * wScale)) * 2 >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(812);
-            hScale = v_2.d() * 0.46182266f / 375;
+            hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375;
         }
 
         RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) vb.layoutContainer.getLayoutParams();
@@ -223,7 +223,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
     private void initTabletView() {
         // Tablet sizes use units of a 1180 × 820 layout.
         hScale = ViewUtils.getHeightScale(820);
-        wScale = v_2.c() * 1.4390244f / 1180;
+        wScale = ScreenUtils.getScreenHeight() * 1.4390244f / 1180;
 
         RelativeLayout.LayoutParams backLayoutParams = (RelativeLayout.LayoutParams) vb.ivBack.getLayoutParams();
         backLayoutParams.width = (int) (46 * hScale);
@@ -232,10 +232,10 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
         backLayoutParams.topMargin = (int) (30 * hScale);
 
         // 1106 is the pager width 998 plus two 54-wide arrow buttons. The scales are recomputed
-        // when this reaches v_2.d().
-        if (1106 * wScale >= v_2.d()) {
+        // when this reaches ScreenUtils.getScreenWidth().
+        if (1106 * wScale >= ScreenUtils.getScreenWidth()) {
             wScale = ViewUtils.getWidthScale(1180);
-            hScale = v_2.d() * 0.69491524f / 820;
+            hScale = ScreenUtils.getScreenWidth() * 0.69491524f / 820;
         }
 
         RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) vb.layoutContainer.getLayoutParams();
@@ -856,7 +856,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
 
 
     private void stopPlayStandard() {
-        EventBus.c().k(new SpellDubbEvent(4));
+        EventBus.getDefault().post(new SpellDubbEvent(4));
     }
 
 
@@ -903,7 +903,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
     public class MyUpCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject res) {
-            if (info.m()) {
+            if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null) {
                     // The upload key becomes the stored audio URL for the current page, together
@@ -911,7 +911,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
                     sciencePresenter.saveVaryBookVideo(key, 0, 1, mPage + 1, mLink.getId(), score);
                 }
             } else {
-                // When info.m() is false, the page is still saved with the computed score, but
+                // When info.isOK() is false, the page is still saved with the computed score, but
                 // against the default "wrong" audio path. The failure is reported to Bugly with
                 // the upload key and the user's mobile number.
                 sciencePresenter.saveVaryBookVideo("course/25/follow/default/wrong.mp3", 0, 1, mPage + 1, mLink.getId(), score);
@@ -986,7 +986,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
             @Override
             public void onAnimationUpdate(float value) {
                 //当前的数字
-                EventBus.c().k(new SpellDubbEvent(3, (int) value));
+                EventBus.getDefault().post(new SpellDubbEvent(3, (int) value));
             }
 
             @Override

@@ -12,7 +12,7 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -47,10 +47,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import media.VideoDataSource;
-import svga.SvgaCallback;
-import svga.SvgaParser;
-import svga.SvgaVideoEntity;
+import cn.jzvd.JZDataSource;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 视频播放页面
@@ -72,7 +72,7 @@ public class LinkCommonVideoActivity extends BaseActivity<ActivityLinkCommonVide
     private LinkCommonCompleteDialog completeDialog;
     private int courseType;
 
-    private SvgaCallback svgaCallback = new SvgaCallback() {
+    private SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
         }
@@ -93,14 +93,14 @@ public class LinkCommonVideoActivity extends BaseActivity<ActivityLinkCommonVide
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         //布局沉入状态栏
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
         // The offset is a design value (160 on a 1180-wide tablet layout, 115 on an 812-wide phone
@@ -183,7 +183,7 @@ public class LinkCommonVideoActivity extends BaseActivity<ActivityLinkCommonVide
         // 缩小
         Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         // The video URL is relative and is prefixed with AppContext.picUrl().
-        VideoDataSource dataSource = new VideoDataSource(AppContext.picUrl() + url, "");
+        JZDataSource dataSource = new JZDataSource(AppContext.picUrl() + url, "");
         // Saved progress is turned off so each play starts from the beginning.
         Jzvd.SAVE_PROGRESS = false;
         vb.jzvdStd.setUp(dataSource, type, JZMediaExo.class);
@@ -403,9 +403,9 @@ public class LinkCommonVideoActivity extends BaseActivity<ActivityLinkCommonVide
      * 播放svga
      */
     private void playSvga() {
-        new SvgaParser(mContext).decodeFromAssets("video_word.svga", new SvgaParser.ParseCompletion() {
+        new SVGAParser(mContext).decodeFromAssets("video_word.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(SvgaVideoEntity videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         // Parsing completes later, so the view is checked again before use.
                         if (vb.ivShowWord != null) {
                             vb.ivShowWord.setVideoItem(videoItem);
@@ -418,7 +418,7 @@ public class LinkCommonVideoActivity extends BaseActivity<ActivityLinkCommonVide
 
                     }
                 },
-                new SvgaParser.PlayCallback() {
+                new SVGAParser.PlayCallback() {
                     @Override
                     public void onPlay(List<? extends File> list) {
 

@@ -26,7 +26,7 @@ import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
-import dh.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -36,8 +36,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import audiorecord.AudioRecordManager;
-import audiorecord.RecordCallback;
+import com.evrilix.htsoundpaint.util.AudioRecordManager;
+import com.evrilix.htsoundpaint.util.RecordCallback;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -107,7 +107,7 @@ public class LinkQuizRecordFragment extends BaseFragment<ItemQuizRecordBinding> 
                 vb.progressBar.setVisibility(View.VISIBLE);
                 RxPermissions rxPermissions = new RxPermissions(this);
                 rxPermissions.request(Manifest.permission.RECORD_AUDIO)
-                        .subscribe(new d_2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Throwable {
                                 if (granted) {
@@ -143,12 +143,12 @@ public class LinkQuizRecordFragment extends BaseFragment<ItemQuizRecordBinding> 
     private String mTotalTime;
 
     private void initRecord() {
-        mAudioRecordManagerNew.setSavePath(FileUtils.getAudioTempFolder() + File.separator);
-        mAudioRecordManagerNew.reset();
-        mAudioRecordManagerNew.setCountDownSeconds(60);
+        mAudioRecordManagerNew.setOutputFolder(FileUtils.getAudioTempFolder() + File.separator);
+        mAudioRecordManagerNew.prepare();
+        mAudioRecordManagerNew.setCountDownDuration(60);
         mAudioRecordManagerNew.setStartTime(0);
-        mAudioRecordManagerNew.setMaxSeconds(60);
-        mAudioRecordManagerNew.setCallback(new RecordCallback() {
+        mAudioRecordManagerNew.setMaxDuration(60);
+        mAudioRecordManagerNew.setRecordCallback(new RecordCallback() {
             @Override
             public void onCountDown(int seconds) {
                 String second = DateUtil.formatTimeForSecond(seconds);

@@ -33,8 +33,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import adapter.BaseItemAdapter;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> {
 
@@ -129,7 +129,7 @@ public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> 
         adapter.setList(list);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Any child tap first turns both question voice icons back to the still image.
                 GlideUtil.intoDefault(mContext, R.mipmap.eng_quiz_voice, vb.ivVoice);
                 GlideUtil.intoDefault(mContext, R.mipmap.eng_quiz_voice, vb.ivVoiceTop);

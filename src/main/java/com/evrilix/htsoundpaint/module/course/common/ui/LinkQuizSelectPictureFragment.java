@@ -33,7 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p4.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBinding> {
     private static final String TAG = "LinkQuizSelectPictureFr";
@@ -44,7 +44,7 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
     private void notifyChildItemAction(int type, Object data, int optionPosition, int position, View v) {
         LogUtil.e("TAG", "notifyChildItemAction: "+position);
         QuizEvent quizEvent = new QuizEvent(type, data, optionPosition, position, v);
-        EventBus.c().k(quizEvent);
+        EventBus.getDefault().post(quizEvent);
     }
 
     private float wScale;
@@ -101,9 +101,9 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
         }
         adapter = new QuizSelectPictureAdapter(R.layout.recy_item_read_quiz_picture, size);
         adapter.setList(list);
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(l4.k_2<?, ?> baseItemAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position) {
                 // Any option click returns both question voice icons to the static image.
                 GlideUtil.intoDefault(mContext, R.mipmap.eng_quiz_voice, vb.ivVoice);
                 GlideUtil.intoDefault(mContext, R.mipmap.eng_quiz_voice, vb.ivVoiceTop);

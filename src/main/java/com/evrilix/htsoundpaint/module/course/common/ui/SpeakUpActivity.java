@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import viewer.ImageViewer;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import cn.jzvd.Jzvd;
 
@@ -55,17 +55,17 @@ import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 import com.evrilix.htsoundpaint.weight.player.JZMediaExo;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import viewerdata.ImageViewerConfig;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapterbase.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import videodata.VideoDataSource;
+import cn.jzvd.JZDataSource;
 
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -94,14 +94,14 @@ public class SpeakUpActivity extends BaseActivity<ActivitySpeakUpBinding> implem
     public void initInvoke(Bundle savedInstanceState) {
         setOriention(Configuration.ORIENTATION_LANDSCAPE);
         StatusBarUtil.setImmersionModel(this);
-        com.blankj.utilcode.util.e_2.k(this, false);
-        com.blankj.utilcode.util.e_2.q(this, false);
+        com.blankj.utilcode.util.BarUtils.setNavBarVisibility(this, false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(this, false);
         // Re-applies the two window calls each time system UI visibility changes.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                com.blankj.utilcode.util.e_2.r(getWindow(), false);
-                com.blankj.utilcode.util.e_2.l(getWindow(), false);
+                com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(getWindow(), false);
+                com.blankj.utilcode.util.BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -110,10 +110,10 @@ public class SpeakUpActivity extends BaseActivity<ActivitySpeakUpBinding> implem
     public void initView(Bundle savedInstanceState) {
         if (DensityUtil.isTablet(this)) {
             hScale = ViewUtils.getHeightScale(820);
-            wScale = com.blankj.utilcode.util.v_2.c() * 1.4390244f / 1180f;
+            wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 1.4390244f / 1180f;
             // When the scaled content would be wider than the screen, viewBg is resized to a fixed
             // ratio. For example, a real width of 2000 gives a width of 1898 and a height of 525.
-            if ((int) (311 * hScale * 3.6f) + (int) (30 * wScale * 2) * 2 > com.blankj.utilcode.util.v_2.d()) {
+            if ((int) (311 * hScale * 3.6f) + (int) (30 * wScale * 2) * 2 > com.blankj.utilcode.util.ScreenUtils.getScreenWidth()) {
                 int width = (int) (ViewUtils.getWidthForReal(mContext) * 0.949f);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.viewBg.getLayoutParams();
                 layoutParams.width = width;
@@ -205,7 +205,7 @@ public class SpeakUpActivity extends BaseActivity<ActivitySpeakUpBinding> implem
 
     private void playerVideo() {
         Jzvd.setVideoImageDisplayType(0);
-        VideoDataSource dataSource = new VideoDataSource(AppContext.picUrl() + videoUrl, "");
+        JZDataSource dataSource = new JZDataSource(AppContext.picUrl() + videoUrl, "");
         // SAVE_PROGRESS is static, so turning it off here also affects every other Jzvd player in
         // the process.
         Jzvd.SAVE_PROGRESS = false;//关闭保存进度
@@ -368,7 +368,7 @@ public class SpeakUpActivity extends BaseActivity<ActivitySpeakUpBinding> implem
         imageAdapter.setList(dataList);
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int pos) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
                 int index = pos;
                 ImagePreviewBean imagePreviewBean = (ImagePreviewBean) adapter.getData().get(index);
                 String path = imagePreviewBean.getUrl();
@@ -409,7 +409,7 @@ public class SpeakUpActivity extends BaseActivity<ActivitySpeakUpBinding> implem
      * 加载大图 倍图预览dialog
      */
     private void showScale(int position, String path, List<ImagePreviewBean> dataList) {
-        ImageViewer imageViewer = new ImageViewer(mContext, new SimpleImageLoader(), new ImageViewerConfig(dataList.get(position), dataList), new SimpleTransformer());
+        ImageViewerBuilder imageViewer = new ImageViewerBuilder(mContext, new SimpleImageLoader(), new SimpleDataProvider(dataList.get(position), dataList), new SimpleTransformer());
         SimpleViewerCustomizer customizer = new SimpleViewerCustomizer();
         customizer.process(this, imageViewer);
         imageViewer.show();

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -138,13 +138,13 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
         setOriention(2);
         // 设置 沉浸式
         StatusBarUtil.setImmersionModel(this);
-        e_2.k(this, false);
-        e_2.q(this, false);
+        BarUtils.setNavBarVisibility(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                e_2.r(getWindow(), false);
-                e_2.l(getWindow(), false);
+                BarUtils.setStatusBarVisibility(getWindow(), false);
+                BarUtils.setNavBarVisibility(getWindow(), false);
             }
         });
     }
@@ -153,8 +153,8 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
     public void initView(Bundle savedInstanceState) {
         if (DensityUtil.isTablet(this)) {
             hScale = ViewUtils.getHeightScale(820);
-            // This reduces to v_2.c() / 820; the 1180 factors cancel.
-            wScale = v_2.c() * (1180 / 820f) / 1180;
+            // This reduces to ScreenUtils.getScreenHeight() / 820; the 1180 factors cancel.
+            wScale = ScreenUtils.getScreenHeight() * (1180 / 820f) / 1180;
             float forReal = ViewUtils.getHeightForLand();
             // Tablet width is about 0.984 × landscape height. For example, a height of 800 gives
             // 800 × 0.473 = 378.4, and × 2.08 gives 787.

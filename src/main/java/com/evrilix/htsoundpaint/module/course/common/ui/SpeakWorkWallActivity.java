@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivitySpeakWorkWallBinding;
@@ -23,7 +23,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
 import java.util.ArrayList;
 import java.util.List;
 
-import g5.a_2;
+import com.github.iielse.imageviewer.utils.Config;
 
 /**
  * Screen with two SpeakWorkWallFragment pages, all works (type 1) on page 0 and my works (type 2)
@@ -133,19 +133,19 @@ public class SpeakWorkWallActivity extends BaseActivity<ActivitySpeakWorkWallBin
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtil.setImmersionModel(this);
-        e_2.q(this, false);
-        e_2.k(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
+        BarUtils.setNavBarVisibility(this, false);
         if (StatusBarUtil.isNotch(mContext)) {
-            a_2.a.m(e_2.h());
-            a_2.a.n(e_2.h());
+            Config.INSTANCE.setTRANSITION_OFFSET_X(BarUtils.getStatusBarHeight());
+            Config.INSTANCE.setTRANSITION_OFFSET_Y(BarUtils.getStatusBarHeight());
         }
         // The two calls run again on every system UI visibility change, not only once at startup.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
                 new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int visibility) {
-                        e_2.r(getWindow(), false);
-                        e_2.l(getWindow(), false);
+                        BarUtils.setStatusBarVisibility(getWindow(), false);
+                        BarUtils.setNavBarVisibility(getWindow(), false);
                     }
                 });
         int radius = 0;

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c5.e_2;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.base.BaseFragment;
@@ -44,22 +44,22 @@ import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.util.List;
 
-import l4.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import p4.b_2;
-import p4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import td.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vd.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One page of the work wall, paged in a two-column staggered grid; "type" from the arguments picks
  * all works (1) or the current user's works (2).
  */
-public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding> implements h_2, SpeakWorkWallMvpView
+public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding> implements OnRefreshLoadMoreListener, SpeakWorkWallMvpView
         , ActivityMvpView {
 
     private static final String TAG = "SpeakWorkWallFragment";
@@ -130,8 +130,8 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
             vb.refreshLayout.setVisibility(View.GONE);
             vb.layoutNotData.layoutContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vb.layoutNotData.ivShowImg.getLayoutParams();
-            // The top margin is 24.3% of v_2.a(), e.g. 1000 gives 243.
-            layoutParams.topMargin = (int) (v_2.a() * 0.243);
+            // The top margin is 24.3% of ScreenUtils.getAppScreenHeight(), e.g. 1000 gives 243.
+            layoutParams.topMargin = (int) (ScreenUtils.getAppScreenHeight() * 0.243);
             vb.layoutNotData.ivShowImg.setImageResource(R.mipmap.speak_not_work);
             vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_work));
             vb.layoutNotData.tvDes.setTextColor(getResources().getColor(R.color.speak_not_data_color));
@@ -140,7 +140,7 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
             vb.refreshLayout.setVisibility(View.VISIBLE);
 
             if (pageNum == 1) {
-                vb.refreshLayout.r();
+                vb.refreshLayout.finishRefresh();
                 // Page 1 always builds a new adapter, so a refresh drops every item loaded before.
                 adapter = new SpeakWorkWallAdapter(R.layout.recy_item_speak_work, 1);
                 adapter.setList(data);
@@ -153,26 +153,26 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
                 vb.recyclerview.setAdapter(adapter);
             } else {
                 if (data != null && data.size() > 0) {
-                    vb.refreshLayout.m();
+                    vb.refreshLayout.finishLoadMore();
                     adapter.addData(data);
                 } else {
                     // A later page that is empty or null ends load-more, and pageNum goes back so
                     // it stays on the last page that had data.
-                    vb.refreshLayout.q();
+                    vb.refreshLayout.finishLoadMoreWithNoMoreData();
                     pageNum--;
                 }
             }
 
             // The listeners are set after every load because page 1 replaces the adapter; on later
             // pages they are set again on the same adapter.
-            adapter.setOnItemClickListener(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 }
             });
-            adapter.setOnItemChildClickListener(new b_2() {
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(k_2<?, ?> adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     ActivityRecord record = (ActivityRecord) adapter.getData().get(position);
                     // Only the like icon of an item not yet liked (status 0) sends a request;
                     // liked items ignore the tap.
@@ -206,13 +206,13 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
 
     private void showScale(int pos, String imgPath, List<ImagePreviewBean> previewBeans) {
         // previewBeans.get(pos) throws when pos is outside the list.
-        e_2 nativeTabImageViewer = new e_2
+        ImageViewerBuilder nativeTabImageViewer = new ImageViewerBuilder
                 (mContext, new SimpleImageLoader(),
-                        new e5.h_2(previewBeans.get(pos), previewBeans)
+                        new com.github.iielse.imageviewer.core.SimpleDataProvider(previewBeans.get(pos), previewBeans)
                         , new SimpleTransformer());
 
         MyCustomIndicatorUI myCustomIndicatorUI = new MyCustomIndicatorUI(getActivity(), nativeTabImageViewer, previewBeans);
-        nativeTabImageViewer.e();
+        nativeTabImageViewer.show();
     }
 
     @Override
@@ -221,8 +221,8 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
         // 1 leaves pageNum at 0, so the next load-more asks for page 1 again.
         if (isRefresh) {
             pageNum--;
-            vb.refreshLayout.r();
-            vb.refreshLayout.m();
+            vb.refreshLayout.finishRefresh();
+            vb.refreshLayout.finishLoadMore();
             isRefresh = false;
         }
         dismissLoading();
@@ -271,9 +271,9 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
     public void initView() {
         super.initView();
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
-        vb.refreshLayout.D(true);
-        vb.refreshLayout.a(true);
-        vb.refreshLayout.H(this);
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         vb.layoutContainer.setBackground(null);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         vb.recyclerview.setLayoutManager(layoutManager);
@@ -296,9 +296,9 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
             layoutParams2.rightMargin = (int) (24 * wScalePad);
             layoutParams2.bottomMargin = (int) (24 * wScalePad);
         }
-        // The back-to-top arrow is shown only when the scroll offset is above v_2.a(), and it is
+        // The back-to-top arrow is shown only when the scroll offset is above ScreenUtils.getAppScreenHeight(), and it is
         // checked only when scrolling settles, not on every frame.
-        final int minY = v_2.a();
+        final int minY = ScreenUtils.getAppScreenHeight();
         vb.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -323,14 +323,14 @@ public class SpeakWorkWallFragment extends BaseFragment<FragmentSpeakWorkBinding
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is raised before the request; fail() or an empty result lowers it again.
         pageNum++;
         loadData();
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 makes querySpeakUpActivityRecords rebuild the adapter.
         pageNum = 1;
         loadData();

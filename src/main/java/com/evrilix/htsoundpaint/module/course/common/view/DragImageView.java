@@ -7,19 +7,19 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import gesture.GestureHelper;
+import android.view.GestureDetector;
 
 /**
  * Image view that passes scroll and single-tap gestures on to an optional listener. It takes every
  * touch so the gesture helper gets the whole sequence.
  */
 public class DragImageView extends AppCompatImageView {
-    private GestureHelper gestureDetector;
+    private GestureDetector gestureDetector;
     private GestureDetectorListener gestureDetectorListener;
 
     public DragImageView(@NonNull Context context) {
         super(context);
-        gestureDetector = new GestureHelper(context, new GestureDetector.SimpleOnGestureListener(){
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener(){
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 if (gestureDetectorListener != null){
@@ -42,7 +42,7 @@ public class DragImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestureDetector.onTouch(event);
+        gestureDetector.onTouchEvent(event);
         // This also consumes ACTION_DOWN. If it returned false, no MOVE or UP would follow, so no
         // scroll or tap could be detected.
         return true;

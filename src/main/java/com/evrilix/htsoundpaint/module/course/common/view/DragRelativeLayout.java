@@ -7,19 +7,19 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import gesture.GestureHelper;
+import android.view.GestureDetector;
 
 /**
  * Does the same forwarding as DragImageView, but for a layout. The view passed to onSingleTapUp is
  * this layout.
  */
 public class DragRelativeLayout extends RelativeLayout {
-    private GestureHelper gestureDetector;
+    private GestureDetector gestureDetector;
     private GestureDetectorListener gestureDetectorListener;
 
     public DragRelativeLayout(@NonNull Context context) {
         super(context);
-        gestureDetector = new GestureHelper(context, new GestureDetector.SimpleOnGestureListener(){
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener(){
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 if (gestureDetectorListener != null){
@@ -41,7 +41,7 @@ public class DragRelativeLayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestureDetector.onTouch(event);
+        gestureDetector.onTouchEvent(event);
         // Always returns true so the layout keeps getting the rest of the gesture after
         // ACTION_DOWN. Touches are therefore never passed up to the parent.
         return true;

@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewer.ImageViewer;
-import viewer.ViewerViewModel;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
+import com.github.iielse.imageviewer.ImageViewerActionViewModel;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.github.iielse.imageviewer.widgets.PhotoView2;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.databinding.LayoutPreviewIndicatorBinding;
@@ -28,10 +28,10 @@ import com.evrilix.htsoundpaint.module.act.model.ImagePreviewBean;
 import com.evrilix.htsoundpaint.util.ImageUtils;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
-import viewerapi.DragListener;
-import viewerapi.IndicatorProvider;
-import viewerapi.PageListener;
-import viewerapi.ViewerItem;
+import com.github.iielse.imageviewer.core.ViewerCallback;
+import com.github.iielse.imageviewer.core.OverlayCustomizer;
+import com.github.iielse.imageviewer.core.VHCustomizer;
+import com.github.iielse.imageviewer.core.Photo;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ import java.util.List;
  * Dot indicator shown over the image viewer, with one dot per item and the current page's dot
  * white. Tapping a photo page closes the viewer.
  */
-public class MyCustomIndicatorUI implements LifecycleEventObserver, DragListener, PageListener, IndicatorProvider {
+public class MyCustomIndicatorUI implements LifecycleEventObserver, ViewerCallback, VHCustomizer, OverlayCustomizer {
     private LayoutPreviewIndicatorBinding binding;
-    private ViewerViewModel viewerViewModel;
+    private ImageViewerActionViewModel viewerViewModel;
     private Drawable norDrawable;
     private Drawable selDrawable;
     private Drawable bgDrawable;
@@ -50,20 +50,20 @@ public class MyCustomIndicatorUI implements LifecycleEventObserver, DragListener
     private FragmentActivity activity;
     private List<ImagePreviewBean> mDataList;
 
-    public MyCustomIndicatorUI(FragmentActivity activity , ImageViewer imageViewer, List<ImagePreviewBean> list) {
+    public MyCustomIndicatorUI(FragmentActivity activity , ImageViewerBuilder imageViewer, List<ImagePreviewBean> list) {
         this.activity = activity;
-        imageViewer.addPageListener(this);
-        imageViewer.addDragListener(this);
-        imageViewer.addIndicatorProvider(this);
+        imageViewer.setViewerCallback(this);
+        imageViewer.setVHCustomizer(this);
+        imageViewer.setOverlayCustomizer(this);
 
         this.activity.getLifecycle().addObserver(this);
         // Scoped to the activity, so dismiss() acts on the same instance that any activity-scoped
-        // lookup of ViewerViewModel returns.
-        viewerViewModel = new ViewModelProvider(this.activity).get(ViewerViewModel.class);
+        // lookup of ImageViewerActionViewModel returns.
+        viewerViewModel = new ViewModelProvider(this.activity).get(ImageViewerActionViewModel.class);
         this.mDataList = list;
 
         hScale = ViewUtils.getHeightScale(375);
-        wScale = v_2.c() * 2.1653333f/812;
+        wScale = ScreenUtils.getScreenHeight() * 2.1653333f/812;
         // These drawables are created once and shared by every dot view.
         norDrawable = ImageUtils.getDrawableShape(R.color.indicator_nor, (int) (hScale *3), GradientDrawable.OVAL);
         selDrawable = ImageUtils.getDrawableShape(R.color.white, (int) (hScale *3), GradientDrawable.OVAL);
@@ -133,7 +133,7 @@ public class MyCustomIndicatorUI implements LifecycleEventObserver, DragListener
     }
 
     @Override
-    public void bind(int position, ViewerItem item, RecyclerView.ViewHolder viewHolder) {
+    public void bind(int position, Photo item, RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override

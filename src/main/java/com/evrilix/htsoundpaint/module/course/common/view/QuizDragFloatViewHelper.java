@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.util.DensityUtil;
@@ -122,7 +122,7 @@ public class QuizDragFloatViewHelper {
         ImageView imageView = new ImageView(view.getContext());
         GlideUtil.intoDefault(view.getContext(), R.mipmap.intred_quiz_light, imageView);
         // The smaller of the two values keeps the light image square and within both of them.
-        int size = Math.min(v_2.d(), v_2.c());
+        int size = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         relativeLayout.setGravity(Gravity.CENTER);
         relativeLayout.addView(imageView);
@@ -219,8 +219,8 @@ public class QuizDragFloatViewHelper {
         popBgView = new View(topView.getContext());
         popBgView.setVisibility(View.GONE);
         WindowManager.LayoutParams backParams = initBgParams();
-        backParams.width = v_2.d();
-        backParams.height = v_2.c();
+        backParams.width = ScreenUtils.getScreenWidth();
+        backParams.height = ScreenUtils.getScreenHeight();
         backParams.x = 0;
         backParams.y = 0;
         manager.addView(popBgView, backParams);
@@ -229,10 +229,10 @@ public class QuizDragFloatViewHelper {
         bgView = createReadPhotoBg(topView);
         bgView.setVisibility(View.INVISIBLE);
         WindowManager.LayoutParams bgParams = initBgAddParams();
-        bgParams.width = v_2.b();
-        bgParams.height = v_2.c();
-        // On tablets the light window starts at the left edge; otherwise it is shifted by e_2.h().
-        bgParams.x = DensityUtil.isTablet(topView.getContext()) ? 0 : e_2.h();
+        bgParams.width = ScreenUtils.getAppScreenWidth();
+        bgParams.height = ScreenUtils.getScreenHeight();
+        // On tablets the light window starts at the left edge; otherwise it is shifted by BarUtils.getStatusBarHeight().
+        bgParams.x = DensityUtil.isTablet(topView.getContext()) ? 0 : BarUtils.getStatusBarHeight();
         bgParams.y = 0;
         manager.addView(bgView, bgParams);
 
@@ -271,8 +271,8 @@ public class QuizDragFloatViewHelper {
         popBgView = new View(topView.getContext());
         popBgView.setVisibility(View.GONE);
         WindowManager.LayoutParams backParams = initBgParams();
-        backParams.width = v_2.d();
-        backParams.height = v_2.c();
+        backParams.width = ScreenUtils.getScreenWidth();
+        backParams.height = ScreenUtils.getScreenHeight();
         backParams.x = 0;
         backParams.y = 0;
         manager.addView(popBgView, backParams);
@@ -280,9 +280,9 @@ public class QuizDragFloatViewHelper {
         bgView = createReadPhotoBg(topView);
         bgView.setVisibility(View.GONE);
         WindowManager.LayoutParams bgParams = initBgAddParams();
-        bgParams.width = v_2.b();
-        bgParams.height = v_2.c();
-        bgParams.x = DensityUtil.isTablet(topView.getContext()) ? 0 : e_2.h();
+        bgParams.width = ScreenUtils.getAppScreenWidth();
+        bgParams.height = ScreenUtils.getScreenHeight();
+        bgParams.x = DensityUtil.isTablet(topView.getContext()) ? 0 : BarUtils.getStatusBarHeight();
         bgParams.y = 0;
         manager.addView(bgView, bgParams);
 
