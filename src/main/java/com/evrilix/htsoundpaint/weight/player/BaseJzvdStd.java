@@ -82,7 +82,7 @@ public class BaseJzvdStd extends JzvdStd {
         float deltaY = y - mDownY;
         float absDeltaX = Math.abs(deltaX);
         float absDeltaY = Math.abs(deltaY);
-        // In fullscreen, a drag that went down right of JZUtils.d or above JZUtils.e is dropped before any
+        // In fullscreen, a drag that went down right of JZUtils.getScreenWidth or above JZUtils.getStatusBarHeight is dropped before any
         // gesture mode is picked.
         if (screen == SCREEN_FULLSCREEN) {
             if (mDownX > JZUtils.getScreenWidth(getContext()) ||

@@ -324,7 +324,7 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
         }
         if (state == STATE_NORMAL) {
             // Sources that are not local (not starting with "file" or "/") show the wifi dialog
-            // instead of starting, unless JZUtils.i passes or the tip was already shown.
+            // instead of starting, unless JZUtils.isWifiConnected passes or the tip was already shown.
             if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
                     jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                     !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
@@ -372,7 +372,7 @@ public class CustomAiJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoFullscreen() {
-        // Skips the switch when JZUtils.k gives nothing, before any state is changed.
+        // Skips the switch when JZUtils.scanForActivity gives nothing, before any state is changed.
         if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }

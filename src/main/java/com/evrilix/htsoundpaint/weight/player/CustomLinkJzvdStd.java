@@ -132,7 +132,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoFullscreen() {
-        // Returns without leaving normal mode when JZUtils.k yields nothing for jzvdContext.
+        // Returns without leaving normal mode when JZUtils.scanForActivity yields nothing for jzvdContext.
         if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }
@@ -141,7 +141,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        // The window taken from JZUtils.k is used below, so a null result ends the call here.
+        // The window taken from JZUtils.scanForActivity is used below, so a null result ends the call here.
         if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }

@@ -83,7 +83,7 @@ public class CustomLinkWriteJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoFullscreen() {
-        // Returns without entering fullscreen when JZUtils.k yields nothing for jzvdContext.
+        // Returns without entering fullscreen when JZUtils.scanForActivity yields nothing for jzvdContext.
         if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }

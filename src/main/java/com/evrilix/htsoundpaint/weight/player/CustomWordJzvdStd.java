@@ -314,7 +314,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        // Does nothing when JZUtils.k returns null for this context.
+        // Does nothing when JZUtils.scanForActivity returns null for this context.
         if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }

@@ -148,7 +148,7 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
         }
         addTextureView();
 
-        // Keeps the screen on while playing; the flag goes on the window that JZUtils.k returns for
+        // Keeps the screen on while playing; the flag goes on the window that JZUtils.scanForActivity returns for
         // this context.
         JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
@@ -270,7 +270,7 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
 
     @Override
     public void gotoNormalScreen() {
-        // Does nothing when JZUtils.k returns null for this context.
+        // Does nothing when JZUtils.scanForActivity returns null for this context.
         if (JZUtils.scanForActivity(jzvdContext) == null) {
             return;
         }

@@ -347,7 +347,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
     @Override
     public void gotoNormalScreen()
     {
-        // Skipped entirely when JZUtils.k yields null for jzvdContext.
+        // Skipped entirely when JZUtils.scanForActivity yields null for jzvdContext.
         if (JZUtils.scanForActivity(jzvdContext) == null){
             return;
         }
