@@ -628,7 +628,7 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
                 req.userName = appid; // 填小程序原始id
                 // page is read without a containsKey check, unlike appid.
                 req.path = map.get("page").toString(); //拉起小程序页面的可带参路径
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 msgApi.sendReq(req);
                 break;
             case 11:

@@ -80,7 +80,7 @@ import org.devio.takephoto.model.InvokeParam;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.CompressionPredicate;
-import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 import top.zibin.luban.OnRenameListener;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -741,7 +741,7 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
                     }
                     return !PictureMimeType.isUrlHasGif(path);
                 }
-            }).setCompressListener(new OnCompressListener() {
+            }).setCompressListener(new OnNewCompressListener() {
                 @Override
                 public void onStart() {
 
