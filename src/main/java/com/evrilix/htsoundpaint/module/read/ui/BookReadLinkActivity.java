@@ -1053,7 +1053,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
 
             @Override
             public void onFlipped(int pos,MotionEvent event) {
-                CardViewFlipDispatcher.dispatchFlip(this, pos, event);
+                CardViewPager.OnChangePageListener.super.onFlipped(pos, event);
 
             }
         });

@@ -412,7 +412,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
 
             @Override
             public void onFlipped(int direction, MotionEvent event) {
-                CardViewFlipDispatcher.onFlipped(this, direction, event);
+                CardViewPager.OnChangePageListener.super.onFlipped(direction, event);
             }
         });
         vb.framelayout.setReadListener(new ReadListener());

@@ -712,7 +712,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
             }
             @Override
             public void onFlipped(int pageNo, MotionEvent event) {
-                CardViewFlipDispatcher.dispatch(this, pageNo, event);
+                CardViewPager.OnChangePageListener.super.onFlipped(pageNo, event);
             }
         });
         vb.framelayout.setReadListener(new ReadListener());

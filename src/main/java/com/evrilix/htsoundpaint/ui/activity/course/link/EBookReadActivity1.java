@@ -863,7 +863,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
 
             @Override
             public void onFlipped(int pos, MotionEvent ev) {
-                CardViewFlipDispatcher.dispatchFlipped(this, pos, ev);
+                CardViewPager.OnChangePageListener.super.onFlipped(pos, ev);
             }
         });
 

@@ -390,7 +390,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
 
             @Override
             public void onFlipped(int direction, MotionEvent event) {
-                CardViewFlipDispatcher.dispatchFlip(this, direction, event);
+                CardViewPager.OnChangePageListener.super.onFlipped(direction, event);
             }
         });
 
