@@ -77,7 +77,6 @@ import com.evrilix.htsoundpaint.view.CourseMvpView;
 import com.evrilix.htsoundpaint.view.EBookMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.bookview.OnReadStateChangeListener;
-import com.evrilix.htsoundpaint.weight.cardview.view.CardViewFlipDispatcher;
 import com.evrilix.htsoundpaint.weight.cardview.view.CardViewPager;
 import com.evrilix.htsoundpaint.weight.glide.GlideApp;
 import com.evrilix.htsoundpaint.weight.viewpagers.BookPagerChangeListener;
