@@ -97,7 +97,7 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
 
         RxPermissions rxPermission = new RxPermissions(activity);
         rxPermission.request(Manifest.permission.RECORD_AUDIO)
-                .s(granted -> {
+                .subscribe(granted -> {
                     if (!granted) { // Oups permission denied
                         ToastUtils.showToast("请先开启录音权限");
                         return;
