@@ -24,6 +24,24 @@ public class ConsecutiveScrollerLayout extends NestedScrollView {
         super.addView(column, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    // NestedScrollView takes one child, so every child added (by inflation or code) goes into the column.
+    @Override
+    public void addView(View child) {
+        addView(child, -1);
+    }
+
+    @Override
+    public void addView(View child, int index) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        addView(child, index, params != null ? params
+                : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        addView(child, -1, params);
+    }
+
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (column == null) {
