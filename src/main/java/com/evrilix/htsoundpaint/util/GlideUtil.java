@@ -103,7 +103,7 @@ public class GlideUtil {
 
     /*--------------------------------- 圆角 ---------------------------------*/
 
-    public static void intoCorner(Context context, int radius, Object model, ImageView imageView) {
+    public static void intoCorner(Context context, float radius, Object model, ImageView imageView) {
         intoCornerForPx(context, dp2px(context, radius), model, imageView);
     }
 
@@ -130,6 +130,17 @@ public class GlideUtil {
         load(context, model)
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, radius)))
                 .thumbnail(0.1f)
+                .placeholder(placeholder())
+                .error(placeholder())
+                .into(imageView);
+    }
+
+    /**
+     * radii 依次为左上、右上、右下、左下的圆角（px）
+     */
+    public static void intoCornerForPx(Context context, int[] radii, Object model, ImageView imageView) {
+        load(context, model)
+                .transform(new CenterCrop(), new GranularRoundedCorners(radii[0], radii[1], radii[2], radii[3]))
                 .placeholder(placeholder())
                 .error(placeholder())
                 .into(imageView);

@@ -12,12 +12,8 @@ public class Land implements Serializable {
     private int unlock;     //1 已解锁
     private int curStudy;   //1 当前学习
     private int gifId;      //本地动图资源
-    private String imgUrl;
+    private int imgUrl;     //本地图片资源
     private String gifUrl;
-
-    public int getClassId() {
-        return classId;
-    }
 
     public void setClassId(int classId) {
         this.classId = classId;
@@ -63,11 +59,7 @@ public class Land implements Serializable {
         this.gifId = gifId;
     }
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
+    public void setImgUrl(int imgUrl) {
         this.imgUrl = imgUrl;
     }
 
