@@ -306,6 +306,10 @@ public class AudioController {
 	private final AudioPlayer mAudioPlayer = new AudioPlayer();
 	private int mQueueIndex = 0;
 
+	public int getQueueIndex() {
+		return mQueueIndex;
+	}
+
 	private PlayMode mPlayMode = PlayMode.getMode(0);
 
 	public PlayMode getPlayMode() {
