@@ -61,6 +61,11 @@ import com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview.FloatWindo
 
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements BaseMvpView {
 	public VB vb = null;
+
+	public VB getVb() {
+		return vb;
+	}
+
 	public String vipBuyH5;
     private boolean isAnimator = true;
     private FrameLayout eyeCareView;
