@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -306,6 +307,12 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startLoop();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopLoop();
         super.onDetachedFromWindow();
@@ -319,15 +326,17 @@ public class BannerViewPager<T> extends FrameLayout {
         return adapter == null ? position : adapter.getRealPosition(position);
     }
 
-    /** Pages on by a fake drag, so the change takes scrollDuration. */
+    /** Pages on by a fake drag of one page width, so the change takes scrollDuration and ends at rest. */
     private void slideTo(int position) {
-        int width = viewPager.getWidth();
-        if (width <= 0 || !viewPager.beginFakeDrag()) {
+        RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
+        int pageWidth = viewPager.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
+        if (pageWidth <= 0 || !viewPager.beginFakeDrag()) {
             viewPager.setCurrentItem(position, true);
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofInt(0, width);
+        ValueAnimator animator = ValueAnimator.ofInt(0, pageWidth);
         animator.setDuration(scrollDuration);
+        animator.setInterpolator(new DecelerateInterpolator());
         final int[] dragged = {0};
         animator.addUpdateListener(a -> {
             int value = (int) a.getAnimatedValue();
