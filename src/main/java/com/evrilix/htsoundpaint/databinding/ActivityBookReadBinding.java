@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.weight.viewpagers.PageWidget;
+import com.evrilix.htsoundpaint.weight.bookview.PageWidget;
 
 /**
  * Binds only two views of activity_book_read, a PageWidget and a ViewPager, under a
