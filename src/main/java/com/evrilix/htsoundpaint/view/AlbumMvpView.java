@@ -9,7 +9,9 @@ import com.evrilix.htsoundpaint.model.bean.EBookShare;
  */
 public interface AlbumMvpView extends BaseMvpView {
 
-    void getAlbumSuccess(AlbumInfo albumInfo);
+    default void getAlbumSuccess(AlbumInfo albumInfo) {
+        AlbumInfoHelper.getAlbumSuccess(this, albumInfo);
+    }
 
     void AlbumShareSuccess(EBookShare eBookShare);
 

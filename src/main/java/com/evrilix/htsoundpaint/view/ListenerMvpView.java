@@ -44,12 +44,16 @@ public interface ListenerMvpView extends BaseMvpView{
         void fail(int failLevel, String failMessage);
 
 
-        void queryAudioList(AlbumInfo albumInfo);
+        default void queryAudioList(AlbumInfo albumInfo) {
+            AudioListLoader.queryAudioList(this, albumInfo);
+        }
 
         /**
          * Receives the label data as one object rather than a list.
          */
-        void queryTtLabelList(AudioLabelBean resAlbumLabelMap);
+        default void queryTtLabelList(AudioLabelBean resAlbumLabelMap) {
+            AudioListLoader.queryTtLabelList(this, resAlbumLabelMap);
+        }
     }
 
 

@@ -6,12 +6,16 @@ import java.io.File;
 
 public interface QiniuMvpView extends BaseMvpView {
 
-    void getQnToken(String token, File file);
+    default void getQnToken(String token, File file) {
+        QiniuMvpViewDefaults.getQnToken(this, token, file);
+    }
 
     /**
-     * Overload of getQnToken with an additional int; implementers must provide both.
+     * Overload of getQnToken with an additional int; an implementer provides at least one of the two.
      */
-    void getQnToken(String token, File file, int second);
+    default void getQnToken(String token, File file, int second) {
+        QiniuMvpViewDefaults.getQnToken(this, token, file, second);
+    }
 
     void fail(int failLevel, String failMessage);
 }

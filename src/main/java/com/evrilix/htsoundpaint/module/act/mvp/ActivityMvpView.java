@@ -12,7 +12,11 @@ public interface ActivityMvpView extends BaseMvpView {
     /**
      * Receives the same record and adapter position passed to the presenter's request.
      */
-    void lightUpUserActivity(ActivityRecord activityBase, int adapterPosition);
+    default void lightUpUserActivity(ActivityRecord activityBase, int adapterPosition) {
+        ActivityMvpViewActions.notifyLightUpUserActivity(this, activityBase, adapterPosition);
+    }
 
-    void queryActivityRecords(List<ActivityRecord> data);
+    default void queryActivityRecords(List<ActivityRecord> data) {
+        ActivityMvpViewActions.notifyQueryActivityRecords(this, data);
+    }
 }

@@ -4,9 +4,13 @@ import com.evrilix.htsoundpaint.base.BaseMvpView;
 
 public interface ActivityUploadMvpView extends BaseMvpView {
 
-    void addUserPunch();
+    default void addUserPunch() {
+        ActivityUploadViewActions.notifyAddUserPunch(this);
+    }
 
-    void editUserPunch();
+    default void editUserPunch() {
+        ActivityUploadViewActions.notifyEditUserPunch(this);
+    }
 
     void fail(int code, String msg);
 

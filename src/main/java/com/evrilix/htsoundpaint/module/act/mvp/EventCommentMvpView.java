@@ -7,16 +7,24 @@ import com.evrilix.htsoundpaint.module.act.model.TeacherPunchManage;
 import java.util.List;
 
 public interface EventCommentMvpView extends BaseMvpView {
-    void teacherPunchManage(TeacherPunchManage data);
+    default void teacherPunchManage(TeacherPunchManage data) {
+        EventCommentViewActions.notifyTeacherPunchManage(this, data);
+    }
 
     /**
      * Both list callbacks receive result.data directly; pages are requested with size 15.
      */
-    void teacherToComment(List<ActivityRecord> data);
+    default void teacherToComment(List<ActivityRecord> data) {
+        EventCommentViewActions.notifyTeacherToComment(this, data);
+    }
 
-    void teacherCommented(List<ActivityRecord> data);
+    default void teacherCommented(List<ActivityRecord> data) {
+        EventCommentViewActions.notifyTeacherCommented(this, data);
+    }
 
     void fail(int code, String msg);
 
-    void teacherAddComment();
+    default void teacherAddComment() {
+        EventCommentViewActions.notifyTeacherAddComment(this);
+    }
 }

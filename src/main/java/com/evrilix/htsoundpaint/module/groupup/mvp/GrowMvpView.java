@@ -26,39 +26,51 @@ public interface GrowMvpView extends BaseMvpView {
      *
      * @param recommendsForCate
      */
-    void queryRecommendsByCate(RecommendsForCate recommendsForCate);
+    default void queryRecommendsByCate(RecommendsForCate recommendsForCate) {
+        GrowMvpViewDispatch.dispatchRecommendsByCate(this, recommendsForCate);
+    }
 
     /**
      * 获取我的活动
      *
      * @param myActivityBeans
      */
-    void queryMyActivities(List<MyActivityBean> myActivityBeans);
+    default void queryMyActivities(List<MyActivityBean> myActivityBeans) {
+        GrowMvpViewDispatch.dispatchMyActivities(this, myActivityBeans);
+    }
 
     /**
      * 获取某个课程、绘本的成长计划
      *
      * @param planByCate
      */
-    void queryPlansByCate(GrowPlan planByCate);
+    default void queryPlansByCate(GrowPlan planByCate) {
+        GrowMvpViewDispatch.dispatchPlanByCate(this, planByCate);
+    }
 
     /**
      * 获取成长顾问的返回
      * @param growthAdvisorResult
      */
-    void queryGrowthAdvisor(GrowthAdvisorResult growthAdvisorResult);
+    default void queryGrowthAdvisor(GrowthAdvisorResult growthAdvisorResult) {
+        GrowMvpViewDispatch.dispatchGrowthAdvisor(this, growthAdvisorResult);
+    }
 
     /**
      * 按天查询成长计划
      * @param plans
      */
-    void queryPlansByDay(List<DevelopPlanDay> plans);
+    default void queryPlansByDay(List<DevelopPlanDay> plans) {
+        GrowMvpViewDispatch.dispatchPlansByDay(this, plans);
+    }
 
     /**
      * 获取发育主页
      *
      * @param developHome
      */
-    void queryDevelopHome(DevelopHome developHome);
+    default void queryDevelopHome(DevelopHome developHome) {
+        GrowMvpViewDispatch.dispatchDevelopHome(this, developHome);
+    }
 
 }

@@ -43,5 +43,7 @@ public interface GrowMyPlanMvpView extends BaseMvpView {
      */
     void deleteDevelopPlan();
 
-    void queryPlanInfoByIdAndType(DevelopPlanDay developPlanDays);
+    default void queryPlanInfoByIdAndType(DevelopPlanDay developPlanDays) {
+        GrowMyPlanMvpViewDispatch.showPlanDetail(this, developPlanDays);
+    }
 }

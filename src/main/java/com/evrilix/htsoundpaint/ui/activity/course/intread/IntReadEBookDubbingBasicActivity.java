@@ -1475,4 +1475,11 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
         }
     }
 
+    @Override
+    public void fail(int code, String msg) {
+        dismissLoading();
+        disableTouch = false;
+        ToastUtils.showToast(msg);
+    }
+
 }
