@@ -452,12 +452,12 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
 
     @Override
     public void onQQClick() {
-        ShareListeners.shareQQ(this);
+        ShareListeners.bindSecondaryListener(this);
     }
 
     @Override
     public void onSavePicClick() {
-        ShareListeners.savePicture(this);
+        ShareListeners.bindTertiaryListener(this);
     }
 
     @Override
