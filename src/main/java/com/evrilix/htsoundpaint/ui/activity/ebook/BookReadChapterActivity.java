@@ -1047,6 +1047,11 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
     }
 
     @Override
+    public void setOperationForBroad(Intent intent) {
+        sendBroadcast(intent);
+    }
+
+    @Override
     public void operFavoritesSuccess() {
         if (oper == 0) {
             vb.ivCollect.setImageResource(R.mipmap.ic_read_collect);

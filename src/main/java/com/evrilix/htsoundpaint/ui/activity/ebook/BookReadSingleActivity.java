@@ -1262,6 +1262,16 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
     }
 
     @Override
+    public void saveIdxSuccess(int status, int page) {
+        dismissLoading();
+    }
+
+    @Override
+    public void setOperationForBroad(Intent intent) {
+        sendBroadcast(intent);
+    }
+
+    @Override
     public void operFavoritesSuccess() {
         if (oper == 0) {
             vb.ivCollect.setImageResource(R.mipmap.ic_read_collect);
