@@ -428,6 +428,20 @@ public class QuizDragFloatViewHelper {
         manager.addView(this.bottomView, bottomParams);
     }
 
+    /**
+     * createReadFloatView without a border.
+     */
+    public View createReadFloatView(View view) {
+        return createReadFloatView(view, null);
+    }
+
+    /**
+     * createTopAndBottomForReadView without a border on the bottom item.
+     */
+    public void createTopAndBottomForReadView(View topView, View bottomView, int[] topLocation, int[] bottomLocation) {
+        createTopAndBottomForReadView(topView, bottomView, topLocation, bottomLocation, null);
+    }
+
     public View getFloatView() {
         return currTouchedView;
     }
