@@ -119,6 +119,39 @@ def link_resources():
         f.write('android_custom_package=com.evrilix.htsoundpaint\n')
 
 
+# SmartRefreshLayout's kernel (the served builds) still names the pre-AndroidX support classes; its classes
+# are pointed at their AndroidX equivalents, as Android's jetifier does.
+JETIFY = [(b'android/support/v4/content/', b'androidx/core/content/'),
+          (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+          (b'android/support/v4/view/', b'androidx/core/view/'),
+          (b'android/support/v4/widget/', b'androidx/core/widget/'),
+          (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+          (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+          (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout')]
+
+
+def jetify(data):
+    """Rewrites the class names in a class file's constant pool (its Utf8 entries) by JETIFY."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    i, pos = 1, 10
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def aar_classes(out_dir):
     """Unpacks every AAR's classes.jar (and libs/*.jar) into out_dir, the classes of build/aars."""
     stamp = os.path.join(out_dir, '.unpacked')
@@ -138,6 +171,10 @@ def aar_classes(out_dir):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(out_dir, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    for n in z.namelist():
+                        if n.startswith('com/scwang/smart/') and n.endswith('.class'):
+                            with open(os.path.join(out_dir, n), 'wb') as f:
+                                f.write(jetify(z.read(n)))
     open(stamp, 'w').close()
 
 

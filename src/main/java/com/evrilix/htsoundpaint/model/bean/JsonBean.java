@@ -1,6 +1,6 @@
 package com.evrilix.htsoundpaint.model.bean;
 
-import com.contrarywind.interfaces.IPickerViewData;
+import ando.widget.wheelview.IPickerViewData;
 
 import java.util.List;
 
