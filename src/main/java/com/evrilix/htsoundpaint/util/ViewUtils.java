@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 
@@ -511,6 +512,28 @@ public class ViewUtils {
             LogUtil.e(TAG, "tabScrollToPostion: " + tabWidth);
         }
         return tabWeight;
+    }
+
+    /**
+     * The left and right padding of the tab texts, as the layout attribute stl_defaultTabTextHorizontalPadding
+     * gives it. SmartTabLayout reads that value only when it is inflated, so this sets it on the tabs already
+     * there and on each tab that setViewPager adds later.
+     */
+    public static void setTabViewTextHorizontalPadding(SmartTabLayout tabLayout, int padding) {
+        ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setPadding(padding, 0, padding, 0);
+        }
+        tabStrip.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                child.setPadding(padding, 0, padding, 0);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
     }
 
     /**

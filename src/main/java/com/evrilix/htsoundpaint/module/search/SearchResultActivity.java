@@ -211,7 +211,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
         FragmentPagerItems pages = creator.create();
         adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         vb.viewpagerTab.setDistributeEvenly(false);
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_12));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_12));
         // A limit equal to the page count keeps all six fragments alive once created.
         vb.viewpager.setOffscreenPageLimit(pages.size());
         vb.viewpager.setAdapter(adapter);

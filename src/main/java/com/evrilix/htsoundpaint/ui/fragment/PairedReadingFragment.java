@@ -24,6 +24,7 @@ import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.StatusBarUtil;
 import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ToastUtils;
+import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.view.MainMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.umeng.analytics.MobclickAgent;
@@ -85,10 +86,10 @@ public class PairedReadingFragment extends BaseFragment<FragmentPairedReadingBin
     public void initView() {
         if(!DensityUtil.isTablet(mContext)) {
             BarUtils.setStatusBarVisibility(mContext, true);
-            vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+            ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
             vb.view1.getLayoutParams().height = StatusBarUtil.getStateBarHeight(mContext);
         } else{
-            vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_26));
+            ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_26));
         }
 
         LayoutInflater.from(mContext);

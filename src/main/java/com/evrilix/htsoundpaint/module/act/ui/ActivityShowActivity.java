@@ -55,7 +55,7 @@ public class ActivityShowActivity extends BaseActivity<ActivityShowBinding> {
         GlideUtil.intoDefault(this, R.mipmap.main_back, toolbarBinding.icBack);
 
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
 
         if (DensityUtil.isTablet(this)) {
             wScalePad = ViewUtils.getWidthScaleForPad(1180);

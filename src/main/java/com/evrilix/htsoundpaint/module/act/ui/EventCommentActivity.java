@@ -60,7 +60,7 @@ public class EventCommentActivity extends BaseActivity<ActivityExchangeBinding> 
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         //间距
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
         LinearLayout.LayoutParams viewpagerLayoutParams = (LinearLayout.LayoutParams) vb.viewpager.getLayoutParams();
         LinearLayout.LayoutParams tabLayoutParams = (LinearLayout.LayoutParams) vb.viewpagerTab.getLayoutParams();
 

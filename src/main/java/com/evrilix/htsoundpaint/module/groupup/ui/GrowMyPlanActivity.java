@@ -15,6 +15,7 @@ import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityGrowMyPlanBinding;
 import com.evrilix.htsoundpaint.databinding.IncludeToolbarBinding;
 import com.evrilix.htsoundpaint.util.GlideUtil;
+import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -44,7 +45,7 @@ public class GrowMyPlanActivity extends BaseActivity<ActivityGrowMyPlanBinding> 
         toolbarBinding.icTitleRight.setVisibility(View.VISIBLE);
         toolbarBinding.icTitleRight.setImageResource(R.mipmap.grow_plan);
 
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
     }
 
     @Override

@@ -120,7 +120,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
             BarUtils.setStatusBarVisibility(mContext, true);
             vb.view1.getLayoutParams().height = StatusBarUtil.getStateBarHeight(mContext);
 
-            vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+            ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
         } else {
             // wScalePad is set only on tablets. Margins are truncated to int, so a scale of 1.5
             // gives 75 px on each side.
@@ -130,7 +130,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
             linearParams.leftMargin = (int) (50 * wScalePad);
             linearParams.rightMargin = (int) (50 * wScalePad);
 
-            vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_26));
+            ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_26));
         }
         LayoutInflater inflater = LayoutInflater.from(mContext);
         creator = FragmentPagerItems.with(mContext);

@@ -78,7 +78,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         vb.layoutContainer.setBackgroundColor(getResources().getColor(R.color.white));
 
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
 
         LinearLayout.LayoutParams pagerParams = (LinearLayout.LayoutParams) vb.viewpager.getLayoutParams();
         LinearLayout.LayoutParams tabParams = (LinearLayout.LayoutParams) vb.viewpagerTab.getLayoutParams();

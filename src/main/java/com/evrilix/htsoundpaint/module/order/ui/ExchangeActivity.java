@@ -77,7 +77,7 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbarBinding.toolbarTitle.setText(R.string.title_exchange);
         toolbarBinding.icTitleRight.setVisibility(View.VISIBLE);
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
 
         LinearLayout.LayoutParams l1 = (LinearLayout.LayoutParams) vb.viewpager.getLayoutParams();
         LinearLayout.LayoutParams l2 = (LinearLayout.LayoutParams) vb.viewpagerTab.getLayoutParams();

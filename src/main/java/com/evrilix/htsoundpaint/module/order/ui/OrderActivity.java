@@ -59,7 +59,7 @@ public class OrderActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
         toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbarBinding.icTitleRight.setVisibility(View.VISIBLE);
 
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
         if (DensityUtil.isTablet(this)) {
             // The pager gets 50 scaled units on each side, e.g. a scale of 1.2 gives 60 px. The
             // tab strip's left margin is reduced by dp_9 because each tab text carries dp_9 of

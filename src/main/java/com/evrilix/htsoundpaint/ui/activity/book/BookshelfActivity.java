@@ -131,7 +131,7 @@ public class BookshelfActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
         toolbarBinding.icTitleRight.setVisibility(View.VISIBLE);
         int rightIconWH = (int) getResources().getDimensionPixelSize(R.dimen.dp_20);
         int itemPad = (int) getResources().getDimensionPixelSize(R.dimen.dp_9);
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(itemPad);
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, itemPad);
         if (DensityUtil.isTablet(this)) {
             float ratio = ViewUtils.getWidthScaleForPad(1180);
             // Each tab already adds itemPad on both sides, so subtracting it lines the tab text up

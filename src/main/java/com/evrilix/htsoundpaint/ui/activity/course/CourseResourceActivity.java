@@ -98,7 +98,7 @@ public class CourseResourceActivity extends BaseActivity<ActivityGrowMyPlanBindi
     public void initView(Bundle bundle) {
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_resource));
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(getResources().getDimensionPixelSize(R.dimen.dp_9));
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, getResources().getDimensionPixelSize(R.dimen.dp_9));
         // Layout is scaled from a 375-unit design width; for example, a 750 px wide screen gives
         // scale 2, so the 16-unit left padding becomes 32 px.
         float scale = ViewUtils.getWidthForReal(mContext) / 375F;

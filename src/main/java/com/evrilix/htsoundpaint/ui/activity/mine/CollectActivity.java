@@ -113,7 +113,7 @@ public class CollectActivity extends BaseActivity<ActivityGrowMyPlanBinding> {
         toolbarBinding = IncludeToolbarBinding.bind(vb.getRoot());
         toolbarBinding.toolbarTitle.setText(getString(R.string.title_collect));
         int pading =getResources().getDimensionPixelSize(R.dimen.dp_9);
-        vb.viewpagerTab.setTabViewTextHorizontalPadding(pading);
+        ViewUtils.setTabViewTextHorizontalPadding(vb.viewpagerTab, pading);
         if(DensityUtil.isTablet(this)){
             float scale = ViewUtils.getWidthScaleForPad(1180);
             // The tablet layout is based on a 1180-wide design with a 50-unit side inset. The
