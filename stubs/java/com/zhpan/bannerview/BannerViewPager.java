@@ -60,6 +60,7 @@ public class BannerViewPager<T> extends FrameLayout {
     private int indicatorNormalWidth;
     private int indicatorCheckedWidth;
     private int indicatorGap;
+    private int[] indicatorMargin; // left, top, right, bottom; null: the default gap and 10dp from the bottom
     private int selected;
     private float selectedOffset;
 
@@ -233,6 +234,12 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
+        indicatorMargin = new int[]{left, top, right, bottom};
+        invalidate();
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
         indicatorNormalColor = normalColor;
         indicatorCheckedColor = checkedColor;
@@ -375,9 +382,13 @@ public class BannerViewPager<T> extends FrameLayout {
         }
         float unit = indicatorNormalWidth + indicatorGap;
         float total = unit * (count - 1) + Math.max(indicatorNormalWidth, indicatorCheckedWidth);
-        float left = indicatorGravity == GRAVITY_START ? indicatorGap
-                : indicatorGravity == GRAVITY_END ? getWidth() - total - indicatorGap : (getWidth() - total) / 2f;
-        float centreY = getHeight() - 10 * getResources().getDisplayMetrics().density
+        int marginLeft = indicatorMargin == null ? indicatorGap : indicatorMargin[0];
+        int marginRight = indicatorMargin == null ? indicatorGap : indicatorMargin[2];
+        float marginBottom = indicatorMargin == null ? 10 * getResources().getDisplayMetrics().density : indicatorMargin[3];
+        float left = indicatorGravity == GRAVITY_START ? marginLeft
+                : indicatorGravity == GRAVITY_END ? getWidth() - total - marginRight
+                : (getWidth() - total) / 2f + (indicatorMargin == null ? 0 : (marginLeft - marginRight) / 2f);
+        float centreY = getHeight() - marginBottom
                 - Math.max(indicatorNormalWidth, indicatorCheckedWidth) / 2f;
         indicatorPaint.setColor(indicatorNormalColor);
         for (int i = 0; i < count; i++) {

@@ -16,32 +16,44 @@ public interface GrowMyPlanMvpView extends BaseMvpView {
     /*
     显示 是否可添加
      */
-    void canAddPlan(boolean canAdd);
+    default void canAddPlan(boolean canAdd) {
+        GrowMyPlanMvpViewDispatch.setLoadingVisible(this, canAdd);
+    }
 
     /*
     显示 自动计划格式化的按钮
      */
-    void canAutoPlan(boolean canAdd);
+    default void canAutoPlan(boolean canAdd) {
+        GrowMyPlanMvpViewDispatch.setRefreshing(this, canAdd);
+    }
 
 
     /*
     显示 计划日期
      */
-    void canShowPlanDate(boolean canAdd);
+    default void canShowPlanDate(boolean canAdd) {
+        GrowMyPlanMvpViewDispatch.setEmptyVisible(this, canAdd);
+    }
 
     /*  查询我的计划  */
     void queryMyPlans(List<DevelopPlanDay> developPlanDays);
 
     //查询某个计划的全部天数
-    void queryAllDaysByPlan(DevelopPlanDay developPlanDays);
+    default void queryAllDaysByPlan(DevelopPlanDay developPlanDays) {
+        GrowMyPlanMvpViewDispatch.showPlanDetail(this, developPlanDays);
+    }
 
     //添加成长计划
-    void addDevelopPlan();
+    default void addDevelopPlan() {
+        GrowMyPlanMvpViewDispatch.showLoading(this);
+    }
 
     /**
      * Carries no data, so the screen learns nothing about the removed plan from this call.
      */
-    void deleteDevelopPlan();
+    default void deleteDevelopPlan() {
+        GrowMyPlanMvpViewDispatch.showEmptyState(this);
+    }
 
     default void queryPlanInfoByIdAndType(DevelopPlanDay developPlanDays) {
         GrowMyPlanMvpViewDispatch.showPlanDetail(this, developPlanDays);

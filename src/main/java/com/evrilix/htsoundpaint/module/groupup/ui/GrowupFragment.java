@@ -37,6 +37,7 @@ import com.evrilix.htsoundpaint.module.groupup.adapter.GrowupRecommPlanAdapter;
 import com.evrilix.htsoundpaint.module.groupup.dialog.GroupupGuideDialog;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopHome;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanDay;
+import com.evrilix.htsoundpaint.module.groupup.model.MyActivityBean;
 import com.evrilix.htsoundpaint.module.groupup.model.DiffLocalDateCallback;
 import com.evrilix.htsoundpaint.module.groupup.model.DiffRecordCallback;
 import com.evrilix.htsoundpaint.module.groupup.model.GrowPlan;
@@ -134,7 +135,7 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
     }
 
     @Override
-    public void queryMyActivities(List<ActivityRecord> data) {
+    public void queryMyActivities(List<MyActivityBean> data) {
         GrowMvpViewDispatch.dispatchMyActivities(this, data);
     }
 

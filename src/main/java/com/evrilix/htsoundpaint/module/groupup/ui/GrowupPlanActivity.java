@@ -23,6 +23,7 @@ import com.evrilix.htsoundpaint.module.groupup.adapter.PlanResourceAdapter;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopHome;
 import com.evrilix.htsoundpaint.module.groupup.model.GrowPlan;
 import com.evrilix.htsoundpaint.module.groupup.model.GrowthAdvisorResult;
+import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanDay;
 import com.evrilix.htsoundpaint.module.groupup.model.PlanRecommend;
 import com.evrilix.htsoundpaint.module.groupup.model.RecommendsForCate;
 import com.evrilix.htsoundpaint.module.groupup.mvp.GrowMvpView;
@@ -259,7 +260,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
     }
 
     @Override
-    public void queryPlansByDay(List<PlanRecommend> plans) {
+    public void queryPlansByDay(List<DevelopPlanDay> plans) {
         GrowMvpViewDispatch.dispatchPlansByDay(this, plans);
     }
 

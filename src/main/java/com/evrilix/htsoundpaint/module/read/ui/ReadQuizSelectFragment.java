@@ -335,7 +335,7 @@ public class ReadQuizSelectFragment extends BaseFragment<ViewpagerItemQuizEngBin
 
                     @Override
                     public void startReadDrag() {
-                        ReadLinkLineListenerUtil.defaultStartReadDrag(this);
+                        ReadLinkLineListenerUtil.bindItemClickListener(this);
                     }
 
 

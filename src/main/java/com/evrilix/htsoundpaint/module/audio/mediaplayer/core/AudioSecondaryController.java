@@ -49,10 +49,6 @@ public class AudioSecondaryController {
     private TimeMode mTimeMode;
     private int mQueueIndex = 0;//当前播放队列下标
 
-    public int getQueueIndex() {
-        return mQueueIndex;
-    }
-
     private AudioSecondaryController() {
         mAudioPlayer = new AudioPlayer();
         mPlayMode = PlayMode.getMode(0);

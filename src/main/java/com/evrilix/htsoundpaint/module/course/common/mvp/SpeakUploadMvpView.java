@@ -9,7 +9,9 @@ import com.evrilix.htsoundpaint.module.course.common.model.CourseWork;
 public interface SpeakUploadMvpView extends BaseMvpView {
     void fail(int code, String msg);
 
-    void getSpeakUpActivityRecord(CourseWork courseWork);
+    default void getSpeakUpActivityRecord(CourseWork courseWork) {
+        SpeakUploadMvpViewBridge.getSpeakUpActivityRecord(this, courseWork);
+    }
 
     void addSpeakUpActivityRecord();
 

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * One row of a multi-provider list. itemType picks the provider (for example 10005 for
  * CoverItemProvider), and showType picks the branch inside it. dimens[0] and dimens[1] give the
- * cover width and height in pixels.
+ * cover width and height in pixels. T names the type of data for callers that state it.
  */
-public class ProviderMultiEntity {
+public class ProviderMultiEntity<T> {
     //显示类型（view类型）
     private int itemType;
     //视图数据
