@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class Cocos2dxActivity extends AppCompatActivity {
     private HandlerThread glThread;
     private Handler glHandler;
+    // Set by the game screen when it leaves for the next screen; the engine is not rebuilt, so nothing reads it here.
+    public boolean isCloseCososView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

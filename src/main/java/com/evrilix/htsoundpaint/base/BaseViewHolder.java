@@ -76,6 +76,27 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
         notifyItemAction(event, mItem, itemView);
     }
 
+    /**
+     * Binds the row to its item. Each holder overrides the overload its adapter calls; these keep
+     * the item and position, as setItem and setPosition do.
+     */
+    public void bind(T item) {
+        setItem(item);
+    }
+
+    public void bind(T item, int position) {
+        bind(item);
+        setPosition(position);
+    }
+
+    public void bind(T item, int position, int extra) {
+        bind(item, position);
+    }
+
+    public void bind(T item, T next) {
+        bind(item);
+    }
+
     @Override
     public void setItem(T item) {
         mItem = item;

@@ -732,6 +732,21 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         return list;
     }
 
+    /**
+     * Index in the list built by getPariedReadList of each group's header row (10006 with a
+     * picture, 10001 with a name), in order: the start of each section that a level tab scrolls to.
+     */
+    public List<Integer> getLevelPostition(List<ProviderMultiEntity> list) {
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            int itemType = list.get(i).getItemType();
+            if (itemType == 10006 || itemType == 10001) {
+                positions.add(i);
+            }
+        }
+        return positions;
+    }
+
     public List<ProviderMultiEntity> getPariedReadListForPad(List<ReadCompanyBean.ReadCompanyResult> readCompanys, int width) {
 
 

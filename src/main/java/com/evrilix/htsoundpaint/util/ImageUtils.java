@@ -329,6 +329,13 @@ public class ImageUtils {
     }
 
     /**
+     * 颜色为颜色资源,圆角为尺寸资源,描边参数同getDrawableStrokeShapeForpx
+     */
+    public static GradientDrawable getDrawableStrokeShape(int color, int radius, int... param) {
+        return getDrawableStrokeShapeForpx(color, AppContext.getContext().getResources().getDimensionPixelSize(radius), param);
+    }
+
+    /**
      * 带描边,注意,这个方法如果一定要注意里面第三个参数,那是一个可变参数,可以传最多两个值,第一个是描边的宽度,第二个是描边的颜色
      * 如果这里不传的话,就默认当前是不需要描边
      */

@@ -364,10 +364,16 @@ public class MediaPlayerManager {
     }
 
     public interface PlayListener {
-        void onPrepared(MediaPlayer mp);
+        default void onPrepared(MediaPlayer mp) {
+            PlayListenerHelper.bindPlayer(this, mp);
+        }
 
-        void onCompletion();
-        void onError();
+        default void onCompletion() {
+            PlayListenerHelper.registerListener(this);
+        }
+        default void onError() {
+            PlayListenerHelper.unregisterListener(this);
+        }
     }
 
     /**

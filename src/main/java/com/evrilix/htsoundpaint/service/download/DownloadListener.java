@@ -11,9 +11,13 @@ public interface DownloadListener {
      */
     void onDownloading(int progress);
 
-    void onDownloadSuccess();
+    default void onDownloadSuccess() {
+        DownloadListenerDefaults.onDownloadSuccess(this);
+    }
 
-    void onDownloadSuccess(String currentVersion, Audio audio);
+    default void onDownloadSuccess(String currentVersion, Audio audio) {
+        DownloadListenerDefaults.onDownloadSuccess(this, currentVersion, audio);
+    }
 
     /**
      * DownloadTask reports failure with a null apkPath.

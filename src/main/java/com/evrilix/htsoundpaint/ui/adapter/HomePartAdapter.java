@@ -53,7 +53,7 @@ public class HomePartAdapter<T> extends BaseAdapter<T> {
         if (holder instanceof HomePartHolder) {
             ((HomePartHolder) holder).bind(downItem, position);
         } else if (holder instanceof HomePartHolder1) {
-            ((HomePartHolder1) holder).bind((List<T>) downItem, position);
+            ((HomePartHolder1) holder).bind((List<HomeInfo.Album>) downItem, position);
         } else if (holder instanceof HomePartHolder1Item) {
             ((HomePartHolder1Item) holder).bind((HomeInfo.Album) downItem, position);
         } else if (holder instanceof HomePartHolder2) {

@@ -28,7 +28,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * Holder for one picture option in the improve quiz. Every size comes from the ViewBean given at
  * construction, so all holders built from one bean share one layout.
  */
-public class IntreadPractiseImproveHolder<T> extends BaseViewHolder {
+public class IntreadPractiseImproveHolder<T> extends BaseViewHolder<T> {
 
     private ViewBean bean;
     private Drawable bgDrawable;

@@ -264,6 +264,8 @@ public class CommonDownloadDialog extends BaseDialogFragment<DialogCommonDownloa
 
         void downLoadSuccess();
 
-        void dimiss();
+        default void dimiss() {
+            CommonDownloadListeners.bindClickListener(this);
+        }
     }
 }

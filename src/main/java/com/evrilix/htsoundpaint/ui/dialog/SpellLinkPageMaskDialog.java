@@ -53,8 +53,12 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
     public interface OnClickListener {
         void finish();
 
-        void downLoadSuccess();
-        void dimiss();
+        default void downLoadSuccess() {
+            SpellLinkPageMaskListeners.bindSecondaryListener(this);
+        }
+        default void dimiss() {
+            SpellLinkPageMaskListeners.bindPrimaryListener(this);
+        }
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface VideoPlayListener {
     //播放中的弹窗
     default void showRecordAudio(int audioPosition) {}
     //播放完成
-    void onStateAutoComplete(int screen);
+    default void onStateAutoComplete(int screen) {}
     //小屏幕
     default void setScreenNormal() {}
     //大屏幕

@@ -177,7 +177,9 @@ public class CircularProgressView extends View {
 
     //动画监听
     public interface AnimatorListener {
-        void onAnimationUpdate(float progress);
+        default void onAnimationUpdate(float progress) {
+            ProgressHelper.dispatchProgress(this, progress);
+        }
 
         void onAnimationEnd();
     }

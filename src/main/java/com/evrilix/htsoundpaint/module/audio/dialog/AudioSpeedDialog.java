@@ -180,7 +180,9 @@ public class AudioSpeedDialog extends Dialog {
      * Implementers must supply both overloads.
      */
     public interface OnClickListener {
-        void onItemClick(int speed);
+        default void onItemClick(int speed) {
+            AudioSpeedDialogs.setOnSpeedIndexListener(this, speed);
+        }
         void onItemClick(float speed);
     }
 }

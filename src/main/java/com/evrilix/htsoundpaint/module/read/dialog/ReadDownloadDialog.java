@@ -266,7 +266,9 @@ public class ReadDownloadDialog extends BaseDialogFragment<DialogCommonDownloadB
     public interface OnClickListener {
         void downLoadSuccess();
 
-        void dimiss();
+        default void dimiss() {
+            ReadDownloadDialogUtils.bindListener(this);
+        }
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {

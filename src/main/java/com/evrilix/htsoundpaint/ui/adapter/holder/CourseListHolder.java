@@ -19,7 +19,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * bind handles HomeInfo.Banner and Course beans. Any other bean only gets the hidden pay flag and
  * the click listener.
  */
-public class CourseListHolder<T> extends BaseViewHolder {
+public class CourseListHolder<T> extends BaseViewHolder<T> {
     private RecyItemCourseBinding mBinding;
     private Context mContext;
     private int[] mDimens;

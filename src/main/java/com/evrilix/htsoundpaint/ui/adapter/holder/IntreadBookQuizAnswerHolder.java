@@ -19,7 +19,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
 /**
  * 自由识读图书互动文字答案显示
  */
-public class IntreadBookQuizAnswerHolder<T> extends BaseViewHolder {
+public class IntreadBookQuizAnswerHolder<T> extends BaseViewHolder<T> {
 
     public RecyItemQuizIntreadTextBinding mBinding;
     private boolean isSelected;

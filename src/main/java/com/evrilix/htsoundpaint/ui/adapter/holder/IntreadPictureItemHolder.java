@@ -23,7 +23,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
 /**
  * 自由识读图书互动图片答案显示
  */
-public class IntreadPictureItemHolder<T> extends BaseViewHolder {
+public class IntreadPictureItemHolder<T> extends BaseViewHolder<T> {
 
     public RecyItemPictureBookIntreadBinding mBinding;
     private int count = 0;

@@ -22,7 +22,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * show a star with a rotating light behind it. All sizes come from the ViewBean, so every holder
  * built from the same ViewBean has the same geometry.
  */
-public class IntreadPractiseItemHolder<T> extends BaseViewHolder {
+public class IntreadPractiseItemHolder<T> extends BaseViewHolder<T> {
 
     public RecyItemPictureIntreadBinding mBinding;
     private int count = 0;

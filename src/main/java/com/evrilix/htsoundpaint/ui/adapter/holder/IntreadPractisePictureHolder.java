@@ -26,7 +26,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * Holds one quiz option, shown as either text or a picture depending on the option's viewType.
  * Only Quize.QuizOption items are accepted.
  */
-public class IntreadPractisePictureHolder<T> extends BaseViewHolder {
+public class IntreadPractisePictureHolder<T> extends BaseViewHolder<T> {
 
     public RecyItemQuizIntreadBinding mBinding;
     private int count = 0;

@@ -21,7 +21,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * Holds one text answer row with a voice button. The row background shows normal, correct or error
  * colours.
  */
-public class IntreadQuizAnswerHolder<T> extends BaseViewHolder {
+public class IntreadQuizAnswerHolder<T> extends BaseViewHolder<T> {
 
     public RecyItemQuizIntreadTextBinding mBinding;
     private int type = 1;

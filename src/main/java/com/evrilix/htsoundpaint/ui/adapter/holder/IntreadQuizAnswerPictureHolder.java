@@ -23,7 +23,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * Holds one picture answer tile. A chosen correct answer gets the correct colour, and the tile can
  * show a rotating star.
  */
-public class IntreadQuizAnswerPictureHolder<T> extends BaseViewHolder {
+public class IntreadQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
 
     public RecyItemQuizIntreadBinding mBinding;
     private int count = 0;

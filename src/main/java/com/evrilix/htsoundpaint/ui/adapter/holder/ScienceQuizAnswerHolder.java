@@ -18,7 +18,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * Holder for one text quiz option. It takes either a CourseSubject (type 1) or a Quize.QuizOption
  * (type 2).
  */
-public class ScienceQuizAnswerHolder<T> extends BaseViewHolder {
+public class ScienceQuizAnswerHolder<T> extends BaseViewHolder<T> {
     private boolean hasPic;//判断有没有图片
     private boolean isSelected;
     private String optionContent, textContent;

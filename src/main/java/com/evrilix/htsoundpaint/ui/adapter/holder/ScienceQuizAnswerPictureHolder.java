@@ -18,7 +18,7 @@ import com.evrilix.htsoundpaint.weight.RxView;
  * Holder for one picture quiz option. It takes either a CourseSubject (type 1) or a
  * Quize.QuizOption (type 2).
  */
-public class ScienceQuizAnswerPictureHolder<T> extends BaseViewHolder {
+public class ScienceQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
     private String optionContent, textContent;
     private int count = 0;
     private int height;

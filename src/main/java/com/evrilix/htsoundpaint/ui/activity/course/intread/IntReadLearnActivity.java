@@ -548,7 +548,7 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
 
     @Override
     public void getCurrentPositionWhenPlaying(int seconds) {
-        VideoPlayDispatcher.notifyCurrentPositionWhenPlaying(this, seconds);
+        VideoPlayDispatcher.notifyCurrentPosition(this, seconds);
     }
 
     @Override

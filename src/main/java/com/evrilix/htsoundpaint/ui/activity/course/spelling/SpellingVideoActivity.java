@@ -267,7 +267,7 @@ public class SpellingVideoActivity extends BaseActivity<ActivitySpellingVideoBin
 
     @Override
     public void getCurrentPositionWhenPlaying(int position) {
-            VideoPlayDispatcher.notifyCurrentPositionWhenPlaying(this, position);
+            VideoPlayDispatcher.notifyCurrentPosition(this, position);
     }
 
     @Override
