@@ -10,12 +10,10 @@ public class ResponseInfo {
     public final int statusCode;
     public final String error;
     /** What happened, in words: the error text, or null on success. */
-    public final String message;
 
     public ResponseInfo(int statusCode, String error) {
         this.statusCode = statusCode;
         this.error = error;
-        this.message = error;
     }
 
     public boolean isOK() {

@@ -530,7 +530,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
             new StringBuilder().append("complete: ").append(key).append("\n").append(info.statusCode)
-                    .append("\n").append(info.message);
+                    .append("\n").append(info.error);
             new StringBuilder().append("complete: ").append(response.toString());
             // Every completed upload passes through here. Counting successes against count decides
             // when the comment can be submitted.
