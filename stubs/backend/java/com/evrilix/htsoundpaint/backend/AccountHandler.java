@@ -7,8 +7,6 @@ package com.evrilix.htsoundpaint.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.UUID;
-
 class AccountHandler {
 
     private final Store store;
@@ -68,7 +66,10 @@ class AccountHandler {
         });
         backend.route("/rdapi/info/getQiniuToken", r -> {
             r.requireAccount();
-            return Backend.ok(UUID.randomUUID().toString());
+            // Some callers read the token from data, one from the envelope's token.
+            java.util.Map<String, Object> result = Backend.ok(store.issueUploadToken());
+            result.put("token", result.get("data"));
+            return result;
         });
         backend.route("/rdapi/user/getDefaultHeadPics", r -> Backend.ok(store.seed("defaultHeadPics")));
         backend.route("/rdapi/res/v2/queryLoginLabelList", r -> Backend.ok(store.seed("loginLabels")));
@@ -167,6 +168,8 @@ class AccountHandler {
         info.addProperty("mobile", account.mobile == null ? "" : account.mobile);
         info.addProperty("vipFlag", account.vip ? 1 : 0);
         info.addProperty("vipExpire", account.vip ? "2099-12-31" : "");
+        info.addProperty("isteacher", account.teacher ? 1 : 0);
+        info.addProperty("couponNum", store.coupons(account).size());
         info.add("childInfo", account.child());
         info.addProperty("readBookNum", account.records("readBook").size());
         info.addProperty("bookRecordNum", account.records("readBook").size());

@@ -104,6 +104,19 @@ public class Backend {
         store.mediaPrefix = baseUrl() + "media/";
         new AccountHandler(this);
         new MainHandler(this);
+        new AICourseHandler(this);
+        new ActivityHandler(this);
+        new AlbumHandler(this);
+        new BookHandler(this);
+        new ChinesePavilionHandler(this);
+        new CourseHandler(this);
+        new GrowupHandler(this);
+        new GuoxueHandler(this);
+        new ListenerHandler(this);
+        new MedalHandler(this);
+        new OrderHandler(this);
+        new SearchHandler(this);
+        new WebViewHandler(this);
     }
 
     /**
@@ -151,7 +164,28 @@ public class Backend {
         byte[] out;
         String type = "application/json; charset=utf-8";
         try {
-            if (path.startsWith("/media/") || path.startsWith("/files/")) {
+            if (path.equals("/upload")) {
+                // The Qiniu stand-in's upload: raw file bytes under key, with a token that getQnToken issued.
+                Request request = new Request(path);
+                parse(exchange, request);
+                Map<String, Object> result = new LinkedHashMap<>();
+                if (store.checkUploadToken(request.param("token"))) {
+                    String key = request.param("key");
+                    store.saveUpload(key, request.bytes);
+                    result.put("key", key);
+                    result.put("hash", String.format("%040x", new java.math.BigInteger(1,
+                            java.security.MessageDigest.getInstance("SHA-1").digest(request.bytes))));
+                } else {
+                    status = 401;
+                    result.put("error", "bad token");
+                }
+                out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/h5/")) {
+                // The H5 pages the seed links to (VIP, course purchase, campaigns): a plain page naming itself.
+                type = "text/html; charset=utf-8";
+                out = ("<html><head><meta charset=\"utf-8\"></head><body><h1>" + path.substring(4)
+                        .replace("<", "") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/media/") || path.startsWith("/files/")) {
                 File file = store.file(path);
                 out = file == null ? null : Files.readAllBytes(file.toPath());
                 type = "application/octet-stream";
@@ -173,7 +207,8 @@ public class Backend {
                         result = failure(f.code, f.getMessage());
                     }
                 }
-                out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+                out = gson.toJson(result).replace("\"h5/", "\"" + baseUrl() + "h5/")
+                        .getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,7 +258,9 @@ public class Backend {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            // A repeated name (a list parameter such as thicateids) gives its values joined by commas.
+            into.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8),
+                    (a, b) -> a + "," + b);
         }
     }
 }

@@ -1,0 +1,137 @@
+/*
+ * Backend stand-in (see Backend): the paths of the app's ListenerSubscribe: albums of a category (with paging,
+ * label filter and order), the listen tab's audio list by theme label, its labels, and a category's labels.
+ */
+package com.evrilix.htsoundpaint.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ListenerHandler {
+
+    private final Store store;
+
+    ListenerHandler(Backend backend) {
+        store = backend.store;
+        backend.route("/rdapi/record/categoryAlbumList", r -> {
+            int cateid = r.intParam("cateid", 0);
+            JsonObject cate = cate(store, cateid);
+            JsonObject result = new JsonObject();
+            result.addProperty("cateid", cateid);
+            result.addProperty("name", cate.get("name").getAsString());
+            result.addProperty("cover", cate.get("cover").getAsString());
+            result.add("albumList", Store.page(albums(store, r.account, cateid, new ArrayList<>(), 0),
+                    r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
+            return Backend.ok(result);
+        });
+        backend.route("/rdapi/record/audioAndVideoMore", r -> Backend.ok(Store.page(
+                albums(store, r.account, r.intParam("cateId", 0), new ArrayList<>(), 0), r.intParam("pageNum", 1), 10)));
+        backend.route("/rdapi/record/audioAndVideoSearch", r -> {
+            List<List<Integer>> groups = new ArrayList<>();
+            String labels = r.param("labelIds");
+            if (labels != null && !labels.isEmpty()) {
+                for (String id : labels.split(",")) {
+                    groups.add(List.of(Integer.parseInt(id.trim())));
+                }
+            }
+            return Backend.ok(Store.page(albums(store, r.account, r.intParam("cateId", 0), groups, r.intParam("orderType", 0)),
+                    r.intParam("pageNum", 1), r.intParam("pageSize", 15)));
+        });
+        backend.route("/rdapi/res/v2/queryAudioList", r -> {
+            int labelId = r.intParam("labelId", -1);
+            JsonArray audios = new JsonArray();
+            JsonObject album = null;
+            for (JsonElement e : store.seedList("audios")) {
+                JsonObject audio = e.getAsJsonObject();
+                if (labelId < 0 || audio.getAsJsonArray("labels").contains(new com.google.gson.JsonPrimitive(labelId))) {
+                    if (album == null) {
+                        album = AlbumHandler.albumInfo(store, r.account, audio.get("albumid").getAsInt());
+                    }
+                    audios.add(AlbumHandler.item(r.account, audio, album));
+                }
+            }
+            if (album == null) {
+                throw Store.error("该主题暂无音频");
+            }
+            album.add("resAudioList", audios);
+            return Backend.ok(album);
+        });
+        backend.route("/rdapi/res/v2/queryTtLabelList", r -> Backend.ok(store.seed("ttLabels")));
+        backend.route("/rdapi/record/selectLabelByCateId", r -> Backend.ok(cate(store, r.intParam("cateId", 0)).get("childs")));
+    }
+
+    /** A category anywhere in the tree, or the "not found" failure. */
+    static JsonObject cate(Store store, int cateid) {
+        JsonObject cate = find(store.seedList("cates"), cateid);
+        if (cate == null) {
+            throw Store.error("分类不存在");
+        }
+        if (!cate.has("childs")) {
+            cate.add("childs", new JsonArray());
+        }
+        return cate;
+    }
+
+    private static JsonObject find(JsonArray cates, int cateid) {
+        for (JsonElement e : cates) {
+            JsonObject cate = e.getAsJsonObject();
+            JsonObject found = cate.get("cateid").getAsInt() == cateid ? cate
+                    : cate.has("childs") ? find(cate.getAsJsonArray("childs"), cateid) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The albums in a category that carry, for each group of label ids, at least one of them; order 0 by plays
+     * (hot), otherwise newest first.
+     */
+    static JsonArray albums(Store store, Store.Account account, int cateid, List<List<Integer>> groups, int order) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.seedList("albums")) {
+            JsonObject album = e.getAsJsonObject();
+            if (has(album, List.of(cateid)) && groups.stream().allMatch(g -> g.isEmpty() || has(album, g))) {
+                found.add(album);
+            }
+        }
+        found.sort((a, b) -> order == 0 ? b.get("playVolume").getAsInt() - a.get("playVolume").getAsInt()
+                : b.get("albumid").getAsInt() - a.get("albumid").getAsInt());
+        JsonArray list = new JsonArray();
+        for (JsonObject album : found) {
+            list.add(AlbumHandler.decorate(account, store.card("album", album.get("albumid").getAsInt())));
+        }
+        return list;
+    }
+
+    private static boolean has(JsonObject item, List<Integer> ids) {
+        for (JsonElement id : item.getAsJsonArray(item.has("cates") ? "cates" : "labels")) {
+            if (ids.contains(id.getAsInt())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A list-of-lists body or parameter of label ids ([[1,2],[3]]), as the library and category filters send. */
+    static List<List<Integer>> groups(JsonElement json) {
+        List<List<Integer>> groups = new ArrayList<>();
+        if (json != null && json.isJsonArray()) {
+            for (JsonElement g : json.getAsJsonArray()) {
+                List<Integer> ids = new ArrayList<>();
+                if (g.isJsonArray()) {
+                    g.getAsJsonArray().forEach(id -> ids.add(id.getAsInt()));
+                } else if (!g.isJsonNull()) {
+                    ids.add(g.getAsInt());
+                }
+                groups.add(ids);
+            }
+        }
+        return groups;
+    }
+}
