@@ -23,7 +23,7 @@ class AccountHandler {
         backend.route("/rdapi/info/passwordLogin", r -> {
             Store.Account account = store.accountByMobile(r.param("mobile"), false);
             if (account == null || account.password == null || !account.password.equals(r.param("password"))) {
-                throw new Backend.Failure(811013, "手机号或密码错误");
+                throw Store.error("手机号或密码错误");
             }
             return Backend.ok(user(account));
         });
@@ -31,7 +31,7 @@ class AccountHandler {
             String mobile = r.param("mobile");
             String password = r.param("password");
             if (password == null || password.length() < 6) {
-                throw new Backend.Failure(811029, "密码至少6位");
+                throw Store.error("密码至少6位");
             }
             store.checkCode(mobile, r.param("code"));
             Store.Account account = store.accountByMobile(mobile, true);
@@ -41,7 +41,7 @@ class AccountHandler {
         backend.route("/rdapi/info/openidLogin", r -> {
             String openid = r.param("openid");
             if (openid == null || openid.isEmpty()) {
-                throw new Backend.Failure(811011, "微信授权失败");
+                throw Store.error("微信授权失败");
             }
             return Backend.ok(user(store.accountByOpenid(openid)));
         });
@@ -54,7 +54,7 @@ class AccountHandler {
         });
         // One-tap login needs the carrier's check of its token, which can't be reached from here.
         backend.route("/rdapi/info/oneLogin", r -> {
-            throw new Backend.Failure(811011, "一键登录不可用,请使用手机号登录");
+            throw Store.error("一键登录不可用,请使用手机号登录");
         });
         backend.route("/rdapi/info/logoutStatus", r -> {
             r.requireAccount();
@@ -99,11 +99,12 @@ class AccountHandler {
     private java.util.Map<String, Object> sendCode(Backend.Request r) {
         String mobile = r.param("mobile");
         if (mobile == null || !mobile.matches("\\d{5,15}")) {
-            throw new Backend.Failure(811011, "手机号格式错误");
+            throw Store.error("手机号格式错误");
         }
         store.issueCode(mobile);
+        // an empty msg tells the app the code went out (it starts its countdown); a text would be a notice instead
         JsonObject data = new JsonObject();
-        data.addProperty("msg", "验证码已发送");
+        data.addProperty("msg", "");
         return Backend.ok(data);
     }
 
@@ -144,7 +145,7 @@ class AccountHandler {
 
     private JsonObject addChild(Store.Account account, JsonObject child) {
         if (!child.has("childname") || child.get("childname").getAsString().trim().isEmpty()) {
-            throw new Backend.Failure(811011, "请填写宝贝昵称");
+            throw Store.error("请填写宝贝昵称");
         }
         int id = store.newId();
         child.addProperty("childid", id);
@@ -160,7 +161,7 @@ class AccountHandler {
                 return child;
             }
         }
-        throw new Backend.Failure(811011, "宝贝不存在");
+        throw Store.error("宝贝不存在");
     }
 
     private JsonObject myInfo(Store.Account account) {

@@ -54,6 +54,6 @@ class MainHandler {
                 return e.getAsJsonObject();
             }
         }
-        throw new Backend.Failure(811011, "栏目不存在");
+        throw Store.error("栏目不存在");
     }
 }

@@ -95,7 +95,7 @@ public class Store {
 
     /**
      * Seed sections name other seed items by id: a key "name@kind" holding ids becomes "name" holding those
-     * items (kinds album, book, audio, video, course, product, activity; quiz gives a quiz set's questions;
+     * items (kinds album, book, audio, video, course, product, activity, nav; quiz gives a quiz set's questions;
      * punch gives the latest check-ins of those campaigns).
      */
     private JsonElement expand(JsonElement element) {
@@ -138,7 +138,7 @@ public class Store {
 
     private static final String[][] KINDS = {{"album", "albums", "albumid"}, {"book", "books", "bookid"},
             {"audio", "audios", "audioId"}, {"video", "videos", "videoId"}, {"course", "courses", "courseId"},
-            {"product", "products", "productId"}, {"activity", "activities", "actid"}};
+            {"product", "products", "productId"}, {"activity", "activities", "actid"}, {"nav", "ageGroupRes", "navid"}};
 
     /** A seed item as lists show it: an album with its item count, a book without pages, a course without classes. */
     public synchronized JsonObject card(String kind, int id) {
@@ -158,7 +158,7 @@ public class Store {
                 item.remove("classList");
                 item.remove("levels");
                 item.remove("units");
-                return item;
+                return expand(item).getAsJsonObject();
             }
         }
         return null;
@@ -396,10 +396,15 @@ public class Store {
         return code;
     }
 
+    /** The code last issued for a phone number and not used yet (what the SMS would carry), or null. */
+    public synchronized String issuedCode(String mobile) {
+        return codes.get(mobile);
+    }
+
     /** Checks a code once: a used or wrong code fails. */
     public synchronized void checkCode(String mobile, String code) {
         if (mobile == null || code == null || !code.equals(codes.get(mobile))) {
-            throw new Backend.Failure(811011, "验证码错误");
+            throw Store.error("验证码错误");
         }
         codes.remove(mobile);
     }
