@@ -70,7 +70,7 @@ class AlbumHandler {
         if (album == null) {
             throw Store.error("专辑不存在");
         }
-        decorate(account, album);
+        decorate(store, account, album);
         JsonArray items = new JsonArray();
         for (JsonElement e : store.albumItems(albumid)) {
             items.add(item(account, e.getAsJsonObject(), album));
@@ -83,13 +83,17 @@ class AlbumHandler {
         return album;
     }
 
-    /** Favourite and unlock state of an album card for the account. */
-    static JsonObject decorate(Store.Account account, JsonObject album) {
+    /**
+     * Favourite and unlock state of an album card for the account: open when free, for VIP, or when the
+     * account owns it (addBookSelf: it scanned a physical book that comes with it, or bought its product).
+     */
+    static JsonObject decorate(Store store, Store.Account account, JsonObject album) {
         int favorite = Store.favorite(account, resType(album), album.get("albumid").getAsInt()) ? 1 : 0;
-        int open = open(account, album);
+        int owned = store.owns(account, album.get("albumid").getAsInt()) ? 1 : 0;
+        int open = Math.max(open(account, album), owned);
         album.addProperty("shelfStatus", favorite);
         album.addProperty("favoriteNum", favorite);
-        album.addProperty("addBookSelf", favorite);
+        album.addProperty("addBookSelf", owned);
         album.addProperty("unlock", open);
         album.addProperty("buyStatus", open);
         return album;
@@ -102,7 +106,7 @@ class AlbumHandler {
 
     /** A book, audio or video of an album with the account's state: open, read or heard, favourite album. */
     static JsonObject item(Store.Account account, JsonObject item, JsonObject album) {
-        int open = open(account, item);
+        int open = Math.max(open(account, item), album == null ? 0 : album.get("addBookSelf").getAsInt());
         item.addProperty("unlock", open);
         item.addProperty("buyStatus", open);
         item.addProperty("state", open);
@@ -113,7 +117,7 @@ class AlbumHandler {
         item.addProperty("readStatus", done ? 1 : 0);
         if (album != null) {
             item.addProperty("shelfStatus", album.get("shelfStatus").getAsInt());
-            item.addProperty("addBookSelf", album.get("shelfStatus").getAsInt());
+            item.addProperty("addBookSelf", album.get("addBookSelf").getAsInt());
         }
         return item;
     }

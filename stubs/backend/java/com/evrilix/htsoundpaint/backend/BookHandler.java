@@ -134,7 +134,7 @@ class BookHandler {
             JsonArray favorites = new JsonArray();
             JsonArray guess = new JsonArray();
             for (JsonElement e : store.seedList("albums")) {
-                JsonObject album = AlbumHandler.decorate(account, store.card("album", e.getAsJsonObject().get("albumid").getAsInt()));
+                JsonObject album = AlbumHandler.decorate(store, account, store.card("album", e.getAsJsonObject().get("albumid").getAsInt()));
                 (album.get("shelfStatus").getAsInt() == 1 ? favorites : guess).add(album);
             }
             house.add("favoriteAlbums", favorites);
@@ -295,8 +295,8 @@ class BookHandler {
         if (book == null) {
             throw Store.error("绘本不存在");
         }
-        AlbumHandler.item(account, book, null);
-        book.addProperty("freeStatus", AlbumHandler.open(account, book));
+        AlbumHandler.item(account, book, AlbumHandler.decorate(store, account, store.card("album", book.get("albumid").getAsInt())));
+        book.addProperty("freeStatus", book.get("unlock").getAsInt());
         book.addProperty("shelfStatus", Store.favorite(account, 1, bookid) ? 1 : 0);
         for (JsonElement mode : book.getAsJsonArray("rankTypeStates")) {
             JsonObject rank = mode.getAsJsonObject();
@@ -306,7 +306,14 @@ class BookHandler {
         }
         book.addProperty("hasQuiz", store.quizSet(bookid).size() > 0 ? 1 : 0);
         book.addProperty("bookPrizeStatus", book.get("readStatus").getAsInt());
-        book.add("chapterList", new JsonArray());
+        if (!book.has("chapterList")) {
+            book.add("chapterList", new JsonArray());
+        }
+        JsonObject idx = account == null ? null : Store.find(account.records("idx"), "bookid", bookid, null, 0);
+        for (JsonElement chapter : book.getAsJsonArray("chapterList")) {
+            int page = chapter.getAsJsonObject().get("pageno").getAsInt();
+            chapter.getAsJsonObject().addProperty("state", book.get("readStatus").getAsInt() == 1 || idx != null && idx.get("idx").getAsInt() >= page ? 1 : 0);
+        }
         if (!book.has("resBookDicts")) {
             book.add("resBookDicts", new JsonArray());
         }
@@ -346,7 +353,7 @@ class BookHandler {
         for (JsonElement e : store.seedList("albums")) {
             JsonObject album = e.getAsJsonObject();
             if (album.get("type").getAsInt() == 0 && album.get("albumid").getAsInt() != book.get("albumid").getAsInt()) {
-                guess.add(AlbumHandler.decorate(account, store.card("album", album.get("albumid").getAsInt())));
+                guess.add(AlbumHandler.decorate(store, account, store.card("album", album.get("albumid").getAsInt())));
             }
         }
         end.add("recommendBooks", recommend);

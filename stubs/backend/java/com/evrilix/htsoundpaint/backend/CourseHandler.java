@@ -98,7 +98,7 @@ class CourseHandler {
             for (Map.Entry<String, JsonElement> group : groups.getAsJsonObject().entrySet()) {
                 JsonArray albums = new JsonArray();
                 for (JsonElement id : group.getValue().getAsJsonArray()) {
-                    albums.add(AlbumHandler.decorate(r.account, store.card("album", id.getAsInt())));
+                    albums.add(AlbumHandler.decorate(store, r.account, store.card("album", id.getAsInt())));
                 }
                 result.add(group.getKey(), albums);
             }
@@ -109,7 +109,7 @@ class CourseHandler {
             Store.Account account = r.requireAccount();
             JsonArray list = new JsonArray();
             for (JsonElement e : store.seedList("albums")) {
-                JsonObject album = AlbumHandler.decorate(account, store.card("album", e.getAsJsonObject().get("albumid").getAsInt()));
+                JsonObject album = AlbumHandler.decorate(store, account, store.card("album", e.getAsJsonObject().get("albumid").getAsInt()));
                 boolean recent = false;
                 for (JsonElement item : store.albumItems(album.get("albumid").getAsInt())) {
                     recent |= AlbumHandler.item(account, item.getAsJsonObject(), null).get("readStatus").getAsInt() == 1;

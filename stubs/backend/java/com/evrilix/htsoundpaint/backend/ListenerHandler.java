@@ -104,7 +104,7 @@ class ListenerHandler {
                 : b.get("albumid").getAsInt() - a.get("albumid").getAsInt());
         JsonArray list = new JsonArray();
         for (JsonObject album : found) {
-            list.add(AlbumHandler.decorate(account, store.card("album", album.get("albumid").getAsInt())));
+            list.add(AlbumHandler.decorate(store, account, store.card("album", album.get("albumid").getAsInt())));
         }
         return list;
     }

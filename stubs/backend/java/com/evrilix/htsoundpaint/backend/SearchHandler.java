@@ -101,7 +101,7 @@ class SearchHandler {
     private JsonArray ranked(Store.Account account, JsonArray ids) {
         List<JsonObject> sorted = new ArrayList<>();
         for (JsonElement id : ids) {
-            sorted.add(AlbumHandler.decorate(account, store.card("album", id.getAsInt())));
+            sorted.add(AlbumHandler.decorate(store, account, store.card("album", id.getAsInt())));
         }
         sorted.sort((a, b) -> b.get("playVolume").getAsInt() - a.get("playVolume").getAsInt());
         JsonArray result = new JsonArray();

@@ -289,6 +289,30 @@ public class Store {
         return coupons;
     }
 
+    /** Whether the account owns an album: a physical book it scanned comes with it, or it bought a product album holding it. */
+    public synchronized boolean owns(Account account, int albumid) {
+        if (account == null) {
+            return false;
+        }
+        for (JsonObject shelf : account.records("shelf")) {
+            JsonObject sbook = rawItem("sbooks", "sbookId", shelf.get("sbookId").getAsInt());
+            for (JsonElement type : sbook.getAsJsonArray("list")) {
+                JsonObject t = type.getAsJsonObject();
+                if (t.has("albumId") && t.get("albumId").getAsInt() == albumid) {
+                    return true;
+                }
+            }
+        }
+        for (JsonElement e : seed.getAsJsonArray("productAlbums")) {
+            JsonObject pa = e.getAsJsonObject();
+            if (find(account.records("course"), "productId", pa.get("productId").getAsInt(), null, 0) != null
+                    && pa.getAsJsonArray("albumIds").contains(new com.google.gson.JsonPrimitive(albumid))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean bought(Account account, int courseId) {
         if (account == null) {
             return false;
