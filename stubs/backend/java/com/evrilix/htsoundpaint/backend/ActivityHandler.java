@@ -24,32 +24,30 @@ class ActivityHandler {
                 throw Store.error("活动已结束");
             }
             checkContent(r);
-            synchronized (store) {
-                int count = 1;
-                for (JsonObject punch : store.shared("punch")) {
-                    count += punch.get("userId").getAsInt() == account.userid && punch.get("activityId").equals(activity.get("actid")) ? 1 : 0;
-                }
-                JsonObject child = account.child();
-                JsonObject punch = new JsonObject();
-                punch.addProperty("id", store.newId());
-                punch.addProperty("activityId", activity.get("actid").getAsInt());
-                punch.addProperty("activityName", activity.get("name").getAsString());
-                punch.addProperty("activityH5Url", activity.get("h5Url").getAsString());
-                punch.addProperty("userId", account.userid);
-                punch.addProperty("nickname", child != null && child.has("childname") ? child.get("childname").getAsString() : AccountHandler.userInfo(account).get("nickname").getAsString());
-                punch.addProperty("headpic", child != null && child.has("headpic") ? child.get("headpic").getAsString() : "");
-                punch.addProperty("vipFlag", account.vip ? 1 : 0);
-                punch.addProperty("createtime", Store.now());
-                punch.addProperty("punchWhen", Store.now());
-                punch.addProperty("punchDay", count);
-                punch.addProperty("punchDayV2", count);
-                punch.addProperty("punchCount", count);
-                punch.addProperty("lightNum", 0);
-                punch.addProperty("status", 0);
-                punch.add("lighters", new JsonArray());
-                edit(punch, r);
-                store.shared("punch").add(punch);
+            int count = 1;
+            for (JsonObject punch : store.shared("punch")) {
+                count += punch.get("userId").getAsInt() == account.userid && punch.get("activityId").equals(activity.get("actid")) ? 1 : 0;
             }
+            JsonObject child = account.child();
+            JsonObject punch = new JsonObject();
+            punch.addProperty("id", store.newId());
+            punch.addProperty("activityId", activity.get("actid").getAsInt());
+            punch.addProperty("activityName", activity.get("name").getAsString());
+            punch.addProperty("activityH5Url", activity.get("h5Url").getAsString());
+            punch.addProperty("userId", account.userid);
+            punch.addProperty("nickname", child != null && child.has("childname") ? child.get("childname").getAsString() : AccountHandler.userInfo(account).get("nickname").getAsString());
+            punch.addProperty("headpic", child != null && child.has("headpic") ? child.get("headpic").getAsString() : "");
+            punch.addProperty("vipFlag", account.vip ? 1 : 0);
+            punch.addProperty("createtime", Store.now());
+            punch.addProperty("punchWhen", Store.now());
+            punch.addProperty("punchDay", count);
+            punch.addProperty("punchDayV2", count);
+            punch.addProperty("punchCount", count);
+            punch.addProperty("lightNum", 0);
+            punch.addProperty("status", 0);
+            punch.add("lighters", new JsonArray());
+            edit(punch, r);
+            store.shared("punch").add(punch);
             return Backend.ok(null);
         });
         backend.route("/rdapi/punchActivity/v2/editUserPunch", r -> {
@@ -70,12 +68,10 @@ class ActivityHandler {
         backend.route("/rdapi/punchActivity/v2/lightUpUserActivity", r -> {
             Store.Account account = r.requireAccount();
             JsonObject punch = punch(r.intParam("recordId", 0));
-            synchronized (store) {
-                JsonArray lighters = punch.getAsJsonArray("lighters");
-                if (!lighters.contains(new com.google.gson.JsonPrimitive(account.userid))) {
-                    lighters.add(account.userid);
-                    punch.addProperty("lightNum", lighters.size());
-                }
+            JsonArray lighters = punch.getAsJsonArray("lighters");
+            if (!lighters.contains(new com.google.gson.JsonPrimitive(account.userid))) {
+                lighters.add(account.userid);
+                punch.addProperty("lightNum", lighters.size());
             }
             return Backend.ok(null);
         });

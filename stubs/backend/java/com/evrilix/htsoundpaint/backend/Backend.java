@@ -202,11 +202,15 @@ public class Backend {
                     result = failure(404, "no such path: " + path);
                 } else {
                     try {
-                        result = route.handle(request);
+                        // One call at a time: the handlers read and change the accounts' records.
+                        synchronized (store) {
+                            result = route.handle(request);
+                        }
                     } catch (Failure f) {
                         result = failure(f.code, f.getMessage());
                     }
                 }
+                // The seed names its H5 pages relatively (h5/...); the app opens them as given, so they go out whole.
                 out = gson.toJson(result).replace("\"h5/", "\"" + baseUrl() + "h5/")
                         .getBytes(StandardCharsets.UTF_8);
             }

@@ -395,10 +395,7 @@ class BookHandler {
                 audioList.add(s);
             }
         }
-        int workId;
-        synchronized (store) {
-            workId = store.newId();
-        }
+        int workId = store.newId();
         Store.add(account, "work", "workId", workId, "bookid", bookid, "averageScore", count == 0 ? 0 : sum / count,
                 "totalAudioNum", dto.has("totalAudioNum") ? dto.get("totalAudioNum").getAsInt() : count,
                 "bookReadWorkType", dto.has("bookReadWorkType") ? dto.get("bookReadWorkType").getAsInt() : 0,

@@ -300,9 +300,7 @@ class CourseHandler {
                 throw Store.error("请先上传作品");
             }
             JsonObject work = new JsonObject();
-            synchronized (store) {
-                work.addProperty("workId", store.newId());
-            }
+            work.addProperty("workId", store.newId());
             work.addProperty("userId", account.userid);
             work.add("classId", step[1].get("classId"));
             work.add("courseId", step[0].get("courseId"));
@@ -389,9 +387,7 @@ class CourseHandler {
             }
             JsonObject child = account.child();
             JsonObject record = new JsonObject();
-            synchronized (store) {
-                record.addProperty("id", store.newId());
-            }
+            record.addProperty("id", store.newId());
             record.addProperty("userId", account.userid);
             record.addProperty("childId", child == null ? 0 : child.get("childid").getAsInt());
             record.addProperty("childname", name(account));
@@ -512,9 +508,7 @@ class CourseHandler {
                 throw Store.error("请先上传图片或视频");
             }
             JsonObject record = new JsonObject();
-            synchronized (store) {
-                record.addProperty("id", store.newId());
-            }
+            record.addProperty("id", store.newId());
             record.addProperty("userId", account.userid);
             record.addProperty("nickname", name(account));
             record.addProperty("headpic", head(account));

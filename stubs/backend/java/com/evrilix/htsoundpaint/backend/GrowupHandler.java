@@ -48,10 +48,7 @@ class GrowupHandler {
                 throw Store.error("内容已经全部学完了");
             }
             account.records("plan").remove(old);
-            int id;
-            synchronized (store) {
-                id = store.newId();
-            }
+            int id = store.newId();
             Store.add(account, "plan", "id", id, "belongId", belongId, "belongType", belongType, "setType", setType,
                     "startMinute", r.param("startMinute"), "weekdays", weekdays, "duration", r.intParam("duration", 0),
                     "startDay", LocalDate.now().toString(), "planName", content.get("title").getAsString(), "items", items);

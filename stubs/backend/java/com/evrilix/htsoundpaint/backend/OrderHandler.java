@@ -86,23 +86,21 @@ class OrderHandler {
             if (redeem == null) {
                 throw Store.error("兑换码不存在");
             }
-            synchronized (store) {
-                if (store.shared("redeemed").stream().anyMatch(u -> u.get("dhCode").getAsString().equals(code))) {
-                    throw Store.error("兑换码已被使用");
-                }
-                JsonObject product = store.card("product", redeem.get("pid").getAsInt());
-                redeem.addProperty("dhTime", Store.now());
-                redeem.addProperty("pname", product.get("pname").getAsString());
-                redeem.addProperty("pcoverUrl", product.get("pcoverUrl").getAsString());
-                redeem.addProperty("originalPrice", product.get("originalPrice").getAsDouble());
-                store.shared("redeemed").add(redeem);
-                account.records("redeem").add(redeem);
-                store.grant(account, redeem.get("pid").getAsInt());
-                JsonObject result = new JsonObject();
-                result.addProperty("msg", "兑换成功");
-                result.addProperty("pname", product.get("pname").getAsString());
-                return Backend.ok(result);
+            if (store.shared("redeemed").stream().anyMatch(u -> u.get("dhCode").getAsString().equals(code))) {
+                throw Store.error("兑换码已被使用");
             }
+            JsonObject product = store.card("product", redeem.get("pid").getAsInt());
+            redeem.addProperty("dhTime", Store.now());
+            redeem.addProperty("pname", product.get("pname").getAsString());
+            redeem.addProperty("pcoverUrl", product.get("pcoverUrl").getAsString());
+            redeem.addProperty("originalPrice", product.get("originalPrice").getAsDouble());
+            store.shared("redeemed").add(redeem);
+            account.records("redeem").add(redeem);
+            store.grant(account, redeem.get("pid").getAsInt());
+            JsonObject result = new JsonObject();
+            result.addProperty("msg", "兑换成功");
+            result.addProperty("pname", product.get("pname").getAsString());
+            return Backend.ok(result);
         });
         backend.route("/rdapi/pay/channel/dhRecordList", r -> Backend.ok(Store.array(r.requireAccount().records("redeem"))));
     }

@@ -75,22 +75,20 @@ class WebViewHandler {
         }
         double price = product.get("price").getAsDouble();
         JsonObject order = new JsonObject();
-        synchronized (store) {
-            order.addProperty("orderNo", "HT" + System.currentTimeMillis() + store.newId());
-            int templateId = r.intParam("templateId", 0);
-            if (templateId > 0) {
-                JsonObject coupon = Store.find(store.coupons(account), "templateId", templateId, "couponStatus", 1);
-                JsonObject template = store.require("coupons", "templateId", templateId);
-                if (coupon == null || !OrderHandler.applies(template, product)) {
-                    throw Store.error("优惠券不可用");
-                }
-                coupon.addProperty("couponStatus", 2);
-                coupon.addProperty("orderNo", order.get("orderNo").getAsString());
-                order.addProperty("couponAmount", template.get("amount").getAsDouble());
-                price = Math.max(0, price - template.get("amount").getAsDouble());
-            } else {
-                order.addProperty("couponAmount", 0);
+        order.addProperty("orderNo", "HT" + System.currentTimeMillis() + store.newId());
+        int templateId = r.intParam("templateId", 0);
+        if (templateId > 0) {
+            JsonObject coupon = Store.find(store.coupons(account), "templateId", templateId, "couponStatus", 1);
+            JsonObject template = store.require("coupons", "templateId", templateId);
+            if (coupon == null || !OrderHandler.applies(template, product)) {
+                throw Store.error("优惠券不可用");
             }
+            coupon.addProperty("couponStatus", 2);
+            coupon.addProperty("orderNo", order.get("orderNo").getAsString());
+            order.addProperty("couponAmount", template.get("amount").getAsDouble());
+            price = Math.max(0, price - template.get("amount").getAsDouble());
+        } else {
+            order.addProperty("couponAmount", 0);
         }
         order.addProperty("creatTime", Store.now());
         order.addProperty("pid", product.get("productId").getAsInt());
