@@ -105,17 +105,21 @@ class CourseHandler {
             return Backend.ok(result);
         });
         backend.route("/rdapi/course/queryCourseCollect", r -> {
-            // courseId carries the list asked for: 1 favourite albums, 2 albums of recent reading and listening.
-            Store.Account account = r.requireAccount();
+            // The course's listening list: the albums that come with it, with the account's read state.
+            JsonElement groups = store.seed("courseAlbums").getAsJsonObject().get(String.valueOf(r.intParam("courseId", 0)));
             JsonArray list = new JsonArray();
-            for (JsonElement e : store.seedList("albums")) {
-                JsonObject album = AlbumHandler.decorate(store, account, store.card("album", e.getAsJsonObject().get("albumid").getAsInt()));
-                boolean recent = false;
-                for (JsonElement item : store.albumItems(album.get("albumid").getAsInt())) {
-                    recent |= AlbumHandler.item(account, item.getAsJsonObject(), null).get("readStatus").getAsInt() == 1;
-                }
-                if (r.intParam("courseId", 1) == 1 ? album.get("shelfStatus").getAsInt() == 1 : recent) {
-                    album.addProperty("readStatus", recent ? 1 : 0);
+            for (Map.Entry<String, JsonElement> group : groups == null ? new JsonObject().entrySet() : groups.getAsJsonObject().entrySet()) {
+                for (JsonElement id : group.getValue().getAsJsonArray()) {
+                    JsonObject album = AlbumHandler.albumInfo(store, r.account, id.getAsInt());
+                    int read = 0;
+                    for (String field : new String[]{"books", "resAudioList", "resVideoList"}) {
+                        if (album.has(field)) {
+                            for (JsonElement item : album.getAsJsonArray(field)) {
+                                read = Math.max(read, item.getAsJsonObject().get("readStatus").getAsInt());
+                            }
+                        }
+                    }
+                    album.addProperty("readStatus", read);
                     list.add(album);
                 }
             }

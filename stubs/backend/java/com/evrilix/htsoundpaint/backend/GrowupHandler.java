@@ -165,7 +165,7 @@ class GrowupHandler {
             home.addProperty("nickname", child != null && child.has("childname") ? child.get("childname").getAsString() : "");
             home.addProperty("headpic", child != null && child.has("headpic") ? child.get("headpic").getAsString() : "");
             home.addProperty("badgeNum", account.records("medal").size());
-            home.addProperty("firstcateid", store.seedList("developCates").get(0).getAsJsonObject().get("cateid").getAsInt());
+            home.addProperty("firstcateid", store.seed("growthCateId").getAsInt());
             java.util.Set<String> days = new java.util.HashSet<>();
             int stars = 0;
             for (String kind : new String[]{"readBook", "audio", "video", "res"}) {
@@ -180,7 +180,7 @@ class GrowupHandler {
             home.addProperty("todayListen", today(account, "audio"));
             home.addProperty("todayClass", today(account, "res"));
             home.addProperty("reportUrl", store.seed("growthReportUrl").getAsString());
-            home.add("makePlanRecommends", recommends(account, developCate(home.get("firstcateid").getAsInt()).getAsJsonArray("make"), true));
+            home.add("makePlanRecommends", recommends(account, store.seedList("developCates").get(0).getAsJsonObject().getAsJsonArray("make"), true));
             JsonArray shelf = new JsonArray();
             for (JsonElement e : Store.array(account.records("shelf"))) {
                 shelf.add(store.require("sbooks", "sbookId", e.getAsJsonObject().get("sbookId").getAsInt()));
