@@ -1,6 +1,8 @@
 /*
  * The backend stand-in's state (see Backend): accounts, verification codes, children, favourites and the other
- * per-account records, seed content from seed.json, uploads kept on disk, and the media it serves itself.
+ * per-account records, records every account sees (campaign check-ins, works), seed content from seed.json (items
+ * name other items by id), upload tokens and uploads kept on disk, and the media it serves itself (e-book packages
+ * built from the seed's pages, placeholder pictures). Test hooks: Account.vip and Account.teacher, payOrder.
  */
 package com.evrilix.htsoundpaint.backend;
 
