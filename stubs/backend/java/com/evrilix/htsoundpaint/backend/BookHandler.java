@@ -175,7 +175,12 @@ class BookHandler {
         });
         backend.route("/rdapi/record/v2/queryBookPrizeInfo", r -> {
             Store.Account account = r.requireAccount();
-            JsonObject book = store.require("books", "bookid", r.intParam("bookid", 0));
+            // The detail screen sends the id it was opened with: a book's, or a one-book album's.
+            JsonObject book = store.seedItem("books", "bookid", r.intParam("bookid", 0));
+            if (book == null) {
+                JsonArray books = store.albumItems(store.require("albums", "albumid", r.intParam("bookid", 0)).get("albumid").getAsInt());
+                book = store.require("books", "bookid", books.size() == 0 ? 0 : books.get(0).getAsJsonObject().get("bookid").getAsInt());
+            }
             int bookid = book.get("bookid").getAsInt();
             JsonObject prize = store.card("book", bookid);
             prize.add("albumDTO", store.card("album", book.get("albumid").getAsInt()));

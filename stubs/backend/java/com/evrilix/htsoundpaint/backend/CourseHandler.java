@@ -342,25 +342,40 @@ class CourseHandler {
             return Backend.ok(comments);
         });
         backend.route("/rdapi/course/teacherComments", r -> {
+            // A writing step's characters to practise, with the account's latest work on it and its review state.
             Store.Account account = r.requireAccount();
             int workId = r.intParam("workId", 0);
-            int classId = r.intParam("classId", 0);
-            JsonArray works = works(account, w -> workId > 0 ? w.get("workId").getAsInt() == workId : w.get("classId").getAsInt() == classId);
-            if (works.size() == 0) {
-                throw Store.error("还没有提交作品");
+            JsonArray byId = works(account, w -> w.get("workId").getAsInt() == workId);
+            int resId = byId.size() > 0 ? byId.get(0).getAsJsonObject().get("resId").getAsInt() : r.intParam("resId", 0);
+            JsonObject[] step = resId > 0 ? step(resId) : null;
+            if (step == null) {
+                for (JsonElement l : classOf(r.intParam("classId", 0))[1].getAsJsonArray("courseResList")) {
+                    if (l.getAsJsonObject().has("courseHanZiDTOList")) {
+                        step = step(l.getAsJsonObject().get("id").getAsInt());
+                    }
+                }
             }
-            JsonObject work = works.get(0).getAsJsonObject();
-            JsonObject course = store.require("courses", "courseId", work.get("courseId").getAsInt());
+            if (step == null) {
+                return Backend.ok(null);
+            }
+            JsonElement stepId = step[2].get("id");
+            JsonArray works = byId.size() > 0 ? byId : works(account, w -> w.get("resId").equals(stepId));
+            JsonObject comment = works.size() == 0 ? new JsonObject() : works.get(0).getAsJsonObject();
+            comment.add("resId", step[2].get("id"));
+            comment.add("classId", step[1].get("classId"));
+            comment.add("courseId", step[0].get("courseId"));
+            comment.add("name", step[2].get("name"));
+            comment.add("linkNo", step[2].get("linkNo"));
+            comment.add("picBg", step[0].get("picBg"));
+            comment.add("picBgPad", step[0].get("picBgPad"));
+            comment.add("courseHanZiDTOList", step[2].has("courseHanZiDTOList") ? step[2].get("courseHanZiDTOList") : new JsonArray());
+            comment.addProperty("linkPassed", Store.find(account.records("res"), "resId", step[2].get("id").getAsInt(), null, 0) == null ? 0 : 1);
             for (JsonObject w : store.shared("writeWork")) {
-                if (w.get("workId").equals(work.get("workId"))) {
+                if (comment.has("workId") && w.get("workId").equals(comment.get("workId"))) {
                     w.addProperty("looked", 1);
                 }
             }
-            work.addProperty("linkPassed", Store.find(account.records("res"), "resId", work.get("resId").getAsInt(), null, 0) == null ? 0 : 1);
-            work.add("picBg", course.get("picBg"));
-            work.add("picBgPad", course.get("picBgPad"));
-            work.add("name", course.get("courseName"));
-            return Backend.ok(work);
+            return Backend.ok(comment);
         });
         backend.route("/rdapi/course/writerReport", r -> {
             Store.Account account = r.requireAccount();
@@ -370,7 +385,13 @@ class CourseHandler {
             report.add("resId", works.size() == 0 ? null : works.get(0).getAsJsonObject().get("resId"));
             report.add("workImgUrl", works.size() == 0 ? null : works.get(0).getAsJsonObject().get("workImgUrl"));
             report.addProperty("inviteMsg", "邀请好友一起来写一写《" + step[1].get("className").getAsString() + "》");
-            report.add("courseHanZiDTOList", new JsonArray());
+            JsonArray hanzi = new JsonArray();
+            for (JsonElement l : step[1].getAsJsonArray("courseResList")) {
+                if (l.getAsJsonObject().has("courseHanZiDTOList")) {
+                    hanzi.addAll(l.getAsJsonObject().getAsJsonArray("courseHanZiDTOList"));
+                }
+            }
+            report.add("courseHanZiDTOList", hanzi);
             return Backend.ok(report);
         });
         backend.route("/rdapi/course/v2/writerReportShare", r -> {
