@@ -186,7 +186,9 @@ public class Backend {
                 out = ("<html><head><meta charset=\"utf-8\"></head><body><h1>" + path.substring(4)
                         .replace("<", "") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/media/") || path.startsWith("/files/")) {
-                File file = store.file(path);
+                // A video's first-frame request (?vframe/jpg/...) gets a placeholder still: no video is decoded here.
+                String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+                File file = store.file(query.startsWith("vframe/") ? path + ".frame.jpg" : path);
                 out = file == null ? null : Files.readAllBytes(file.toPath());
                 type = "application/octet-stream";
                 if (out == null) {
