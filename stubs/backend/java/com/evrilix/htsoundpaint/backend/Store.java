@@ -13,12 +13,12 @@ import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -120,9 +120,9 @@ public class Store {
                     if (kind.equals("quiz")) {
                         items.addAll(quizSet(id.getAsInt()));
                     } else if (kind.equals("punch")) {
-                        for (JsonObject record : shared("punch")) {
-                            if (record.get("activityId").getAsInt() == id.getAsInt()) {
-                                items.add(record.deepCopy());
+                        for (JsonElement record : array(shared("punch"))) {
+                            if (record.getAsJsonObject().get("activityId").getAsInt() == id.getAsInt()) {
+                                items.add(record);
                             }
                         }
                     } else {
