@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +50,7 @@ public class AppStart {
                 return;
             }
             String name = launchers.get(0).activityInfo.name;
+            Device.playMedia();
             System.out.println("START: launching " + name);
             Class<? extends Activity> launcher = Class.forName(name).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(launcher, main.setClassName(context, name)).setup().get();
@@ -57,6 +61,7 @@ public class AppStart {
         long seconds = Long.getLong("start.seconds", 5);
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Device.frame(activity.getWindow().getDecorView());
             // The host starts what the app asks it to start.
             Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -69,7 +74,20 @@ public class AppStart {
         View root = shown.getWindow().getDecorView().getRootView();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // the dialogs the app shows over it, centred as their windows are
+        List<View> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View decor = dialog.getWindow().getDecorView();
+                canvas.save();
+                canvas.translate((w - decor.getWidth()) / 2f, (h - decor.getHeight()) / 2f);
+                decor.draw(canvas);
+                canvas.restore();
+                dialogs.add(decor);
+            }
+        }
         File png = new File(System.getProperty("start.png", "target/start.png"));
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -77,6 +95,10 @@ public class AppStart {
         }
         System.out.println("START: " + shown.getClass().getName() + " is showing; window saved to " + png.getAbsolutePath());
         printTexts(root);
+        for (View dialog : dialogs) {
+            System.out.println("START: a dialog shows over it");
+            printTexts(dialog);
+        }
     }
 
     private static void printTexts(View view) {

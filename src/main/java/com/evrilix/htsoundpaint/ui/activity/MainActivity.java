@@ -822,6 +822,7 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
 
     @Subscribe
     public void onEventMainThread(MainBrand brand) {
+        if (brand.getType() == 1) showBrand(); else showBrand(brand.getType());
     }
 
     private void setVisibleBrand(int vipFlag) {

@@ -75,12 +75,12 @@ public class LoginUserActivity extends BaseActivity<ActivityLoginUserBinding> im
     public void initClick() {
         RxView.clicks(toolbarBinding.back, v-> finish());
         RxView.clicks(vb.tvBoy, v->{
-            mPresenter.seteGender(1);
+            mPresenter.setGender(1);
             vb.tvGirl.setSelected(false);
             vb.tvBoy.setSelected(true);
         });
         RxView.clicks(vb.tvGirl, v->{
-            mPresenter.seteGender(0);
+            mPresenter.setGender(0);
             vb.tvGirl.setSelected(true);
             vb.tvBoy.setSelected(false);
         });

@@ -1,0 +1,183 @@
+package com.evrilix.htsoundpaint;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.host.Device;
+import com.evrilix.htsoundpaint.model.AppService;
+import com.evrilix.htsoundpaint.model.bean.Child;
+import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.rules.ExternalResource;
+
+import cn.jzvd.JZMediaInterface;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays a user of the app on the host, as a test rule: each test starts on a fresh install; a test starts a screen,
+ * lets the app run while it talks to the backend stand-in, follows the screens the app opens, taps views (as far
+ * apart as the app's click throttle asks) and types; the screens it showed are closed after the test.
+ */
+public final class AppFlow extends ExternalResource {
+
+    /** Every screen the app asked to open since the last one this flow followed, in order. */
+    public final List<Intent> opened = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private Activity current;
+
+    @Override
+    protected void before() throws Exception {
+        // a fresh install in a fresh process: the app's key-value store and request header, and the video player's
+        // surface, are kept in statics that outlive one test's app
+        Field store = MMKVUtils.class.getDeclaredField("userInstance");
+        store.setAccessible(true);
+        store.set(null, null);
+        MMKVUtils.getInstance();
+        ApiUtil.ua = "";
+        JZMediaInterface.SAVED_SURFACE = null;
+        Device.playMedia();
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<? extends Activity> controller : shown) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+    }
+
+    /** Signs a phone number in through the app's own API and stores the session as the login screens do. */
+    public User signIn(String phone, String childName) throws IOException {
+        AppService api = ApiUtil.getInstance().getApiService();
+        User user = api.login(phone, Backend.shared().store.issueCode(phone), "86").blockingFirst().data;
+        MMKVUtils.getInstance();
+        MMKVUtils.setToken(user.getToken());
+        MMKVUtils.setUser(user.getUserinfo());
+        ApiUtil.setUa();
+        if (childName != null) {
+            MMKVUtils.setChild(api.addChildV2(new Child("2019-01-01", childName, 1, "", "学龄前")).blockingFirst().data);
+            MMKVUtils.getInstance().setHasChild(true);
+        }
+        return user;
+    }
+
+    public <T extends Activity> T start(Class<T> screen) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), screen), screen);
+    }
+
+    public <T extends Activity> T start(Intent intent, Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        shown.add(controller);
+        current = controller.setup().get();
+        idle(200);
+        return screen.cast(current);
+    }
+
+    /** Runs the app until the condition holds (the main looper, the backend's answers, the device's frames). */
+    public AppFlow until(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            step();
+            if (condition.getAsBoolean()) {
+                return this;
+            }
+        }
+        fail("the app never got there");
+        return this;
+    }
+
+    /** Lets the app run for a while (app time; background threads get the real time they need). */
+    public AppFlow idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            step();
+        }
+        return this;
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (current != null && !current.isDestroyed()) {
+            Device.frame(current.getWindow().getDecorView());
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            opened.add(next);
+        }
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen of this class that the app asked to open, or null. */
+    public Intent opening(Class<? extends Activity> screen) {
+        for (Intent intent : opened) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app opens this screen, and shows it. */
+    public <T extends Activity> T follow(Class<T> screen) {
+        until(() -> opening(screen) != null);
+        Intent intent = opening(screen);
+        opened.clear();
+        return start(intent, screen);
+    }
+
+    /**
+     * A tap, after the pause that the app's click throttle (OneClick, wall clock) needs between taps; a view that the
+     * app made unclickable or hid takes none.
+     */
+    public AppFlow tap(View view) {
+        try {
+            Thread.sleep(1250);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (view.isClickable() && view.isShown()) {
+            view.performClick();
+        }
+        return idle(200);
+    }
+
+    public AppFlow type(EditText field, String text) {
+        field.setText(text);
+        return idle(100);
+    }
+
+    /** The dialog on top, if one is showing. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,98 @@
+package com.evrilix.htsoundpaint.host;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * The host's part of a device that Robolectric leaves out: the display draws each window frame by frame (Robolectric
+ * draws none, and views that animate while drawing, such as MotionLayout, wait for it), a laid-out TextureView gets
+ * its surface, and the media player plays an MP4 for the length written in its own header ('mvhd' box), reading it
+ * from the file descriptor the app hands in.
+ */
+public final class Device {
+
+    private static Bitmap screen;
+    private static final Set<TextureView> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
+
+    private Device() {
+    }
+
+    /** Lets the media player know the length of the MP4 files opened by descriptor; call once per test. */
+    public static void playMedia() {
+        Map<DataSource, Integer> lengths = new HashMap<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            String key = fd + "@" + offset;
+            int ms = mp4Millis(fd, offset);
+            if (ms > 0) {
+                lengths.put(DataSource.toDataSource(key), ms);
+            }
+            return key;
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            Integer ms = lengths.get(source);
+            return ms == null ? null : new ShadowMediaPlayer.MediaInfo(ms, 0);
+        });
+    }
+
+    /** One frame of a window: its new TextureViews get their surfaces, then the window is drawn. */
+    public static void frame(View root) {
+        giveSurfaces(root);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (screen == null || screen.getWidth() != root.getWidth() || screen.getHeight() != root.getHeight()) {
+                screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(screen));
+        }
+    }
+
+    private static void giveSurfaces(View root) {
+        if (root instanceof TextureView) {
+            TextureView view = (TextureView) root;
+            if (view.getWidth() > 0 && view.getSurfaceTextureListener() != null && SURFACED.add(view)) {
+                view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), view.getWidth(), view.getHeight());
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                giveSurfaces(((ViewGroup) root).getChildAt(i));
+            }
+        }
+    }
+
+    private static int mp4Millis(FileDescriptor fd, long offset) {
+        try {
+            // not closed: the descriptor stays the player's
+            FileChannel channel = new FileInputStream(fd).getChannel();
+            ByteBuffer head = ByteBuffer.allocate(64 * 1024);
+            channel.read(head, offset);
+            byte[] b = head.array();
+            for (int p = 0; p + 32 < head.position(); p++) {
+                if (b[p] == 'm' && b[p + 1] == 'v' && b[p + 2] == 'h' && b[p + 3] == 'd') {
+                    boolean wide = b[p + 4] == 1;
+                    long scale = head.getInt(p + (wide ? 24 : 16)) & 0xffffffffL;
+                    long length = wide ? head.getLong(p + 28) : head.getInt(p + 20) & 0xffffffffL;
+                    return scale == 0 ? 0 : (int) (length * 1000 / scale);
+                }
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+        return 0;
+    }
+}
