@@ -1,18 +1,29 @@
 package com.evrilix.htsoundpaint.host;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import com.evrilix.htsoundpaint.backend.Backend;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 /**
  * Robolectric as the app's host, with the backend stand-in up: it starts the one backend of this JVM before any
  * Application is created (so the app's base URL setting points at it) and keeps the backend's classes outside
- * Robolectric's sandbox, so that tests and the app share that one server.
+ * Robolectric's sandbox, so that tests and the app share that one server. Like Android, it creates the content
+ * providers that the manifest declares when the app starts (the libraries initialise themselves there).
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -30,5 +41,28 @@ public class AppRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.evrilix.htsoundpaint.backend")
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return HostLifecycle.class;
+    }
+
+    public static class HostLifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            Context app = RuntimeEnvironment.getApplication();
+            try {
+                ProviderInfo[] providers = app.getPackageManager()
+                        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                            .create(provider);
+                }
+            } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
