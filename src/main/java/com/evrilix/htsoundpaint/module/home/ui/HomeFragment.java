@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -16,6 +18,7 @@ import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.FragmentHomeBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
+import com.evrilix.htsoundpaint.module.home.model.HomeEvent;
 import com.evrilix.htsoundpaint.module.home.model.HomeNavEvent;
 import com.evrilix.htsoundpaint.module.home.mvp.HomePresenter;
 import com.evrilix.htsoundpaint.module.search.SearchActivity;
@@ -33,6 +36,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,6 +90,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements M
         GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
         vb.refreshLayout.setOnRefreshLoadMoreListener(this);
         vb.refreshLayout.setEnableLoadMore(false);
+        // 推荐页只从 HomeEvent 取数据：它的视图建好时把导航分组交给它
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f instanceof HomeFoundFragment && navList != null) {
+                    EventBus.getDefault().post(new HomeEvent(navList));
+                }
+            }
+        }, false);
     }
 
     @Override
@@ -143,6 +156,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements M
         pendingPosition = -1;
         vb.viewpager.setCurrentItem(position);
         setSelTab(position);
+        // 刷新时推荐页已在，直接交给它
+        EventBus.getDefault().post(new HomeEvent(navList));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

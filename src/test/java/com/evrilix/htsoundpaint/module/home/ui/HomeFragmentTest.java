@@ -1,0 +1,55 @@
+package com.evrilix.htsoundpaint.module.home.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
+import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's entries. */
+@RunWith(AppRunner.class)
+public class HomeFragmentTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theHomeTabBuildsItsSubTabsAndTheLibraryEntriesOpenTheLibraries() throws Exception {
+        app.signIn("13600000601", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = home.getView().findViewById(R.id.viewpager);
+        app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
+        Fragment[] tabs = home.getChildFragmentManager().getFragments().toArray(new Fragment[0]);
+        assertEquals(HomeFoundFragment.class, tabs[0].getClass());
+        assertEquals(HomeActivityFragment.class, tabs[1].getClass());
+        assertEquals(HomeAICourseFragment.class, tabs[2].getClass());
+
+        RecyclerView found = tabs[0].getView().findViewById(R.id.recyclerview);
+        app.until(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 2);
+        View chinese = tabs[0].getView().findViewById(R.id.iv_chinese_library);
+        app.tap(chinese);
+        assertNotNull(app.opening(ChineseLibraryActivity.class));
+        app.tap(tabs[0].getView().findViewById(R.id.iv_english_library));
+        assertNotNull(app.opening(EnglishLibraryActivity.class));
+
+        RecyclerView campaigns = tabs[1].getView().findViewById(R.id.recyclerview);
+        pager.setCurrentItem(1);
+        app.until(() -> campaigns.getAdapter() != null && campaigns.getAdapter().getItemCount() > 1);
+    }
+}
