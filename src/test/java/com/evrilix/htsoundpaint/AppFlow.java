@@ -150,6 +150,12 @@ public final class AppFlow extends ExternalResource {
         return start(intent, screen);
     }
 
+    /** The system's part when a screen opened for a result finishes: the caller gets the result. */
+    public AppFlow handBack(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return idle(200);
+    }
+
     /**
      * A tap, after the pause that the app's click throttle (OneClick, wall clock) needs between taps; a view that the
      * app made unclickable or hid takes none.
@@ -173,8 +179,18 @@ public final class AppFlow extends ExternalResource {
 
     /** The dialog on top, if one is showing. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog(Dialog.class);
+    }
+
+    /** The last dialog of this type that is showing, or null. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     public static String toast() {

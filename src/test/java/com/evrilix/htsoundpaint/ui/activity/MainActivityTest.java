@@ -1,0 +1,132 @@
+package com.evrilix.htsoundpaint.ui.activity;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.audio.ui.AudioFragment;
+import com.evrilix.htsoundpaint.module.audio.ui.AudioPadFragment;
+import com.evrilix.htsoundpaint.module.groupup.ui.GrowupFragment;
+import com.evrilix.htsoundpaint.module.groupup.ui.GrowupPadFragment;
+import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
+import com.evrilix.htsoundpaint.module.mine.ui.ParentPadFragment;
+import com.evrilix.htsoundpaint.module.shop.YouzanWebViewFragment;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.dialog.VersionUpgradeDialog;
+import com.evrilix.htsoundpaint.ui.fragment.ParentFragment;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: the main shell, its tabs, the configuration and pop-ups it loads, the version check and push targets. */
+@RunWith(AppRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theShellHasFiveTabsAndOffersVipToAChildWithoutIt() throws Exception {
+        app.signIn("13500000001", "Leo");
+        MainActivity main = app.start(MainActivity.class);
+
+        SmartTabLayout tabs = main.vb.viewpagerTab;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            titles.add(((TextView) tabs.getTabAt(i).findViewById(R.id.txt_title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("发现", "听听", "成长", "商城", "我的"), titles);
+        assertEquals(Arrays.asList(HomeFragment.class, AudioFragment.class, GrowupFragment.class, YouzanWebViewFragment.class,
+                ParentFragment.class), pages(main));
+        app.tap(tabs.getTabAt(4));
+        TextView vip = main.vb.tvOpenVip;
+        app.until(vip::isShown);
+        assertEquals("开通会员,畅听畅读", vip.getText().toString());
+        assertEquals(3, AppContext.getContext().configList.size());
+        assertEquals("新人礼包", MMKVUtils.getInstance().getSelectPop().getName());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aTabletGetsThePadTabs() throws Exception {
+        app.signIn("13500000002", "Leo");
+        MainActivity main = app.start(MainActivity.class);
+
+        assertEquals(Arrays.asList(HomeFragment.class, AudioPadFragment.class, GrowupPadFragment.class, YouzanWebViewFragment.class,
+                ParentPadFragment.class), pages(main));
+    }
+
+    @Test
+    public void aVipMemberIsNotOfferedVip() throws Exception {
+        app.signIn("13500000003", "Leo");
+        Backend.shared().store.accountByMobile("13500000003", false).vip = true;
+        MainActivity main = app.start(MainActivity.class);
+
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        app.until(() -> MMKVUtils.getUser().getVipFlag() == 1).idle(500);
+
+        assertFalse(main.vb.tvOpenVip.isShown());
+    }
+
+    @Test
+    public void anOlderInstallIsOfferedTheNewVersionAndDownloadsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.9.0";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.signIn("13500000004", "Leo");
+        app.start(MainActivity.class);
+        app.until(() -> AppFlow.dialog(VersionUpgradeDialog.class) != null);
+        VersionUpgradeDialog upgrade = AppFlow.dialog(VersionUpgradeDialog.class);
+        assertEquals("修复了一些问题", ((TextView) upgrade.findViewById(R.id.tv_content)).getText().toString());
+
+        app.tap(upgrade.findViewById(R.id.tv_upgrade));
+
+        Cursor download = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertTrue(download.moveToFirst());
+        assertEquals(AppContext.picUrl() + "apk/app.apk", download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    @Test
+    public void aPushOpensItsTargetOverTheShell() throws Exception {
+        app.signIn("13500000005", "Leo");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("state", 101).putExtra("pushType", 12).putExtra("id", 5);
+
+        app.start(push, MainActivity.class);
+
+        assertEquals(5, app.follow(AudioListActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    private static List<Class<?>> pages(MainActivity main) {
+        FragmentPagerItemAdapter adapter = (FragmentPagerItemAdapter) main.vb.viewpager.getAdapter();
+        List<Class<?>> pages = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            pages.add(adapter.getPage(i).getClass());
+        }
+        return pages;
+    }
+}

@@ -1,0 +1,44 @@
+package com.evrilix.htsoundpaint.ui.activity.login;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Job 2: the login choices (one-tap through the carrier, WeChat), behind the protocol box. */
+@RunWith(AppRunner.class)
+public class LoginActivityTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void oneTapLoginWithoutACarrierFallsBackToPhoneLoginAndWeChatAsksForTheApp() {
+        LoginActivity login = app.start(LoginActivity.class);
+        app.tap(login.findViewById(R.id.layout_protocol));
+
+        app.tap(login.findViewById(R.id.rl_wx));
+        assertEquals(login.getString(R.string.toast_not_install_wx), AppFlow.toast());
+        assertNull(app.opening(LoginPhoneOtherActivity.class));
+
+        app.tap(login.findViewById(R.id.rl_phone));
+        app.follow(LoginPhoneOtherActivity.class);
+    }
+
+    @Test
+    public void nothingGoesOnUntilTheProtocolBoxIsTicked() {
+        LoginActivity login = app.start(LoginActivity.class);
+
+        app.tap(login.findViewById(R.id.rl_phone));
+
+        assertEquals(login.getString(R.string.toast_protocol_privacy), AppFlow.toast());
+        app.idle(500);
+        assertNull(app.opening(LoginPhoneOtherActivity.class));
+    }
+}
