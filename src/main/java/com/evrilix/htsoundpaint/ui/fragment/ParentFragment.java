@@ -199,6 +199,7 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
         // This is called when the tab becomes visible, so the stats and VIP state refresh on each
         // switch to this tab.
         presenter.queryMyInfo();
+        showVerifyDialog();
     }
 
     @Override

@@ -482,6 +482,7 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
     @Override
     public void userVisibleData() {
         presenter.queryMyInfo();
+        showVerifyDialog();
     }
 
 

@@ -1,0 +1,90 @@
+package com.evrilix.htsoundpaint.ui.fragment;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
+import com.evrilix.htsoundpaint.ui.activity.mine.SettingActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 38: the mine tab opens behind the parent check, then settings sign the user out. */
+@RunWith(AppRunner.class)
+public class ParentFragmentTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Before
+    public void aDeviceWithRoomForTheAppsFiles() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+    }
+
+    @Test
+    public void theParentCheckRefusesAWrongWordThenTheMineTabShowsTheChildAndSettingsSignOut() throws Exception {
+        app.signIn("13600000381", "Leo");
+        MainActivity main = app.start(MainActivity.class);
+        main.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewpager).setCurrentItem(4);
+        app.until(() -> AppFlow.dialog() instanceof ParentVerficationDialog);
+        ParentVerficationDialog check = (ParentVerficationDialog) AppFlow.dialog();
+
+        String wrong = check.curWord;
+        int[] order = wrong.charAt(1) != wrong.charAt(3) ? new int[]{3, 2, 1} : new int[]{2, 1, 3};
+        for (int i : order) {
+            app.tap(choice(check, wrong.charAt(i)));
+        }
+        assertEquals("回答错误，请重试", AppFlow.toast());
+        assertTrue(check.isShowing());
+
+        String word = check.curWord;
+        for (int i = 1; i < 4; i++) {
+            app.tap(choice(check, word.charAt(i)));
+        }
+        assertTrue(!check.isShowing());
+
+        TextView name = main.findViewById(R.id.tv_baby_name);
+        app.until(() -> "Leo".contentEquals(name.getText()));
+        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
+        app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
+        grid.scrollToPosition(7);
+        app.until(() -> grid.findViewHolderForAdapterPosition(7) != null);
+        app.tap(grid.findViewHolderForAdapterPosition(7).itemView);
+        SettingActivity settings = app.follow(SettingActivity.class);
+        app.tap(settings.findViewById(R.id.tv_exit_login));
+        app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
+        app.until(() -> app.opening(LoginActivity.class) != null);
+        assertNull(MMKVUtils.getInstance().getUser());
+    }
+
+    /** The visible choice that shows this character (a wrong order is the reverse one). */
+    private static View choice(Dialog dialog, char c) {
+        for (int id : new int[]{R.id.tv_sel1, R.id.tv_sel2, R.id.tv_sel3}) {
+            TextView view = dialog.findViewById(id);
+            if (view.isShown() && view.getText().toString().equals(String.valueOf(c))) {
+                return view;
+            }
+        }
+        throw new AssertionError("no choice " + c);
+    }
+}
