@@ -23,8 +23,8 @@ import java.util.WeakHashMap;
 /**
  * The host's part of a device that Robolectric leaves out: the display draws each window frame by frame (Robolectric
  * draws none, and views that animate while drawing, such as MotionLayout, wait for it), a laid-out TextureView gets
- * its surface, and the media player plays an MP4 for the length written in its own header ('mvhd' box), reading it
- * from the file descriptor the app hands in.
+ * its surface, and the media player plays an MP4 for the length written in its own header ('mvhd' box), or an MP3 for
+ * its size at the bit rate of its first frame, reading it from the file descriptor the app hands in.
  */
 public final class Device {
 
@@ -40,6 +40,9 @@ public final class Device {
         DataSource.setFileDescriptorTransform((fd, offset) -> {
             String key = fd + "@" + offset;
             int ms = mp4Millis(fd, offset);
+            if (ms <= 0) {
+                ms = mp3Millis(fd, offset);
+            }
             if (ms > 0) {
                 lengths.put(DataSource.toDataSource(key), ms);
             }
@@ -88,6 +91,32 @@ public final class Device {
                     long scale = head.getInt(p + (wide ? 24 : 16)) & 0xffffffffL;
                     long length = wide ? head.getLong(p + 28) : head.getInt(p + 20) & 0xffffffffL;
                     return scale == 0 ? 0 : (int) (length * 1000 / scale);
+                }
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+        return 0;
+    }
+
+    /** An MP3 (after its ID3 tag) of constant bit rate: its bytes at the first frame's rate (MPEG-1 or -2 layer III). */
+    private static int mp3Millis(FileDescriptor fd, long offset) {
+        int[] v1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+        int[] v2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
+        try {
+            FileChannel channel = new FileInputStream(fd).getChannel();
+            ByteBuffer head = ByteBuffer.allocate(64 * 1024);
+            channel.read(head, offset);
+            byte[] b = head.array();
+            int p = 0;
+            if (b[0] == 'I' && b[1] == 'D' && b[2] == '3') {
+                p = 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f));
+            }
+            for (; p + 4 < head.position(); p++) {
+                if ((b[p] & 0xff) == 0xff && (b[p + 1] & 0xe6) == 0xe2) {
+                    int index = (b[p + 2] & 0xf0) >> 4;
+                    int kbps = index < 15 ? ((b[p + 1] & 0x08) != 0 ? v1 : v2)[index] : 0;
+                    return kbps == 0 ? 0 : (int) ((channel.size() - offset - p) * 8 / kbps);
                 }
             }
         } catch (Exception e) {
