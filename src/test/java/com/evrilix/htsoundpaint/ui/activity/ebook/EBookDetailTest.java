@@ -1,0 +1,79 @@
+package com.evrilix.htsoundpaint.ui.activity.ebook;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.module.read.model.RankType;
+import com.evrilix.htsoundpaint.module.read.ui.BookReadLinkActivity;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 13: the e-book detail shows the book; its linked reading downloads the book's zip first, then opens the reader. */
+@RunWith(AppRunner.class)
+public class EBookDetailTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theLinkedReadingDownloadsTheBookAndOpensTheReader() throws Exception {
+        app.signIn("13600001301", "Mia");
+        // what the splash stores from the backend, and a device with room for books
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
+                .putExtra("id", 1001).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        TextView name = detail.findViewById(R.id.tv_name_eng);
+        app.until(() -> "早上好".contentEquals(name.getText()));
+
+        RecyclerView links = detail.findViewById(R.id.rcv_link);
+        List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
+        int linked = -1;
+        for (int i = 0; i < modes.size(); i++) {
+            if (modes.get(i).getRankType() == 2) {
+                linked = i;
+            }
+        }
+        int position = linked;
+        app.until(() -> links.findViewHolderForAdapterPosition(position) != null);
+        app.tap(links.findViewHolderForAdapterPosition(position).itemView);
+
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(download);
+        assertEquals(DownloadZipService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+
+        app.until(() -> app.opening(BookReadLinkActivity.class) != null);
+        Intent reader = app.opening(BookReadLinkActivity.class);
+        assertEquals(1001, ((EBook) reader.getSerializableExtra("book")).getBookid());
+        File folder = new File(reader.getStringExtra("path"));
+        assertTrue(new File(folder, "1001.stu").exists());
+        assertTrue(folder.list().length > 1);
+    }
+}
