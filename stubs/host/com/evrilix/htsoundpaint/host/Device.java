@@ -10,10 +10,16 @@ import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,8 +56,37 @@ public final class Device {
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             Integer ms = lengths.get(source);
+            if (ms == null) {
+                ms = streamMillis(source);
+            }
             return ms == null ? null : new ShadowMediaPlayer.MediaInfo(ms, 0);
         });
+    }
+
+    /** A stream from a server (the backend stand-in): the length of the media that its address gives. */
+    private static Integer streamMillis(DataSource source) {
+        try {
+            Field address = DataSource.class.getDeclaredField("dataSource");
+            address.setAccessible(true);
+            String uri = (String) address.get(source);
+            if (!uri.startsWith("http")) {
+                return null;
+            }
+            File copy = File.createTempFile("stream", null);
+            copy.deleteOnExit();
+            try (InputStream in = new URL(uri).openStream()) {
+                Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            try (FileInputStream in = new FileInputStream(copy)) {
+                int ms = mp4Millis(in.getFD(), 0);
+                if (ms <= 0) {
+                    ms = mp3Millis(in.getFD(), 0);
+                }
+                return ms > 0 ? ms : null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** One frame of a window: its new TextureViews get their surfaces, then the window is drawn. */
