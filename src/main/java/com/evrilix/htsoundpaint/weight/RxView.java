@@ -5,22 +5,28 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evrilix.htsoundpaint.util.AntiShake;
-
 /**
  * 点击防抖与输入监听
  */
 public class RxView {
 
     /**
-     * 点击事件，连续点击时只响应第一次（AntiShake）
+     * 点击事件，同一控件1秒内连续点击只响应第一次（各控件自己计时，不占用 OneClick 的全局计时，
+     * 列表点击里再用 OneClick.check() 的页面才不会把这一次点击当成连点）
      */
     public static void clicks(View view, View.OnClickListener listener) {
-        view.setOnClickListener(v -> {
-            if (AntiShake.check(v)) {
-                return;
+        view.setOnClickListener(new View.OnClickListener() {
+            private long lastClickTime;
+
+            @Override
+            public void onClick(View v) {
+                long now = System.currentTimeMillis();
+                if (now - lastClickTime < 1000) {
+                    return;
+                }
+                lastClickTime = now;
+                listener.onClick(v);
             }
-            listener.onClick(v);
         });
     }
 

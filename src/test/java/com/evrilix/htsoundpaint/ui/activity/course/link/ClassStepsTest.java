@@ -1,0 +1,81 @@
+package com.evrilix.htsoundpaint.ui.activity.course.link;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.activity.course.water.AIClassActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26: a class's steps, each opening its step screen; a step with a book downloads it first. */
+@RunWith(AppRunner.class)
+public class ClassStepsTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    /** A class screen as CourseDetailActivity and CourseDetailCommonActivity open it. */
+    static Intent classIntent(Class<?> screen, int courseId, int classId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("classId", classId).putExtra("courseId", courseId)
+                .putExtra("levelId", 0).putExtra("classType", 1).putExtra("courseType", courseId).putExtra("productId", 6000 + courseId);
+    }
+
+    @Test
+    public void aStepOpensItsScreen() throws Exception {
+        app.signIn("13600002601", "Mia");
+        LinkActivity steps = app.start(classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
+
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        AIClassActivity ai = app.follow(AIClassActivity.class);
+        assertEquals(50101, ai.getIntent().getIntExtra("resId", 0));
+    }
+
+    @Test
+    public void aBookStepIsDownloadedBeforeItOpens() throws Exception {
+        app.signIn("13600002602", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        LinkCommonActivity steps = app.start(classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(1);
+        app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(download);
+        assertEquals(DownloadZipService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+
+        app.until(() -> app.opening(EBookReadActivity.class) != null);
+        Intent reader = app.opening(EBookReadActivity.class);
+        assertEquals(50402, reader.getIntExtra("resId", 0));
+        assertTrue(new File(reader.getStringExtra("path"), "1001.stu").exists());
+    }
+}
