@@ -79,7 +79,8 @@ class AlbumHandler {
         JsonObject props = new JsonObject();
         props.addProperty("keyWords", album.get("keywords").getAsString());
         album.add("props", props);
-        album.add("resFileList", new JsonArray());
+        // the files that come with the album (worksheets, pictures), as the seed lists them
+        album.add("resFileList", album.has("resFiles") ? album.remove("resFiles") : new JsonArray());
         return album;
     }
 
