@@ -1,0 +1,52 @@
+package com.evrilix.htsoundpaint.ui.activity.book;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.AppService;
+import com.evrilix.htsoundpaint.module.groupup.ui.BookListFragment;
+import com.evrilix.htsoundpaint.module.groupup.ui.BookShelfFragment;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 23: the bookshelf lists the physical books the child has scanned, the latest first; a book opens its detail. */
+@RunWith(AppRunner.class)
+public class BookshelfTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theShelfListsTheScannedBooksAndABookOpensItsDetail() throws Exception {
+        app.signIn("13600002301", "Mia");
+        AppService api = ApiUtil.getInstance().getApiService();
+        api.scanBookDetail(Collections.singletonMap("scanText", "9787500000011")).blockingFirst();
+        api.scanBookDetail(Collections.singletonMap("scanText", "SB802")).blockingFirst();
+
+        BookshelfActivity shelf = app.start(BookshelfActivity.class);
+        FragmentPagerItemAdapter tabs = (FragmentPagerItemAdapter) ((ViewPager) shelf.findViewById(R.id.viewpager)).getAdapter();
+        assertEquals(BookShelfFragment.class, tabs.getPage(0).getClass());
+        assertEquals(BookListFragment.class, tabs.getPage(1).getClass());
+        RecyclerView books = tabs.getPage(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+
+        TextView latest = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("Hello Animals", latest.getText().toString());
+
+        app.tap(books.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(801, app.opening(BookDetailActivity.class).getIntExtra("id", 0));
+    }
+}
