@@ -1,0 +1,72 @@
+package com.evrilix.htsoundpaint.ui.activity.course.link;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.Quize;
+import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 28: a class's quiz step, answered right question by question, is saved with the child's stars (on a phone-sized screen: the options' text sizes follow it). */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class QuizStepTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void rightAnswersPassTheQuizStep() throws Exception {
+        app.signIn("13600002801", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002801", false);
+        LinkWordPowerActivity steps = app.start(ClassStepsTest.classIntent(LinkWordPowerActivity.class, 6, 601), LinkWordPowerActivity.class);
+        RecyclerView list = steps.findViewById(R.id.rcv_link);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        app.tap(list.findViewHolderForAdapterPosition(2).itemView);
+
+        LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
+        for (int page = 0; page < 2; page++) {
+            int current = page;
+            app.until(() -> select(quiz, current) != null && select(quiz, current).getView() != null
+                    && ((RecyclerView) select(quiz, current).getView().findViewById(R.id.quiz_recyclerview)).getChildCount() == 3);
+            RecyclerView options = select(quiz, page).getView().findViewById(R.id.quiz_recyclerview);
+            @SuppressWarnings("unchecked")
+            List<Quize.QuizOption> data = ((com.chad.library.adapter.base.BaseQuickAdapter<Quize.QuizOption, ?>) options.getAdapter()).getData();
+            int right = 0;
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).getAnswer() == 1) {
+                    right = i;
+                }
+            }
+            app.tap(options.getChildAt(right).findViewById(R.id.tv_answer));
+        }
+
+        app.until(() -> account.records("res").toString().contains("50603"));
+        String saved = account.records("res").toString();
+        assertTrue(saved, saved.contains("\"percent\":100") && saved.contains("\"star\":3"));
+    }
+
+    private static Fragment select(LinkQuizActivity quiz, int page) {
+        for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LinkQuizSelectFragment && f.getArguments().getInt("position") == page && f.isResumed()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
