@@ -453,7 +453,7 @@ class CourseHandler {
             for (int i = records.size() - 1; i >= 0; i--) {
                 JsonObject record = records.get(i);
                 if ((classId <= 0 || record.get("classId").getAsInt() == classId) && record.get("wallStatus").getAsInt() == 1
-                        && (r.intParam("type", 0) != 1 || r.account != null && record.get("userId").getAsInt() == r.account.userid)) {
+                        && (r.intParam("type", 0) != 2 || r.account != null && record.get("userId").getAsInt() == r.account.userid)) {
                     wall.add(record.deepCopy());
                 }
             }

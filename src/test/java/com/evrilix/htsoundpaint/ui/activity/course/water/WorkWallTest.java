@@ -1,0 +1,58 @@
+package com.evrilix.htsoundpaint.ui.activity.course.water;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.LitTeacherRecord;
+import com.evrilix.htsoundpaint.model.bean.WorksWall;
+import com.evrilix.htsoundpaint.ui.fragment.WorkWallFragment;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 30: a class's work wall lists every child's works on its first page and only the child's own on the second. */
+@RunWith(AppRunner.class)
+public class WorkWallTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void anotherChildsWorkIsOnTheWallNotInMineAndOpensItsDetail() throws Exception {
+        app.signIn("13600003001", "Ann");
+        ApiUtil.getInstance().getApiService().saveLitterTeacherRecord(
+                new LitTeacherRecord(MMKVUtils.getChild().getChildid(), 501, 5, "work/1.png", 50503, "", "", 1)).blockingFirst();
+        app.signIn("13600003002", "Mia");
+
+        WorkWallActivity wall = app.start(new Intent(RuntimeEnvironment.getApplication(), WorkWallActivity.class)
+                .putExtra("classId", 501).putExtra("courseId", 5), WorkWallActivity.class);
+        app.until(() -> page(wall, 1) != null && page(wall, 2) != null
+                && ((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildCount() == 1
+                && page(wall, 2).findViewById(R.id.rl_not_data).getVisibility() == View.VISIBLE);
+
+        app.tap(((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildAt(0));
+        WorkDetailActivity detail = app.follow(WorkDetailActivity.class);
+        assertEquals("work/1.png", ((WorksWall) detail.getIntent().getSerializableExtra("item")).getPicUrl());
+    }
+
+    private static View page(WorkWallActivity wall, int type) {
+        for (Fragment f : wall.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkWallFragment && f.getArguments().getInt("type") == type && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+}
