@@ -1,0 +1,41 @@
+package com.evrilix.htsoundpaint.module.groupup.ui;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 33: the growth tab greets the child and lists today's plan on its calendar. */
+@RunWith(AppRunner.class)
+public class GrowupFragmentTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theGrowthTabGreetsTheChildAndShowsTodaysPlan() throws Exception {
+        app.signIn("13600000331", "Leo");
+        ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
+
+        MainActivity main = app.start(MainActivity.class);
+        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
+        TextView name = main.findViewById(R.id.tv_name);
+        app.until(() -> "Hi~Leo".contentEquals(name.getText()));
+        RecyclerView today = main.findViewById(R.id.plan_recyclerview);
+        app.until(() -> today.getAdapter() != null && today.getAdapter().getItemCount() > 0);
+        assertEquals(1, today.getAdapter().getItemCount());
+    }
+}
