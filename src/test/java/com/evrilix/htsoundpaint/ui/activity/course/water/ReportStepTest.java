@@ -1,0 +1,44 @@
+package com.evrilix.htsoundpaint.ui.activity.course.water;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 31: the report step of a class (step type 10) opens the course report, which passes the step. */
+@RunWith(AppRunner.class)
+public class ReportStepTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theReportStepOpensTheReportAndPassesTheStep() throws Exception {
+        app.signIn("13600003101", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600003101", false);
+        LinkActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkActivity.class).putExtra("classId", 101)
+                .putExtra("courseId", 1).putExtra("classType", 1).putExtra("courseType", 1).putExtra("productId", 6001), LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(3);
+        app.until(() -> list.findViewHolderForAdapterPosition(3) != null);
+        app.tap(list.findViewHolderForAdapterPosition(3).itemView);
+
+        app.follow(CourseReportActivity.class);
+        app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
+        assertTrue(account.records("res").toString().contains("\"resId\":50105"));
+    }
+}
