@@ -1,0 +1,58 @@
+package com.evrilix.htsoundpaint.ui.activity.course.link;
+
+import android.Manifest;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 29: a follow-reading step: the child's recording is scored, uploaded and saved with its score. */
+@RunWith(AppRunner.class)
+public class FollowReadStepTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void aRecordingIsScoredUploadedAndSaved() throws Exception {
+        app.signIn("13600002901", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002901", false);
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LinkCommonActivity steps = app.start(ClassStepsTest.classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(3);
+        app.until(() -> list.findViewHolderForAdapterPosition(3) != null);
+        app.idle(1300); // the list takes no tap within 1.2 s of the app's clock (OneClick)
+        app.tap(list.findViewHolderForAdapterPosition(3).itemView);
+
+        SimpleRecordActivity record = app.follow(SimpleRecordActivity.class);
+        app.tap(record.findViewById(R.id.layout_progress));
+        app.idle(1300);
+        app.tap(record.findViewById(R.id.layout_progress));
+
+        app.until(() -> account.records("vary").toString().contains("50404"));
+        String saved = account.records("vary").toString();
+        assertTrue(saved, saved.contains("follow/"));
+    }
+}
