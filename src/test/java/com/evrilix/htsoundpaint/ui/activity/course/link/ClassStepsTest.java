@@ -78,4 +78,18 @@ public class ClassStepsTest {
         assertEquals(50402, reader.getIntExtra("resId", 0));
         assertTrue(new File(reader.getStringExtra("path"), "1001.stu").exists());
     }
+
+    @Test
+    public void aStepOfAClassNotBoughtStaysLocked() throws Exception {
+        app.signIn("13600002603", "Mia");
+        LinkActivity steps = app.start(classIntent(LinkActivity.class, 1, 102), LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        assertEquals("请学完上一环节", AppFlow.toast());
+        app.idle(500);
+        assertTrue(app.opened.isEmpty());
+    }
 }
