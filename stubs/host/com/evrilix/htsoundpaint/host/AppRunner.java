@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -23,7 +24,8 @@ import java.lang.reflect.Method;
  * Robolectric as the app's host, with the backend stand-in up: it starts the one backend of this JVM before any
  * Application is created (so the app's base URL setting points at it) and keeps the backend's classes outside
  * Robolectric's sandbox, so that tests and the app share that one server. Like Android, it creates the content
- * providers that the manifest declares when the app starts (the libraries initialise themselves there).
+ * providers that the manifest declares when the app starts (the libraries initialise themselves there), and its
+ * device has free storage.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -52,6 +54,8 @@ public class AppRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
+            // The device's storage: 4 GB with 2 GB free, for every path.
+            ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
             Context app = RuntimeEnvironment.getApplication();
             try {
                 ProviderInfo[] providers = app.getPackageManager()
