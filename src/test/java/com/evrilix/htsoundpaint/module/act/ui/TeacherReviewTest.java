@@ -1,0 +1,65 @@
+package com.evrilix.htsoundpaint.module.act.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.act.model.UserActivityRecord;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+/** Job 37: a teacher comments a work waiting for comment, and it moves to the commented list. */
+@RunWith(AppRunner.class)
+public class TeacherReviewTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void aWaitingWorkGetsTheTeachersCommentAndMovesToTheCommentedList() throws Exception {
+        app.signIn("13600000372", "Mia");
+        UserActivityRecord work = new UserActivityRecord();
+        work.setActivityId(2);
+        work.setTitle("儿歌第一天");
+        work.setContent("唱了小星星");
+        work.setPicUrlList("punch/star.jpg");
+        assertEquals(200, ApiUtil.getInstance().getApiService().addUserPunch(work).blockingFirst().code);
+        app.signIn("13600000371", "Leo");
+        Backend.shared().store.accountByMobile("13600000371", false).teacher = true;
+
+        EventManagementActivity manage = app.start(EventManagementActivity.class);
+        RecyclerView campaigns = manage.findViewById(R.id.recyclerview);
+        app.until(() -> campaigns.findViewHolderForAdapterPosition(1) != null);
+        app.tap(campaigns.findViewHolderForAdapterPosition(1).itemView);
+        EventCommentActivity comments = app.follow(EventCommentActivity.class);
+        RecyclerView waiting = comments.findViewById(R.id.recyclerview);
+        app.until(() -> waiting.findViewHolderForAdapterPosition(0) != null);
+        app.tap(waiting.findViewHolderForAdapterPosition(0).itemView);
+
+        WorkReviewActivity review = app.follow(WorkReviewActivity.class);
+        app.type(review.findViewById(R.id.et_content), "唱得真好");
+        app.tap(review.findViewById(R.id.tvAdd));
+        app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
+        app.until(() -> review.isFinishing());
+        // the backend stand-in lives outside the test's class loader: its records are read back as text
+        for (JsonElement e : JsonParser.parseString(Backend.shared().store.shared("punch").toString()).getAsJsonArray()) {
+            JsonObject punch = e.getAsJsonObject();
+            if (punch.get("title").getAsString().equals("儿歌第一天")) {
+                assertEquals("唱得真好", punch.getAsJsonObject("punchComment").get("commentText").getAsString());
+                return;
+            }
+        }
+        fail("the work is gone");
+    }
+}
