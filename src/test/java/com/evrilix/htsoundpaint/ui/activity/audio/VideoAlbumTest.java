@@ -1,0 +1,48 @@
+package com.evrilix.htsoundpaint.ui.activity.audio;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.adapter.holder.VideoHolder;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 19: a video album plays its first video and records the visit; a locked video asks a child without VIP to open it. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+public class VideoAlbumTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theFirstVideoPlaysAndALockedOneAsksForVip() throws Exception {
+        app.signIn("13600001901", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600001901", false);
+        VideoActivity album = app.start(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("id", 302), VideoActivity.class);
+        RecyclerView videos = album.findViewById(R.id.video_recycleview);
+        app.until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
+        app.until(() -> account.records("visit").toString().contains("\"resId\":3003"));
+
+        app.until(() -> videos.findViewHolderForAdapterPosition(1) != null);
+        app.tap(((VideoHolder) videos.findViewHolderForAdapterPosition(1)).mBinding.llContainer);
+        assertNotNull(AppFlow.dialog());
+        assertTrue(!account.records("visit").toString().contains("\"resId\":3004"));
+    }
+}
