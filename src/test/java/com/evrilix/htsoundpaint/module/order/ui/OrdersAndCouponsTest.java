@@ -1,0 +1,56 @@
+package com.evrilix.htsoundpaint.module.order.ui;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.User;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 41: a paid order opens on its details; a coupon for given products lists them. */
+@RunWith(AppRunner.class)
+public class OrdersAndCouponsTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void aPaidOrderOpensOnItsDetails() throws Exception {
+        User user = app.signIn("13600000412", "Leo");
+        String orderNo = ApiUtil.getInstance().getApiService().aliOrderTrade(6000, user.getUserinfo().getUserid(), 0, "", 0, "", 0, null)
+                .blockingFirst().data.getOrderNo();
+        Backend.shared().store.payOrder(orderNo);
+
+        OrderActivity orders = app.start(OrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        OrderDetailActivity detail = app.follow(OrderDetailActivity.class);
+        TextView number = detail.findViewById(R.id.tv_order_no);
+        app.until(() -> orderNo.contentEquals(number.getText()));
+    }
+
+    @Test
+    public void aCouponForGivenProductsListsThem() throws Exception {
+        app.signIn("13600000413", "Leo");
+        CouponActivity coupons = app.start(CouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recyclerview);
+        app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        CouponProductActivity products = app.follow(CouponProductActivity.class);
+        RecyclerView rows = products.findViewById(R.id.rcv_product);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        app.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("年度会员", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
