@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Job 34: a plan made from the category's recommendations shows in my plans. */
+/** Job 34: a plan made from the category's recommendations shows in my plans; a deleted one leaves them. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -56,5 +60,21 @@ public class StudyPlanTest {
         app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(((TextView) make.findViewById(R.id.tv_name)).getText().toString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aDeletedPlanLeavesMyPlansAndTheAppOffersToMakeItAgain() throws Exception {
+        app.signIn("13600000342", "Leo");
+        ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "19:00", "1,3,5", 20), 0).blockingFirst();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GrowupLookPlanActivity.class).putExtra("belongId", 101).putExtra("belongType", 0);
+        GrowupLookPlanActivity look = app.start(open, GrowupLookPlanActivity.class);
+        app.until(() -> ((TextView) look.findViewById(R.id.tv_name)).length() > 0);
+        app.tap(look.findViewById(R.id.ic_title_right));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_reset_delete));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
+        app.until(() -> app.opening(GrowupFormulateActivity.class) != null);
+        assertEquals("删除成功", AppFlow.toast());
+        assertTrue(look.isFinishing());
+        assertTrue(Backend.shared().store.accountByMobile("13600000342", false).records("plan").isEmpty());
     }
 }
