@@ -105,6 +105,7 @@ class WebViewHandler {
         order.addProperty("payTime", "");
         order.addProperty("type", product.get("type").getAsInt());
         order.addProperty("isAddress", 0);
+        order.addProperty("needAddress", product.has("isAddress") ? product.get("isAddress").getAsInt() : 0);
         order.addProperty("isLogistic", 0);
         order.addProperty("isGift", 0);
         order.addProperty("productGift", 0);
@@ -123,7 +124,7 @@ class WebViewHandler {
         JsonObject pay = new JsonObject();
         pay.addProperty("orderNo", order.get("orderNo").getAsString());
         pay.addProperty("needPay", 1);
-        pay.addProperty("isAddress", 0);
+        pay.addProperty("isAddress", order.get("needAddress").getAsInt());
         pay.addProperty("isGift", 0);
         pay.addProperty("property", order.get("type").getAsInt());
         pay.addProperty("yzAppId", "");

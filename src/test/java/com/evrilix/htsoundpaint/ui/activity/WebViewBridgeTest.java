@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,24 +8,40 @@ import android.view.ViewGroup;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.URLConstant;
 import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.order.ui.AddAddressActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.WebViewQuizPortActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.util.PageUtils;
+import com.evrilix.htsoundpaint.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: a served H5 page's bridge calls act: jumpPage opens its screen, an Alipay pullPay reaches the billing stand-in, which leaves the order unpaid. */
+/**
+ * Job 40: a served H5 page's bridge calls act: jumpPage opens its screen, an Alipay pullPay reaches the billing stand-in,
+ * which leaves the order unpaid; a WeChat pay hands WeChat its PayReq, and the paid result that WeChat reports makes the
+ * user VIP, or asks for the address that a course with a workbook ships to.
+ */
 @RunWith(AppRunner.class)
 public class WebViewBridgeTest {
 
@@ -51,6 +68,71 @@ public class WebViewBridgeTest {
         app.idle(1000);
         String orders = Backend.shared().store.accountByMobile("13600000401", false).records("order").toString();
         assertTrue(orders, orders.contains("\"payStatus\":0") && !orders.contains("\"payStatus\":1"));
+    }
+
+    @Test
+    public void aLandscapePagesWeChatPayMakesTheUserVipOnceWeChatReportsItPaid() throws Exception {
+        User user = app.signIn("13600000402", "Leo");
+        String url = URLConstant.BASE_URL + "h5/vip.html?horizon=1";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PageUtils.intentToH5(url)).putExtra("type", 10).putExtra("url", url);
+        assertEquals(WebViewLandActivity.class.getName(), open.getComponent().getClassName());
+        WebViewLandActivity land = app.start(open, WebViewLandActivity.class);
+
+        Object order = ApiUtil.getInstance().getApiService().wxOrderTrade(6000, user.getUserinfo().getUserid(), 0, "", 0, "", 0, null).blockingFirst().data;
+        send(land, "pullPay", "{\"payType\":1,\"orderData\":" + new Gson().toJson(order) + "}");
+        paidInWeChat(land);
+        app.until(() -> MMKVUtils.getInstance().getUser().getVipFlag() == 1);
+    }
+
+    @Test
+    public void aCoursePaidInWeChatAsksForTheAddressItShipsToAndStoresIt() throws Exception {
+        app.signIn("13600000403", "Leo");
+        AppContext.setVerify("parent");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewQuizPortActivity.class).putExtra("courseId", 5)
+                .putExtra("url", URLConstant.BASE_URL + "h5/buy.html?productId=6005").putExtra("type", 16);
+        WebViewQuizPortActivity page = app.start(open, WebViewQuizPortActivity.class);
+        send(page, "pay", "{\"payType\":1,\"pid\":6005}");
+        paidInWeChat(page);
+        app.until(() -> AppFlow.dialog() instanceof PayDialog);
+        app.tap(AppFlow.dialog().findViewById(R.id.click1));
+
+        AddAddressActivity address = app.follow(AddAddressActivity.class);
+        app.type(address.findViewById(R.id.et_receiver), "王小明");
+        app.type(address.findViewById(R.id.et_phone), "13600000403");
+        app.type(address.findViewById(R.id.et_address), "幸福路1号");
+        app.tap(address.findViewById(R.id.tv_area));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
+        app.tap(address.findViewById(R.id.tv_edit));
+        app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
+        app.until(address::isFinishing);
+        String orders = Backend.shared().store.accountByMobile("13600000403", false).records("order").toString();
+        assertTrue(orders, orders.contains("北京市北京市东城区幸福路1号"));
+    }
+
+    private void send(Activity page, String handler, String data) throws Exception {
+        Object bridge = shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, handler, data, null);
+    }
+
+    /** The page's PayReq goes to WeChat, whose pay server confirms the order, and WeChat reports the result to the app. */
+    private void paidInWeChat(Activity page) throws Exception {
+        Field field = page.getClass().getDeclaredField("req");
+        field.setAccessible(true);
+        app.until(() -> {
+            try {
+                return field.get(page) != null && ((PayReq) field.get(page)).prepayId != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        PayReq req = (PayReq) field.get(page);
+        assertTrue(req.checkArgs());
+        Backend.shared().store.payOrder(req.prepayId.substring(2));
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        app.start(WXPayEntryActivity.class).onResp(paid);
     }
 
     private static android.webkit.WebView webView(View view) {

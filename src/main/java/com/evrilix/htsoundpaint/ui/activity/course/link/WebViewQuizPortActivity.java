@@ -42,6 +42,7 @@ import com.evrilix.htsoundpaint.model.bean.WebViewObject;
 import com.evrilix.htsoundpaint.model.bean.WeixinPayOrder;
 import com.evrilix.htsoundpaint.model.event.FragmentSwitchEvent;
 import com.evrilix.htsoundpaint.model.event.PayCourseVideoEvent;
+import com.evrilix.htsoundpaint.model.event.PayEvent;
 import com.evrilix.htsoundpaint.module.order.ui.AddAddressActivity;
 import com.evrilix.htsoundpaint.presenter.SciencePresenter;
 import com.evrilix.htsoundpaint.presenter.WebViewPresenter;
@@ -84,6 +85,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -922,6 +925,17 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
                     public void onLoadCleared(Drawable placeholder) {
                     }
                 });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(PayEvent event) {
+        if (event.getCode() == 0) {
+            if (event.getPayType() == 1 && payOrder != null) {
+                mPresenter.wxOrderQuery(payOrder.getOrderNo());
+            } else if (!TextUtils.isEmpty(tradeNo)) {
+                mPresenter.aliOrderQuery(tradeNo);
+            }
+        }
     }
 
     public void startWeixin(WeixinPayOrder payResultBean) {
