@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +28,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -44,6 +47,7 @@ public final class AppFlow extends ExternalResource {
     public final List<Intent> opened = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private Activity current;
+    private final Map<String, Service> served = new HashMap<>();
 
     @Override
     protected void before() throws Exception {
@@ -96,6 +100,12 @@ public final class AppFlow extends ExternalResource {
         return screen.cast(current);
     }
 
+    /** From now on the services of this class that the app starts run (Robolectric runs none), all in one instance. */
+    public AppFlow serve(Class<? extends Service> service) {
+        served.put(service.getName(), Robolectric.buildService(service).create().get());
+        return this;
+    }
+
     /** Runs the app until the condition holds (the main looper, the backend's answers, the device's frames). */
     public AppFlow until(BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
@@ -124,6 +134,11 @@ public final class AppFlow extends ExternalResource {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             opened.add(next);
+        }
+        while (!served.isEmpty() && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (served.containsKey(next.getComponent().getClassName())) {
+                served.get(next.getComponent().getClassName()).onStartCommand(next, 0, 1);
+            }
         }
         try {
             Thread.sleep(20);

@@ -1,0 +1,74 @@
+package com.evrilix.htsoundpaint.ui.activity.course.water;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
+import com.evrilix.htsoundpaint.ui.fragment.ScienceQuizSelectFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 28: the science class's block quiz, reached from its step list; the backend scores the answers. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class ScienceGameTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void aMissedQuestionWaitsForNextAndCostsTheStepItsStars() throws Exception {
+        app.signIn("13600002802", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002802", false);
+        app.serve(PlayAssetService.class);
+        LinkActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkActivity.class).putExtra("classId", 101)
+                .putExtra("courseId", 1).putExtra("classType", 1).putExtra("courseType", 1).putExtra("productId", 6001), LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(2);
+        app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        app.tap(list.findViewHolderForAdapterPosition(2).itemView);
+
+        ScienceGameActivity game = app.follow(ScienceGameActivity.class);
+        View next = game.findViewById(R.id.iv_next);
+        app.tap(option(game, 0, 1));
+        app.until(next::isShown);
+        app.tap(next);
+        app.tap(option(game, 1, 0));
+
+        app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
+        String scored = account.records("passGame").toString();
+        assertTrue(scored, scored.contains("\"right\":1") && scored.contains("\"total\":2"));
+        String saved = account.records("res").toString();
+        assertTrue(saved, saved.contains("\"resId\":50104") && saved.contains("\"percent\":50") && saved.contains("\"star\":1"));
+    }
+
+    /** An answer of the question on this page, once the page shows its options. */
+    private View option(ScienceGameActivity game, int page, int index) {
+        RecyclerView[] options = new RecyclerView[1];
+        app.until(() -> {
+            for (Fragment f : game.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ScienceQuizSelectFragment && f.getArguments().getInt("position") == page && f.getView() != null) {
+                    options[0] = f.getView().findViewById(R.id.quiz_recyclerview);
+                }
+            }
+            return options[0] != null && options[0].getChildCount() == 3 && options[0].isShown();
+        });
+        return options[0].getChildAt(index).findViewById(R.id.tv_answer);
+    }
+}
