@@ -1,0 +1,171 @@
+package com.evrilix.htsoundpaint.ui.activity.course.intread;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.Classes;
+import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.ui.fragment.IntReadBookQuizFragment;
+import com.evrilix.htsoundpaint.ui.fragment.IntReadPractiseFragment;
+import com.evrilix.htsoundpaint.ui.fragment.IntReadWordOrderFragment;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 28: the reading course's practice and challenge steps and its book quiz, reached from the class's steps. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class IntReadQuizStepsTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    /** The step list of a reading class, as IntReadMainActivity opens it, with the step at this position tapped. */
+    private void openStep(int courseId, int classId, int position) {
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        IntReadLinkActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), IntReadLinkActivity.class).putExtra("classId", classId)
+                .putExtra("courseId", courseId).putExtra("name", "Lesson").putExtra("classType", 12).putExtra("courseType", courseId)
+                .putExtra("productId", 6000 + courseId), IntReadLinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.recyclerView);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        app.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        app.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_item));
+    }
+
+    @Test
+    public void aWrongPickIsTriedAgainAndTheRightOnesPassThePractice() throws Exception {
+        app.signIn("13600002804", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002804", false);
+        app.serve(PlayAssetService.class);
+        openStep(8, 801, 2);
+        IntReadPractiseActivity practise = app.follow(IntReadPractiseActivity.class);
+        TextView page = practise.findViewById(R.id.tv_page);
+
+        app.tap(option(practise, 0, 1));
+        app.idle(2000);
+        assertEquals("1/2", page.getText().toString());
+        app.tap(option(practise, 0, 0));
+        app.until(() -> "2/2".contentEquals(page.getText()));
+        app.tap(option(practise, 1, 0));
+
+        app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
+        String saved = account.records("res").toString();
+        assertTrue(saved, saved.contains("\"resId\":50803") && saved.contains("\"star\":3"));
+    }
+
+    @Test
+    public void aWordPutInItsGapIsReadAloudForStarsAndTheChallengePasses() throws Exception {
+        app.signIn("13600002805", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002805", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        openStep(9, 901, 0);
+        IntreadChallengeActivity challenge = app.follow(IntreadChallengeActivity.class);
+        View[] page = new View[1];
+        app.until(() -> {
+            for (Fragment f : challenge.getSupportFragmentManager().getFragments()) {
+                if (f instanceof IntReadWordOrderFragment && f.getArguments().getInt("position") == 0 && f.getView() != null) {
+                    page[0] = f.getView();
+                }
+            }
+            return page[0] != null && ((ViewGroup) page[0].findViewById(R.id.layout_bottom)).getChildCount() == 2;
+        });
+        ViewGroup words = page[0].findViewById(R.id.layout_bottom);
+        ViewGroup sentence = page[0].findViewById(R.id.layout_content);
+        View red = "red".contentEquals(((TextView) words.getChildAt(0)).getText()) ? words.getChildAt(0) : words.getChildAt(1);
+        drag(red, sentence.getChildAt("The apple is ".length()));
+        View record = challenge.findViewById(R.id.layout_progress);
+        app.until(record::isShown);
+
+        app.tap(record).tap(record);
+        app.until(() -> challenge.findViewById(R.id.iv_star3).isShown());
+        app.tap(challenge.findViewById(R.id.iv_next)).tap(challenge.findViewById(R.id.iv_next));
+
+        app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
+        String saved = account.records("res").toString();
+        assertTrue(saved, saved.contains("\"resId\":50901") && saved.contains("\"star\":3"));
+    }
+
+    @Test
+    public void theBookQuizAfterTheSummaryStepPassesIt() throws Exception {
+        app.signIn("13600002806", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002806", false);
+        app.serve(PlayAssetService.class);
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Classes classes = ApiUtil.getInstance().getApiService().queryCourseResInfor(MMKVUtils.getInstance().getChildId(), 801, 8).blockingFirst().data;
+        // as IntReadStrategyActivity opens it once the summary's words have all been shown
+        IntReadBookQuizActivity quiz = app.start(new Intent(RuntimeEnvironment.getApplication(), IntReadBookQuizActivity.class).putExtra("classes", classes)
+                .putExtra("courseType", 8).putExtra("link", classes.getCourseResList().get(3)).putExtra("position", 3), IntReadBookQuizActivity.class);
+        TextView page = quiz.findViewById(R.id.tv_page);
+
+        app.tap(bookOption(quiz, 0, 0));
+        app.until(() -> "2/2".contentEquals(page.getText()));
+        app.tap(bookOption(quiz, 1, 0));
+
+        app.until(() -> account.records("res").toString().contains("\"resId\":50804"));
+        assertTrue(account.records("res").toString().contains("\"star\":3"));
+    }
+
+    private View bookOption(IntReadBookQuizActivity quiz, int page, int index) {
+        RecyclerView[] options = new RecyclerView[1];
+        app.until(() -> {
+            for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
+                if (f instanceof IntReadBookQuizFragment && f.getArguments().getInt("position") == page && f.getView() != null) {
+                    options[0] = f.getView().findViewById(R.id.quiz_recyclerview);
+                }
+            }
+            return options[0] != null && options[0].getChildCount() == 3 && options[0].isShown();
+        });
+        return options[0].getChildAt(index).findViewById(R.id.tv_answer);
+    }
+
+    /** The child's finger takes the word onto the gap and lets go. */
+    private void drag(View word, View gap) {
+        int[] from = new int[2];
+        int[] to = new int[2];
+        word.getLocationOnScreen(from);
+        gap.getLocationOnScreen(to);
+        long t = SystemClock.uptimeMillis();
+        word.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        word.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+        word.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        app.idle(500);
+    }
+
+    /** An answer of the question on this page, once the page shows its options. */
+    private View option(IntReadPractiseActivity practise, int page, int index) {
+        RecyclerView[] options = new RecyclerView[1];
+        app.until(() -> {
+            for (Fragment f : practise.getSupportFragmentManager().getFragments()) {
+                if (f instanceof IntReadPractiseFragment && f.getArguments().getInt("position") == page && f.getView() != null) {
+                    options[0] = f.getView().findViewById(R.id.quiz_recyclerview);
+                }
+            }
+            return options[0] != null && options[0].getChildCount() == 3 && options[0].isShown();
+        });
+        return options[0].getChildAt(index).findViewById(R.id.tv_answer);
+    }
+}
