@@ -62,7 +62,8 @@ class ActivityHandler {
         backend.route("/rdapi/punchActivity/v2/queryActivityRecords", r -> {
             int activityId = r.intParam("activityId", 0);
             int owner = r.intParam("ownerId", 0);
-            return Backend.ok(Store.page(records(r.account, p -> p.get("activityId").getAsInt() == activityId
+            // no campaign: the owner's records in all of them (the growth timeline)
+            return Backend.ok(Store.page(records(r.account, p -> (activityId <= 0 || p.get("activityId").getAsInt() == activityId)
                     && (owner <= 0 || p.get("userId").getAsInt() == owner)), r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
         });
         backend.route("/rdapi/punchActivity/v2/lightUpUserActivity", r -> {

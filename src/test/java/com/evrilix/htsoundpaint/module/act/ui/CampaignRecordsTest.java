@@ -1,0 +1,141 @@
+package com.evrilix.htsoundpaint.module.act.ui;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.AppService;
+import com.evrilix.htsoundpaint.module.act.model.PunchComment;
+import com.evrilix.htsoundpaint.module.act.model.UserActivityRecord;
+import com.evrilix.htsoundpaint.module.groupup.ui.GrowupTimingActivity;
+import com.evrilix.htsoundpaint.module.groupup.ui.MyMovableActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 36: a rejected check-in is posted again with a video from the growth timeline; my campaigns open their pages. */
+@RunWith(AppRunner.class)
+public class CampaignRecordsTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Before
+    public void aDeviceWithStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @Test
+    public void aRejectedCheckInIsPostedAgainWithAVideoFromTheTimeline() throws Exception {
+        int child = app.signIn("13600000362", "Leo").getUserinfo().getUserid();
+        checkIn(1, "第一天");
+        app.signIn("13600000363", null);
+        Backend.shared().store.accountByMobile("13600000363", false).teacher = true;
+        AppService api = ApiUtil.getInstance().getApiService();
+        Map<String, Integer> query = new HashMap<>();
+        query.put("activityId", 1);
+        query.put("ownerId", child);
+        int recordId = api.queryActivityRecords(query).blockingFirst().data.get(0).getId();
+        PunchComment reason = new PunchComment();
+        reason.setCommentText("请拍一段朗读视频");
+        api.teacherAddComment(reason, 1, recordId, 1).blockingFirst();
+        app.signIn("13600000362", null);
+
+        GrowupTimingActivity timing = app.start(GrowupTimingActivity.class);
+        RecyclerView records = timing.findViewById(R.id.recyclerview);
+        app.until(() -> records.findViewHolderForAdapterPosition(0) != null);
+        app.tap(records.findViewHolderForAdapterPosition(0).itemView);
+        ActivityDetailActivity detail = app.follow(ActivityDetailActivity.class);
+        app.tap(detail.findViewById(R.id.iv_update_reject));
+        ActivityUpdateActivity update = app.follow(ActivityUpdateActivity.class);
+        RecyclerView grid = update.findViewById(R.id.grid_recyclerview);
+        app.until(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        app.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_photo));
+
+        // the gallery hands back the video the user picked, whose size the device reads from it
+        File video = new File(update.getExternalFilesDir(null), "day1.mp4");
+        try (InputStream in = update.getAssets().open("intread_intro.mp4")) {
+            Files.copy(in, video.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Uri uri = FileProvider.getUriForFile(update, "com.evrilix.htsoundpaint.fileprovider", video);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(update, uri), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(update, uri), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(update, uri), MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getPath());
+        media.setRealPath(video.getPath());
+        media.setMimeType("video/mp4");
+        media.setWidth(640);
+        media.setHeight(360);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        update.runOnUiThread(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked));
+        app.idle(300);
+
+        app.tap(update.findViewById(R.id.tvAdd));
+        app.follow(ActivityShowActivity.class);
+        // the video went up as the transcoder wrote it
+        assertTrue(new File(update.getExternalFilesDir(null), "temp/day1.mp4").exists());
+        String posted = "";
+        for (JsonElement e : JsonParser.parseString(Backend.shared().store.shared("punch").toString()).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == recordId) {
+                posted = e.getAsJsonObject().get("videoUrl").getAsString();
+            }
+        }
+        assertTrue(posted, posted.endsWith(".mp4"));
+    }
+
+    @Test
+    public void myCampaignsListTheOneJoinedAndOpenItsPage() throws Exception {
+        app.signIn("13600000364", "Leo");
+        checkIn(2, "小星星");
+        GrowupTimingActivity timing = app.start(GrowupTimingActivity.class);
+        app.tap(timing.findViewById(R.id.toolbar));
+        MyMovableActivity mine = app.follow(MyMovableActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        app.until(() -> app.opening(WebViewActivity.class) != null);
+        assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").contains("activity.html?id=2"));
+    }
+
+    private static void checkIn(int activityId, String title) {
+        UserActivityRecord work = new UserActivityRecord();
+        work.setActivityId(activityId);
+        work.setTitle(title);
+        work.setContent("读了一本书");
+        work.setPicUrlList("punchActivity/" + activityId + ".jpg");
+        assertEquals(200, ApiUtil.getInstance().getApiService().addUserPunch(work).blockingFirst().code);
+    }
+}
