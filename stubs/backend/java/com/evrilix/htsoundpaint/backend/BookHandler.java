@@ -166,7 +166,8 @@ class BookHandler {
                 throw Store.error("没有这套测验");
             }
             int right = Math.max(0, Math.min(r.intParam("rightnum", 0), total));
-            int star = stars(right * 100 / total);
+            // the quiz screens show the score as half stars, 0 to 6 over three stars
+            int star = right * 6 / total;
             JsonObject best = Store.find(account.records("quiz"), "bookid", bookid, null, 0);
             if (best == null || best.get("star").getAsInt() <= star) {
                 Store.touch(account, "quiz", "bookid", bookid, "rightnum", right, "totalnum", total, "star", star);
@@ -282,7 +283,8 @@ class BookHandler {
             JsonObject share = new JsonObject();
             share.add("sbookId", sbook.get("sbookId"));
             share.add("shareCover", sbook.get("picresurl"));
-            share.addProperty("shareTitle", "我在《" + sbook.get("name").getAsString() + "》脑力挑战中获得了" + (quiz == null ? 0 : quiz.get("star").getAsInt()) + "颗星");
+            int half = quiz == null ? 0 : quiz.get("star").getAsInt();
+            share.addProperty("shareTitle", "我在《" + sbook.get("name").getAsString() + "》脑力挑战中获得了" + half / 2 + (half % 2 == 0 ? "" : ".5") + "颗星");
             share.add("shareDes", sbook.get("description"));
             share.addProperty("shareUrl", "h5/share.html?sbookId=" + sbook.get("sbookId").getAsInt());
             return Backend.ok(share);

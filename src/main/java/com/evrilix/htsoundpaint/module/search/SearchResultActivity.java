@@ -59,7 +59,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
     private String keyword = "";
     private float wScalePad;
     /**
-     * Index of the selected tab, updated in onPageSelected and sent with each new search from the
+     * Index of the selected tab, updated in onPageSelected; its type is sent with each new search from the
      * editor.
      */
     private int page = 0;
@@ -165,7 +165,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
                     // is still consumed below.
                     if (!TextUtils.isEmpty(keyword)) {
                         SearchHistoryUtil.savaSearchWord(keyword);
-                        EventBus.getDefault().post(new SearchKeyword(keyword, page));
+                        EventBus.getDefault().post(new SearchKeyword(keyword, setType(page)));
 
                     }
                     return true;

@@ -6,12 +6,16 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.adapter.holder.SearchRecommHolder;
 import com.evrilix.htsoundpaint.ui.fragment.SearchRecommFragment;
 import com.evrilix.htsoundpaint.util.SearchHistoryUtil;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,5 +62,49 @@ public class SearchTest {
         SearchResultActivity result = app.follow(SearchResultActivity.class);
         View empty = result.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_not_data);
         app.until(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void eachResultTabListsTheMatchesOfItsKindAndANewWordReloadsTheTabShown() throws Exception {
+        app.signIn("13600001103", "Mia");
+        SearchActivity search = app.start(SearchActivity.class);
+        EditText field = search.findViewById(R.id.et_search);
+        app.type(field, "儿歌");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity result = app.follow(SearchResultActivity.class);
+        ViewPager pages = result.findViewById(R.id.viewpager);
+        RecyclerView rows = ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+
+        // the recommend tab's first row is the courses; its "more" shows the courses tab
+        app.tap(((SearchRecommHolder) rows.findViewHolderForAdapterPosition(0)).mBinding.tvMore);
+        assertEquals(1, pages.getCurrentItem());
+        // courses, e-books, e-book albums, audio, video: the song course, no book, no book album, the song album, the song video
+        int[] found = {1, 0, 0, 1, 1};
+        for (int tab = 1; tab <= 5; tab++) {
+            assertEquals(found[tab - 1], results(result, tab));
+        }
+
+        // a new word typed on the audio tab reloads that tab; a blank one searches nothing
+        results(result, 4);
+        EditText again = result.findViewById(R.id.et_search);
+        app.type(again, "故事");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View audio = ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(4).getView();
+        RecyclerView albums = audio.findViewById(R.id.book_recycleview);
+        app.until(() -> albums.getAdapter().getItemCount() == 2);
+        app.type(again, " ");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("故事", SearchHistoryUtil.getSearchHistory().get(0));
+    }
+
+    /** Shows a result tab and counts what it lists once it has its answer (0 when it shows the no-result page). */
+    private int results(SearchResultActivity result, int tab) {
+        app.tap(((SmartTabLayout) result.findViewById(R.id.viewpager_tab)).getTabAt(tab));
+        View page = ((FragmentPagerItemAdapter) ((ViewPager) result.findViewById(R.id.viewpager)).getAdapter()).getPage(tab).getView();
+        RecyclerView list = page.findViewById(tab == 3 ? R.id.recyclerview : R.id.book_recycleview);
+        View none = page.findViewById(R.id.layout_not_data);
+        app.until(() -> none.getVisibility() == View.VISIBLE || list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return none.getVisibility() == View.VISIBLE ? 0 : list.getAdapter().getItemCount();
     }
 }

@@ -1,20 +1,38 @@
 package com.evrilix.htsoundpaint.module.read.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.evrilix.htsoundpaint.module.read.model.RankType;
+import com.evrilix.htsoundpaint.module.read.dialog.ReadOpenVipDialog;
+import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the graded English and Chinese libraries list the books of their labels and levels. */
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10: the graded English and Chinese libraries list the books of their labels and levels, and a column opens its whole category. */
 @RunWith(AppRunner.class)
 public class LibraryTest {
 
@@ -22,20 +40,73 @@ public class LibraryTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void theEnglishLibraryListsItsGradedBooksAndItsListeningShelf() throws Exception {
+    public void theEnglishLibraryListsItsGradedBooksAndItsListeningShelfOpensACategory() throws Exception {
         app.signIn("13600001001", "Mia");
         EnglishLibraryActivity library = app.start(EnglishLibraryActivity.class);
         ViewPager pages = library.findViewById(R.id.viewpager);
         app.until(() -> listShowing(pages, 2));
-        pages.setCurrentItem(1);
-        app.until(() -> pages.getChildCount() > 1 && listShowing(pages.getChildAt(1), 1));
+        app.tap(fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.tv_tab_listen));
+        RecyclerView columns = fragment(library, EnglishListenFragment.class).findViewById(R.id.recyclerview);
+        app.until(() -> columns.findViewHolderForAdapterPosition(0) != null);
+
+        // a column's title opens the whole category
+        app.tap(columns.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(126, app.opening(LibrarySortActivity.class).getIntExtra("cateid", 0));
+        LibrarySortActivity category = app.follow(LibrarySortActivity.class);
+        app.until(() -> listShowing(category.findViewById(R.id.recyclerview), 2));
+        assertEquals("英语听力", ((TextView) category.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test
-    public void theChineseLibraryListsItsGradedBooks() throws Exception {
+    public void theChineseLibraryListsItsGradedBooksAndItsReadingShelfOpensACategory() throws Exception {
         app.signIn("13600001002", "Mia");
         ChineseLibraryActivity library = app.start(ChineseLibraryActivity.class);
         app.until(() -> listShowing(library.findViewById(R.id.viewpager), 2));
+
+        app.tap(fragment(library, ChineseLibraryFragment.class).findViewById(R.id.tv_tab_read));
+        RecyclerView columns = fragment(library, ChineseReadFragment.class).findViewById(R.id.recyclerview);
+        app.until(() -> columns.findViewHolderForAdapterPosition(0) != null);
+        app.tap(columns.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(11, app.opening(LibraryReadSortActivity.class).getIntExtra("cateid", 0));
+        LibraryReadSortActivity category = app.follow(LibraryReadSortActivity.class);
+        app.until(() -> listShowing(category.findViewById(R.id.recyclerview), 3));
+    }
+
+    @Test
+    public void aLockedBookOfACategoryAsksAChildWithoutVipToOpenIt() throws Exception {
+        app.signIn("13600001003", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        LibraryReadSortActivity category = app.start(new Intent(RuntimeEnvironment.getApplication(), LibraryReadSortActivity.class)
+                .putExtra("cateid", 11).putExtra("name", "中文绘本"), LibraryReadSortActivity.class);
+        RecyclerView albums = category.findViewById(R.id.recyclerview);
+        // most played first: the locked one-book album 104 is last
+        app.until(() -> albums.findViewHolderForAdapterPosition(2) != null);
+        app.tap(albums.findViewHolderForAdapterPosition(2).itemView);
+        EBookDetailLandscapeActivity book = app.follow(EBookDetailLandscapeActivity.class);
+        RecyclerView links = book.findViewById(R.id.rcv_link);
+        app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
+        List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
+        int story = -1;
+        for (int i = 0; i < modes.size(); i++) {
+            story = modes.get(i).getRankType() == 5 ? i : story;
+        }
+        int position = story;
+        app.until(() -> links.findViewHolderForAdapterPosition(position) != null);
+        app.tap(links.findViewHolderForAdapterPosition(position).itemView);
+
+        ReadOpenVipDialog vip = AppFlow.dialog(ReadOpenVipDialog.class);
+        app.tap(vip.findViewById(R.id.iv_bg));
+        assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("h5/vip.html"));
+        assertNull(app.opening(ReadStoryActivity.class));
+    }
+
+    private static View fragment(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     /** Whether a list under this view shows at least this many items. */

@@ -1,13 +1,23 @@
 package com.evrilix.htsoundpaint.ui.activity.book;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.dialog.ShareDialog;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Job 22: a book's brain challenges and the quiz of an open challenge. */
+/** Job 22: a book's brain challenges, the quiz of an open challenge, its answers, result and share card. */
 @RunWith(AppRunner.class)
 public class BrainChallengeTest {
 
@@ -37,5 +48,49 @@ public class BrainChallengeTest {
         BrainQuizActivity questions = app.follow(BrainQuizActivity.class);
         ViewPager pages = questions.findViewById(R.id.viewpager_quiz);
         app.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aRightAndAWrongAnswerFinishWithTheirStarsAndAShareCard() throws Exception {
+        app.signIn("13600002202", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        app.serve(PlayAssetService.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BrainChallengeActivity.class).putExtra("id", 902).putExtra("sbookId", 802);
+        BrainChallengeActivity challenges = app.start(open, BrainChallengeActivity.class);
+        RecyclerView list = challenges.findViewById(R.id.recyclerview);
+        app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        ViewPager pages = app.follow(BrainQuizActivity.class).findViewById(R.id.viewpager_quiz);
+
+        // "What color is the sky?": right, and the quiz goes on when the cheer has played
+        app.until(() -> text(pages, "blue") != null);
+        app.tap(text(pages, "blue"));
+        app.until(() -> pages.getCurrentItem() == 1 && text(pages, "two") != null);
+        // "How many legs does a cat have?": wrong, the last question; the quiz finishes a while after the buzz
+        app.tap(text(pages, "two"));
+        BrainRecompleteActivity result = app.follow(BrainRecompleteActivity.class);
+        // one of two right: one and a half stars, as half stars
+        assertEquals(3, result.getIntent().getIntExtra("starCount", 0));
+        assertTrue(Backend.shared().store.accountByMobile("13600002202", false).records("quiz").toString().contains("\"rightnum\":1,"));
+
+        app.tap(result.findViewById(R.id.tv_share));
+        app.until(() -> AppFlow.dialog() instanceof ShareDialog);
+        app.tap(AppFlow.dialog().findViewById(R.id.layout_wx));
+        app.until(() -> !ShareAction.recorded().isEmpty());
+        assertTrue(((UMWeb) ShareAction.recorded().get(0).getMedia()).getTitle().contains("Hello Animals"));
+    }
+
+    /** The option of this name (shown after its letter) under this view. */
+    private static View text(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(" " + text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -15,6 +15,7 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Book;
+import com.evrilix.htsoundpaint.ui.dialog.ScanDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -30,9 +31,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a picture picked from the album that holds a book's code opens that book. */
+/** Job 20: a picture picked from the album that holds a book's code opens that book; one without a code is reported. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
@@ -66,6 +68,23 @@ public class ScanTest {
                 picture.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
+        pick(picture);
+        app.until(() -> app.opening(BookDetailActivity.class) != null);
+        assertEquals(801, ((Book) app.opening(BookDetailActivity.class).getSerializableExtra("book")).getSbookId());
+    }
+
+    @Test
+    public void aPickedPictureWithoutACodeIsReportedAsNotRecognised() throws Exception {
+        app.signIn("13600002002", "Mia");
+        Bitmap blank = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(0xFFFFFFFF);
+        pick(blank);
+        app.until(() -> AppFlow.dialog(ScanDialog.class) != null);
+        assertNull(app.opening(BookDetailActivity.class));
+    }
+
+    /** Opens the scan screen and picks this picture from the album. */
+    private void pick(Bitmap picture) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -79,7 +98,5 @@ public class ScanTest {
         app.tap(scan.findViewById(R.id.tv_photo_album));
         shadowOf(scan).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        app.until(() -> app.opening(BookDetailActivity.class) != null);
-        assertEquals(801, ((Book) app.opening(BookDetailActivity.class).getSerializableExtra("book")).getSbookId());
     }
 }
