@@ -10,6 +10,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectFragment;
+import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: a class's quiz step, answered right question by question, is saved with the child's stars (on a phone-sized screen: the options' text sizes follow it). */
+/** Job 28: a class's quiz step, answered question by question, is saved with the child's stars (on a phone-sized screen: the options' text sizes follow it). */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class QuizStepTest {
@@ -32,33 +33,53 @@ public class QuizStepTest {
     public void rightAnswersPassTheQuizStep() throws Exception {
         app.signIn("13600002801", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002801", false);
+        LinkQuizActivity quiz = openQuiz();
+        answer(quiz, 0, true);
+        answer(quiz, 1, true);
+
+        app.until(() -> account.records("res").toString().contains("50603"));
+        String saved = account.records("res").toString();
+        assertTrue(saved, saved.contains("\"percent\":100") && saved.contains("\"star\":3"));
+    }
+
+    @Test
+    public void aWrongAnswerMovesOnAfterItsSoundAndHalvesTheScore() throws Exception {
+        app.signIn("13600002807", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002807", false);
+        app.serve(PlayAssetService.class);
+        LinkQuizActivity quiz = openQuiz();
+        answer(quiz, 0, false);
+        answer(quiz, 1, true);
+
+        app.until(() -> account.records("res").toString().contains("50603"));
+        String saved = account.records("res").toString();
+        assertTrue(saved, saved.contains("\"percent\":50") && saved.contains("\"star\":1"));
+        assertTrue(account.records("passGame").toString().contains("\"total\":2"));
+    }
+
+    /** The word-power class's quiz step, tapped in its step list. */
+    private LinkQuizActivity openQuiz() {
         LinkWordPowerActivity steps = app.start(ClassStepsTest.classIntent(LinkWordPowerActivity.class, 6, 601), LinkWordPowerActivity.class);
         RecyclerView list = steps.findViewById(R.id.rcv_link);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
         app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        return app.follow(LinkQuizActivity.class);
+    }
 
-        LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
-        for (int page = 0; page < 2; page++) {
-            int current = page;
-            app.until(() -> select(quiz, current) != null && select(quiz, current).getView() != null
-                    && ((RecyclerView) select(quiz, current).getView().findViewById(R.id.quiz_recyclerview)).getChildCount() == 3);
-            RecyclerView options = select(quiz, page).getView().findViewById(R.id.quiz_recyclerview);
-            @SuppressWarnings("unchecked")
-            List<Quize.QuizOption> data = ((com.chad.library.adapter.base.BaseQuickAdapter<Quize.QuizOption, ?>) options.getAdapter()).getData();
-            int right = 0;
-            for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).getAnswer() == 1) {
-                    right = i;
-                }
-            }
-            app.tap(options.getChildAt(right).findViewById(R.id.tv_answer));
+    /** Taps a right or a wrong option of the question on this page, once it shows. */
+    private void answer(LinkQuizActivity quiz, int page, boolean right) {
+        app.until(() -> select(quiz, page) != null && select(quiz, page).getView() != null
+                && ((RecyclerView) select(quiz, page).getView().findViewById(R.id.quiz_recyclerview)).getChildCount() == 3);
+        RecyclerView options = select(quiz, page).getView().findViewById(R.id.quiz_recyclerview);
+        @SuppressWarnings("unchecked")
+        List<Quize.QuizOption> data = ((com.chad.library.adapter.base.BaseQuickAdapter<Quize.QuizOption, ?>) options.getAdapter()).getData();
+        int pick = 0;
+        while ((data.get(pick).getAnswer() == 1) != right) {
+            pick++;
         }
-
-        app.until(() -> account.records("res").toString().contains("50603"));
-        String saved = account.records("res").toString();
-        assertTrue(saved, saved.contains("\"percent\":100") && saved.contains("\"star\":3"));
+        app.tap(options.getChildAt(pick).findViewById(R.id.tv_answer));
     }
 
     private static Fragment select(LinkQuizActivity quiz, int page) {
