@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -29,8 +30,8 @@ import java.util.WeakHashMap;
 /**
  * The host's part of a device that Robolectric leaves out: the display draws each window frame by frame (Robolectric
  * draws none, and views that animate while drawing, such as MotionLayout, wait for it), a laid-out TextureView gets
- * its surface, and the media player plays an MP4 for the length written in its own header ('mvhd' box), or an MP3 for
- * its size at the bit rate of its first frame, reading it from the file descriptor the app hands in.
+ * its surface, and the media player plays an MP4 for the length written in its own header ('mvhd' box), an MP3 for
+ * the length of its frames, and a WAV for its data at its byte rate, reading it from the file descriptor, path or address the app hands in.
  */
 public final class Device {
 
@@ -49,6 +50,9 @@ public final class Device {
             if (ms <= 0) {
                 ms = mp3Millis(fd, offset);
             }
+            if (ms <= 0) {
+                ms = wavMillis(fd, offset);
+            }
             if (ms > 0) {
                 lengths.put(DataSource.toDataSource(key), ms);
             }
@@ -63,24 +67,29 @@ public final class Device {
         });
     }
 
-    /** A stream from a server (the backend stand-in): the length of the media that its address gives. */
+    /** A file by its path, or a stream from a server (the backend stand-in): the length of the media that it holds. */
     private static Integer streamMillis(DataSource source) {
         try {
             Field address = DataSource.class.getDeclaredField("dataSource");
             address.setAccessible(true);
             String uri = (String) address.get(source);
-            if (!uri.startsWith("http")) {
+            File copy = new File(uri);
+            if (uri.startsWith("http")) {
+                copy = File.createTempFile("stream", null);
+                copy.deleteOnExit();
+                try (InputStream in = new URL(uri).openStream()) {
+                    Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            } else if (!copy.isFile()) {
                 return null;
-            }
-            File copy = File.createTempFile("stream", null);
-            copy.deleteOnExit();
-            try (InputStream in = new URL(uri).openStream()) {
-                Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
             try (FileInputStream in = new FileInputStream(copy)) {
                 int ms = mp4Millis(in.getFD(), 0);
                 if (ms <= 0) {
                     ms = mp3Millis(in.getFD(), 0);
+                }
+                if (ms <= 0) {
+                    ms = wavMillis(in.getFD(), 0);
                 }
                 return ms > 0 ? ms : null;
             }
@@ -134,7 +143,19 @@ public final class Device {
         return 0;
     }
 
-    /** An MP3 (after its ID3 tag) of constant bit rate: its bytes at the first frame's rate (MPEG-1 or -2 layer III). */
+    /** A WAV recording with the plain 44-byte header: its data chunk's bytes at the header's byte rate. */
+    private static int wavMillis(FileDescriptor fd, long offset) {
+        try {
+            ByteBuffer head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+            new FileInputStream(fd).getChannel().read(head, offset);
+            boolean wav = head.position() == 44 && head.getInt(0) == 0x46464952 && head.getInt(8) == 0x45564157 && head.getInt(36) == 0x61746164;
+            return wav && head.getInt(28) > 0 ? (int) ((head.getInt(40) & 0xffffffffL) * 1000 / head.getInt(28)) : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** An MP3 (after its ID3 tag): the samples of its frames at their rate (MPEG-1, -2 or -2.5 layer III). */
     private static int mp3Millis(FileDescriptor fd, long offset) {
         int[] v1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
         int[] v2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
@@ -149,9 +170,24 @@ public final class Device {
             }
             for (; p + 4 < head.position(); p++) {
                 if ((b[p] & 0xff) == 0xff && (b[p + 1] & 0xe6) == 0xe2) {
-                    int index = (b[p + 2] & 0xf0) >> 4;
-                    int kbps = index < 15 ? ((b[p + 1] & 0x08) != 0 ? v1 : v2)[index] : 0;
-                    return kbps == 0 ? 0 : (int) ((channel.size() - offset - p) * 8 / kbps);
+                    // frame by frame: an asset's descriptor may be its package's, which goes on past the MP3
+                    long at = offset + p;
+                    long samples = 0;
+                    int rate = 0;
+                    ByteBuffer frame = ByteBuffer.allocate(4);
+                    while (channel.read((ByteBuffer) frame.clear(), at) == 4 && (frame.get(0) & 0xff) == 0xff && (frame.get(1) & 0xe6) == 0xe2) {
+                        boolean mpeg1 = (frame.get(1) & 0x08) != 0;
+                        int index = (frame.get(2) & 0xf0) >> 4;
+                        int kbps = index < 15 ? (mpeg1 ? v1 : v2)[index] : 0;
+                        int hz = new int[]{44100, 48000, 32000, 0}[(frame.get(2) >> 2) & 3] >> (mpeg1 ? 0 : (frame.get(1) & 0x10) != 0 ? 1 : 2);
+                        if (kbps == 0 || hz == 0) {
+                            break;
+                        }
+                        rate = hz;
+                        at += (mpeg1 ? 144 : 72) * kbps * 1000 / rate + ((frame.get(2) >> 1) & 1);
+                        samples += mpeg1 ? 1152 : 576;
+                    }
+                    return rate == 0 ? 0 : (int) (samples * 1000 / rate);
                 }
             }
         } catch (Exception e) {

@@ -1,0 +1,146 @@
+package com.evrilix.htsoundpaint.ui.activity.course.intread;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.course.common.ui.FunDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.song.SongDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
+import com.evrilix.htsoundpaint.ui.dialog.ScoreDialog;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 29: the read-and-dub steps of the spelling, reading and song courses: a recording is scored, uploaded and saved. */
+@RunWith(AppRunner.class)
+public class ReadAndDubStepsTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    private Store.Account account;
+
+    /** A signed-in child with storage and the microphone. */
+    private void signIn(String phone) throws Exception {
+        app.signIn(phone, "Mia");
+        account = Backend.shared().store.accountByMobile(phone, false);
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** A class's step list, as the course's screen opens it. */
+    private <T extends Activity> T classList(Class<T> screen, int courseId, int classId, int classType) {
+        return app.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("classId", classId).putExtra("courseId", courseId)
+                .putExtra("classType", classType).putExtra("courseType", courseId).putExtra("productId", 6000 + courseId), screen);
+    }
+
+    /** The step at this position of the class's list: its view that takes the tap (0: the whole row). */
+    private View step(Activity list, int id, int position, int tapped) {
+        RecyclerView steps = list.findViewById(id);
+        app.until(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > position);
+        steps.scrollToPosition(position);
+        app.until(() -> steps.findViewHolderForAdapterPosition(position) != null);
+        app.idle(1300);
+        View row = steps.findViewHolderForAdapterPosition(position).itemView;
+        return tapped == 0 ? row : row.findViewById(tapped);
+    }
+
+    /** The child records the word on the step's screen, from a tap on the record button to a second one. */
+    private void record(Activity screen) {
+        app.until(() -> screen.findViewById(R.id.layout_progress).isClickable());
+        app.tap(screen.findViewById(R.id.layout_progress));
+        app.idle(1300);
+        app.tap(screen.findViewById(R.id.layout_progress));
+    }
+
+    /** A recording of the step's first word: its score and upload end in the step's saved recording. */
+    private void dub(Activity screen, int resId) {
+        record(screen);
+        app.until(() -> account.records("vary").toString().contains("\"resid\":" + resId));
+        app.until(() -> AppFlow.dialog(ScoreDialog.class) == null);
+    }
+
+    /** The child reads each word, moving on after each, and past the last one: the step is passed. */
+    private void readWords(Activity screen, int resId, int words) {
+        for (int i = 0; i < words; i++) {
+            record(screen);
+            app.idle(3000);
+            app.tap(screen.findViewById(R.id.iv_next));
+        }
+        app.until(() -> account.records("res").toString().contains("\"resId\":" + resId));
+    }
+
+    @Test
+    public void spellingAWordIsScoredUploadedAndSaved() throws Exception {
+        signIn("13600002911");
+        SpellingLinkActivity list = classList(SpellingLinkActivity.class, 7, 701, 1);
+        app.tap(step(list, R.id.recyclerview, 2, R.id.view_item));
+
+        dub(app.follow(SpellingDubbingActivity.class), 50703);
+        assertTrue(account.records("vary").toString().contains("follow/"));
+    }
+
+    @Test
+    public void singingALineIsScoredUploadedAndSaved() throws Exception {
+        signIn("13600002912");
+        LinkNurseryPhymeActivity list = classList(LinkNurseryPhymeActivity.class, 11, 1101, 1);
+        app.tap(step(list, R.id.rcv_link, 1, 0));
+
+        dub(app.follow(SongDubbingActivity.class), 51102);
+    }
+
+    @Test
+    public void dubbingAVideoIsScoredUploadedAndSaved() throws Exception {
+        signIn("13600002913");
+        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
+                .wxOrderTrade(6011, MMKVUtils.getUser().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
+        LinkNurseryPhymeActivity list = classList(LinkNurseryPhymeActivity.class, 11, 1102, 1);
+        app.tap(step(list, R.id.rcv_link, 2, 0));
+
+        dub(app.follow(FunDubbingActivity.class), 51106);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void readingEachWordPassesTheStep() throws Exception {
+        signIn("13600002914");
+        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 9, 901, 12);
+        app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
+
+        readWords(app.follow(IntReadWordsActivity.class), 50902, 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void readingEachHarderWordPassesTheStep() throws Exception {
+        signIn("13600002915");
+        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 10, 1001, 12);
+        app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
+
+        readWords(app.follow(IntReadWordsImproveActivity.class), 51002, 2);
+    }
+}
