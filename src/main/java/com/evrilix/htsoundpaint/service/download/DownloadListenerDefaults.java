@@ -16,9 +16,9 @@ public final class DownloadListenerDefaults {
     }
 
     /**
-     * 带文件路径和音频的完成回调交给不带参数的完成回调
+     * 带文件路径和音频的完成回调：下载方随后还会调用不带参数的完成回调，这里只记录日志
      */
     public static void onDownloadSuccess(DownloadListener listener, String path, Audio audio) {
-        listener.onDownloadSuccess();
+        LogUtil.e("DownloadListener", listener.getClass().getSimpleName() + ": " + path);
     }
 }

@@ -164,7 +164,7 @@ public class ReadVideoActivity extends BaseActivity<ActivityLinkVideoBinding>
             return;
         }
 
-        RankType item = mBook.getRankTypeStates().get(curPos + 1);
+        RankType item = curPos + 1 < mBook.getRankTypeStates().size() ? mBook.getRankTypeStates().get(curPos + 1) : null;
         completeDialog = new ReadCompleteDialog(this);
         completeDialog.setOnClickListener(new ReadCompleteDialog.OnClickListener() {
             @Override

@@ -1,0 +1,150 @@
+package com.evrilix.htsoundpaint.module.read.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.host.HostMediaRecorder;
+import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
+import com.evrilix.htsoundpaint.module.read.dialog.RecordPublishDialog;
+import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.evrilix.htsoundpaint.module.read.model.RankType;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15: read-along, story dubbing and video reading of a picture book, opened from the book's detail. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land", shadows = HostMediaRecorder.class)
+public class ReadAlongTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    /** Signs in, opens the book's detail and taps its read mode; a mode that needs the book's package downloads it. */
+    private void openMode(String phone, int bookid, int rankType) throws Exception {
+        app.signIn(phone, "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
+                .putExtra("id", bookid).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        RecyclerView links = detail.findViewById(R.id.rcv_link);
+        app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
+        List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
+        int position = 0;
+        while (modes.get(position).getRankType() != rankType) {
+            position++;
+        }
+        int at = position;
+        links.scrollToPosition(at);
+        app.until(() -> links.findViewHolderForAdapterPosition(at) != null);
+        app.tap(links.findViewHolderForAdapterPosition(at).itemView);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (download != null) {
+            Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+        }
+    }
+
+    /** A finger drawn from right to left across the book's page: the next sentence or page. */
+    static void swipeLeft(Activity screen) {
+        View page = screen.findViewById(R.id.framelayout);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        int w = page.getWidth();
+        int y = at[1] + page.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + w * 0.8f, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, at[0] + w * 0.6f, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, at[0] + w * 0.2f, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, at[0] + w * 0.2f, y, 0));
+    }
+
+    @Test
+    public void aReadAlongOfTheLastPageIsScoredUploadedAndKeptAsAWork() throws Exception {
+        openMode("13600001501", 1004, 3);
+        Store.Account account = Backend.shared().store.accountByMobile("13600001501", false);
+        ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
+        TextView page = reading.findViewById(R.id.tv_page_process);
+        for (int n = 2; n <= 3; n++) {
+            String next = "" + n;
+            swipeLeft(reading);
+            app.until(() -> next.contentEquals(page.getText()));
+        }
+        TextView sentence = reading.findViewById(R.id.banners).findViewById(R.id.tv_word);
+        assertEquals("I can see a bird.", sentence.getText().toString());
+        app.tap(reading.findViewById(R.id.layout_progress));
+        app.idle(1300);
+        app.tap(reading.findViewById(R.id.layout_progress));
+
+        TextView score = reading.findViewById(R.id.tv_score);
+        app.until(() -> "94分".contentEquals(score.getText()));
+        app.until(() -> AppFlow.dialog(ReadCompleteDialog.class) != null);
+        String work = account.records("work").toString();
+        assertTrue(work, work.contains("\"pageno\":3") && work.contains("\"score\":94") && work.contains("book/1004/follow/"));
+        assertTrue(account.records("readMode").toString().contains("\"rankType\":3"));
+    }
+
+    @Test
+    public void aDubbedPageIsUploadedAndPublishedAsAFamilyWork() throws Exception {
+        openMode("13600001502", 1001, 5);
+        Store.Account account = Backend.shared().store.accountByMobile("13600001502", false);
+        ReadStoryActivity story = app.follow(ReadStoryActivity.class);
+        app.tap(story.findViewById(R.id.layout_progress));
+        app.idle(2000);
+        app.tap(story.findViewById(R.id.layout_progress));
+        // once the first dub is uploaded, the screen shows how to turn the page
+        app.until(() -> story.findViewById(R.id.group_slide_anim).getVisibility() == View.VISIBLE);
+        TextView page = story.findViewById(R.id.tv_page_process);
+        for (int n = 2; n <= 3; n++) {
+            String next = "" + n;
+            swipeLeft(story);
+            app.until(() -> next.contentEquals(page.getText()));
+        }
+        app.tap(story.findViewById(R.id.iv_record_finish));
+        RecordPublishDialog publish = AppFlow.dialog(RecordPublishDialog.class);
+        app.tap(publish.findViewById(R.id.iv_family_show));
+        app.tap(publish.findViewById(R.id.tv_publish));
+
+        app.until(() -> AppFlow.dialog(ReadCompleteDialog.class) != null);
+        String work = account.records("work").toString();
+        assertTrue(work, work.contains("\"bookReadWorkType\":1") && work.contains("\"pageno\":1") && work.contains("book/1001/follow/"));
+        assertTrue(account.records("readMode").toString().contains("\"rankType\":5"));
+    }
+
+    @Test
+    public void aWatchedVideoCountsTheBookAsSeen() throws Exception {
+        openMode("13600001503", 1001, 1);
+        Store.Account account = Backend.shared().store.accountByMobile("13600001503", false);
+        app.follow(ReadVideoActivity.class);
+        app.until(() -> AppFlow.dialog(ReadCompleteDialog.class) != null);
+        assertTrue(account.records("readMode").toString().contains("\"rankType\":1"));
+    }
+}
