@@ -1,0 +1,89 @@
+package com.evrilix.htsoundpaint.module.course.common.ui;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 30: a speaking task's video is made smaller, uploaded, and shows on the class's work wall. */
+@RunWith(AppRunner.class)
+public class SpeakingWorksTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void aSpokenVideoIsUploadedAndShowsOnTheWorkWall() throws Exception {
+        User user = app.signIn("13600003011", "Mia");
+        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
+                .wxOrderTrade(6006, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
+        LinkWordPowerActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkWordPowerActivity.class).putExtra("classId", 602)
+                .putExtra("courseId", 6).putExtra("classType", 1).putExtra("courseType", 6).putExtra("productId", 6006), LinkWordPowerActivity.class);
+        RecyclerView list = steps.findViewById(R.id.rcv_link);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(2);
+        app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        app.tap(list.findViewHolderForAdapterPosition(2).itemView);
+
+        SpeakUpActivity speak = app.follow(SpeakUpActivity.class);
+        app.tap(speak.findViewById(R.id.iv_upload));
+        SpeakUpUploadActivity upload = app.follow(SpeakUpUploadActivity.class);
+        app.tap(upload.findViewById(R.id.iv_upload));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_photo));
+        // the gallery hands back the video the child picked; the device's media framework knows its size
+        File video = new File(upload.getExternalFilesDir(null), "speak.mp4");
+        try (InputStream in = upload.getAssets().open("wordlesson_intro.mp4")) {
+            Files.copy(in, video.toPath());
+        }
+        Uri uri = FileProvider.getUriForFile(upload, "com.evrilix.htsoundpaint.fileprovider", video);
+        DataSource source = DataSource.toDataSource(upload, uri);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getPath());
+        media.setRealPath(video.getPath());
+        media.setMimeType("video/mp4");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        upload.runOnUiThread(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked));
+        app.idle(300);
+        app.tap(upload.findViewById(R.id.tvAdd));
+
+        app.until(upload::isFinishing);
+        app.tap(speak.findViewById(R.id.iv_writer_wall));
+        SpeakWorkWallActivity wall = app.follow(SpeakWorkWallActivity.class);
+        app.until(() -> {
+            RecyclerView works = wall.findViewById(R.id.recyclerview);
+            return works != null && works.getAdapter() != null && works.getAdapter().getItemCount() == 1;
+        });
+        String saved = Backend.shared().store.shared("speakUp").toString();
+        assertTrue(saved, saved.contains("\"classId\":602") && saved.contains(".mp4"));
+    }
+}
