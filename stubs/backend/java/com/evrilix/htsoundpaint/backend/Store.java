@@ -70,6 +70,7 @@ public class Store {
     private final JsonObject seed;
     private final File dataDir;
     private final File assets;
+    private final File media;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new LinkedHashMap<>();
     private final List<Account> accounts = new ArrayList<>();
@@ -84,6 +85,7 @@ public class Store {
         this.dataDir = dataDir;
         this.assets = new File(seedFile.getAbsoluteFile().getParentFile().getParentFile().getParentFile(),
                 "src/main/assets");
+        this.media = new File(seedFile.getAbsoluteFile().getParentFile(), "media");
     }
 
     /** A copy of a seed section, so that a call's changes don't leak into the seed. */
@@ -507,7 +509,7 @@ public class Store {
 
     /**
      * A file to serve: an upload (by its key, also under /media/ where the app shows uploads with the media
-     * prefix), an app asset by name, an e-book's zip built from its seed pages, or a plain generated picture.
+     * prefix), the backend's own media (media/: long tracks, captions), an app asset by name, an e-book's zip built from its seed pages, or a plain generated picture.
      */
     File file(String path) throws IOException {
         String name = path.substring(path.indexOf('/', 1) + 1).replace("..", "");
@@ -517,6 +519,10 @@ public class Store {
         }
         if (name.matches("book/\\d+\\.zip")) {
             return bookZip(Integer.parseInt(name.replaceAll("\\D", "")));
+        }
+        File own = new File(media, name);
+        if (own.isFile()) {
+            return own;
         }
         File asset = new File(assets, name);
         if (asset.isFile()) {
@@ -577,7 +583,7 @@ public class Store {
                 byte[] voice = Files.readAllBytes(new File(assets, page.get("v").getAsString()).toPath());
                 JsonArray words = new JsonArray();
                 JsonArray follow = new JsonArray();
-                String[] parts = text.split(book.get("type").getAsInt() == 1 ? "(?<= )" : "(?<=[，。！？,.!?])");
+                String[] parts = text.split(book.get("type").getAsInt() == 1 ? " " : "(?<=[，。！？,.!?])");
                 for (int i = 0; i < parts.length; i++) {
                     JsonObject word = new JsonObject();
                     word.addProperty("Word", parts[i]);
@@ -590,7 +596,6 @@ public class Store {
                 sentence.addProperty("text_translate", "");
                 sentence.addProperty("mp3", n + ".mp3");
                 sentence.addProperty("picUrl", "");
-                sentence.add("Words", words);
                 follow.add(sentence);
                 JsonObject result = new JsonObject();
                 JsonObject timings = new JsonObject();

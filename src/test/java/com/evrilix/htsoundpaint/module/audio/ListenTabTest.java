@@ -1,7 +1,11 @@
 package com.evrilix.htsoundpaint.module.audio;
 
 import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,9 +13,17 @@ import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.audio.dialog.AudioPayDialog;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioController;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.CustomMediaPlayer;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview.FloatWindow;
 import com.evrilix.htsoundpaint.module.audio.service.AudioService;
+import com.evrilix.htsoundpaint.module.audio.ui.AudioCateActivity;
+import com.evrilix.htsoundpaint.module.audio.ui.AudioFragment;
+import com.evrilix.htsoundpaint.module.audio.ui.AudioZmActivity;
+import com.evrilix.htsoundpaint.module.audio.util.SrtView;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.mine.CollectActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -20,38 +32,110 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the listen tab lists the recommended audios and plays the first in the foreground audio service. */
+/** Job 17: the listen tab plays its audios in the foreground audio service; labels, subtitles, VIP gate, mini-player. */
 @RunWith(AppRunner.class)
 public class ListenTabTest {
 
     @Rule
     public final AppFlow app = new AppFlow();
 
-    @Test
-    public void theListenTabPlaysItsFirstAudioInTheForegroundService() throws Exception {
-        app.signIn("13600001701", "Mia");
+    private final AudioController controller = AudioController.getInstance();
+    private MainActivity main;
+    private AudioService service;
+
+    /** A new user opens the listen tab; the app starts the audio service, which plays the tab's first audio. */
+    private View listenTab(String phone) throws Exception {
+        app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         MMKVUtils.getInstance().setIsAudioGuide(false);
-        MainActivity main = app.start(MainActivity.class);
+        main = app.start(MainActivity.class);
         app.tap(main.vb.viewpagerTab.getTabAt(1));
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(start);
         assertEquals(AudioService.class.getName(), start.getComponent().getClassName());
-        AudioService service = Robolectric.buildService(AudioService.class, start).create().get();
+        service = Robolectric.buildService(AudioService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
-
-        AudioController controller = AudioController.getInstance();
         app.until(() -> controller.isStartState());
-        RecyclerView pages = main.findViewById(R.id.audio_recyclerview);
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AudioFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no listen tab");
+    }
+
+    @Test
+    public void theListenTabPlaysItsFirstAudioInTheForegroundService() throws Exception {
+        View tab = listenTab("13600001701");
+        RecyclerView pages = tab.findViewById(R.id.audio_recyclerview);
         assertTrue(pages.getAdapter().getItemCount() > 1);
         assertEquals(controller.getQueue().get(0).getAudioId(), controller.getNowPlaying().getAudioId());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);
+    }
+
+    @Test
+    public void thePickedLabelListsItsAudiosAndALockedOneAsksForVip() throws Exception {
+        View tab = listenTab("13600001702");
+        app.tap(tab.findViewById(R.id.tv_recommend));
+        AudioCateActivity cate = app.follow(AudioCateActivity.class);
+        RecyclerView labels = cate.findViewById(R.id.cate_recyclerview);
+        app.until(() -> labels.findViewHolderForAdapterPosition(2) != null);
+        app.tap(labels.findViewHolderForAdapterPosition(2).itemView);
+        app.handBack(cate, main);
+
+        // its first audio plays to its end; the next one is locked for a child without VIP: the pay dialog opens instead
+        app.until(() -> AppFlow.dialog(AudioPayDialog.class) != null);
+        assertEquals("英文故事", ((TextView) tab.findViewById(R.id.tv_recommend)).getText().toString());
+        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).getAdapter().getItemCount());
+        assertEquals(2004, controller.getNowPlaying().getAudioId());
+        assertEquals(CustomMediaPlayer.Status.COMPLETED, controller.getStatus());
+    }
+
+    @Test
+    public void theSubtitleScreenShowsTheLineOfThePlayPosition() throws Exception {
+        View tab = listenTab("13600001703");
+        app.until(() -> controller.getNowPlaying().getSubtitleList() != null);
+        RecyclerView pages = tab.findViewById(R.id.audio_recyclerview);
+        app.tap(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_srt));
+        AudioZmActivity subtitles = app.follow(AudioZmActivity.class);
+        SrtView lines = subtitles.findViewById(R.id.srtView);
+        assertEquals(3, lines.getSrtList().size());
+        Field current = SrtView.class.getDeclaredField("currentIndex");
+        current.setAccessible(true);
+        app.until(() -> {
+            try {
+                return current.getInt(lines) == 1;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("满天都是小星星", lines.getSrtList().get(1).getText());
+    }
+
+    @Test
+    public void theNotificationPausesAndSkipsAndTheMiniPlayerShowsElsewhere() throws Exception {
+        listenTab("13600001704");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent action = new Intent(AudioService.NotificationReceiver.ACTION_STATUS_BAR);
+        PendingIntent.getBroadcast(context, 1, action, PendingIntent.FLAG_NO_CREATE).send();
+        app.until(() -> !controller.isStartState());
+        PendingIntent.getBroadcast(context, 3, action, PendingIntent.FLAG_NO_CREATE).send();
+        app.until(() -> controller.getQueueIndex() == 1 && controller.isStartState());
+
+        app.tap(main.vb.viewpagerTab.getTabAt(0));
+        CollectActivity other = app.start(CollectActivity.class);
+        View mini = FloatWindow.get().getView();
+        assertTrue(mini.isShown());
+        assertSame(other.getWindow().getDecorView(), mini.getRootView());
     }
 }

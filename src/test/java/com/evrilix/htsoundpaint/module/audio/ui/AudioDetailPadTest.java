@@ -1,0 +1,62 @@
+package com.evrilix.htsoundpaint.module.audio.ui;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioSecondaryController;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
+public class AudioDetailPadTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void theTabletPlayerPlaysTheAlbumAndSeeks() throws Exception {
+        app.signIn("13600001802", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        AudioListActivity album = app.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("id", 201), AudioListActivity.class);
+        RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
+        app.until(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 3);
+
+        app.tap(album.findViewById(R.id.iv_start));
+        AudioDetailPadActivity player = app.follow(AudioDetailPadActivity.class);
+        AudioSecondaryController controller = AudioSecondaryController.getInstance();
+        app.until(() -> controller.isStartState());
+        assertEquals(2001, controller.getNowPlaying().getAudioId());
+
+        // the user drags the track's bar to two thirds of its 30 s
+        RecyclerView pages = player.findViewById(R.id.audio_recyclerview);
+        app.until(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        SeekBar bar = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sb_audio);
+        float y = bar.getHeight() / 2f;
+        float end = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 2 / 3f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, end, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, end, y, 0));
+        app.until(() -> bar.getProgress() > 20000 && controller.isStartState());
+        app.idle(1000);
+        assertEquals(true, bar.getProgress() > 20500 && bar.getProgress() < 23000);
+    }
+}

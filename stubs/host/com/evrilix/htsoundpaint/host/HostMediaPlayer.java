@@ -1,0 +1,36 @@
+package com.evrilix.htsoundpaint.host;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The host's media player: Robolectric's, which leaves the playback parameters to native code and so answers null
+ * for them, plus the parameters (speed) that a device's player keeps and gives back; and like a device's player, a reset
+ * one no longer loops (Robolectric's keeps looping, so a sound played after a looped one never completes).
+ */
+@Implements(MediaPlayer.class)
+public class HostMediaPlayer extends ShadowMediaPlayer {
+
+    private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+    @Implementation
+    protected PlaybackParams getPlaybackParams() {
+        return params;
+    }
+
+    @Implementation
+    protected void setPlaybackParams(PlaybackParams params) {
+        this.params = params;
+    }
+
+    @Implementation
+    @Override
+    protected void _reset() {
+        super._reset();
+        setLooping(false);
+    }
+}
