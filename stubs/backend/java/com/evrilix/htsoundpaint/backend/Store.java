@@ -583,7 +583,7 @@ public class Store {
                 byte[] voice = Files.readAllBytes(new File(assets, page.get("v").getAsString()).toPath());
                 JsonArray words = new JsonArray();
                 JsonArray follow = new JsonArray();
-                String[] parts = text.split(book.get("type").getAsInt() == 1 ? " " : "(?<=[，。！？,.!?])");
+                String[] parts = text.split(book.get("type").getAsInt() == 1 ? "(?<= )" : "(?<=[，。！？,.!?])");
                 for (int i = 0; i < parts.length; i++) {
                     JsonObject word = new JsonObject();
                     word.addProperty("Word", parts[i]);
@@ -596,6 +596,7 @@ public class Store {
                 sentence.addProperty("text_translate", "");
                 sentence.addProperty("mp3", n + ".mp3");
                 sentence.addProperty("picUrl", "");
+                sentence.add("Words", words);
                 follow.add(sentence);
                 JsonObject result = new JsonObject();
                 JsonObject timings = new JsonObject();
