@@ -1,0 +1,138 @@
+package com.evrilix.htsoundpaint.module.read.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.model.bean.Quize;
+import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
+import com.evrilix.htsoundpaint.module.read.model.RankType;
+import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.QuizActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.ReadCompletedActivtiy;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: a book's quiz, a right and a wrong answer, the score kept by the backend, and the reward screen. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w812dp-h375dp-land-xxhdpi")
+public class ReadQuizTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    private PlayAssetService player;
+
+    /** The quiz screens' voices play in PlayAssetService, which the host does not start by itself. */
+    private boolean play() {
+        Intent start;
+        while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (player == null) {
+                player = Robolectric.buildService(PlayAssetService.class, start).create().get();
+            }
+            player.onStartCommand(start, 0, 1);
+        }
+        return false;
+    }
+
+    /** Answers the question on this page, rightly or wrongly, by tapping one of its options. */
+    private void answer(FragmentActivity quiz, int page, boolean right) {
+        app.until(() -> play() || options(quiz, page) != null && options(quiz, page).getChildCount() > 1);
+        RecyclerView options = options(quiz, page);
+        List<Quize.QuizOption> all = ((Quize) fragment(quiz, page).getArguments().getSerializable("quiz")).getQuizOptions();
+        int pick = 0;
+        while ((all.get(pick).getAnswer() == 1) != right) {
+            pick++;
+        }
+        app.tap(options.getChildAt(pick).findViewById(R.id.tv_answer));
+    }
+
+    private static Fragment fragment(FragmentActivity quiz, int page) {
+        for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == page && f.isResumed() && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView options(FragmentActivity quiz, int page) {
+        Fragment f = fragment(quiz, page);
+        return f == null ? null : f.getView().findViewById(R.id.quiz_recyclerview);
+    }
+
+    @Test
+    public void aRightAndAWrongAnswerFinishTheBookQuizWithHalfTheStars() throws Exception {
+        app.signIn("13600001601", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600001601", false);
+        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
+                .putExtra("id", 1001).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        RecyclerView links = detail.findViewById(R.id.rcv_link);
+        app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
+        List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
+        int quizMode = 0;
+        while (modes.get(quizMode).getRankType() != 4) {
+            quizMode++;
+        }
+        int at = quizMode;
+        links.scrollToPosition(at);
+        app.until(() -> links.findViewHolderForAdapterPosition(at) != null);
+        app.tap(links.findViewHolderForAdapterPosition(at).itemView);
+
+        ReadQuizActivity quiz = app.follow(ReadQuizActivity.class);
+        answer(quiz, 0, true);
+        TextView page = quiz.findViewById(R.id.tv_page);
+        app.until(() -> play() || "2".contentEquals(page.getText()));
+        answer(quiz, 1, false);
+
+        app.until(() -> play() || AppFlow.dialog(ReadCompleteDialog.class) != null);
+        String quizzes = account.records("quiz").toString();
+        assertTrue(quizzes, quizzes.contains("\"rightnum\":1") && quizzes.contains("\"totalnum\":2") && quizzes.contains("\"star\":3"));
+    }
+
+    @Test
+    public void theReadersQuizEndsOnTheRewardScreen() throws Exception {
+        app.signIn("13600001602", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600001602", false);
+        EBook book = ApiUtil.getInstance().getApiService().getBookInfo(1002, 0, MMKVUtils.getInstance().getChildId()).blockingFirst().data;
+        // what the reader's quiz button hands on
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("bookid", book.getBookid()).putExtra("book", book);
+        QuizActivity quiz = app.start(open, QuizActivity.class);
+        answer(quiz, 0, true);
+        answer(quiz, 1, true);
+
+        app.until(() -> play() || app.opening(ReadCompletedActivtiy.class) != null);
+        assertEquals(1002, app.opening(ReadCompletedActivtiy.class).getIntExtra("bookid", 0));
+        assertTrue(account.records("quiz").toString().contains("\"star\":6"));
+        Activity reward = app.follow(ReadCompletedActivtiy.class);
+        TextView next = reward.findViewById(R.id.tv_step_next);
+        app.until(() -> reward.getString(R.string.label_continue_red).contentEquals(next.getText()));
+    }
+}
