@@ -741,7 +741,8 @@ class CourseHandler {
         }
         cls.addProperty("passStatus", passed == links.size() ? 1 : 0);
         cls.addProperty("starcount", stars);
-        cls.addProperty("status", passed == links.size() ? 2 : passed > 0 ? 1 : 0);
+        // the class is on line (0: coming soon, 2: closed, as the course screens read it)
+        cls.addProperty("status", 1);
         return cls;
     }
 

@@ -520,6 +520,9 @@ public class Store {
         if (name.matches("book/\\d+\\.zip")) {
             return bookZip(Integer.parseInt(name.replaceAll("\\D", "")));
         }
+        if (seed("courseZips").getAsJsonObject().has(name)) {
+            return courseZip(name);
+        }
         File own = new File(media, name);
         if (own.isFile()) {
             return own;
@@ -610,6 +613,21 @@ public class Store {
             }
         }
         Files.write(zip.toPath(), bytes.toByteArray());
+        return zip;
+    }
+
+    /** A course package (a step's or a zone's zip): its entries are app assets, named as the seed's courseZips lists them. */
+    private synchronized File courseZip(String name) throws IOException {
+        File zip = new File(dataDir, name.replace('/', '-'));
+        if (!zip.isFile()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+                for (Map.Entry<String, JsonElement> entry : seed("courseZips").getAsJsonObject().getAsJsonObject(name).entrySet()) {
+                    put(out, entry.getKey(), Files.readAllBytes(new File(assets, entry.getValue().getAsString()).toPath()));
+                }
+            }
+            Files.write(zip.toPath(), bytes.toByteArray());
+        }
         return zip;
     }
 

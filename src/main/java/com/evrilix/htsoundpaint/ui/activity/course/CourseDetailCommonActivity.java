@@ -657,7 +657,7 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
         startAnimator(0, 0);
       }
     });
-    RxView.clicks(vb.layoutShopping, unit -> buyCourse());
+    RxView.clicks(vb.layoutShopping, unit -> showVerifyDialog());
     RxView.clicks(vb.layoutSel, unit -> {
       // With no level list there is nothing to choose, so the click is ignored.
       if (mCourse == null || mCourse.getLevelList() == null || mCourse.getLevelList().size() <= 0) return;

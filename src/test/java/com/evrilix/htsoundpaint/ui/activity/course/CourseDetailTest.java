@@ -2,32 +2,63 @@ package com.evrilix.htsoundpaint.ui.activity.course;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.base.AppDataBase;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.LandState;
+import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.model.dao.LandDao;
+import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.CourseDetailActivity;
+import com.evrilix.htsoundpaint.ui.fragment.CourseResourceFragment;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: each course type opens its detail screen with the course; a trial class opens, a locked one leads to the buy page. */
+/**
+ * Job 24: each course type opens its detail screen with the course; a trial class opens, a locked one leads to the buy page,
+ * buying asks for the parent first;
+ * the brand zone's islands and a course's resources; unlocked classes kept on the device.
+ */
 @RunWith(AppRunner.class)
 public class CourseDetailTest {
 
@@ -38,7 +69,7 @@ public class CourseDetailTest {
             "点读英语·基础", "点读英语·挑战", "点读英语·提高", "快乐儿歌课"};
 
     /** Opens a course's screen the way MyCourseActivity.clickItem does. */
-    static <T extends Activity> T open(AppFlow app, int courseId) {
+    public static <T extends Activity> T open(AppFlow app, int courseId) {
         @SuppressWarnings("unchecked")
         Class<T> screen = new BasePresenter<>().getCourseClazz(courseId);
         Intent it = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -49,7 +80,7 @@ public class CourseDetailTest {
         return app.start(it, screen);
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
@@ -93,5 +124,97 @@ public class CourseDetailTest {
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         LinkActivity steps = app.follow(LinkActivity.class);
         assertEquals(101, steps.getIntent().getIntExtra("classId", 0));
+    }
+
+    @Test
+    public void buyingACourseAsksForTheParentFirst() throws Exception {
+        app.signIn("13600002406", "Mia");
+        CourseDetailActivity detail = open(app, 1);
+        app.until(() -> NAMES[0].equals(AppContext.getContext().courseName));
+        app.tap(detail.findViewById(R.id.tv_buy));
+        ParentVerficationDialog gate = AppFlow.dialog(ParentVerficationDialog.class);
+        assertNull(app.opening(WebViewActivity.class));
+
+        for (int i = 1; i < 4; i++) {
+            String next = gate.curWord.substring(i, i + 1);
+            for (int id : new int[]{R.id.tv_sel1, R.id.tv_sel2, R.id.tv_sel3}) {
+                TextView choice = gate.findViewById(id);
+                if (choice.isShown() && choice.getText().toString().equals(next)) {
+                    app.tap(choice);
+                    break;
+                }
+            }
+        }
+        Intent buy = app.opening(WebViewActivity.class) != null ? app.opening(WebViewActivity.class) : app.opening(WebViewLandActivity.class);
+        assertTrue(buy.getStringExtra("url").contains("productId=6001"));
+    }
+
+    @Test
+    public void theBrandZoneDownloadsItsIslandsAndAnIslandOpensItsClass() throws Exception {
+        User user = app.signIn("13600002403", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
+                .wxOrderTrade(6003, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        ZbBrandZoneActivity zone = open(app, 3);
+        app.until(() -> NAMES[2].equals(AppContext.getContext().courseName));
+        app.tap(zone.findViewById(R.id.tv_start));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+
+        ZhongbaiActivity islands = app.follow(ZhongbaiActivity.class);
+        assertTrue(new File(islands.getIntent().getStringExtra("path"), ".n_zb_anim1.svga").exists());
+        RecyclerView list = islands.findViewById(R.id.recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
+        LinkActivity steps = app.follow(LinkActivity.class);
+        assertEquals(301, steps.getIntent().getIntExtra("classId", 0));
+        assertEquals(3, steps.getIntent().getIntExtra("courseType", 0));
+    }
+
+    @Test
+    public void aCoursesResourcesOpenTheirAlbums() throws Exception {
+        app.signIn("13600002404", "Mia");
+        CourseDetailCommonActivity course = open(app, 4);
+        app.until(() -> course.findViewById(R.id.layout_resource).isShown());
+        app.tap(course.findViewById(R.id.layout_resource));
+
+        CourseResourceActivity resources = app.follow(CourseResourceActivity.class);
+        // the kinds' pages in the app's order (audio books first), each loaded as it shows
+        app.until(() -> page(resources) != null && page(resources).getView() != null);
+        assertEquals(2, page(resources).getArguments().getInt("type"));
+        RecyclerView albums = page(resources).getView().findViewById(R.id.recyclerview);
+        app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 1 && albums.getChildCount() == 1);
+        app.tap(albums.getChildAt(0));
+        AudioListActivity album = app.follow(AudioListActivity.class);
+        assertEquals(201, album.getIntent().getIntExtra("id", 0));
+    }
+
+    private static Fragment page(CourseResourceActivity resources) {
+        for (Fragment page : resources.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CourseResourceFragment && page.getUserVisibleHint()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anUnlockedClassIsKeptOnTheDeviceForItsUser() throws Exception {
+        app.signIn("13600002405", "Mia");
+        int userId = MMKVUtils.getInstance().getUserId();
+        CourseDetailPresenter presenter = new CourseDetailPresenter();
+        LandDao lands = AppDataBase.getInstance(RuntimeEnvironment.getApplication()).getLandDao();
+        Function<Integer, List<LandState>> kept = user -> lands.getAll(user).subscribeOn(Schedulers.io()).blockingGet();
+        presenter.saveLand(new LandState(301, 0, userId));
+        app.until(() -> kept.apply(userId).size() == 1);
+
+        LandState land = kept.apply(userId).get(0);
+        land.setUnlock(1);
+        presenter.updateLandState(land);
+        app.until(() -> kept.apply(userId).get(0).getUnlock() == 1);
+        assertEquals(301, kept.apply(userId).get(0).getClassId());
+        assertTrue(kept.apply(userId + 1).isEmpty());
     }
 }

@@ -176,7 +176,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityClassBinding> imp
     public void initClick() {
         RxView.clicks(vb.icBack, aVoid -> finish());
 
-        RxView.clicks(vb.tvBuy, aVoid -> buyCourse());
+        RxView.clicks(vb.tvBuy, aVoid -> showVerifyDialog());
         RxView.clicks(vb.tvAddPlan,aVoid -> {
             // course is set only by getCourseDetail, so the plan button does nothing until details
             // have arrived.

@@ -308,7 +308,7 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
         });
 
         RxView.clicks(getVb().layoutCart, unit -> {
-            buyCourse();
+            showVerifyDialog();
         });
 
         RxView.clicks(getVb().layoutTeacher, unit -> {

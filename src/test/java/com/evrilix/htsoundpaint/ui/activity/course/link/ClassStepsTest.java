@@ -2,16 +2,25 @@ package com.evrilix.htsoundpaint.ui.activity.course.link;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingWordLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.AIClassActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.MagicCardActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.ScienceGameActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.LinkCompleteActivity;
+import com.evrilix.htsoundpaint.ui.dialog.CardDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -37,7 +46,7 @@ public class ClassStepsTest {
     public final AppFlow app = new AppFlow();
 
     /** A class screen as CourseDetailActivity and CourseDetailCommonActivity open it. */
-    static Intent classIntent(Class<?> screen, int courseId, int classId) {
+    public static Intent classIntent(Class<?> screen, int courseId, int classId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("classId", classId).putExtra("courseId", courseId)
                 .putExtra("levelId", 0).putExtra("classType", 1).putExtra("courseType", courseId).putExtra("productId", 6000 + courseId);
     }
@@ -91,5 +100,46 @@ public class ClassStepsTest {
         assertEquals("请学完上一环节", AppFlow.toast());
         app.idle(500);
         assertTrue(app.opened.isEmpty());
+    }
+
+    @Test
+    public void theWordLibraryShowsTheFirstLevelsRulesAndWords() throws Exception {
+        app.signIn("13600002604", "Mia");
+        NaturalSpellingActivity course = CourseDetailTest.open(app, 7);
+        app.until(() -> "自然拼读".equals(AppContext.getContext().courseName));
+        app.tap(course.findViewById(R.id.layout_word));
+
+        SpellingWordLibraryActivity library = app.follow(SpellingWordLibraryActivity.class);
+        RecyclerView rules = library.findViewById(R.id.short_recyclerview);
+        RecyclerView words = library.findViewById(R.id.word_recyclerview);
+        app.until(() -> rules.getAdapter() != null && rules.getAdapter().getItemCount() == 2 && words.getAdapter() != null && words.getAdapter().getItemCount() == 2);
+        assertEquals("Level 1", ((TextView) library.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    @Test
+    public void aFinishedStepOfABrandZoneClassOffersTheNextStep() throws Exception {
+        app.signIn("13600002605", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        // the class as the brand zone's islands open it, with the zone's course type
+        LinkActivity steps = app.start(classIntent(LinkActivity.class, 1, 101).putExtra("courseType", 3), LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(1);
+        app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+
+        MagicCardActivity cards = app.follow(MagicCardActivity.class);
+        RecyclerView grid = cards.findViewById(R.id.card_recyclerview);
+        app.until(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);
+        for (int i = 0; i < 3; i++) {
+            app.tap(grid.findViewHolderForAdapterPosition(i).itemView);
+            app.until(() -> AppFlow.dialog(CardDialog.class) != null);
+            app.tap(AppFlow.dialog(CardDialog.class).findViewById(R.id.iv_close));
+        }
+        LinkCompleteActivity done = app.follow(LinkCompleteActivity.class);
+        app.tap(done.findViewById(R.id.tv_next));
+
+        app.until(() -> app.opening(ScienceGameActivity.class) != null);
+        assertEquals(50104, app.opening(ScienceGameActivity.class).getIntExtra("resId", 0));
     }
 }

@@ -1,23 +1,46 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.ui.activity.course.link.EBookReadActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkAudioActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkVideoActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWriteVideoActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWritingActivity;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
+import cn.jzvd.Jzvd;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: a magic-card step opened from its class; a card looked at is saved for the child. */
+/**
+ * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child, a video or audio
+ * played to its end is saved and offers the next step, and the class experiment plays.
+ */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
 
@@ -43,5 +66,62 @@ public class WatchStepsTest {
         Store.Account account = Backend.shared().store.accountByMobile("13600002701", false);
         app.until(() -> account.records("magicCard").toString().contains("501020"));
         assertEquals(1, account.records("magicCard").size());
+    }
+
+    @Test
+    public void aVideoStepPlayedToItsEndIsSavedAndOffersTheNextStep() throws Exception {
+        app.signIn("13600002702", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600002702", false);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        LinkCommonActivity steps = app.start(ClassStepsTest.classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        app.follow(LinkVideoActivity.class);
+        app.until(() -> account.records("res").toString().contains("50401"));
+        app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
+        app.tap(AppFlow.dialog(LinkCommonCompleteDialog.class).findViewById(R.id.tv_next));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+        app.until(() -> app.opening(EBookReadActivity.class) != null);
+        assertEquals(50402, app.opening(EBookReadActivity.class).getIntExtra("resId", 0));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachWatchOrListenStepPlayedToItsEndIsSaved() throws Exception {
+        app.signIn("13600002703", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600002703", false);
+        Object[][] steps = {
+                {LinkWordPowerActivity.class, 6, 601, R.id.rcv_link, LinkAudioActivity.class, "50601"},
+                {LinkWritingActivity.class, 5, 501, R.id.class_recyclerview, LinkWriteVideoActivity.class, "50501"}};
+        for (Object[] step : steps) {
+            Class<Activity> screen = (Class<Activity>) step[0];
+            RecyclerView list = app.start(ClassStepsTest.classIntent(screen, (int) step[1], (int) step[2]), screen).findViewById((int) step[3]);
+            app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+            app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+            app.follow((Class<Activity>) step[4]);
+            app.until(() -> account.records("res").toString().contains("\"resId\":" + step[5]));
+        }
+    }
+
+    @Test
+    public void theLaboratoryPlaysTheClassExperiment() throws Exception {
+        app.signIn("13600002704", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        app.tap(steps.findViewById(R.id.rl_laboratory));
+
+        LaboratoryActivity lab = app.follow(LaboratoryActivity.class);
+        Jzvd player = lab.findViewById(R.id.jzvdStd);
+        app.until(() -> player.mediaInterface != null && player.mediaInterface.isPlaying());
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("intread_basis_intro.mp4"));
     }
 }
