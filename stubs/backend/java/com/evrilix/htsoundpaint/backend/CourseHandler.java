@@ -362,6 +362,9 @@ class CourseHandler {
             JsonElement stepId = step[2].get("id");
             JsonArray works = byId.size() > 0 ? byId : works(account, w -> w.get("resId").equals(stepId));
             JsonObject comment = works.size() == 0 ? new JsonObject() : works.get(0).getAsJsonObject();
+            if (works.size() == 0) {
+                comment.addProperty("correctState", 3); // nothing handed in yet: the step asks for an upload
+            }
             comment.add("resId", step[2].get("id"));
             comment.add("classId", step[1].get("classId"));
             comment.add("courseId", step[0].get("courseId"));

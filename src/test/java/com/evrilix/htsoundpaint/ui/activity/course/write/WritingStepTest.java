@@ -1,0 +1,76 @@
+package com.evrilix.htsoundpaint.ui.activity.course.write;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 32: the writing step: a picked photo of the child's writing is uploaded and handed in for the teacher. */
+@RunWith(AppRunner.class)
+public class WritingStepTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    @Test
+    public void aPickedPhotoOfTheWritingIsHandedIn() throws Exception {
+        app.signIn("13600003211", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LinkWritingActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkWritingActivity.class).putExtra("classId", 501)
+                .putExtra("courseId", 5).putExtra("levelId", 51).putExtra("classType", 1).putExtra("courseType", 5).putExtra("productId", 6005),
+                LinkWritingActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
+        app.idle(1300);
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+
+        WritingLinkActivity writing = app.follow(WritingLinkActivity.class);
+        app.idle(1000);
+        app.tap(writing.findViewById(R.id.tv_upload));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_photo));
+        // the album hands back the photo the child picked
+        File photo = new File(writing.getCacheDir(), "writing.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        writing.runOnUiThread(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked));
+
+        UploadWriteActivity upload = app.follow(UploadWriteActivity.class);
+        app.tap(upload.findViewById(R.id.tv_upload));
+        app.tap(AppFlow.dialog().findViewById(R.id.click2));
+        Store store = Backend.shared().store;
+        app.until(() -> store.shared("writeWork").toString().contains("\"resId\":50502"));
+        String works = store.shared("writeWork").toString();
+        assertTrue(works, works.contains(".jpg"));
+    }
+}
