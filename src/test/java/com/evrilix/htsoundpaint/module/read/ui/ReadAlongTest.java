@@ -71,6 +71,8 @@ public class ReadAlongTest {
         if (download != null) {
             Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
         }
+        app.until(() -> !app.opened.isEmpty()).idle(500);
+        assertEquals("the mode opens once", 1, app.opened.size());
     }
 
     /** A finger drawn from right to left across the book's page: the next sentence or page. */
@@ -146,5 +148,17 @@ public class ReadAlongTest {
         app.follow(ReadVideoActivity.class);
         app.until(() -> AppFlow.dialog(ReadCompleteDialog.class) != null);
         assertTrue(account.records("readMode").toString().contains("\"rankType\":1"));
+    }
+
+    @Test
+    public void aBookNotFreeStopsAtItsSecondPageForAChildWithoutVip() throws Exception {
+        openMode("13600001504", 1005, 3);
+        ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
+        TextView page = reading.findViewById(R.id.tv_page_process);
+        swipeLeft(reading);
+        app.until(() -> "2".contentEquals(page.getText()));
+        swipeLeft(reading);
+        app.until(() -> app.opening(BookOpenVipActivity.class) != null);
+        assertEquals("2", page.getText().toString());
     }
 }
