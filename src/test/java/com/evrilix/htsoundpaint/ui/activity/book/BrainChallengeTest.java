@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 22: a book's brain challenges, the quiz of an open challenge, its answers, result and share card. */
@@ -78,6 +79,14 @@ public class BrainChallengeTest {
         app.tap(AppFlow.dialog().findViewById(R.id.layout_wx));
         app.until(() -> !ShareAction.recorded().isEmpty());
         assertTrue(((UMWeb) ShareAction.recorded().get(0).getMedia()).getTitle().contains("Hello Animals"));
+
+        // the passed challenge now opens its result, with the stars kept, instead of the quiz
+        BrainChallengeActivity again = app.start(open, BrainChallengeActivity.class);
+        RecyclerView passed = again.findViewById(R.id.recyclerview);
+        app.until(() -> passed.findViewHolderForAdapterPosition(0) != null);
+        app.tap(passed.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(3, app.opening(BrainRecompleteActivity.class).getIntExtra("starCount", 0));
+        assertNull(app.opening(BrainQuizActivity.class));
     }
 
     /** The option of this name (shown after its letter) under this view. */
