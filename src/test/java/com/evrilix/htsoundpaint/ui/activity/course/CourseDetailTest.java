@@ -2,7 +2,6 @@ package com.evrilix.htsoundpaint.ui.activity.course;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +21,10 @@ import com.evrilix.htsoundpaint.model.bean.LandState;
 import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.model.dao.LandDao;
 import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
-import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.water.CourseDetailActivity;
 import com.evrilix.htsoundpaint.ui.fragment.CourseResourceFragment;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
@@ -39,10 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.List;
@@ -52,7 +48,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 24: each course type opens its detail screen with the course; a trial class opens, a locked one leads to the buy page,
@@ -155,13 +150,11 @@ public class CourseDetailTest {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
                 .wxOrderTrade(6003, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        ClassStepsTest.storage();
         ZbBrandZoneActivity zone = open(app, 3);
         app.until(() -> NAMES[2].equals(AppContext.getContext().courseName));
         app.tap(zone.findViewById(R.id.tv_start));
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+        ClassStepsTest.download();
 
         ZhongbaiActivity islands = app.follow(ZhongbaiActivity.class);
         assertTrue(new File(islands.getIntent().getStringExtra("path"), ".n_zb_anim1.svga").exists());

@@ -34,11 +34,10 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: a class's steps, each opening its step screen; a step with a book downloads it first. */
+/** Job 26: a class's steps, each opening its step screen; a step with a package or a book downloads it first. */
 @RunWith(AppRunner.class)
 public class ClassStepsTest {
 
@@ -54,22 +53,38 @@ public class ClassStepsTest {
     @Test
     public void aStepOpensItsScreen() throws Exception {
         app.signIn("13600002601", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        storage();
         LinkActivity steps = app.start(classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
 
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        download();
 
         AIClassActivity ai = app.follow(AIClassActivity.class);
         assertEquals(50101, ai.getIntent().getIntExtra("resId", 0));
+        assertTrue(new File(ai.getIntent().getStringExtra("path"), ".ai-video1.mp4").exists());
+    }
+
+    /** The device's storage as downloads need it: mounted, with free space where the app keeps its files. */
+    public static void storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+    }
+
+    /** Runs the download that a step's download dialog asked DownloadZipService for. */
+    public static void download() {
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadZipService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
     }
 
     @Test
     public void aBookStepIsDownloadedBeforeItOpens() throws Exception {
         app.signIn("13600002602", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        storage();
         LinkCommonActivity steps = app.start(classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -77,10 +92,7 @@ public class ClassStepsTest {
         app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
 
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(download);
-        assertEquals(DownloadZipService.class.getName(), download.getComponent().getClassName());
-        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+        download();
 
         app.until(() -> app.opening(EBookReadActivity.class) != null);
         Intent reader = app.opening(EBookReadActivity.class);

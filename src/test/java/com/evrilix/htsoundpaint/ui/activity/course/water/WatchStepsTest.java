@@ -2,7 +2,6 @@ package com.evrilix.htsoundpaint.ui.activity.course.water;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +11,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
-import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkAudioActivity;
@@ -30,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child, a video or audio
- * played to its end is saved and offers the next step, and the class experiment plays.
+ * played to its end is saved and offers the next step, the class experiment plays, an animated lesson stops
+ * for its question, which a right answer closes.
  */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
@@ -73,8 +71,7 @@ public class WatchStepsTest {
         app.signIn("13600002702", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         Store.Account account = Backend.shared().store.accountByMobile("13600002702", false);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        ClassStepsTest.storage();
         LinkCommonActivity steps = app.start(ClassStepsTest.classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
@@ -84,8 +81,7 @@ public class WatchStepsTest {
         app.until(() -> account.records("res").toString().contains("50401"));
         app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
         app.tap(AppFlow.dialog(LinkCommonCompleteDialog.class).findViewById(R.id.tv_next));
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+        ClassStepsTest.download();
         app.until(() -> app.opening(EBookReadActivity.class) != null);
         assertEquals(50402, app.opening(EBookReadActivity.class).getIntExtra("resId", 0));
     }
@@ -123,5 +119,31 @@ public class WatchStepsTest {
         Jzvd player = lab.findViewById(R.id.jzvdStd);
         app.until(() -> player.mediaInterface != null && player.mediaInterface.isPlaying());
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("intread_basis_intro.mp4"));
+    }
+
+    @Test
+    public void anAnimatedLessonStopsForItsQuestionWhichARightAnswerCloses() throws Exception {
+        app.signIn("13600002705", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
+        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        ClassStepsTest.download();
+        app.follow(AIClassActivity.class);
+
+        // the first clip ends where the lesson's question is
+        InteractiveActivity question = app.follow(InteractiveActivity.class);
+        RecyclerView options = question.findViewById(R.id.quiz_recyclerview);
+        app.until(() -> options.findViewHolderForAdapterPosition(1) != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the question's own voice
+        }
+        app.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer));
+        Intent voice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PlayAssetService.class, voice).create().get().onStartCommand(voice, 0, 1);
+        app.until(question::isFinishing);
+        assertEquals(1, shadowOf(question).getResultCode());
     }
 }
