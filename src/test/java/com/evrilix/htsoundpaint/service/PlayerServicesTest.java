@@ -1,0 +1,179 @@
+package com.evrilix.htsoundpaint.service;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
+import com.evrilix.htsoundpaint.model.bean.BookPage;
+import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.model.event.DownloadProgressEvent;
+import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.evrilix.htsoundpaint.module.read.model.RankType;
+import com.evrilix.htsoundpaint.module.read.ui.BookReadLinkActivity;
+import com.evrilix.htsoundpaint.presenter.AudioPresenter;
+import com.evrilix.htsoundpaint.presenter.EBookPresenter;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.service.player.AudioService;
+import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
+import com.evrilix.htsoundpaint.service.player.PlayerService;
+import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.util.FileUtils;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 45: the page-audio players on a book whose zip was downloaded (with progress), with their notification actions;
+ * the legacy album player.
+ */
+@RunWith(AppRunner.class)
+public class PlayerServicesTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    public final List<DownloadProgressEvent> progress = new ArrayList<>();
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Subscribe
+    public void onEvent(DownloadProgressEvent event) {
+        progress.add(event);
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        app.signIn("13600004501", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        MMKVUtils.getInstance().setIsGuide(false);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(context.getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Runs the download that the app asked for, as the system would. */
+    private void download() {
+        Intent start = shadowOf(context).getNextStartedService();
+        assertEquals(DownloadZipService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DownloadZipService.class, start).create().get().onStartCommand(start, 0, 1);
+    }
+
+    /**
+     * The page player as its reading screen starts it (initService), on the book the screen downloaded. The screen
+     * itself isn't shown: its handler re-posts itself without end, which the host's main looper can't idle through.
+     */
+    private Intent startPlayer(Class<? extends Service> type) {
+        EBook book = (EBook) app.opening(BookReadLinkActivity.class).getSerializableExtra("book");
+        String folder = FileUtils.getBookZipsDownloadedFolder(book.getBookid() + "", "readbook");
+        List<BookPage> pages = new EBookPresenter().getBookJson(folder, book.getAnalysis());
+        AppContext.getContext().pageList = pages;
+        Intent start = new Intent(context, type).putExtra("pageList", (Serializable) pages).putExtra("book", book)
+                .putExtra("pageNo", 0).putExtra("filePath", folder).putExtra("volume", 1).putExtra("isAutoPage", true);
+        Robolectric.buildService(type, start).create().get().onStartCommand(start, 0, 1);
+        return start;
+    }
+
+    /** The first page's voice plays; the notification's play button pauses, its next button plays the next page. */
+    private void pagesPlay(Intent start, Supplier<MediaPlayer> player) throws Exception {
+        String folder = start.getStringExtra("filePath");
+        List<BookPage> pages = AppContext.getContext().pageList;
+        app.until(() -> playing(player.get(), folder + pages.get(0).getVoice()));
+        PendingIntent.getBroadcast(context, 2, new Intent("notification_action"), PendingIntent.FLAG_NO_CREATE).send();
+        app.until(() -> !player.get().isPlaying());
+        PendingIntent.getBroadcast(context, 3, new Intent("notification_action"), PendingIntent.FLAG_NO_CREATE).send();
+        app.until(() -> playing(player.get(), folder + pages.get(1).getVoice()));
+    }
+
+    private static boolean playing(MediaPlayer player, String path) {
+        return player != null && DataSource.toDataSource(path).equals(shadowOf(player).getDataSource()) && player.isPlaying();
+    }
+
+    /** The e-book detail's linked reading of a book, which downloads the book first. */
+    private void openLinkedReading(int bookId, String name) {
+        EBookDetailLandscapeActivity detail = app.start(new Intent(context, EBookDetailLandscapeActivity.class)
+                .putExtra("id", bookId).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        TextView title = detail.findViewById(R.id.tv_name_eng);
+        app.until(() -> name.contentEquals(title.getText()));
+        RecyclerView links = detail.findViewById(R.id.rcv_link);
+        List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
+        int linked = 0;
+        while (modes.get(linked).getRankType() != 2) {
+            linked++;
+        }
+        int position = linked;
+        app.until(() -> links.findViewHolderForAdapterPosition(position) != null);
+        app.tap(links.findViewHolderForAdapterPosition(position).itemView);
+        download();
+        app.until(() -> app.opening(BookReadLinkActivity.class) != null);
+    }
+
+    @Test
+    public void aBookPlaysInPlayerServiceAfterItsDownloadProgress() throws Exception {
+        openLinkedReading(1001, "早上好");
+        assertTrue(progress.get(progress.size() - 1).isSuccess());
+        assertEquals(100, progress.get(progress.size() - 2).getProgress());
+        assertEquals(1001, progress.get(0).getBookId());
+        pagesPlay(startPlayer(PlayerService.class), () -> PlayerService.mMediaPlayer);
+    }
+
+    @Test
+    public void aBookPlaysInPlayerCourseService() throws Exception {
+        openLinkedReading(1004, "I Can See");
+        pagesPlay(startPlayer(PlayerCourseService.class), () -> PlayerCourseService.mMediaPlayer);
+    }
+
+    /** The legacy album player, which nothing in the app starts: started by hand, driven by the album presenter's commands. */
+    @Test
+    public void theLegacyAlbumPlayerFollowsTheAlbumPresentersCommands() throws Exception {
+        AlbumInfo album = ApiUtil.getInstance().getApiService().getAlbumInfo(201, null, 1, 10, null).blockingFirst().data;
+        MMKVUtils.getInstance().setAlbumInfoRecord(album);
+        Intent start = new Intent(context, AudioService.class).putExtra("position", 0);
+        Robolectric.buildService(AudioService.class, start).create().get().onStartCommand(start, 0, 1);
+        AudioPresenter commands = new AudioPresenter();
+        commands.attachView(context::sendBroadcast);
+
+        // the album's spoken intro comes first, then its first track
+        commands.playStartMusic(0, album);
+        app.until(() -> playing(AudioService.mMediaPlayer, AppContext.picUrl() + album.getResAudioList().get(0).getUrl()));
+        commands.pauseMusic(0, album);
+        app.until(() -> !AudioService.mMediaPlayer.isPlaying());
+        commands.nextMusic(0, album);
+        app.until(() -> playing(AudioService.mMediaPlayer, AppContext.picUrl() + album.getResAudioList().get(1).getUrl()));
+    }
+}
