@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -127,7 +128,12 @@ public final class AppFlow extends ExternalResource {
     }
 
     private void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // idleFor(100 ms), but a message that a handler sends itself again at once (the book readers' ticker) cannot
+        // hold the looper for ever
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        for (int n = 0; n < 1000 && !shadowOf(Looper.getMainLooper()).isIdle(); n++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         if (current != null && !current.isDestroyed()) {
             Device.frame(current.getWindow().getDecorView());
         }

@@ -39,6 +39,8 @@ public class CardViewPager extends FrameLayout {
     private float downX;
     private float downY;
     private float dragX;
+    // 手指实际移动的距离（两端拖动时 dragX 只跟随四分之一）
+    private float moved;
     private boolean dragging;
     private ValueAnimator animator;
 
@@ -153,6 +155,7 @@ public class CardViewPager extends FrameLayout {
                 }
                 if (dragging) {
                     dragX = ev.getX() - downX;
+                    moved = dragX;
                     // 第一页不能往前拖，最后一页不能往后拖
                     if ((currentPage == 0 && dragX > 0) || (currentPage >= pageCount - 1 && dragX < 0)) {
                         dragX = dragX / 4;
@@ -174,7 +177,7 @@ public class CardViewPager extends FrameLayout {
 
     private void finishDrag() {
         int width = getWidth();
-        if (dragX < -width / 4f) {
+        if (moved < -width / 4f) {
             if (currentPage < pageCount - 1) {
                 animateTo(-width, currentPage + 1, true);
                 return;
@@ -183,7 +186,7 @@ public class CardViewPager extends FrameLayout {
                 lastNotified = true;
                 listener.onPageLast();
             }
-        } else if (dragX > width / 4f && currentPage > 0) {
+        } else if (moved > width / 4f && currentPage > 0) {
             animateTo(width, currentPage - 1, true);
             return;
         }

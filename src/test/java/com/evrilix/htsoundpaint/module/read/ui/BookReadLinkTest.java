@@ -1,0 +1,148 @@
+package com.evrilix.htsoundpaint.module.read.ui;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrilix.htsoundpaint.ApiUtil;
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
+import com.evrilix.htsoundpaint.module.read.model.RankType;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.service.player.PlayerService;
+import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 14: linked reading of a picture book, page by page with each page's audio, to its end or to the VIP gate. */
+@RunWith(AppRunner.class)
+public class BookReadLinkTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    /** Signs in, opens the book's detail and taps its linked reading: the book is downloaded; the reader it opens. */
+    public static Intent read(AppFlow app, String phone, int bookid) throws Exception {
+        app.signIn(phone, "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
+                .putExtra("id", bookid).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        RecyclerView links = detail.findViewById(R.id.rcv_link);
+        app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
+        List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
+        int position = 0;
+        while (modes.get(position).getRankType() != 2) {
+            position++;
+        }
+        int at = position;
+        app.until(() -> links.findViewHolderForAdapterPosition(at) != null);
+        app.tap(links.findViewHolderForAdapterPosition(at).itemView);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+        app.until(() -> !app.opened.isEmpty());
+        return app.opened.remove(0);
+    }
+
+    /** The system's part for a page player: the service is created, and a reader that binds it gets its binder. */
+    public static <S extends Service> S player(Class<S> type) {
+        S service = Robolectric.buildService(type).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(null));
+        return service;
+    }
+
+    /** Closes the reader's first-run guide (three taps), then gives the player the start command the reader sent. */
+    public static void play(AppFlow app, Service player) {
+        while (AppFlow.dialog() != null) {
+            app.tap(AppFlow.dialog().findViewById(R.id.tv_next));
+        }
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!start.getComponent().getClassName().equals(player.getClass().getName()));
+        player.onStartCommand(start, 0, 1);
+    }
+
+    /** A finger drawn from right to left across the middle of the screen: the next page. */
+    public static void swipeLeft(Activity screen) {
+        int w = screen.getWindow().getDecorView().getWidth();
+        int h = screen.getWindow().getDecorView().getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, h, 0));
+        for (int i = 1; i <= 4; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, w * (0.9f - 0.2f * i), h, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.1f, h, 0));
+    }
+
+    /** Whether the player plays this page's audio of the book unpacked in this folder. */
+    public static boolean playing(MediaPlayer player, String book, int page) {
+        return DataSource.toDataSource(book + "/." + page + ".mp3").equals(shadowOf(player).getDataSource());
+    }
+
+    @Test
+    public void pagesPlayTheirAudioAndTheLastPageFinishesTheBook() throws Exception {
+        PlayerService player = player(PlayerService.class);
+        Intent open = read(app, "13600001401", 1001);
+        String book = open.getStringExtra("path");
+        BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
+        play(app, player);
+        TextView page = reader.findViewById(R.id.tv_page_process);
+        app.until(() -> "1".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 1));
+        swipeLeft(reader);
+        app.until(() -> "2".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 2));
+        swipeLeft(reader);
+        app.until(() -> "3".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 3));
+
+        Store.Account account = Backend.shared().store.accountByMobile("13600001401", false);
+        swipeLeft(reader);
+        app.until(() -> !account.records("readBook").isEmpty() && AppFlow.dialog(ReadCompleteDialog.class) != null);
+        assertTrue(account.records("readMode").toString().contains("\"bookid\":1001"));
+    }
+
+    @Test
+    public void aLockedBookStopsAChildWithoutVipAfterTheFreePagesAndOpensTheVipOffer() throws Exception {
+        PlayerService player = player(PlayerService.class);
+        Intent open = read(app, "13600001402", 1007);
+        String book = open.getStringExtra("path");
+        BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
+        play(app, player);
+        TextView page = reader.findViewById(R.id.tv_page_process);
+        app.until(() -> playing(PlayerService.mMediaPlayer, book, 1));
+        swipeLeft(reader);
+        app.until(() -> "2".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 2));
+        swipeLeft(reader);
+
+        app.until(() -> app.opening(BookOpenVipActivity.class) != null);
+        assertTrue(reader.isFinishing());
+        assertEquals("2", page.getText().toString());
+        assertEquals(1007, app.opening(BookOpenVipActivity.class).getIntExtra("bookId", 0));
+    }
+}

@@ -1,0 +1,69 @@
+package com.evrilix.htsoundpaint.ui.activity.ebook;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.TextView;
+
+import com.evrilix.htsoundpaint.AppFlow;
+import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.service.player.PlayerService;
+import com.evrilix.htsoundpaint.service.player.PlayerService2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
+
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.play;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.read;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
+
+/** Job 14: the double-page (two pages a screen), chapter and single-page readers turn pages and play each page's audio. */
+@RunWith(AppRunner.class)
+public class BookReadTest {
+
+    @Rule
+    public final AppFlow app = new AppFlow();
+
+    /** Reads the book in the reader that was opened: the first page's audio, then a swipe to the second screen and its first page's. */
+    private void readTwoPages(Intent open, Class<? extends Activity> reader, Service player, Supplier<MediaPlayer> audio, String second, int next) {
+        String book = open.getStringExtra("path");
+        Activity screen = app.start(open, reader);
+        play(app, player);
+        TextView page = screen.findViewById(R.id.tv_page_process);
+        app.until(() -> playing(audio.get(), book, 1));
+        swipeLeft(screen);
+        app.until(() -> second.contentEquals(page.getText()) && playing(audio.get(), book, next));
+    }
+
+    @Test
+    public void aBookShownInSpreadsOpensTheDoublePageReader() throws Exception {
+        PlayerService2 player = player(PlayerService2.class);
+        readTwoPages(read(app, "13600001403", 1002), BookReadDoubleActivity.class, player, () -> PlayerService2.mMediaPlayer, "2", 3);
+    }
+
+    @Test
+    public void aPortraitBookOpensTheChapterReader() throws Exception {
+        PlayerService player = player(PlayerService.class);
+        readTwoPages(read(app, "13600001404", 1003), BookReadChapterActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+    }
+
+    @Test
+    public void readingABookAgainOpensTheSinglePageReader() throws Exception {
+        PlayerService player = player(PlayerService.class);
+        Intent link = read(app, "13600001405", 1001);
+        // what the completion screen's "read again" opens for a book shown page by page
+        EBook book = (EBook) link.getSerializableExtra("book");
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), BookReadSingleActivity.class)
+                .putExtra("book", book).putExtra("shelfStatus", book.getShelfStatus()).putExtra("path", link.getStringExtra("path"));
+        readTwoPages(again, BookReadSingleActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+    }
+}
