@@ -88,11 +88,32 @@ public class ReadQuizTest {
 
     @Test
     public void aRightAndAWrongAnswerFinishTheBookQuizWithHalfTheStars() throws Exception {
-        app.signIn("13600001601", "Mia");
-        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ReadQuizActivity quiz = openQuiz("13600001601", 1001);
         Store.Account account = Backend.shared().store.accountByMobile("13600001601", false);
+        answer(quiz, 0, true);
+        TextView page = quiz.findViewById(R.id.tv_page);
+        app.until(() -> play() || "2".contentEquals(page.getText()));
+        answer(quiz, 1, false);
+
+        app.until(() -> play() || AppFlow.dialog(ReadCompleteDialog.class) != null);
+        String quizzes = account.records("quiz").toString();
+        assertTrue(quizzes, quizzes.contains("\"rightnum\":1") && quizzes.contains("\"totalnum\":2") && quizzes.contains("\"star\":3"));
+    }
+
+    @Test
+    public void aBookNotFreeAsksAChildWithoutVipToOpenItAfterTheFirstQuestion() throws Exception {
+        ReadQuizActivity quiz = openQuiz("13600001603", 1003);
+        answer(quiz, 0, true);
+        app.until(() -> play() || app.opening(BookOpenVipActivity.class) != null);
+        assertTrue(quiz.isFinishing());
+    }
+
+    /** Signs in, opens the book's detail and taps its quiz. */
+    private ReadQuizActivity openQuiz(String phone, int bookid) throws Exception {
+        app.signIn(phone, "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
-                .putExtra("id", 1001).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+                .putExtra("id", bookid).putExtra("type", 0), EBookDetailLandscapeActivity.class);
         RecyclerView links = detail.findViewById(R.id.rcv_link);
         app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
@@ -104,16 +125,7 @@ public class ReadQuizTest {
         links.scrollToPosition(at);
         app.until(() -> links.findViewHolderForAdapterPosition(at) != null);
         app.tap(links.findViewHolderForAdapterPosition(at).itemView);
-
-        ReadQuizActivity quiz = app.follow(ReadQuizActivity.class);
-        answer(quiz, 0, true);
-        TextView page = quiz.findViewById(R.id.tv_page);
-        app.until(() -> play() || "2".contentEquals(page.getText()));
-        answer(quiz, 1, false);
-
-        app.until(() -> play() || AppFlow.dialog(ReadCompleteDialog.class) != null);
-        String quizzes = account.records("quiz").toString();
-        assertTrue(quizzes, quizzes.contains("\"rightnum\":1") && quizzes.contains("\"totalnum\":2") && quizzes.contains("\"star\":3"));
+        return app.follow(ReadQuizActivity.class);
     }
 
     @Test
