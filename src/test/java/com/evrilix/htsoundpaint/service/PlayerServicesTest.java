@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.service;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -28,6 +29,8 @@ import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.service.player.AudioService;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
+import com.evrilix.htsoundpaint.service.player.PlayerService2;
+import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadDoubleActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.FileUtils;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -98,26 +101,31 @@ public class PlayerServicesTest {
      * The page player as its reading screen starts it (initService), on the book the screen downloaded. The screen
      * itself isn't shown: its handler re-posts itself without end, which the host's main looper can't idle through.
      */
-    private Intent startPlayer(Class<? extends Service> type) {
-        EBook book = (EBook) app.opening(BookReadLinkActivity.class).getSerializableExtra("book");
+    private Intent startPlayer(Class<? extends Service> type, Class<? extends Activity> reader, boolean spreads) {
+        EBook book = (EBook) app.opening(reader).getSerializableExtra("book");
         String folder = FileUtils.getBookZipsDownloadedFolder(book.getBookid() + "", "readbook");
         List<BookPage> pages = new EBookPresenter().getBookJson(folder, book.getAnalysis());
         AppContext.getContext().pageList = pages;
-        Intent start = new Intent(context, type).putExtra("pageList", (Serializable) pages).putExtra("book", book)
+        // the double-page screen hands its pages on in twos (setDoublePage)
+        List<BookPage[]> twos = new ArrayList<>();
+        for (int i = 0; i < pages.size(); i += 2) {
+            twos.add(new BookPage[]{pages.get(i), i + 1 < pages.size() ? pages.get(i + 1) : null});
+        }
+        Intent start = new Intent(context, type).putExtra("pageList", (Serializable) (spreads ? twos : pages)).putExtra("book", book)
                 .putExtra("pageNo", 0).putExtra("filePath", folder).putExtra("volume", 1).putExtra("isAutoPage", true);
         Robolectric.buildService(type, start).create().get().onStartCommand(start, 0, 1);
         return start;
     }
 
-    /** The first page's voice plays; the notification's play button pauses, its next button plays the next page. */
-    private void pagesPlay(Intent start, Supplier<MediaPlayer> player) throws Exception {
+    /** The first page's voice plays; the notification's play button pauses, its next button plays the next page (or spread). */
+    private void pagesPlay(Intent start, Supplier<MediaPlayer> player, int next) throws Exception {
         String folder = start.getStringExtra("filePath");
         List<BookPage> pages = AppContext.getContext().pageList;
         app.until(() -> playing(player.get(), folder + pages.get(0).getVoice()));
         PendingIntent.getBroadcast(context, 2, new Intent("notification_action"), PendingIntent.FLAG_NO_CREATE).send();
         app.until(() -> !player.get().isPlaying());
         PendingIntent.getBroadcast(context, 3, new Intent("notification_action"), PendingIntent.FLAG_NO_CREATE).send();
-        app.until(() -> playing(player.get(), folder + pages.get(1).getVoice()));
+        app.until(() -> playing(player.get(), folder + pages.get(next).getVoice()));
     }
 
     private static boolean playing(MediaPlayer player, String path) {
@@ -125,7 +133,7 @@ public class PlayerServicesTest {
     }
 
     /** The e-book detail's linked reading of a book, which downloads the book first. */
-    private void openLinkedReading(int bookId, String name) {
+    private void openLinkedReading(int bookId, String name, Class<? extends Activity> reader) {
         EBookDetailLandscapeActivity detail = app.start(new Intent(context, EBookDetailLandscapeActivity.class)
                 .putExtra("id", bookId).putExtra("type", 0), EBookDetailLandscapeActivity.class);
         TextView title = detail.findViewById(R.id.tv_name_eng);
@@ -140,22 +148,28 @@ public class PlayerServicesTest {
         app.until(() -> links.findViewHolderForAdapterPosition(position) != null);
         app.tap(links.findViewHolderForAdapterPosition(position).itemView);
         download();
-        app.until(() -> app.opening(BookReadLinkActivity.class) != null);
+        app.until(() -> app.opening(reader) != null);
     }
 
     @Test
     public void aBookPlaysInPlayerServiceAfterItsDownloadProgress() throws Exception {
-        openLinkedReading(1001, "早上好");
+        openLinkedReading(1001, "早上好", BookReadLinkActivity.class);
         assertTrue(progress.get(progress.size() - 1).isSuccess());
         assertEquals(100, progress.get(progress.size() - 2).getProgress());
         assertEquals(1001, progress.get(0).getBookId());
-        pagesPlay(startPlayer(PlayerService.class), () -> PlayerService.mMediaPlayer);
+        pagesPlay(startPlayer(PlayerService.class, BookReadLinkActivity.class, false), () -> PlayerService.mMediaPlayer, 1);
     }
 
     @Test
     public void aBookPlaysInPlayerCourseService() throws Exception {
-        openLinkedReading(1004, "I Can See");
-        pagesPlay(startPlayer(PlayerCourseService.class), () -> PlayerCourseService.mMediaPlayer);
+        openLinkedReading(1004, "I Can See", BookReadLinkActivity.class);
+        pagesPlay(startPlayer(PlayerCourseService.class, BookReadLinkActivity.class, false), () -> PlayerCourseService.mMediaPlayer, 1);
+    }
+
+    @Test
+    public void aDoublePageBookPlaysInPlayerService2() throws Exception {
+        openLinkedReading(1002, "晚安", BookReadDoubleActivity.class);
+        pagesPlay(startPlayer(PlayerService2.class, BookReadDoubleActivity.class, true), () -> PlayerService2.mMediaPlayer, 2);
     }
 
     /** The legacy album player, which nothing in the app starts: started by hand, driven by the album presenter's commands. */
