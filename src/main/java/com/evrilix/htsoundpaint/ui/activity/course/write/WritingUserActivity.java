@@ -99,6 +99,7 @@ public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding
         vb.refreshLayout.setEnableLoadMore(true);
         vb.refreshLayout.setOnRefreshListener(this);
         vb.refreshLayout.setOnLoadMoreListener(this);
+        vb.refreshLayout.autoRefresh();
         // 1624 / 2 is integer division, giving 812.
         wScale = ViewUtils.getWidthScale(1624 / 2);
         hScale = ScreenUtils.getScreenWidth() * 0.46182266f / 375f;

@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: the writing step: a picked photo of the child's writing is uploaded and handed in for the teacher. */
+/** Job 32: the writing step: a picked photo of the child's writing is handed in; the course lists the child's works and the reviewed ones. */
 @RunWith(AppRunner.class)
 public class WritingStepTest {
 
@@ -72,5 +73,28 @@ public class WritingStepTest {
         app.until(() -> store.shared("writeWork").toString().contains("\"resId\":50502"));
         String works = store.shared("writeWork").toString();
         assertTrue(works, works.contains(".jpg"));
+    }
+
+    @Test
+    public void myWorksListTheWorkAndTheCommentsListItOnceReviewed() throws Exception {
+        app.signIn("13600003212", "Mia");
+        ApiUtil.getInstance().getApiService().writePushWork(501, 5, 50502, "course/5/write/work.jpg").blockingFirst();
+        // the teacher's review, which is done outside the app (the backend's records are the host's classes)
+        Object work = ((java.util.List<?>) Backend.shared().store.shared("writeWork")).get(0);
+        work.getClass().getMethod("addProperty", String.class, Number.class).invoke(work, "correctState", 1);
+        CourseDetailWritingActivity course = CourseDetailTest.open(app, 5);
+        app.idle(1000);
+
+        app.tap(course.findViewById(R.id.layout_me));
+        WritingUserActivity mine = app.follow(WritingUserActivity.class);
+        app.until(() -> rows(mine, R.id.wall_recyclerview) == 1);
+        app.tap(course.findViewById(R.id.layout_comment));
+        CommentMessageActivity comments = app.follow(CommentMessageActivity.class);
+        app.until(() -> rows(comments, R.id.recyclerview) == 1);
+    }
+
+    private static int rows(android.app.Activity screen, int list) {
+        RecyclerView rows = screen.findViewById(list);
+        return rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
     }
 }
