@@ -143,4 +143,17 @@ public class ReadAndDubStepsTest {
 
         readWords(app.follow(IntReadWordsImproveActivity.class), 51002, 2);
     }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void theSummaryOnceReadLeadsToTheBookQuiz() throws Exception {
+        signIn("13600002917");
+        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 8, 801, 12);
+        app.tap(step(list, R.id.recyclerView, 3, R.id.view_item));
+
+        IntReadStrategyActivity summary = app.follow(IntReadStrategyActivity.class);
+        app.idle(2000);
+        app.tap(summary.findViewById(R.id.iv_next));
+        app.until(() -> app.opening(IntReadBookQuizActivity.class) != null);
+    }
 }
