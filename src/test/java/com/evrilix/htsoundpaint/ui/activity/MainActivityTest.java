@@ -20,6 +20,7 @@ import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
 import com.evrilix.htsoundpaint.module.mine.ui.ParentPadFragment;
 import com.evrilix.htsoundpaint.module.shop.YouzanWebViewFragment;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
 import com.evrilix.htsoundpaint.ui.dialog.VersionUpgradeDialog;
 import com.evrilix.htsoundpaint.ui.fragment.ParentFragment;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,31 @@ public class MainActivityTest {
         Cursor download = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
         assertTrue(download.moveToFirst());
         assertEquals(AppContext.picUrl() + "apk/app.apk", download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    @Test
+    public void anInstallAtTheServedVersionIsNotOfferedAnUpgrade() throws Exception {
+        // the served version is 1.0.0: "1.0" is the same version, whatever the count of its parts
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        app.signIn("13500000006", "Leo");
+        app.start(MainActivity.class);
+        app.until(() -> AppContext.getContext().appVersion != null).idle(300);
+
+        assertNull(AppFlow.dialog(VersionUpgradeDialog.class));
+    }
+
+    @Test
+    public void aSessionTheBackendNoLongerKnowsClosesTheShellAndOpensLogin() throws Exception {
+        app.signIn("13500000007", "Leo");
+        // the same account signed in on another phone: this phone's token is refused
+        Backend.shared().store.signIn(Backend.shared().store.accountByMobile("13500000007", false));
+        MainActivity main = app.start(MainActivity.class);
+
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+
+        app.until(() -> app.opening(LoginActivity.class) != null);
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -107,6 +108,18 @@ public class WebViewBridgeTest {
         app.until(address::isFinishing);
         String orders = Backend.shared().store.accountByMobile("13600000403", false).records("order").toString();
         assertTrue(orders, orders.contains("北京市北京市东城区幸福路1号"));
+    }
+
+    @Test
+    public void aPageAskingForLandscapeOnTabletsOnlyOpensUprightOnAPhone() {
+        assertEquals(WebViewActivity.class, PageUtils.intentToH5(URLConstant.BASE_URL + "h5/vip.html?horizon=2"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aPageAskingForLandscapeOnTabletsOpensLandscapeOnATabletAndAnyOtherValueUpright() {
+        assertEquals(WebViewLandActivity.class, PageUtils.intentToH5(URLConstant.BASE_URL + "h5/vip.html?horizon=2"));
+        assertEquals(WebViewActivity.class, PageUtils.intentToH5(URLConstant.BASE_URL + "h5/vip.html?horizon=0&a=1"));
     }
 
     private void send(Activity page, String handler, String data) throws Exception {

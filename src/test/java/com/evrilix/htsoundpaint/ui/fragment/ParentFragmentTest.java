@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.ParentVerify;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
 import com.evrilix.htsoundpaint.ui.activity.mine.SettingActivity;
@@ -75,6 +77,23 @@ public class ParentFragmentTest {
         app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.until(() -> app.opening(LoginActivity.class) != null);
         assertNull(MMKVUtils.getInstance().getUser());
+    }
+
+    @Test
+    public void aPassedParentCheckHoldsForTenMinutesThenIsAskedAgain() throws Exception {
+        app.signIn("13600000382", "Leo");
+        AppContext.setVerify("parent");
+        MainActivity main = app.start(MainActivity.class);
+        androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.viewpager);
+        pages.setCurrentItem(4);
+        app.idle(500);
+        assertNull(AppFlow.dialog(ParentVerficationDialog.class));
+
+        pages.setCurrentItem(0);
+        // the check was passed eleven minutes ago
+        MMKVUtils.getInstance().setVerify(new ParentVerify(System.currentTimeMillis() - 11 * 60 * 1000L, true, -1), "parent");
+        pages.setCurrentItem(4);
+        app.until(() -> AppFlow.dialog(ParentVerficationDialog.class) != null);
     }
 
     /** The visible choice that shows this character (a wrong order is the reverse one). */

@@ -25,6 +25,7 @@ import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.CourseDetailActivity;
 import com.evrilix.htsoundpaint.ui.fragment.CourseResourceFragment;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
@@ -182,6 +183,23 @@ public class CourseDetailTest {
         app.tap(albums.getChildAt(0));
         AudioListActivity album = app.follow(AudioListActivity.class);
         assertEquals(201, album.getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void anInstallOlderThanACoursesResourcesIsAskedToUpgradeBeforeAClassOpens() throws Exception {
+        // the course's resources need app version 1; this install is 0.9
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.9";
+        app.signIn("13600002407", "Mia");
+        CourseDetailCommonActivity course = open(app, 4);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+
+        assertEquals(course.getString(R.string.toast_upgrade_course), AppFlow.toast());
+        app.idle(300);
+        assertNull(app.opening(LinkCommonActivity.class));
     }
 
     private static Fragment page(CourseResourceActivity resources) {
