@@ -21,8 +21,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 11: search by a word, its result tabs and the local history. */
 @RunWith(AppRunner.class)
@@ -96,6 +99,24 @@ public class SearchTest {
         app.type(again, " ");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("故事", SearchHistoryUtil.getSearchHistory().get(0));
+    }
+
+    @Test
+    public void aWordSearchedAgainMovesToTheFrontOnceTheHistoryKeepsTenAndClearingHidesIt() throws Exception {
+        app.signIn("13600001104", "Mia");
+        SearchActivity search = app.start(SearchActivity.class);
+        EditText field = search.findViewById(R.id.et_search);
+        for (String word : "w1 w2 w3 w4 w5 w6 w7 w8 w9 w10 w11 w5".split(" ")) {
+            app.type(field, word);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        assertEquals(Arrays.asList("w5", "w11", "w10", "w9", "w8", "w7", "w6", "w4", "w3", "w2"), SearchHistoryUtil.getSearchHistory());
+
+        SearchActivity again = app.start(SearchActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rl_search).getVisibility());
+        app.tap(again.findViewById(R.id.iv_clear_search));
+        assertEquals(View.GONE, again.findViewById(R.id.rl_search).getVisibility());
+        assertTrue(SearchHistoryUtil.getSearchHistory().isEmpty());
     }
 
     /** Shows a result tab and counts what it lists once it has its answer (0 when it shows the no-result page). */
