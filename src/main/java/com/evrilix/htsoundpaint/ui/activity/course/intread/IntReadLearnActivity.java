@@ -239,6 +239,7 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
                     url = mLink.getVideoUrl();
                     optionList = mLink.getQuizs();
                     playerVideo(1);
+                    vb.jzvdStd.startVideoAfterPreloading();
                 }
             }
         });

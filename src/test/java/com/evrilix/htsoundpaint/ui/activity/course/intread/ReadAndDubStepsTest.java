@@ -15,8 +15,11 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.course.common.ui.FunDubbingActivity;
+import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.SongDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
 import com.evrilix.htsoundpaint.ui.dialog.ScoreDialog;
@@ -30,6 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.play;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +161,45 @@ public class ReadAndDubStepsTest {
         app.idle(2000);
         app.tap(summary.findViewById(R.id.iv_next));
         app.until(() -> app.opening(IntReadBookQuizActivity.class) != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void theLessonWatchedToItsEndIsSaved() throws Exception {
+        signIn("13600002918");
+        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 8, 801, 12);
+        app.tap(step(list, R.id.recyclerView, 0, R.id.view_item));
+
+        app.follow(IntReadLearnActivity.class);
+        app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
+    }
+
+    /** The book step's zip is downloaded, then its reader plays the first page's audio through the course player. */
+    private void readBook(Activity list, int id, int position, Class<? extends Activity> reader) {
+        PlayerCourseService player = player(PlayerCourseService.class);
+        app.tap(step(list, id, position, R.id.view_item));
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null) {
+            // (a book that an earlier test of this run downloaded is kept where the app keeps its files)
+            ClassStepsTest.download();
+        }
+        Activity screen = app.follow(reader);
+        String book = screen.getIntent().getStringExtra("path");
+        // the step's guide animation closes itself
+        app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
+        play(app, player);
+        app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
+    }
+
+    @Test
+    public void aSpellingBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
+        signIn("13600002919");
+        readBook(classList(SpellingLinkActivity.class, 7, 701, 1), R.id.recyclerview, 1, SpellEBookReadActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void aReadingCourseBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
+        signIn("13600002920");
+        readBook(classList(IntReadLinkActivity.class, 8, 801, 12), R.id.recyclerView, 1, IntReadEBookReadActivity.class);
     }
 }

@@ -13,6 +13,10 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.song.LinkSongVideoActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkAudioActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
@@ -21,6 +25,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWriteVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWritingActivity;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.ui.dialog.LinkSpellCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import cn.jzvd.Jzvd;
@@ -145,5 +150,36 @@ public class WatchStepsTest {
         Robolectric.buildService(PlayAssetService.class, voice).create().get().onStartCommand(voice, 0, 1);
         app.until(question::isFinishing);
         assertEquals(1, shadowOf(question).getResultCode());
+    }
+
+    @Test
+    public void aSongVideoPlayedToItsEndAfterItsGuideIsSavedAndOffersTheNextStep() throws Exception {
+        app.signIn("13600002707", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600002707", false);
+        RecyclerView list = app.start(ClassStepsTest.classIntent(LinkNurseryPhymeActivity.class, 11, 1101), LinkNurseryPhymeActivity.class).findViewById(R.id.rcv_link);
+        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        app.follow(LinkSongVideoActivity.class);
+        app.until(() -> account.records("res").toString().contains("\"resId\":51101") && AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
+    }
+
+    @Test
+    public void aSpellingVideoWatchedToItsEndEarnsItsStarsWhichLeavingSaves() throws Exception {
+        app.signIn("13600002706", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600002706", false);
+        RecyclerView list = app.start(ClassStepsTest.classIntent(SpellingLinkActivity.class, 7, 701), SpellingLinkActivity.class).findViewById(R.id.recyclerview);
+        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        app.idle(1300);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_item));
+
+        SpellingVideoActivity video = app.follow(SpellingVideoActivity.class);
+        app.until(() -> AppFlow.dialog(LinkSpellCompleteDialog.class) != null);
+        app.until(() -> AppFlow.dialog(LinkSpellCompleteDialog.class) == null);
+        app.tap(video.findViewById(R.id.back));
+        app.until(() -> account.records("res").toString().contains("\"resId\":50701"));
+        assertTrue(video.isFinishing());
     }
 }
