@@ -69,6 +69,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aSignedInUserWithoutAChildIsSentToLoginNotMain() throws Exception {
+        app.signIn("13900000003", null);
+        MMKVUtils.setIsProtocol(true);
+        app.start(SplashActivity.class);
+
+        app.until(() -> app.opening(LoginActivity.class) != null);
+        assertNull(app.opening(MainActivity.class));
+    }
+
+    @Test
     public void aDeepLinkOpensItsPageByPushTypeWhenTheAdIsSkipped() throws Exception {
         app.signIn("13900000002", "Leo");
         Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
