@@ -94,6 +94,8 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         }
         bufferTicker = null;
         if (simpleExoPlayer != null) {
+            // the next player's view takes a surface of its own
+            SAVED_SURFACE = null;
             simpleExoPlayer.removeListener(this);
             simpleExoPlayer.release();
             simpleExoPlayer = null;

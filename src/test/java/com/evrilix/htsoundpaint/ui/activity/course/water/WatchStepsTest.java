@@ -99,7 +99,8 @@ public class WatchStepsTest {
         Store.Account account = Backend.shared().store.accountByMobile("13600002703", false);
         Object[][] steps = {
                 {LinkWordPowerActivity.class, 6, 601, R.id.rcv_link, LinkAudioActivity.class, "50601"},
-                {LinkWritingActivity.class, 5, 501, R.id.class_recyclerview, LinkWriteVideoActivity.class, "50501"}};
+                {LinkWritingActivity.class, 5, 501, R.id.class_recyclerview, LinkWriteVideoActivity.class, "50501"},
+                {LinkNurseryPhymeActivity.class, 11, 1101, R.id.rcv_link, LinkSongVideoActivity.class, "51101"}};
         for (Object[] step : steps) {
             Class<Activity> screen = (Class<Activity>) step[0];
             RecyclerView list = app.start(ClassStepsTest.classIntent(screen, (int) step[1], (int) step[2]), screen).findViewById((int) step[3]);
@@ -150,19 +151,6 @@ public class WatchStepsTest {
         Robolectric.buildService(PlayAssetService.class, voice).create().get().onStartCommand(voice, 0, 1);
         app.until(question::isFinishing);
         assertEquals(1, shadowOf(question).getResultCode());
-    }
-
-    @Test
-    public void aSongVideoPlayedToItsEndAfterItsGuideIsSavedAndOffersTheNextStep() throws Exception {
-        app.signIn("13600002707", "Mia");
-        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        Store.Account account = Backend.shared().store.accountByMobile("13600002707", false);
-        RecyclerView list = app.start(ClassStepsTest.classIntent(LinkNurseryPhymeActivity.class, 11, 1101), LinkNurseryPhymeActivity.class).findViewById(R.id.rcv_link);
-        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
-        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
-
-        app.follow(LinkSongVideoActivity.class);
-        app.until(() -> account.records("res").toString().contains("\"resId\":51101") && AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
     }
 
     @Test
