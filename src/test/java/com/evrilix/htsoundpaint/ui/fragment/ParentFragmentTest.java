@@ -81,7 +81,7 @@ public class ParentFragmentTest {
 
     @Test
     public void aPassedParentCheckHoldsForTenMinutesThenIsAskedAgain() throws Exception {
-        app.signIn("13600000382", "Leo");
+        app.signIn("13600000389", "Leo");
         AppContext.setVerify("parent");
         MainActivity main = app.start(MainActivity.class);
         androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.viewpager);

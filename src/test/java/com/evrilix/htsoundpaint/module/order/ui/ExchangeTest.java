@@ -43,4 +43,18 @@ public class ExchangeTest {
         app.until(() -> "兑换码已被使用".equals(AppFlow.toast()));
         assertEquals(1, Backend.shared().store.accountByMobile("13600000411", false).records("redeem").size());
     }
+
+    @Test
+    public void aClearedFieldAsksForACodeAndRedeemsNothing() throws Exception {
+        app.signIn("13600000419", "Leo");
+        ExchangeActivity exchange = app.start(ExchangeActivity.class);
+        app.type(exchange.findViewById(R.id.et_code), "HTCOURSE07");
+        app.tap(exchange.findViewById(R.id.iv_delete));
+
+        app.tap(exchange.findViewById(R.id.tv_exchange));
+
+        assertEquals(exchange.getString(R.string.toast_input_code), AppFlow.toast());
+        app.idle(500);
+        assertTrue(Backend.shared().store.accountByMobile("13600000419", false).records("redeem").isEmpty());
+    }
 }
