@@ -139,7 +139,7 @@ public class PhoneLoginTest {
     }
 
     @Test
-    public void aPasswordShorterThanSixIsRefused() {
+    public void aPasswordShorterThanSixOrWithoutBothLettersAndDigitsIsRefused() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetupPasswordActivity.class)
                 .putExtra("phone", "13700000005").putExtra("code", "123456").putExtra("statesCode", "86");
         SetupPasswordActivity setup = app.start(intent, SetupPasswordActivity.class);
@@ -148,6 +148,9 @@ public class PhoneLoginTest {
         app.tap(setup.findViewById(R.id.login));
 
         assertEquals(setup.getString(R.string.toast_limit_pwd), AppFlow.toast());
+        app.type(setup.findViewById(R.id.et_pwd), "12345678");
+        app.tap(setup.findViewById(R.id.login));
+        assertEquals(setup.getString(R.string.toast_pwd_wrongful), AppFlow.toast());
         app.idle(500);
         assertNull(store.accountByMobile("13700000005", false));
     }
