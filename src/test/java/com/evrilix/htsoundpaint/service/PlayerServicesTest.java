@@ -34,6 +34,7 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadDoubleActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.FileUtils;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.view.AudioMvpView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.Serializable;
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -180,7 +182,9 @@ public class PlayerServicesTest {
         Intent start = new Intent(context, AudioService.class).putExtra("position", 0);
         Robolectric.buildService(AudioService.class, start).create().get().onStartCommand(start, 0, 1);
         AudioPresenter commands = new AudioPresenter();
-        commands.attachView(context::sendBroadcast);
+        // the presenter holds its view weakly, as it holds a screen: the test keeps this one
+        AudioMvpView view = context::sendBroadcast;
+        commands.attachView(view);
 
         // the album's spoken intro comes first, then its first track
         commands.playStartMusic(0, album);
@@ -189,5 +193,6 @@ public class PlayerServicesTest {
         app.until(() -> !AudioService.mMediaPlayer.isPlaying());
         commands.nextMusic(0, album);
         app.until(() -> playing(AudioService.mMediaPlayer, AppContext.picUrl() + album.getResAudioList().get(1).getUrl()));
+        Reference.reachabilityFence(view);
     }
 }
