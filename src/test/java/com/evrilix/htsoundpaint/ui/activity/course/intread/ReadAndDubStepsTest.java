@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.play;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,7 +176,7 @@ public class ReadAndDubStepsTest {
         app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
     }
 
-    /** The book step's zip is downloaded, then its reader plays the first page's audio through the course player. */
+    /** The book step's zip is downloaded, then its reader plays the first page's audio through the course player, and the second's after a swipe. */
     private void readBook(Activity list, int id, int position, Class<? extends Activity> reader) {
         PlayerCourseService player = player(PlayerCourseService.class);
         app.tap(step(list, id, position, R.id.view_item));
@@ -188,6 +190,9 @@ public class ReadAndDubStepsTest {
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
         play(app, player);
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
+        swipeLeft(screen);
+        TextView page = screen.findViewById(R.id.tv_page_process);
+        app.until(() -> page.getText().toString().startsWith("2/") && playing(PlayerCourseService.mMediaPlayer, book, 2));
     }
 
     @Test
