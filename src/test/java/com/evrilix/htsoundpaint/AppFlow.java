@@ -6,7 +6,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.Device;
@@ -14,6 +17,9 @@ import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.Child;
 import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
 
 import org.junit.rules.ExternalResource;
 
@@ -25,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -193,9 +200,37 @@ public final class AppFlow extends ExternalResource {
         return idle(200);
     }
 
+    /** The album (PictureSelector) hands back the file that the user picked to the screen that asked for it. */
+    public AppFlow pick(Activity screen, File file, String mimeType) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType(mimeType);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        screen.runOnUiThread(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked));
+        return idle(300);
+    }
+
     public AppFlow type(EditText field, String text) {
         field.setText(text);
         return idle(100);
+    }
+
+    /** Whether a list under this view shows at least this many items. */
+    public static boolean listShowing(View view, int items) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            return list.getAdapter() != null && list.getAdapter().getItemCount() >= items;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (listShowing(((ViewGroup) view).getChildAt(i), items)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The dialog on top, if one is showing. */

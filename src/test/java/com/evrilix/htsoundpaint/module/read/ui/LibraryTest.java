@@ -2,7 +2,6 @@ package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,7 +43,7 @@ public class LibraryTest {
         app.signIn("13600001001", "Mia");
         EnglishLibraryActivity library = app.start(EnglishLibraryActivity.class);
         ViewPager pages = library.findViewById(R.id.viewpager);
-        app.until(() -> listShowing(pages, 2));
+        app.until(() -> AppFlow.listShowing(pages, 2));
         app.tap(fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.tv_tab_listen));
         RecyclerView columns = fragment(library, EnglishListenFragment.class).findViewById(R.id.recyclerview);
         app.until(() -> columns.findViewHolderForAdapterPosition(0) != null);
@@ -53,7 +52,7 @@ public class LibraryTest {
         app.tap(columns.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(126, app.opening(LibrarySortActivity.class).getIntExtra("cateid", 0));
         LibrarySortActivity category = app.follow(LibrarySortActivity.class);
-        app.until(() -> listShowing(category.findViewById(R.id.recyclerview), 2));
+        app.until(() -> AppFlow.listShowing(category.findViewById(R.id.recyclerview), 2));
         assertEquals("英语听力", ((TextView) category.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -61,7 +60,7 @@ public class LibraryTest {
     public void theChineseLibraryListsItsGradedBooksAndItsReadingShelfOpensACategory() throws Exception {
         app.signIn("13600001002", "Mia");
         ChineseLibraryActivity library = app.start(ChineseLibraryActivity.class);
-        app.until(() -> listShowing(library.findViewById(R.id.viewpager), 2));
+        app.until(() -> AppFlow.listShowing(library.findViewById(R.id.viewpager), 2));
 
         app.tap(fragment(library, ChineseLibraryFragment.class).findViewById(R.id.tv_tab_read));
         RecyclerView columns = fragment(library, ChineseReadFragment.class).findViewById(R.id.recyclerview);
@@ -69,7 +68,7 @@ public class LibraryTest {
         app.tap(columns.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(11, app.opening(LibraryReadSortActivity.class).getIntExtra("cateid", 0));
         LibraryReadSortActivity category = app.follow(LibraryReadSortActivity.class);
-        app.until(() -> listShowing(category.findViewById(R.id.recyclerview), 3));
+        app.until(() -> AppFlow.listShowing(category.findViewById(R.id.recyclerview), 3));
     }
 
     @Test
@@ -107,21 +106,5 @@ public class LibraryTest {
             }
         }
         return null;
-    }
-
-    /** Whether a list under this view shows at least this many items. */
-    private static boolean listShowing(View view, int items) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            return list.getAdapter() != null && list.getAdapter().getItemCount() >= items;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (listShowing(((ViewGroup) view).getChildAt(i), items)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -14,8 +14,6 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertTrue;
 
@@ -66,14 +63,7 @@ public class SpeakingWorksTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
-        LocalMedia media = new LocalMedia();
-        media.setPath(video.getPath());
-        media.setRealPath(video.getPath());
-        media.setMimeType("video/mp4");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        upload.runOnUiThread(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked));
-        app.idle(300);
+        app.pick(upload, video, "video/mp4");
         app.tap(upload.findViewById(R.id.tvAdd));
 
         app.until(upload::isFinishing);
