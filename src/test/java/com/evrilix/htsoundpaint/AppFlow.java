@@ -116,7 +116,9 @@ public final class AppFlow extends ExternalResource {
 
     /** Runs the app until the condition holds (the main looper, the backend's answers, the device's frames). */
     public AppFlow until(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        // at least 300 steps and 20 s of real time, so a slow machine's background threads get theirs
+        long end = System.currentTimeMillis() + 20_000;
+        for (int i = 0; i < 300 || System.currentTimeMillis() < end; i++) {
             step();
             if (condition.getAsBoolean()) {
                 return this;

@@ -88,8 +88,10 @@ public class ClassStepsTest {
         LinkCommonActivity steps = app.start(classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.scrollToPosition(1);
-        app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        app.until(() -> {
+            list.scrollToPosition(1);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
 
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
         download();
@@ -136,8 +138,10 @@ public class ClassStepsTest {
         LinkActivity steps = app.start(classIntent(LinkActivity.class, 1, 101).putExtra("courseType", 3), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.scrollToPosition(1);
-        app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        app.until(() -> {
+            list.scrollToPosition(1);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         MagicCardActivity cards = app.follow(MagicCardActivity.class);
