@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.module.groupup.ui.BookListFragment;
 import com.evrilix.htsoundpaint.module.groupup.ui.BookShelfFragment;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Rule;
@@ -22,7 +23,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 23: the bookshelf lists the physical books the child has scanned, the latest first; a book opens its detail. */
+/** Job 23: the bookshelf (from the growth tab) lists the physical books the child has scanned, the latest first; a book opens its detail. */
 @RunWith(AppRunner.class)
 public class BookshelfTest {
 
@@ -36,7 +37,10 @@ public class BookshelfTest {
         api.scanBookDetail(Collections.singletonMap("scanText", "9787500000011")).blockingFirst();
         api.scanBookDetail(Collections.singletonMap("scanText", "SB802")).blockingFirst();
 
-        BookshelfActivity shelf = app.start(BookshelfActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
+        app.idle(300).tap(main.findViewById(R.id.layer_bookshelf));
+        BookshelfActivity shelf = app.follow(BookshelfActivity.class);
         FragmentPagerItemAdapter tabs = (FragmentPagerItemAdapter) ((ViewPager) shelf.findViewById(R.id.viewpager)).getAdapter();
         assertEquals(BookShelfFragment.class, tabs.getPage(0).getClass());
         assertEquals(BookListFragment.class, tabs.getPage(1).getClass());
