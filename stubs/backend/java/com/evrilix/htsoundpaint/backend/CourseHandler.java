@@ -151,8 +151,8 @@ class CourseHandler {
                 throw Store.error("购买课程后才能学习");
             }
             int resId = step[2].get("id").getAsInt();
-            // a step that tells its stars itself (SpellCourseResLog: linkComplete 1 and starval) keeps them
-            int star = r.intParam("linkComplete", 0) == 1 ? r.intParam("starval", 0) : BookHandler.stars(r.intParam("percent", 0));
+            // a step that tells its stars itself (SpellCourseResLog's starval, its link complete or left early) keeps them
+            int star = r.param("starval") != null ? r.intParam("starval", 0) : BookHandler.stars(r.intParam("percent", 0));
             JsonObject old = Store.find(account.records("res"), "resId", resId, null, 0);
             int best = Math.max(star, old == null ? 0 : old.get("star").getAsInt());
             Store.touch(account, "res", "resId", resId, "classId", step[1].get("classId").getAsInt(),

@@ -61,7 +61,7 @@ public class QuizStepTest {
     private LinkQuizActivity openQuiz() {
         LinkWordPowerActivity steps = app.start(ClassStepsTest.classIntent(LinkWordPowerActivity.class, 6, 601), LinkWordPowerActivity.class);
         RecyclerView list = steps.findViewById(R.id.rcv_link);
-        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(2);
         app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);

@@ -13,9 +13,11 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.module.course.common.ui.LinkCommonVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkSongVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellLinkVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkAudioActivity;
@@ -168,6 +170,43 @@ public class WatchStepsTest {
         app.until(() -> AppFlow.dialog(LinkSpellCompleteDialog.class) == null);
         app.tap(video.findViewById(R.id.back));
         app.until(() -> account.records("res").toString().contains("\"resId\":50701"));
+        assertTrue(account.records("res").toString().contains("\"star\":3"));
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void aCommonVideoStepPlayedToItsEndIsSaved() throws Exception {
+        app.signIn("13600002707", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600002707", false);
+        RecyclerView list = app.start(ClassStepsTest.classIntent(LinkWordPowerActivity.class, 6, 601), LinkWordPowerActivity.class).findViewById(R.id.rcv_link);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        app.until(() -> {
+            list.scrollToPosition(3);
+            return list.findViewHolderForAdapterPosition(3) != null;
+        });
+        app.tap(list.findViewHolderForAdapterPosition(3).itemView);
+
+        app.follow(LinkCommonVideoActivity.class);
+        app.until(() -> account.records("res").toString().contains("\"resId\":50608"));
+    }
+
+    @Test
+    public void aSpellingCourseVideoPlayedToItsEndIsSavedWithItsStars() throws Exception {
+        app.signIn("13600002708", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        Store.Account account = Backend.shared().store.accountByMobile("13600002708", false);
+        RecyclerView list = app.start(ClassStepsTest.classIntent(SpellingLinkActivity.class, 7, 701), SpellingLinkActivity.class).findViewById(R.id.recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        app.until(() -> {
+            list.scrollToPosition(3);
+            return list.findViewHolderForAdapterPosition(3) != null;
+        });
+        app.idle(1300);
+        app.tap(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.view_item));
+
+        app.follow(SpellLinkVideoActivity.class);
+        app.until(() -> account.records("res").toString().contains("\"resId\":50706"));
+        assertTrue(account.records("res").toString().contains("\"star\":3"));
     }
 }
