@@ -114,7 +114,9 @@ public class LinkVideoQuizActivity extends BaseActivity<ActivityLinkQuizBinding>
             Fragment fragment = new LinkQuizSelectFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("position", i);
-            bundle.putSerializable("quiz", quize);
+            bundle.putString("quiz", JsonUtils.toJsonFromObject(quize));
+            bundle.putInt("width", ViewUtils.getWidthForReal(this));
+            bundle.putInt("height", ViewUtils.getHeightForReal(this));
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }

@@ -23,6 +23,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.EBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkAudioActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkVideoActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkVideoQuizActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWriteVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWritingActivity;
@@ -208,5 +209,27 @@ public class WatchStepsTest {
         app.follow(SpellLinkVideoActivity.class);
         app.until(() -> account.records("res").toString().contains("\"resId\":50706"));
         assertTrue(account.records("res").toString().contains("\"star\":3"));
+    }
+
+    @Test
+    public void aVideoStopsAtItsQuizPointForTheQuizWhichARightOrAWrongAnswerCloses() throws Exception {
+        app.signIn("13600002707", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        app.serve(PlayAssetService.class);
+        RecyclerView list = app.start(ClassStepsTest.classIntent(LinkActivity.class, 3, 301), LinkActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        // a wrong answer (the second option), then the right one (the first)
+        for (int pick = 1; pick >= 0; pick--) {
+            app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+            Jzvd player = app.follow(LinkVideoActivity.class).findViewById(R.id.jzvdStd);
+
+            LinkVideoQuizActivity quiz = app.follow(LinkVideoQuizActivity.class);
+            assertEquals(Jzvd.STATE_PAUSE, player.state);
+            app.until(() -> quiz.findViewById(R.id.quiz_recyclerview) != null
+                    && ((RecyclerView) quiz.findViewById(R.id.quiz_recyclerview)).findViewHolderForAdapterPosition(2) != null);
+            RecyclerView options = quiz.findViewById(R.id.quiz_recyclerview);
+            app.tap(options.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.tv_answer));
+            app.until(quiz::isFinishing);
+        }
     }
 }
