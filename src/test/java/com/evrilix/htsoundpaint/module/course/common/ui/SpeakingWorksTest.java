@@ -1,6 +1,5 @@
 package com.evrilix.htsoundpaint.module.course.common.ui;
 
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
@@ -13,12 +12,12 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,8 +39,7 @@ public class SpeakingWorksTest {
         User user = app.signIn("13600003011", "Mia");
         Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
                 .wxOrderTrade(6006, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
-        LinkWordPowerActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkWordPowerActivity.class).putExtra("classId", 602)
-                .putExtra("courseId", 6).putExtra("classType", 1).putExtra("courseType", 6).putExtra("productId", 6006), LinkWordPowerActivity.class);
+        LinkWordPowerActivity steps = app.start(ClassStepsTest.classIntent(LinkWordPowerActivity.class, 6, 602), LinkWordPowerActivity.class);
         RecyclerView list = steps.findViewById(R.id.rcv_link);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(2);

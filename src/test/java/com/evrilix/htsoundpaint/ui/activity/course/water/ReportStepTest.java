@@ -1,6 +1,5 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,12 +8,12 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
@@ -29,8 +28,7 @@ public class ReportStepTest {
     public void theReportStepOpensTheReportAndPassesTheStep() throws Exception {
         app.signIn("13600003101", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600003101", false);
-        LinkActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkActivity.class).putExtra("classId", 101)
-                .putExtra("courseId", 1).putExtra("classType", 1).putExtra("courseType", 1).putExtra("productId", 6001), LinkActivity.class);
+        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(3);

@@ -1,6 +1,5 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,13 +11,13 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.fragment.ScienceQuizSelectFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
@@ -36,8 +35,7 @@ public class ScienceGameTest {
         app.signIn("13600002802", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002802", false);
         app.serve(PlayAssetService.class);
-        LinkActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkActivity.class).putExtra("classId", 101)
-                .putExtra("courseId", 1).putExtra("classType", 1).putExtra("courseType", 1).putExtra("productId", 6001), LinkActivity.class);
+        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(2);

@@ -12,8 +12,8 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
-import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkCommonVideoActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkSongVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
@@ -56,8 +56,7 @@ public class WatchStepsTest {
     @Test
     public void aCardLookedAtIsSaved() throws Exception {
         app.signIn("13600002701", "Mia");
-        LinkActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkActivity.class).putExtra("classId", 101)
-                .putExtra("courseId", 1).putExtra("classType", 1).putExtra("courseType", 1).putExtra("productId", 6001), LinkActivity.class);
+        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(1);
@@ -213,7 +212,7 @@ public class WatchStepsTest {
 
     @Test
     public void aVideoStopsAtItsQuizPointForTheQuizWhichARightOrAWrongAnswerCloses() throws Exception {
-        app.signIn("13600002707", "Mia");
+        app.signIn("13600002709", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         app.serve(PlayAssetService.class);
         RecyclerView list = app.start(ClassStepsTest.classIntent(LinkActivity.class, 3, 301), LinkActivity.class).findViewById(R.id.class_recyclerview);

@@ -1,7 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.course.write;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EnglishReportActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
@@ -23,7 +23,6 @@ import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbReportActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -42,8 +41,7 @@ public class CourseReportsTest {
         account = Backend.shared().store.accountByMobile(phone, false);
         Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
                 .wxOrderTrade(6000 + courseId, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
-        Activity list = app.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("classId", classId).putExtra("courseId", courseId)
-                .putExtra("levelId", 0).putExtra("classType", 1).putExtra("courseType", courseId).putExtra("productId", 6000 + courseId), screen);
+        Activity list = app.start(ClassStepsTest.classIntent(screen, courseId, classId), screen);
         RecyclerView rows = list.findViewById(listId);
         app.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == steps);
         rows.scrollToPosition(steps - 1);

@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.water.TeacherActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.UploadWorkActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -42,9 +43,7 @@ public class TeacherStepTest {
         app.signIn("13600003201", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        LinkWritingActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkWritingActivity.class).putExtra("classId", 501)
-                .putExtra("courseId", 5).putExtra("levelId", 51).putExtra("classType", 1).putExtra("courseType", 5).putExtra("productId", 6005),
-                LinkWritingActivity.class);
+        LinkWritingActivity steps = app.start(ClassStepsTest.classIntent(LinkWritingActivity.class, 5, 501).putExtra("levelId", 51), LinkWritingActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);

@@ -1,6 +1,5 @@
 package com.evrilix.htsoundpaint.ui.activity.course.write;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
@@ -13,12 +12,12 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -38,9 +37,7 @@ public class WritingStepTest {
         app.signIn("13600003211", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        LinkWritingActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), LinkWritingActivity.class).putExtra("classId", 501)
-                .putExtra("courseId", 5).putExtra("levelId", 51).putExtra("classType", 1).putExtra("courseType", 5).putExtra("productId", 6005),
-                LinkWritingActivity.class);
+        LinkWritingActivity steps = app.start(ClassStepsTest.classIntent(LinkWritingActivity.class, 5, 501).putExtra("levelId", 51), LinkWritingActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
         app.idle(1300);
