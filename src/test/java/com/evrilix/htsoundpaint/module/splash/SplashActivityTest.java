@@ -1,6 +1,8 @@
 package com.evrilix.htsoundpaint.module.splash;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -81,8 +83,12 @@ public class SplashActivityTest {
     @Test
     public void aDeepLinkOpensItsPageByPushTypeWhenTheAdIsSkipped() throws Exception {
         app.signIn("13900000002", "Leo");
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .setData(Uri.parse("htsoundpaint://open?pushType=20&resId=7"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("htsoundpaint://open?pushType=20&resId=7"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo handler = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertEquals(SplashActivity.class.getName(), handler.name);
+        link.setClassName(handler.packageName, handler.name);
         SplashActivity splash = app.start(link, SplashActivity.class);
         TextView skip = splash.findViewById(R.id.tv_second);
         app.until(() -> skip.getText().toString().endsWith("跳过"));
