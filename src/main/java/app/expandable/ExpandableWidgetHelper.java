@@ -6,20 +6,22 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 public final class ExpandableWidgetHelper {
 
   public final View view;
   public int expandedComponentIdHint = 0;
   public boolean expanded = false;
 
-  public ExpandableWidgetHelper(Expandable expandableWidget) {
+  public ExpandableWidgetHelper(ExpandableWidget expandableWidget) {
     this.view = (View) expandableWidget;
   }
 
   public final void requestParentLayout() {
     ViewParent parent = view.getParent();
     if (parent instanceof CoordinatorLayout) {
-      ((CoordinatorLayout) parent).j(view);
+      ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
     }
   }
 

@@ -58,10 +58,6 @@ public class MMKV {
         return rootDir;
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE);
-    }
-
     public static MMKV mmkvWithID(String mmapID) {
         return mmkvWithID(mmapID, SINGLE_PROCESS_MODE, null, null);
     }
@@ -229,11 +225,6 @@ public class MMKV {
 
     public void removeValueForKey(String key) {
         put(key, null);
-    }
-
-    public synchronized void clearAll() {
-        values.clear();
-        save();
     }
 
     // SharedPreferences-style members the app also calls.

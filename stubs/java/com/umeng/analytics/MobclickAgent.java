@@ -18,7 +18,6 @@ public class MobclickAgent {
 
     public enum PageMode { AUTO, MANUAL }
 
-    private static PageMode pageMode = PageMode.AUTO;
     private static final List<Map.Entry<String, Map<String, Object>>> events = new ArrayList<>();
 
     public static synchronized void onEventObject(Context context, String eventId, Map<String, Object> params) {
@@ -29,11 +28,5 @@ public class MobclickAgent {
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
-    }
-
-    /** The events recorded so far: id and parameters. */
-    public static synchronized List<Map.Entry<String, Map<String, Object>>> events() {
-        return new ArrayList<>(events);
     }
 }

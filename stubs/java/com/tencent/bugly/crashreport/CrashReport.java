@@ -14,10 +14,8 @@ public class CrashReport {
 
     private static final List<Throwable> reported = new ArrayList<>();
     private static String userId;
-    private static boolean initialized;
 
     public static void initCrashReport(Context context, String appId, boolean debug) {
-        initialized = true;
     }
 
     public static void setUserId(Context context, String id) {
@@ -27,10 +25,5 @@ public class CrashReport {
     public static synchronized void postCatchedException(Throwable e) {
         reported.add(e);
         Log.w("CrashReport", "caught exception" + (userId == null ? "" : " (user " + userId + ")"), e);
-    }
-
-    /** What the app has reported in this process. */
-    public static synchronized List<Throwable> reported() {
-        return new ArrayList<>(reported);
     }
 }

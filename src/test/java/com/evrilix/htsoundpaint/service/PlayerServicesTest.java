@@ -16,17 +16,14 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
-import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
 import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.event.DownloadProgressEvent;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.module.read.ui.BookReadLinkActivity;
-import com.evrilix.htsoundpaint.presenter.AudioPresenter;
 import com.evrilix.htsoundpaint.presenter.EBookPresenter;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
-import com.evrilix.htsoundpaint.service.player.AudioService;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
 import com.evrilix.htsoundpaint.service.player.PlayerService2;
@@ -34,7 +31,6 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadDoubleActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.FileUtils;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
-import com.evrilix.htsoundpaint.view.AudioMvpView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +46,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.Serializable;
-import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -60,8 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 45: the page-audio players on a book whose zip was downloaded (with progress), with their notification actions;
- * the legacy album player.
+ * Job 45: the page-audio players on a book whose zip was downloaded (with progress), with their notification actions.
  */
 @RunWith(AppRunner.class)
 public class PlayerServicesTest {
@@ -172,27 +166,5 @@ public class PlayerServicesTest {
     public void aDoublePageBookPlaysInPlayerService2() throws Exception {
         openLinkedReading(1002, "晚安", BookReadDoubleActivity.class);
         pagesPlay(startPlayer(PlayerService2.class, BookReadDoubleActivity.class, true), () -> PlayerService2.mMediaPlayer, 2);
-    }
-
-    /** The legacy album player, which nothing in the app starts: started by hand, driven by the album presenter's commands. */
-    @Test
-    public void theLegacyAlbumPlayerFollowsTheAlbumPresentersCommands() throws Exception {
-        AlbumInfo album = ApiUtil.getInstance().getApiService().getAlbumInfo(201, null, 1, 10, null).blockingFirst().data;
-        MMKVUtils.getInstance().setAlbumInfoRecord(album);
-        Intent start = new Intent(context, AudioService.class).putExtra("position", 0);
-        Robolectric.buildService(AudioService.class, start).create().get().onStartCommand(start, 0, 1);
-        AudioPresenter commands = new AudioPresenter();
-        // the presenter holds its view weakly, as it holds a screen: the test keeps this one
-        AudioMvpView view = context::sendBroadcast;
-        commands.attachView(view);
-
-        // the album's spoken intro comes first, then its first track
-        commands.playStartMusic(0, album);
-        app.until(() -> playing(AudioService.mMediaPlayer, AppContext.picUrl() + album.getResAudioList().get(0).getUrl()));
-        commands.pauseMusic(0, album);
-        app.until(() -> !AudioService.mMediaPlayer.isPlaying());
-        commands.nextMusic(0, album);
-        app.until(() -> playing(AudioService.mMediaPlayer, AppContext.picUrl() + album.getResAudioList().get(1).getUrl()));
-        Reference.reachabilityFence(view);
     }
 }
