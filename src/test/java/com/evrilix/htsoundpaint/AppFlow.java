@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.Device;
+import com.evrilix.htsoundpaint.host.Screens;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.Child;
 import com.evrilix.htsoundpaint.model.bean.User;
@@ -26,7 +27,6 @@ import org.junit.rules.ExternalResource;
 import cn.jzvd.JZMediaInterface;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppFlow extends ExternalResource {
 
-    /** Every screen the app asked to open since the last one this flow followed, in order. */
-    public final List<Intent> opened = new ArrayList<>();
-    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
-    private Activity current;
+    private final Screens screens = new Screens();
+    /** Every screen the app asked to open since the last one shown, in order. */
+    public final List<Intent> opened = screens.opened;
     private final Map<String, Service> served = new HashMap<>();
 
     @Override
@@ -72,13 +71,7 @@ public final class AppFlow extends ExternalResource {
 
     @Override
     protected void after() {
-        for (ActivityController<? extends Activity> controller : shown) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already gone
-            }
-        }
+        screens.close();
     }
 
     /** Signs a phone number in through the app's own API and stores the session as the login screens do. */
@@ -100,12 +93,11 @@ public final class AppFlow extends ExternalResource {
         return start(new Intent(RuntimeEnvironment.getApplication(), screen), screen);
     }
 
+    /** Shows a screen over the one on top, as Android does (the host's screens keep their lifecycle). */
     public <T extends Activity> T start(Intent intent, Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
-        shown.add(controller);
-        current = controller.setup().get();
+        T shown = screens.open(screen, intent);
         idle(200);
-        return screen.cast(current);
+        return shown;
     }
 
     /** From now on the services of this class that the app starts run (Robolectric runs none), all in one instance. */
@@ -143,13 +135,13 @@ public final class AppFlow extends ExternalResource {
         for (int n = 0; n < 1000 && !shadowOf(Looper.getMainLooper()).isIdle(); n++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        if (current != null && !current.isDestroyed()) {
-            Device.frame(current.getWindow().getDecorView());
+        Activity top = screens.top();
+        if (top != null) {
+            Device.frame(top.getWindow().getDecorView());
         }
+        // the screens the app opens and finishes
+        screens.settle();
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            opened.add(next);
-        }
         while (!served.isEmpty() && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (served.containsKey(next.getComponent().getClassName())) {
                 served.get(next.getComponent().getClassName()).onStartCommand(next, 0, 1);
@@ -175,9 +167,7 @@ public final class AppFlow extends ExternalResource {
     /** Waits until the app opens this screen, and shows it. */
     public <T extends Activity> T follow(Class<T> screen) {
         until(() -> opening(screen) != null);
-        Intent intent = opening(screen);
-        opened.clear();
-        return start(intent, screen);
+        return start(opening(screen), screen);
     }
 
     /** The system's part when a screen opened for a result finishes: the caller gets the result. */

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,8 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's host, as Robolectric plays it: not a test of the app but its start. With the backend stand-in up
  * (AppRunner), Robolectric creates the Application named in the manifest; this starts the manifest's launcher
- * activity (and each activity the app then opens), lets the main looper run for a few seconds, saves a PNG of the
- * window to target/start.png and prints the texts on screen. Run it with the README's start command.
+ * activity (and each activity the app then opens, keeping their lifecycle as Android does: Screens), lets the main
+ * looper run for a few seconds, saves a PNG of the window to target/start.png and prints the texts on screen. Run it
+ * with the README's start command.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Screens screens = new Screens();
         Activity activity;
         try {
             android.content.Context context = RuntimeEnvironment.getApplication();
@@ -53,7 +54,7 @@ public class AppStart {
             Device.playMedia();
             System.out.println("START: launching " + name);
             Class<? extends Activity> launcher = Class.forName(name).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(launcher, main.setClassName(context, name)).setup().get();
+            activity = screens.open(launcher, main.setClassName(context, name));
         } catch (Throwable e) {
             System.out.println("START: could not start the app: " + e);
             return;
@@ -62,13 +63,17 @@ public class AppStart {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Device.frame(activity.getWindow().getDecorView());
-            // The host starts what the app asks it to start.
-            Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                System.out.println("START: the app opens " + next.getComponent().getClassName());
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(cls, next).setup().get();
+            // The host shows what the app asks it to open, and closes what the app finishes.
+            screens.settle();
+            for (Intent next : new ArrayList<>(screens.opened)) {
+                if (next.getComponent() != null) {
+                    System.out.println("START: the app opens " + next.getComponent().getClassName());
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    screens.open(cls, next);
+                }
             }
+            screens.opened.clear();
+            activity = screens.top() != null ? screens.top() : activity;
         }
         Activity shown = activity;
         View root = shown.getWindow().getDecorView().getRootView();
