@@ -87,6 +87,8 @@ public class WatchStepsTest {
         app.follow(LinkVideoActivity.class);
         app.until(() -> account.records("res").toString().contains("50401"));
         app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
+        // its buttons show once the dialog's star sound has played
+        app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class).findViewById(R.id.tv_next).isShown());
         app.tap(AppFlow.dialog(LinkCommonCompleteDialog.class).findViewById(R.id.tv_next));
         ClassStepsTest.download();
         app.until(() -> app.opening(EBookReadActivity.class) != null);
