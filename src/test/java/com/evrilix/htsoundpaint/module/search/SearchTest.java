@@ -1,8 +1,10 @@
 package com.evrilix.htsoundpaint.module.search;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.adapter.holder.SearchRecommHolder;
 import com.evrilix.htsoundpaint.ui.fragment.SearchRecommFragment;
 import com.evrilix.htsoundpaint.util.SearchHistoryUtil;
@@ -27,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: search by a word, its result tabs and the local history. */
+/** Job 11: the search screen's rank rows, search by a word, its result tabs and the local history. */
 @RunWith(AppRunner.class)
 public class SearchTest {
 
@@ -37,7 +40,16 @@ public class SearchTest {
     @Test
     public void aWordFindsItsAlbumsAndBooksAndIsKeptInTheHistoryWhileABlankSearchOpensNothing() throws Exception {
         app.signIn("13600001101", "Mia");
-        SearchActivity search = app.start(SearchActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
+        SearchActivity search = app.follow(SearchActivity.class);
+        // the rank rows show their numbers (the error placeholder is a plain colour)
+        RecyclerView ranks = search.findViewById(R.id.topic_recyclerview);
+        app.until(() -> ranks.findViewHolderForAdapterPosition(2) != null);
+        for (int row = 0; row < 3; row++) {
+            ImageView number = ranks.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_order1);
+            app.until(() -> number.getDrawable() instanceof BitmapDrawable);
+        }
         EditText field = search.findViewById(R.id.et_search);
         app.type(field, "   ");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

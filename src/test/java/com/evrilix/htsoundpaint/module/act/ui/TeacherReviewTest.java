@@ -1,5 +1,8 @@
 package com.evrilix.htsoundpaint.module.act.ui;
 
+import android.widget.Switch;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -17,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 37: a teacher comments a work waiting for comment, and it moves to the commented list. */
+/** Job 37: a teacher comments a work waiting for comment, passing it as the review screen opens, and it moves to the commented list. */
 @RunWith(AppRunner.class)
 public class TeacherReviewTest {
 
@@ -48,6 +52,9 @@ public class TeacherReviewTest {
         app.tap(waiting.findViewHolderForAdapterPosition(0).itemView);
 
         WorkReviewActivity review = app.follow(WorkReviewActivity.class);
+        // the review opens as a pass, which is what it sends unless the teacher turns the switch
+        assertTrue(review.<Switch>findViewById(R.id.switch_auditing).isChecked());
+        assertEquals("通过", review.<TextView>findViewById(R.id.tv_auditing_pass).getText().toString());
         app.type(review.findViewById(R.id.et_content), "唱得真好");
         app.tap(review.findViewById(R.id.tvAdd));
         app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
@@ -57,6 +64,7 @@ public class TeacherReviewTest {
             JsonObject punch = e.getAsJsonObject();
             if (punch.get("title").getAsString().equals("儿歌第一天")) {
                 assertEquals("唱得真好", punch.getAsJsonObject("punchComment").get("commentText").getAsString());
+                assertEquals(2, punch.get("status").getAsInt());
                 return;
             }
         }

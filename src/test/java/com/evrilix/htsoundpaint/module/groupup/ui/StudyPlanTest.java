@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
+import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,9 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: a plan made from the category's recommendations shows in my plans; a deleted one leaves them. */
+/** Job 34: a plan made from the category's recommendations shows in my plans; a plan's days open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -63,13 +66,21 @@ public class StudyPlanTest {
     }
 
     @Test
-    public void aDeletedPlanLeavesMyPlansAndTheAppOffersToMakeItAgain() throws Exception {
+    public void aPlansDaysOpenTheirBooksAndADeletedPlanLeavesMyPlansAndTheAppOffersToMakeItAgain() throws Exception {
         app.signIn("13600000342", "Leo");
         ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "19:00", "1,3,5", 20), 0).blockingFirst();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GrowupLookPlanActivity.class).putExtra("belongId", 101).putExtra("belongType", 0);
         GrowupLookPlanActivity look = app.start(open, GrowupLookPlanActivity.class);
         app.until(() -> ((TextView) look.findViewById(R.id.tv_name)).length() > 0);
+        // the plan's days show under it, and a day opens its book
+        RecyclerView days = look.findViewById(R.id.plan_recyclerview);
+        app.until(() -> days.findViewHolderForAdapterPosition(0) != null && days.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new Rect()));
+        app.tap(days.findViewHolderForAdapterPosition(0).itemView);
+        assertNotNull(app.opening(EBookDetailLandscapeActivity.class));
+
         app.tap(look.findViewById(R.id.ic_title_right));
+        assertEquals("重置开始时间", AppFlow.dialog().<TextView>findViewById(R.id.tv_reset_starttime).getText().toString());
+        assertEquals("删除计划", AppFlow.dialog().<TextView>findViewById(R.id.tv_reset_delete).getText().toString());
         app.tap(AppFlow.dialog().findViewById(R.id.tv_reset_delete));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
         app.until(() -> app.opening(GrowupFormulateActivity.class) != null);

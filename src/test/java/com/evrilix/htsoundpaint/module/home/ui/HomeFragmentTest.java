@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +52,11 @@ public class HomeFragmentTest {
         RecyclerView campaigns = tabs[1].getView().findViewById(R.id.recyclerview);
         pager.setCurrentItem(1);
         app.until(() -> campaigns.getAdapter() != null && campaigns.getAdapter().getItemCount() > 1);
+
+        // the AI-course tab builds its category strip, one icon a category, over its pages
+        pager.setCurrentItem(2);
+        SmartTabLayout strip = tabs[2].getView().findViewById(R.id.viewpager_tab);
+        ViewPager categories = tabs[2].getView().findViewById(R.id.viewpager);
+        app.until(() -> categories.getAdapter() != null && strip.getTabAt(categories.getAdapter().getCount() - 1) != null);
     }
 }

@@ -9,6 +9,7 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.User;
 
 import org.junit.Rule;
@@ -16,8 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** Job 41: a paid order opens on its details; a coupon for given products lists them. */
+/** Job 41: a paid order opens on its details, an unpaid one with no shipping line; a coupon for given products lists them. */
 @RunWith(AppRunner.class)
 public class OrdersAndCouponsTest {
 
@@ -25,10 +27,11 @@ public class OrdersAndCouponsTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void aPaidOrderOpensOnItsDetails() throws Exception {
+    public void aPaidOrderOpensOnItsDetailsAndAnUnpaidOneShowsNoShippingLine() throws Exception {
         User user = app.signIn("13600000412", "Leo");
-        String orderNo = ApiUtil.getInstance().getApiService().aliOrderTrade(6000, user.getUserinfo().getUserid(), 0, "", 0, "", 0, null)
-                .blockingFirst().data.getOrderNo();
+        AppService api = ApiUtil.getInstance().getApiService();
+        String unpaid = api.aliOrderTrade(6000, user.getUserinfo().getUserid(), 0, "", 0, "", 0, null).blockingFirst().data.getOrderNo();
+        String orderNo = api.aliOrderTrade(6000, user.getUserinfo().getUserid(), 0, "", 0, "", 0, null).blockingFirst().data.getOrderNo();
         Backend.shared().store.payOrder(orderNo);
 
         OrderActivity orders = app.start(OrderActivity.class);
@@ -38,6 +41,13 @@ public class OrdersAndCouponsTest {
         OrderDetailActivity detail = app.follow(OrderDetailActivity.class);
         TextView number = detail.findViewById(R.id.tv_order_no);
         app.until(() -> orderNo.contentEquals(number.getText()));
+
+        // the list shows the latest order first
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        OrderDetailActivity waiting = app.follow(OrderDetailActivity.class);
+        TextView waitingNumber = waiting.findViewById(R.id.tv_order_no);
+        app.until(() -> unpaid.contentEquals(waitingNumber.getText()));
+        assertFalse(waiting.findViewById(R.id.tv_logistics_info).isShown());
     }
 
     @Test

@@ -92,14 +92,23 @@ public class BookReadLinkTest {
 
     /** A finger drawn from right to left across the middle of the screen: the next page. */
     public static void swipeLeft(Activity screen) {
+        swipe(screen, 0.9f, -0.2f);
+    }
+
+    /** A finger drawn from left to right: the page before. */
+    public static void swipeRight(Activity screen) {
+        swipe(screen, 0.1f, 0.2f);
+    }
+
+    private static void swipe(Activity screen, float from, float step) {
         int w = screen.getWindow().getDecorView().getWidth();
         int h = screen.getWindow().getDecorView().getHeight() / 2;
         long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, h, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * from, h, 0));
         for (int i = 1; i <= 4; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, w * (0.9f - 0.2f * i), h, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, w * (from + step * i), h, 0));
         }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.1f, h, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * (from + step * 4), h, 0));
     }
 
     /** Whether the player plays this page's audio of the book unpacked in this folder. */
@@ -108,7 +117,7 @@ public class BookReadLinkTest {
     }
 
     @Test
-    public void pagesPlayTheirAudioAndTheLastPageFinishesTheBook() throws Exception {
+    public void pagesPlayTheirAudioASwipeBackTurnsBackAndTheLastPageFinishesTheBook() throws Exception {
         PlayerService player = player(PlayerService.class);
         Intent open = read(app, "13600001401", 1001);
         String book = open.getStringExtra("path");
@@ -118,6 +127,10 @@ public class BookReadLinkTest {
         app.until(() -> "1".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 1));
         swipeLeft(reader);
         app.until(() -> "2".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 2));
+        swipeRight(reader);
+        app.until(() -> "1".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 1));
+        swipeLeft(reader);
+        app.until(() -> "2".contentEquals(page.getText()));
         swipeLeft(reader);
         app.until(() -> "3".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 3));
 

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.book;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,8 +23,9 @@ import org.junit.runner.RunWith;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** Job 23: the bookshelf (from the growth tab) lists the physical books the child has scanned, the latest first; a book opens its detail. */
+/** Job 23: the bookshelf (from the growth tab) lists the physical books the child has scanned, the latest first; a book opens its detail; its book lists tab lists the course's list without the no-data page. */
 @RunWith(AppRunner.class)
 public class BookshelfTest {
 
@@ -36,6 +38,8 @@ public class BookshelfTest {
         AppService api = ApiUtil.getInstance().getApiService();
         api.scanBookDetail(Collections.singletonMap("scanText", "9787500000011")).blockingFirst();
         api.scanBookDetail(Collections.singletonMap("scanText", "SB802")).blockingFirst();
+        // a redeemed course brings its book list (书单)
+        api.dhOrderTrade("HTCOURSE04").blockingFirst();
 
         MainActivity main = app.start(MainActivity.class);
         main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
@@ -52,5 +56,11 @@ public class BookshelfTest {
 
         app.tap(books.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(801, app.opening(BookDetailActivity.class).getIntExtra("id", 0));
+
+        ((ViewPager) shelf.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View lists = tabs.getPage(1).getView();
+        RecyclerView bookLists = lists.findViewById(R.id.recyclerview);
+        app.until(() -> bookLists.getAdapter() != null && bookLists.getAdapter().getItemCount() == 1);
+        assertFalse(lists.findViewById(R.id.layout_not_data).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.ebook;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,12 @@ public class AlbumTest {
         AlbumActivity album = app.start(new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("id", 101), AlbumActivity.class);
         RecyclerView books = album.findViewById(R.id.part_recycleview);
         app.until(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
+        // each book shows on the screen
+        for (int i = 0; i < 3; i++) {
+            int book = i;
+            app.until(() -> books.findViewHolderForAdapterPosition(book) != null
+                    && books.findViewHolderForAdapterPosition(book).itemView.getGlobalVisibleRect(new Rect()));
+        }
         assertEquals("小熊的一天", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
 
         Store.Account account = Backend.shared().store.accountByMobile("13600001201", false);

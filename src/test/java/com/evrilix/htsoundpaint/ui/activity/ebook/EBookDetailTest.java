@@ -13,9 +13,11 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.module.read.ui.BookReadLinkActivity;
+import com.evrilix.htsoundpaint.module.read.ui.EBookWordsActivity;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the e-book detail shows the book; its linked reading downloads the book's zip first, then opens the reader. */
+/** Job 13: the e-book detail shows the book; its linked reading downloads the book's zip first, then opens the reader; its words page as cards. */
 @RunWith(AppRunner.class)
 public class EBookDetailTest {
 
@@ -75,5 +77,12 @@ public class EBookDetailTest {
         File folder = new File(reader.getStringExtra("path"));
         assertTrue(new File(folder, "1001.stu").exists());
         assertTrue(folder.list().length > 1);
+
+        // the book's words open as cards, and the next one pages to the second word
+        app.tap(detail.findViewById(R.id.iv_word_arrow));
+        EBookWordsActivity words = app.follow(EBookWordsActivity.class);
+        app.tap(words.findViewById(R.id.iv_next));
+        app.until(() -> "2".contentEquals(words.<TextView>findViewById(R.id.tv_page).getText()));
+        assertEquals(1, words.<BannerViewPager<?>>findViewById(R.id.viewpager).getCurrentItem());
     }
 }

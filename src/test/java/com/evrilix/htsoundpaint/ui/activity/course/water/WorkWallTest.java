@@ -14,6 +14,7 @@ import com.evrilix.htsoundpaint.model.bean.LitTeacherRecord;
 import com.evrilix.htsoundpaint.model.bean.WorksWall;
 import com.evrilix.htsoundpaint.ui.fragment.WorkWallFragment;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** Job 30: a class's work wall lists every child's works on its first page and only the child's own on the second. */
+/** Job 30: a class's work wall lists every child's works on its first page and only the child's own on the second; a picture work's detail shows its picture. */
 @RunWith(AppRunner.class)
 public class WorkWallTest {
 
@@ -33,7 +35,7 @@ public class WorkWallTest {
     public void anotherChildsWorkIsOnTheWallNotInMineAndOpensItsDetail() throws Exception {
         app.signIn("13600003001", "Ann");
         ApiUtil.getInstance().getApiService().saveLitterTeacherRecord(
-                new LitTeacherRecord(MMKVUtils.getChild().getChildid(), 501, 5, "work/1.png", 50503, "", "", 1)).blockingFirst();
+                new LitTeacherRecord(MMKVUtils.getChild().getChildid(), 501, 5, "work/1.png", 50503, "pic:work/1.png", "", 1)).blockingFirst();
         app.signIn("13600003002", "Mia");
 
         WorkWallActivity wall = app.start(new Intent(RuntimeEnvironment.getApplication(), WorkWallActivity.class)
@@ -45,6 +47,10 @@ public class WorkWallTest {
         app.tap(((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildAt(0));
         WorkDetailActivity detail = app.follow(WorkDetailActivity.class);
         assertEquals("work/1.png", ((WorksWall) detail.getIntent().getSerializableExtra("item")).getPicUrl());
+        // a picture work (handed in as the upload screens do) shows its picture, with no player over it
+        BannerViewPager<?> picture = detail.findViewById(R.id.banners);
+        app.until(() -> picture.getAdapter() != null && picture.getAdapter().getData().size() == 1 && picture.getHeight() > 0 && picture.isShown());
+        assertFalse(detail.findViewById(R.id.jzvdStd).isShown());
     }
 
     private static View page(WorkWallActivity wall, int type) {
