@@ -289,9 +289,9 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             Intent intent = new Intent(mContext, PageUtils.intentToH5(mDevelopHome.getReportUrl()));
             intent.putExtra("type", 3);
             intent.putExtra("url", mDevelopHome.getReportUrl());
-            // The report page is started from the parent fragment so the result is delivered
-            // there, which requires this fragment to be nested in one.
-            getParentFragment().startActivityForResult(intent, 0);
+            // The report page is started from this fragment itself: it sits straight in the
+            // main pager, with no parent fragment.
+            startActivityForResult(intent, 0);
         });
         RxView.clicks(((FragmentGrowupBinding) vb).layerMedal, o -> {
             startActivity(new Intent(mContext, MedalActivity.class));

@@ -147,9 +147,9 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
             Intent intent = new Intent(mContext, PageUtils.intentToH5(mDevelopHome.getReportUrl()));
             intent.putExtra("type", 3);
             intent.putExtra("url",mDevelopHome.getReportUrl());
-            // Started from the parent fragment so the result is delivered to the parent's
-            // onActivityResult.
-            getParentFragment().startActivityForResult(intent,0);
+            // Started from this fragment itself: it sits straight in the main pager, with no
+            // parent fragment.
+            startActivityForResult(intent,0);
         });
 
         RxView.clicks(vb.layerMedal, v -> {

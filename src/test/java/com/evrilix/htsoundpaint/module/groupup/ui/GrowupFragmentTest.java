@@ -11,14 +11,17 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab greets the child and lists today's plan on its calendar. */
+/** Job 33: the growth tab greets the child and lists today's plan on its calendar; its 学习报告 opens the report page, on phone and tablet. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -30,12 +33,33 @@ public class GrowupFragmentTest {
         app.signIn("13600000331", "Leo");
         ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
 
+        MainActivity main = growthTab();
+        RecyclerView today = main.findViewById(R.id.plan_recyclerview);
+        app.until(() -> today.getAdapter() != null && today.getAdapter().getItemCount() > 0);
+        assertEquals(1, today.getAdapter().getItemCount());
+        openTheReport(main);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void theTabletsGrowthTabOpensTheReport() throws Exception {
+        app.signIn("13600000332", "Leo");
+        openTheReport(growthTab());
+    }
+
+    /** The main screen on its growth tab, once the tab has its home (greeting, report address). */
+    private MainActivity growthTab() {
         MainActivity main = app.start(MainActivity.class);
         main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
         TextView name = main.findViewById(R.id.tv_name);
         app.until(() -> "Hi~Leo".contentEquals(name.getText()));
-        RecyclerView today = main.findViewById(R.id.plan_recyclerview);
-        app.until(() -> today.getAdapter() != null && today.getAdapter().getItemCount() > 0);
-        assertEquals(1, today.getAdapter().getItemCount());
+        return main;
+    }
+
+    /** 学习报告: the report page opens. */
+    private void openTheReport(MainActivity main) {
+        app.tap(main.findViewById(R.id.layer_report));
+        app.until(() -> app.opening(WebViewActivity.class) != null);
+        assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("report.html"));
     }
 }
