@@ -282,8 +282,8 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
                             if (data == null || data.size() < 1) {
                                 showRecognized(1);
                             } else {
-                                String result = data.get(0).getDisplayValue();
-                                scanResult(result);
+                                scanUrl = data.get(0).getDisplayValue();
+                                scanResult(scanUrl);
                             }
                         }
 

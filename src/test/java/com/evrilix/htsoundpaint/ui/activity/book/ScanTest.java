@@ -10,11 +10,15 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.WebView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Book;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.dialog.ScanDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -25,7 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +42,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a picture picked from the album that holds a book's code opens that book; one without a code is reported. */
+/** Job 20: a picture picked from the album that holds a book's code opens that book; one without a code, or with a code no book has, is reported. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScanTest.LoadingWebView.class)
 public class ScanTest {
 
     @Rule
@@ -58,17 +67,21 @@ public class ScanTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** A device's web view: a page it is given finishes loading (Robolectric's tells its client of no load). */
+    @Implements(WebView.class)
+    public static class LoadingWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
+        }
+    }
+
     @Test
     public void aPickedPictureWithABookCodeOpensTheBook() throws Exception {
         app.signIn("13600002001", "Mia");
-        BitMatrix code = new QRCodeWriter().encode("9787500000011", BarcodeFormat.QR_CODE, 1200, 1200);
-        Bitmap picture = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 1200; y++) {
-            for (int x = 0; x < 1200; x++) {
-                picture.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
-        pick(picture);
+        pick(code("9787500000011"));
         app.until(() -> app.opening(BookDetailActivity.class) != null);
         assertEquals(801, ((Book) app.opening(BookDetailActivity.class).getSerializableExtra("book")).getSbookId());
     }
@@ -83,7 +96,27 @@ public class ScanTest {
         assertNull(app.opening(BookDetailActivity.class));
     }
 
-    /** Opens the scan screen and picks this picture from the album. */
+    @Test
+    public void aPickedPictureWithACodeNoBookHasIsReportedAsNotRecognised() throws Exception {
+        app.signIn("13600002003", "Mia");
+        pick(code("9787599999999"));
+        app.until(() -> AppFlow.dialog(ScanDialog.class) != null);
+        assertNull(app.opening(BookDetailActivity.class));
+    }
+
+    /** A picture of this QR code. */
+    private static Bitmap code(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 1200, 1200);
+        Bitmap picture = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 1200; y++) {
+            for (int x = 0; x < 1200; x++) {
+                picture.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        return picture;
+    }
+
+    /** Opens the scan screen from the home tab's scan button and picks this picture from the album. */
     private void pick(Bitmap picture) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -94,8 +127,12 @@ public class ScanTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        ScanActivity scan = app.start(ScanActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.findViewById(R.id.iv_scan));
+        ScanActivity scan = app.follow(ScanActivity.class);
         app.tap(scan.findViewById(R.id.tv_photo_album));
+        // the album covers the scan screen, which stops its scanning (and its fallback timer)
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(scan);
         shadowOf(scan).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
     }
