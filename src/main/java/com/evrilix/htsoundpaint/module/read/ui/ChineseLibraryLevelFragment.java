@@ -311,16 +311,16 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
                 @Override
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                     // Negative positions are clamped to 0 so the list lookup cannot throw. This
-                    // reads the entityList field, so it follows whatever list the latest load
-                    // built.
+                    // reads the list the adapter shows, which a reload's diff replaces only once
+                    // it is done.
                     if(position <0)position =0;
                     if (DensityUtil.isTablet(mContext)){
                         // The grid has 10 spans, so a level header (10001) fills a whole row and
                         // each book (10019) takes 2, giving 5 books per row. Tablet and phone use
                         // the same split.
-                        return entityList.get(position).getItemType() == 10001 ? 10 : 2;
+                        return libraryAdapter.getData().get(position).getItemType() == 10001 ? 10 : 2;
                     }else {
-                        return entityList.get(position).getItemType() == 10001 ? 10 : 2;
+                        return libraryAdapter.getData().get(position).getItemType() == 10001 ? 10 : 2;
                     }
 
                 }

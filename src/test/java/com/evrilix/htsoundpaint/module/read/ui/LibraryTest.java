@@ -2,10 +2,12 @@ package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,11 +15,17 @@ import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.evrilix.htsoundpaint.module.read.adapter.LibraryAdapter;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
+import com.evrilix.htsoundpaint.module.read.dialog.FilterBookDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadOpenVipDialog;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -31,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the graded English and Chinese libraries list the books of their labels and levels, and a column opens its whole category. */
+/** Job 10: the graded English and Chinese libraries list the books of their labels and levels, a filter narrows them, and a column opens its whole category. */
 @RunWith(AppRunner.class)
 public class LibraryTest {
 
@@ -57,10 +65,33 @@ public class LibraryTest {
     }
 
     @Test
-    public void theChineseLibraryListsItsGradedBooksAndItsReadingShelfOpensACategory() throws Exception {
+    public void theChineseLibraryListsItsGradedBooksAFilterNarrowsThemAndItsReadingShelfOpensACategory() throws Exception {
         app.signIn("13600001002", "Mia");
-        ChineseLibraryActivity library = app.start(ChineseLibraryActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
+        View found = home.getChildFragmentManager().getFragments().get(0).getView();
+        app.until(() -> AppFlow.listShowing(found.findViewById(R.id.recyclerview), 3)).tap(found.findViewById(R.id.iv_chinese_library));
+        ChineseLibraryActivity library = app.follow(ChineseLibraryActivity.class);
         app.until(() -> AppFlow.listShowing(library.findViewById(R.id.viewpager), 2));
+
+        // it opens on the reading shelf; the graded tab's first level page shows the levels' books, and 诗歌 (the
+        // second label of the second row) leaves 一级's 晚安 under its header
+        app.tap(fragment(library, ChineseReadFragment.class).findViewById(R.id.tv_tab_library));
+        View shelf = fragment(library, ChineseLibraryFragment.class);
+        ViewPager levels = shelf.findViewById(R.id.viewpager);
+        app.until(() -> levels.getAdapter() != null);
+        RecyclerView books = ((FragmentPagerAdapter) levels.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 2);
+        app.tap(shelf.findViewById(R.id.iv_fliter));
+        app.until(() -> AppFlow.dialog(FilterBookDialog.class) != null);
+        FilterBookDialog filter = AppFlow.dialog(FilterBookDialog.class);
+        RecyclerView types = ((ViewGroup) filter.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.recyclerview);
+        app.until(() -> types.findViewHolderForAdapterPosition(1) != null);
+        app.tap(types.findViewHolderForAdapterPosition(1).itemView).tap(filter.findViewById(R.id.iv_confirm));
+        app.until(() -> books.getAdapter().getItemCount() == 2).idle(500);
+        List<ProviderMultiEntity> shown = ((LibraryAdapter) books.getAdapter()).getData();
+        assertEquals(1002, ((EBook) shown.get(1).getData()).getBookid());
 
         app.tap(fragment(library, ChineseLibraryFragment.class).findViewById(R.id.tv_tab_read));
         RecyclerView columns = fragment(library, ChineseReadFragment.class).findViewById(R.id.recyclerview);
