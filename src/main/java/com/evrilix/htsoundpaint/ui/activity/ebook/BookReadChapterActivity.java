@@ -11,7 +11,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -34,8 +36,10 @@ import com.evrilix.htsoundpaint.model.bean.BookPage;
 import com.evrilix.htsoundpaint.model.bean.Chapter;
 import com.evrilix.htsoundpaint.model.bean.BookRecord;
 import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.model.bean.UserInfo;
 import com.evrilix.htsoundpaint.model.event.CollectEvent;
 import com.evrilix.htsoundpaint.model.event.MessageEvent;
+import com.evrilix.htsoundpaint.module.read.ui.BookOpenVipActivity;
 import com.evrilix.htsoundpaint.presenter.EBookPresenter;
 import com.evrilix.htsoundpaint.service.download.DialogListener;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
@@ -553,11 +557,37 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
             @Override
             public void run() {
                 if (mReadCompHandler != null) {
-                    presenter.nextMusic(page);
+                    handForNext(page);
                     mReadCompHandler.removeCallbacks(mReadCompRunnable);
                 }
             }
         };
+    }
+
+    private void handForNext(int page) {
+        UserInfo user = MMKVUtils.getUser();
+        if (mPage > 1 && book.getFreed() == 0 && (user.getVipFlag() == 0 || user.getVipFlag() == 2)) {
+            intentToTtyRead();
+        } else {
+            presenter.nextMusic(page);
+        }
+    }
+
+    // Without a pop-up VIP link nothing happens; otherwise playback and auto paging stop,
+    // BookOpenVipActivity opens and this reader finishes.
+    private void intentToTtyRead() {
+        if (book == null || TextUtils.isEmpty(book.getBookPopBuyVipH5())) {
+            return;
+        }
+        pausePlay();
+        closeAutoPage();
+        Intent intent = new Intent(mContext, BookOpenVipActivity.class);
+        intent.putExtra("type", 23);
+        intent.putExtra("url", book.getVipBuyH5());
+        intent.putExtra("bookId", book.getBookid());
+        intent.putExtra("albumId", book.getAlbumid());
+        startActivity(intent);
+        finish();
     }
     private void showNewGuideView() {
         GuideDialog dialog = new GuideDialog(this, bookPageList.size(), book.getHasQuiz(), 1);
@@ -667,6 +697,12 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
         // Finishing on the last page stores 0, so the next opening starts from the beginning. For
         // example, with 8 pages and mPage 7, 0 is stored.
         int record = mPage >= (bookPageList.size() - 1) ? 0 : mPage;
+        UserInfo user = MMKVUtils.getUser();
+        // A child without VIP reading a book that is not free past index 1 is saved at 1, so the
+        // book never reopens past the free pages.
+        if (mPage > 1 && book.getFreed() == 0 && (user.getVipFlag() == 0 || user.getVipFlag() == 2)) {
+            record = 1;
+        }
         MMKVUtils.getInstance().setBookRead(new BookRecord(book.getBookid(), record, currentTime));
     }
 
@@ -1036,9 +1072,50 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
         }
         BookPage pages = bookPageList.get(mPage);
         closeAutoPage();
-        viewPager.flipToPage(mPage);
-        // The page is flipped before setScale is called on the frame layout.
-        vb.framelayout.setScale();
+        UserInfo user = MMKVUtils.getUser();
+        if (mPage > 1 && book.getFreed() == 0 && (user.getVipFlag() == 0 || user.getVipFlag() == 2)) {
+            // mPage steps back one page before the VIP page opens.
+            mPage--;
+            intentToTtyRead();
+        } else {
+            viewPager.flipToPage(mPage);
+            // The page is flipped before setScale is called on the frame layout.
+            vb.framelayout.setScale();
+        }
+    }
+
+    private boolean tryPage = false;
+    private boolean showToast = false;
+    private float downX;
+
+    /**
+     * The free-page limit for swipes: from index 1 on, a leftward swipe by a child without VIP on
+     * a book that is not free is held back from the pager, and its finger-up opens the VIP page.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                showToast = false;
+                tryPage = mPage >= 1;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                UserInfo user = MMKVUtils.getUser();
+                if (ev.getX() - downX < 0 && tryPage && book.getFreed() == 0
+                        && (user.getVipFlag() == 0 || user.getVipFlag() == 2)) {
+                    showToast = true;
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (showToast) {
+                    intentToTtyRead();
+                    return true;
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.module.read.ui.BookOpenVipActivity;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
 import com.evrilix.htsoundpaint.service.player.PlayerService2;
 
@@ -25,8 +27,14 @@ import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.read;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** Job 14: the double-page (two pages a screen), chapter and single-page readers turn pages and play each page's audio. */
+/**
+ * Job 14: the double-page (two pages a screen), chapter and single-page readers turn pages and play each page's audio;
+ * the chapter reader stops a child without VIP after the free pages of a book that is not free.
+ */
 @RunWith(AppRunner.class)
 public class BookReadTest {
 
@@ -34,7 +42,7 @@ public class BookReadTest {
     public final AppFlow app = new AppFlow();
 
     /** Reads the book in the reader that was opened: the first page's audio, then a swipe to the second screen and its first page's. */
-    private void readTwoPages(Intent open, Class<? extends Activity> reader, Service player, Supplier<MediaPlayer> audio, String second, int next) {
+    private Activity readTwoPages(Intent open, Class<? extends Activity> reader, Service player, Supplier<MediaPlayer> audio, String second, int next) {
         String book = open.getStringExtra("path");
         Activity screen = app.start(open, reader);
         play(app, player);
@@ -42,6 +50,7 @@ public class BookReadTest {
         app.until(() -> playing(audio.get(), book, 1));
         swipeLeft(screen);
         app.until(() -> second.contentEquals(page.getText()) && playing(audio.get(), book, next));
+        return screen;
     }
 
     @Test
@@ -51,9 +60,27 @@ public class BookReadTest {
     }
 
     @Test
-    public void aPortraitBookOpensTheChapterReader() throws Exception {
+    public void aPortraitBookOpensTheChapterReaderWhichStopsAChildWithoutVipAfterTheFreePages() throws Exception {
         PlayerService player = player(PlayerService.class);
-        readTwoPages(read(app, "13600001404", 1003), BookReadChapterActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+        Activity reader = readTwoPages(read(app, "13600001404", 1003), BookReadChapterActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+        swipeLeft(reader);
+
+        app.until(() -> app.opening(BookOpenVipActivity.class) != null);
+        assertTrue(reader.isFinishing());
+        assertEquals(1003, app.opening(BookOpenVipActivity.class).getIntExtra("bookId", 0));
+    }
+
+    @Test
+    public void aVipChildReadsOnPastTheChapterReadersFreePages() throws Exception {
+        Backend.shared().store.accountByMobile("13600001406", true).vip = true;
+        PlayerService player = player(PlayerService.class);
+        Intent open = read(app, "13600001406", 1003);
+        Activity reader = readTwoPages(open, BookReadChapterActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+        swipeLeft(reader);
+
+        TextView page = reader.findViewById(R.id.tv_page_process);
+        app.until(() -> "3/3".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, open.getStringExtra("path"), 3));
+        assertNull(app.opening(BookOpenVipActivity.class));
     }
 
     @Test
