@@ -2,11 +2,14 @@ package com.evrilix.htsoundpaint.service;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.PendingIntent;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,7 @@ import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
 import com.evrilix.htsoundpaint.service.player.PlayerService2;
+import com.evrilix.htsoundpaint.ui.activity.course.link.EBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadDoubleActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.FileUtils;
@@ -113,15 +117,21 @@ public class PlayerServicesTest {
         return start;
     }
 
-    /** The first page's voice plays; the notification's play button pauses, its next button plays the next page (or spread). */
-    private void pagesPlay(Intent start, Supplier<MediaPlayer> player, int next) throws Exception {
+    /**
+     * The first page's voice plays; the posted notification's play button pauses, its next button plays the next page
+     * (or spread); what the notification opens is given back.
+     */
+    private Intent pagesPlay(Intent start, Supplier<MediaPlayer> player, int next) throws Exception {
         String folder = start.getStringExtra("filePath");
         List<BookPage> pages = AppContext.getContext().pageList;
         app.until(() -> playing(player.get(), folder + pages.get(0).getVoice()));
-        PendingIntent.getBroadcast(context, 2, new Intent("notification_action"), PendingIntent.FLAG_NO_CREATE).send();
+        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        View controls = shown.bigContentView.apply(context, null);
+        controls.findViewById(R.id.iv_play_noti).performClick();
         app.until(() -> !player.get().isPlaying());
-        PendingIntent.getBroadcast(context, 3, new Intent("notification_action"), PendingIntent.FLAG_NO_CREATE).send();
+        controls.findViewById(R.id.ic_next).performClick();
         app.until(() -> playing(player.get(), folder + pages.get(next).getVoice()));
+        return shadowOf(shown.contentIntent).getSavedIntent();
     }
 
     private static boolean playing(MediaPlayer player, String path) {
@@ -159,7 +169,8 @@ public class PlayerServicesTest {
     @Test
     public void aBookPlaysInPlayerCourseService() throws Exception {
         openLinkedReading(1004, "I Can See", BookReadLinkActivity.class);
-        pagesPlay(startPlayer(PlayerCourseService.class, BookReadLinkActivity.class, false), () -> PlayerCourseService.mMediaPlayer, 1);
+        Intent opens = pagesPlay(startPlayer(PlayerCourseService.class, BookReadLinkActivity.class, false), () -> PlayerCourseService.mMediaPlayer, 1);
+        assertEquals(EBookReadActivity.class.getName(), opens.getComponent().getClassName());
     }
 
     @Test

@@ -215,6 +215,8 @@ public class PlayerCourseService extends Service {
 
         notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_logo)
+                .setCustomBigContentView(remoteViews)
+                .setContentIntent(pendingIntent)
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
                 .build();
