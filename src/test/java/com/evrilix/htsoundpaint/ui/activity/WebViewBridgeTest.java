@@ -122,7 +122,8 @@ public class WebViewBridgeTest {
         assertEquals(WebViewActivity.class, PageUtils.intentToH5(URLConstant.BASE_URL + "h5/vip.html?horizon=0&a=1"));
     }
 
-    private void send(Activity page, String handler, String data) throws Exception {
+    /** A call of the page shown in this screen to the app, through its bridge. */
+    public static void send(Activity page, String handler, String data) throws Exception {
         Object bridge = shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("WebViewJavascriptBridgeNative");
         Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);

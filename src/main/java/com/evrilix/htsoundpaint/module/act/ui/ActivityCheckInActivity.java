@@ -807,14 +807,15 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
     };
 
     UploadOptions options = new UploadOptions(null, "mime_type", true, upProgressHandler, upCancellationSignal);
-    // The key is the upload directory, then the current millis, then the last extension. E.g.
-    // activity 7, user 42 and "clip.v2.mp4" give "punchActivity/7/record/42/" + millis + ".mp4". A
+    // The key is the upload directory, then the current millis and the position, then the last
+    // extension. E.g. activity 7, user 42, position 1 and "clip.v2.mp4" give
+    // "punchActivity/7/record/42/" + millis + "1.mp4". A
     // file with no dot is not uploaded, and no completion fires for it.
     if (file != null && file.getName().contains(".")) {
       String[] split = file.getName().split("\\.");
       if (split.length > 1) {
         String fileType = split[split.length - 1];
-        String fileName = getUploadDirKey() + System.currentTimeMillis() + "." + fileType;
+        String fileName = getUploadDirKey() + System.currentTimeMillis() + position + "." + fileType;
         ActivityCheckInActivity.MyUpCompletionHandler myUpCompletionHandler =
             new MyUpCompletionHandler();
         uploadManager.put(file, fileName, qctoken, myUpCompletionHandler, options);

@@ -858,8 +858,9 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
     }
 
     /**
-     * Uploads a file under getUploadDirKey() + current millis + its extension. For example,
-     * activity 12, user 34 and clip.mp4 give "punchActivity/12/record/34/<millis>.mp4". A file
+     * Uploads a file under getUploadDirKey() + current millis + position + its extension. For
+     * example, activity 12, user 34, position 0 and clip.mp4 give
+     * "punchActivity/12/record/34/<millis>0.mp4". A file
      * name without a dot is not uploaded, and no completion callback follows.
      */
     @Override
@@ -889,7 +890,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
             String[] split = file.getName().split("\\.");
             if (split.length > 1) {
                 String s = split[split.length - 1];
-                uploadManager.put(file, getUploadDirKey() + System.currentTimeMillis() + "." + s, token, new MyUpCompletionHandler(), uploadOptions);
+                uploadManager.put(file, getUploadDirKey() + System.currentTimeMillis() + position + "." + s, token, new MyUpCompletionHandler(), uploadOptions);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
@@ -17,11 +18,13 @@ import com.evrilix.htsoundpaint.module.act.model.PunchComment;
 import com.evrilix.htsoundpaint.module.act.model.UserActivityRecord;
 import com.evrilix.htsoundpaint.module.groupup.ui.GrowupTimingActivity;
 import com.evrilix.htsoundpaint.module.groupup.ui.MyMovableActivity;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -42,7 +46,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a rejected check-in is posted again with a video from the growth timeline; my campaigns open their pages. */
+/** Job 36: a rejected check-in is posted again with a video, or with two more photos, from the growth timeline; my campaigns open their pages. */
 @RunWith(AppRunner.class)
 public class CampaignRecordsTest {
 
@@ -50,32 +54,52 @@ public class CampaignRecordsTest {
     public final AppFlow app = new AppFlow();
 
     @Before
-    public void aDeviceWithStorage() {
+    public void aDeviceWithStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a fresh process: the file provider keeps the folders it serves (each test's app has its own), and the
+        // gallery's double-tap guard the time it was last opened (the host's clock starts again with each test)
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.set(null, 0L);
     }
 
-    @Test
-    public void aRejectedCheckInIsPostedAgainWithAVideoFromTheTimeline() throws Exception {
-        int child = app.signIn("13600000362", "Leo").getUserinfo().getUserid();
+    /**
+     * The child's check-in, which a teacher rejects; the child opens it from the growth tab's timeline and edits it:
+     * the record's id.
+     */
+    private int rejectedCheckIn(String child, String teacher) throws Exception {
+        int childId = app.signIn(child, "Leo").getUserinfo().getUserid();
         checkIn(1, "第一天");
-        app.signIn("13600000363", null);
-        Backend.shared().store.accountByMobile("13600000363", false).teacher = true;
+        app.signIn(teacher, null);
+        Backend.shared().store.accountByMobile(teacher, false).teacher = true;
         AppService api = ApiUtil.getInstance().getApiService();
         Map<String, Integer> query = new HashMap<>();
         query.put("activityId", 1);
-        query.put("ownerId", child);
+        query.put("ownerId", childId);
         int recordId = api.queryActivityRecords(query).blockingFirst().data.get(0).getId();
         PunchComment reason = new PunchComment();
         reason.setCommentText("请拍一段朗读视频");
         api.teacherAddComment(reason, 1, recordId, 1).blockingFirst();
-        app.signIn("13600000362", null);
+        app.signIn(child, null);
 
-        GrowupTimingActivity timing = app.start(GrowupTimingActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
+        app.idle(300).tap(main.findViewById(R.id.layer_time));
+        GrowupTimingActivity timing = app.follow(GrowupTimingActivity.class);
         RecyclerView records = timing.findViewById(R.id.recyclerview);
         app.until(() -> records.findViewHolderForAdapterPosition(0) != null);
         app.tap(records.findViewHolderForAdapterPosition(0).itemView);
         ActivityDetailActivity detail = app.follow(ActivityDetailActivity.class);
         app.tap(detail.findViewById(R.id.iv_update_reject));
+        return recordId;
+    }
+
+    @Test
+    public void aRejectedCheckInIsPostedAgainWithAVideoFromTheTimeline() throws Exception {
+        int recordId = rejectedCheckIn("13600000362", "13600000363");
         ActivityUpdateActivity update = app.follow(ActivityUpdateActivity.class);
         RecyclerView grid = update.findViewById(R.id.grid_recyclerview);
         app.until(() -> grid.findViewHolderForAdapterPosition(1) != null);
@@ -113,6 +137,18 @@ public class CampaignRecordsTest {
             }
         }
         assertTrue(posted, posted.endsWith(".mp4"));
+    }
+
+    @Test
+    public void aRejectedCheckInIsPostedAgainWithTwoMorePhotos() throws Exception {
+        int recordId = rejectedCheckIn("13600000365", "13600000366");
+        ActivityUpdateActivity update = app.follow(ActivityUpdateActivity.class);
+        CheckInTest.addPhoto(app, update, 1, 0xFFFF0000);
+        CheckInTest.addPhoto(app, update, 2, 0xFF0000FF);
+        app.tap(update.findViewById(R.id.tvAdd));
+        app.follow(ActivityShowActivity.class);
+        // the photo it had and the two added
+        assertEquals(3, CheckInTest.distinctPhotos(r -> r.get("id").getAsInt() == recordId));
     }
 
     @Test

@@ -1,26 +1,41 @@
 package com.evrilix.htsoundpaint.module.act.ui;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.ActivityBean;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeActivityAdapter;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.Predicate;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-/** Job 36: a check-in with a photo goes up through the upload stand-in and shows in the campaign's records. */
+/** Job 36: a check-in with two photos, from a campaign of the home tab, goes up through the upload stand-in and shows in the campaign's records. */
 @RunWith(AppRunner.class)
 public class CheckInTest {
 
@@ -28,28 +43,65 @@ public class CheckInTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void aCheckInWithAPhotoIsPostedAndTheCampaignOpensOnItsRecords() throws Exception {
+    public void aCheckInWithTwoPhotosIsPostedWithBothAndTheCampaignOpensOnItsRecords() throws Exception {
         app.signIn("13600000361", "Leo");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityCheckInActivity.class).putExtra("activityId", 1);
-        ActivityCheckInActivity checkIn = app.start(open, ActivityCheckInActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
+        home.getView().<ViewPager>findViewById(R.id.viewpager).setCurrentItem(1);
+        RecyclerView campaigns = home.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        app.until(() -> AppFlow.listShowing(campaigns, 2));
+        HomeActivityAdapter rows = (HomeActivityAdapter) campaigns.getAdapter();
+        int first = 0;
+        while (!(rows.getData().get(first).getData() instanceof ActivityBean)) {
+            first++;
+        }
+        int campaign = rows.getHeaderLayoutCount() + first;
+        app.until(() -> campaigns.findViewHolderForAdapterPosition(campaign) != null);
+        app.tap(campaigns.findViewHolderForAdapterPosition(campaign).itemView);
+        // the campaign's page: its check-in button
+        WebViewBridgeTest.send(app.follow(WebViewActivity.class), "jumpPage", "{\"type\":13,\"activityId\":1}");
+
+        ActivityCheckInActivity checkIn = app.follow(ActivityCheckInActivity.class);
         app.type(checkIn.findViewById(R.id.et_title), "第一天");
         app.type(checkIn.findViewById(R.id.et_content), "读了小熊的一天");
-
-        RecyclerView grid = checkIn.findViewById(R.id.grid_recyclerview);
-        app.idle(500);
-        app.until(() -> grid.findViewHolderForAdapterPosition(0) != null);
-        app.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
-        app.tap(AppFlow.dialog().findViewById(R.id.tv_photo));
-        // the gallery hands back the photo the user picked
-        File photo = new File(checkIn.getCacheDir(), "day1.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        app.pick(checkIn, photo, "image/jpeg");
-
+        addPhoto(app, checkIn, 0, 0xFFFF0000);
+        addPhoto(app, checkIn, 1, 0xFF0000FF);
         app.tap(checkIn.findViewById(R.id.tvAdd));
         app.follow(ActivityShowActivity.class);
-        String punches = Backend.shared().store.shared("punch").toString();
-        assertTrue(punches, punches.contains("\"title\":\"第一天\"") && punches.contains(".jpg"));
+        assertEquals(2, distinctPhotos(r -> r.get("title").getAsString().equals("第一天")));
+    }
+
+    /** The gallery, opened from this slot of the screen's photo grid: it gives back the photos chosen before and one of this colour. */
+    static void addPhoto(AppFlow app, Activity screen, int slot, int color) throws Exception {
+        RecyclerView grid = screen.findViewById(R.id.grid_recyclerview);
+        app.idle(500).until(() -> grid.findViewHolderForAdapterPosition(slot) != null);
+        app.tap(grid.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.iv_pic));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_photo));
+        File photo = new File(screen.getCacheDir(), "photo" + slot + ".jpg");
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        SelectorConfig gallery = SelectorProviders.getInstance().getSelectorConfig();
+        ArrayList<LocalMedia> picked = new ArrayList<>(gallery.getSelectedResult());
+        picked.add(media);
+        screen.runOnUiThread(() -> gallery.onResultCallListener.onResult(picked));
+        app.idle(300);
+    }
+
+    /** How many different photo keys the backend stored for the campaign record that this picks. */
+    static long distinctPhotos(Predicate<JsonObject> record) throws Exception {
+        for (JsonElement e : JsonParser.parseString(Backend.shared().store.shared("punch").toString()).getAsJsonArray()) {
+            if (record.test(e.getAsJsonObject())) {
+                return Arrays.stream(e.getAsJsonObject().get("picUrlList").getAsString().split(",")).distinct().count();
+            }
+        }
+        return 0;
     }
 }
