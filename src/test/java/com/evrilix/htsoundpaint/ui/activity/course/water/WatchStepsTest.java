@@ -2,6 +2,9 @@ package com.evrilix.htsoundpaint.ui.activity.course.water;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,6 +173,12 @@ public class WatchStepsTest {
         SpellingVideoActivity video = app.follow(SpellingVideoActivity.class);
         app.until(() -> AppFlow.dialog(LinkSpellCompleteDialog.class) != null);
         app.until(() -> AppFlow.dialog(LinkSpellCompleteDialog.class) == null);
+        // a tap on the video shows the player's top bar with its back
+        View surface = video.findViewById(R.id.surface_container);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        app.until(() -> video.findViewById(R.id.back).isShown());
         app.tap(video.findViewById(R.id.back));
         app.until(() -> account.records("res").toString().contains("\"resId\":50701"));
         assertTrue(account.records("res").toString().contains("\"star\":3"));

@@ -40,9 +40,12 @@ public class WorkWallTest {
 
         WorkWallActivity wall = app.start(new Intent(RuntimeEnvironment.getApplication(), WorkWallActivity.class)
                 .putExtra("classId", 501).putExtra("courseId", 5), WorkWallActivity.class);
-        app.until(() -> page(wall, 1) != null && page(wall, 2) != null
-                && ((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildCount() == 1
-                && page(wall, 2).findViewById(R.id.rl_not_data).getVisibility() == View.VISIBLE);
+        app.until(() -> page(wall, 1) != null
+                && ((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildCount() == 1);
+        // the second page loads when its tab is chosen
+        app.tap(wall.findViewById(R.id.tv_my_work));
+        app.until(() -> page(wall, 2) != null && page(wall, 2).findViewById(R.id.rl_not_data).getVisibility() == View.VISIBLE);
+        app.tap(wall.findViewById(R.id.tv_all_work));
 
         app.tap(((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildAt(0));
         WorkDetailActivity detail = app.follow(WorkDetailActivity.class);
