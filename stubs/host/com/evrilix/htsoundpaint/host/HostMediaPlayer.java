@@ -2,15 +2,19 @@ package com.evrilix.htsoundpaint.host;
 
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.os.Handler;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's media player: Robolectric's, which leaves the playback parameters to native code and so answers null
  * for them, plus the parameters (speed) that a device's player keeps and gives back; and like a device's player, a reset
- * one no longer loops (Robolectric's keeps looping, so a sound played after a looped one never completes).
+ * one no longer loops (Robolectric's keeps looping, so a sound played after a looped one never completes), and a looped
+ * one plays once a loop (Robolectric's schedules its next event again after the event that restarted it, so a looped
+ * sound's events doubled each loop until the main looper could not drain them).
  */
 @Implements(MediaPlayer.class)
 public class HostMediaPlayer extends ShadowMediaPlayer {
@@ -25,6 +29,14 @@ public class HostMediaPlayer extends ShadowMediaPlayer {
     @Implementation
     protected void setPlaybackParams(PlaybackParams params) {
         this.params = params;
+    }
+
+    @Override
+    public void postEventDelayed(MediaEvent event, long delay) {
+        Handler handler = ReflectionHelpers.getField(this, "handler");
+        if (!handler.hasMessages(MEDIA_EVENT, event)) {
+            super.postEventDelayed(event, delay);
+        }
     }
 
     @Implementation

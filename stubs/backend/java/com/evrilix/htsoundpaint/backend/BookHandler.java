@@ -222,8 +222,8 @@ class BookHandler {
         });
         backend.route("/rdapi/res/querySearchLabels", r -> Backend.ok(store.seed("searchLabels")));
         backend.route("/rdapi/res/querySearchLabelsForChinese", r -> Backend.ok(store.seed("searchLabelsChinese")));
-        backend.route("/rdapi/res/searchBookByLabels", r -> Backend.ok(library(r, 1, "levelLabels", 0)));
-        backend.route("/rdapi/res/searchBookByLabelsForChineseLibray", r -> Backend.ok(library(r, 0, "levelLabelsChinese",
+        backend.route("/rdapi/res/searchBookByLabels", r -> Backend.ok(library(r, 0, "levelLabels", 0)));
+        backend.route("/rdapi/res/searchBookByLabelsForChineseLibray", r -> Backend.ok(library(r, 1, "levelLabelsChinese",
                 r.intParam("levelLabelId", 0))));
         backend.route("/rdapi/res/v2/queryProductAlbums", r -> Backend.ok(Store.page(productAlbums(null), r.intParam("pageNum", 1), 10)));
         backend.route("/rdapi/record/getMyProductAlbum", r -> Backend.ok(Store.page(productAlbums(r.requireAccount()), r.intParam("pageNum", 1), 10)));
@@ -460,7 +460,7 @@ class BookHandler {
     }
 
     /**
-     * A graded library (LibraryBook): per level, the books of the language (0 Chinese, 1 English) at that level
+     * A graded library (LibraryBook): per level, the books of the language (0 English, 1 Chinese) at that level
      * carrying, for each group of label ids in the body, at least one; levels without books are left out.
      */
     private JsonObject library(Backend.Request r, int lang, String levelSection, int onlyLevel) {

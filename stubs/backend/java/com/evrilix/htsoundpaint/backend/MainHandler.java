@@ -20,8 +20,8 @@ class MainHandler {
         backend.route("/rdapi/info/getCustomService", r -> Backend.ok(store.seed("customService")));
         backend.route("/rdapi/info/selectFlashAdPop", r -> Backend.ok(store.seed("flashAd")));
         backend.route("/rdapi/info/selectPopList", r -> Backend.okList(store.seed("popList")));
-        backend.route("/rdapi/res/queryHomeRes", r -> Backend.ok(home(r)));
-        backend.route("/rdapi/res/v2/queryHomeNavRes", r -> Backend.ok(home(r)));
+        backend.route("/rdapi/res/queryHomeRes", r -> Backend.ok(home(r, "readAgeGroupRes")));
+        backend.route("/rdapi/res/v2/queryHomeNavRes", r -> Backend.ok(home(r, "ageGroupRes")));
         backend.route("/rdapi/res/queryAgeGroupRes", r -> {
             int group = r.intParam("agegroup", 0);
             JsonArray list = new JsonArray();
@@ -39,8 +39,11 @@ class MainHandler {
         backend.route("/rdapi/record/audioAndVideoHome", r -> Backend.ok(store.seed("audioAndVideoHome")));
     }
 
-    private JsonObject home(Backend.Request r) {
+    /** The home info with its navs: the reading home's (of its age group) or the home tab's. */
+    private JsonObject home(Backend.Request r, String navs) {
         JsonObject home = store.seed("homeInfo").getAsJsonObject();
+        home.add("ageGroupRes", home.remove(navs));
+        home.remove("readAgeGroupRes");
         if (r.account != null) {
             home.add("userinfo", AccountHandler.userInfo(r.account));
             home.add("childInfo", r.account.child());

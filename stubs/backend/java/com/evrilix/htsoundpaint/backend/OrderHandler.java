@@ -2,7 +2,8 @@
  * Backend stand-in (see Backend): the paths of the app's OrderSubscribe: the account's orders (made by the pay
  * paths of WebViewHandler; they stay unpaid until Store.payOrder, the payment provider's confirmation that only
  * a test gives here), a delivery address for an order, coupons (1 unused, 2 held by an unpaid order, 3 used) and
- * redeem codes checked against the seed, each usable once, giving VIP or a course.
+ * redeem codes checked against those issued (Store.addRedeemCode: the seed holds none), each usable once, giving VIP
+ * or a course.
  */
 package com.evrilix.htsoundpaint.backend;
 
@@ -78,9 +79,9 @@ class OrderHandler {
             Store.Account account = r.requireAccount();
             String code = r.param("dhCode") == null ? "" : r.param("dhCode").trim().toUpperCase();
             JsonObject redeem = null;
-            for (JsonElement e : store.seedList("redeemCodes")) {
-                if (e.getAsJsonObject().get("dhCode").getAsString().equals(code)) {
-                    redeem = e.getAsJsonObject();
+            for (JsonObject issued : store.shared("redeemCode")) {
+                if (issued.get("dhCode").getAsString().equals(code)) {
+                    redeem = issued.deepCopy();
                 }
             }
             if (redeem == null) {

@@ -2,7 +2,7 @@
  * The backend stand-in's state (see Backend): accounts, verification codes, children, favourites and the other
  * per-account records, records every account sees (campaign check-ins, works), seed content from seed.json (items
  * name other items by id), upload tokens and uploads kept on disk, and the media it serves itself (e-book packages
- * built from the seed's pages, placeholder pictures). Test hooks: Account.vip and Account.teacher, payOrder.
+ * built from the seed's pages, placeholder pictures). Test hooks: Account.vip and Account.teacher, payOrder, addRedeemCode.
  */
 package com.evrilix.htsoundpaint.backend;
 
@@ -259,6 +259,16 @@ public class Store {
             }
         }
         throw new IllegalArgumentException("no unpaid order " + orderNo);
+    }
+
+    /** Test hook: the operator issues a redeem code for a product (the seed holds none, as a code there would be a key). */
+    public synchronized void addRedeemCode(String dhCode, int productId, int jumpType, String jumpH5) {
+        JsonObject code = new JsonObject();
+        code.addProperty("dhCode", dhCode);
+        code.addProperty("pid", productId);
+        code.addProperty("jumpType", jumpType);
+        code.addProperty("jumpH5", jumpH5);
+        shared("redeemCode").add(code);
     }
 
     /** What a paid order or a redeemed code gives: VIP for the VIP product, else the product's course. */
@@ -586,7 +596,7 @@ public class Store {
                 byte[] voice = Files.readAllBytes(new File(assets, page.get("v").getAsString()).toPath());
                 JsonArray words = new JsonArray();
                 JsonArray follow = new JsonArray();
-                String[] parts = text.split(book.get("type").getAsInt() == 1 ? "(?<= )" : "(?<=[，。！？,.!?])");
+                String[] parts = text.split(book.get("type").getAsInt() == 1 ? "(?<=[，。！？,.!?])" : "(?<= )");
                 for (int i = 0; i < parts.length; i++) {
                     JsonObject word = new JsonObject();
                     word.addProperty("Word", parts[i]);
