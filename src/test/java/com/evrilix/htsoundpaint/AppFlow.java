@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.Device;
@@ -17,6 +19,8 @@ import com.evrilix.htsoundpaint.host.Screens;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.Child;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.MyCourseActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -207,6 +211,25 @@ public final class AppFlow extends ExternalResource {
     public AppFlow type(EditText field, String text) {
         field.setText(text);
         return idle(100);
+    }
+
+    /**
+     * The parent buys a course (an order that the payment provider confirms) and the user opens it from the main screen:
+     * the growth tab's "my courses", then the course's row.
+     */
+    public <T extends Activity> T boughtCourse(int courseId, Class<T> screen) throws IOException {
+        int userid = MMKVUtils.getInstance().getUser().getUserid();
+        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
+                .wxOrderTrade(6000 + courseId, userid, 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
+        MainActivity main = start(MainActivity.class);
+        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
+        TextView greeting = main.findViewById(R.id.tv_name);
+        until(() -> greeting.getText().toString().startsWith("Hi~"));
+        tap(main.findViewById(R.id.layer_course));
+        RecyclerView rows = follow(MyCourseActivity.class).findViewById(R.id.recyclerview);
+        until(() -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+        return follow(screen);
     }
 
     /** Whether a list under this view shows at least this many items. */

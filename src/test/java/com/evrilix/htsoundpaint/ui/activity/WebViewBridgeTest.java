@@ -14,6 +14,7 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.order.ui.AddAddressActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.WebViewQuizPortActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.write.CourseDetailWritingActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,9 +42,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: a served H5 page's bridge calls act: jumpPage opens its screen, an Alipay pullPay reaches the billing stand-in,
- * which leaves the order unpaid; a WeChat pay hands WeChat its PayReq, and the paid result that WeChat reports makes the
- * user VIP, or asks for the address that a course with a workbook ships to.
+ * Job 40: the writing course's teacher page loads a page that the backend serves; a served H5 page's bridge calls act:
+ * jumpPage opens its screen, an Alipay pullPay reaches the billing stand-in, which leaves the order unpaid; a WeChat pay
+ * hands WeChat its PayReq, and the paid result that WeChat reports makes the user VIP, or asks for the address that a
+ * course with a workbook ships to.
  */
 @RunWith(AppRunner.class)
 public class WebViewBridgeTest {
@@ -108,6 +112,20 @@ public class WebViewBridgeTest {
         app.until(address::isFinishing);
         String orders = Backend.shared().store.accountByMobile("13600000403", false).records("order").toString();
         assertTrue(orders, orders.contains("北京市北京市东城区幸福路1号"));
+    }
+
+    @Test
+    public void theWritingCoursesTeacherPageLoadsAPageServedOnThisMachine() throws Exception {
+        app.signIn("13600000404", "Leo");
+        CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
+        app.until(() -> "写作小达人".equals(AppContext.getContext().courseName));
+        app.tap(course.findViewById(R.id.layout_teacher));
+
+        WebViewQuizPortActivity page = app.follow(WebViewQuizPortActivity.class);
+        String url = page.getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(URLConstant.BASE_URL + "h5/"));
+        assertEquals(url, shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test

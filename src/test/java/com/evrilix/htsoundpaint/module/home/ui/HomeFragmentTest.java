@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's entries. */
+/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end, and entries. */
 @RunWith(AppRunner.class)
 public class HomeFragmentTest {
 
@@ -29,7 +29,7 @@ public class HomeFragmentTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void theHomeTabBuildsItsSubTabsAndTheLibraryEntriesOpenTheLibraries() throws Exception {
+    public void theHomeTabBuildsItsSubTabsTheFoundPageScrollsToItsEndAndTheLibraryEntriesOpenTheLibraries() throws Exception {
         app.signIn("13600000601", "Mia");
         MainActivity main = app.start(MainActivity.class);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
@@ -48,6 +48,12 @@ public class HomeFragmentTest {
         assertNotNull(app.opening(ChineseLibraryActivity.class));
         app.tap(tabs[0].getView().findViewById(R.id.iv_english_library));
         assertNotNull(app.opening(EnglishLibraryActivity.class));
+        // the user scrolls the found page to its end: each of its parts shows
+        for (int i = 0; i < found.getAdapter().getItemCount(); i++) {
+            int part = i;
+            found.scrollToPosition(part);
+            app.until(() -> found.findViewHolderForAdapterPosition(part) != null);
+        }
 
         RecyclerView campaigns = tabs[1].getView().findViewById(R.id.recyclerview);
         pager.setCurrentItem(1);

@@ -9,6 +9,8 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.fragment.HomeNavFragment;
 import com.evrilix.htsoundpaint.ui.fragment.HomeRecommFragment;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: the reading home, its age group and its tabs (recommendations first, then one per navigation group). */
+/** Job 7: the reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
 @RunWith(AppRunner.class)
 public class HomeReadTest {
 
@@ -27,24 +29,34 @@ public class HomeReadTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void theReadingHomeShowsTheAgeGroupAndATabPerNavigationGroup() throws Exception {
+    public void theReadingHomeShowsTheAgeGroupAndATabPerNavigationGroupEachWithContent() throws Exception {
         app.signIn("13600000701", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> found.getAdapter() != null && ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout() != null);
+        // the header's little navs, "阅读" first
+        RecyclerView navs = ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
+        app.until(() -> navs.findViewHolderForAdapterPosition(0) != null);
+        app.tap(navs.findViewHolderForAdapterPosition(0).itemView);
+        app.until(() -> app.opening(HomeReadActivity.class) != null);
         HomeReadActivity read;
         // over a network the answer comes after the screen's first frame (its pager then makes the tabs at once)
         synchronized (Backend.shared().store) {
-            read = app.start(HomeReadActivity.class);
+            read = app.follow(HomeReadActivity.class);
         }
         ViewPager pager = read.findViewById(R.id.viewpager);
-        app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("启蒙", ((TextView) read.findViewById(R.id.tv_age)).getText().toString());
         FragmentPagerItemAdapter tabs = (FragmentPagerItemAdapter) pager.getAdapter();
         assertEquals(HomeRecommFragment.class, tabs.getPage(0).getClass());
         assertEquals(HomeNavFragment.class, tabs.getPage(1).getClass());
 
-        RecyclerView recommended = tabs.getPage(0).getView().findViewById(R.id.recyclerview);
-        app.until(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() > 1);
-        pager.setCurrentItem(2);
-        RecyclerView nav = tabs.getPage(2).getView().findViewById(R.id.recyclerview);
-        app.until(() -> nav.getAdapter() != null && nav.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < 2; i++) {
+            pager.setCurrentItem(i);
+            RecyclerView content = tabs.getPage(i).getView().findViewById(R.id.recyclerview);
+            app.until(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 1);
+        }
     }
 }

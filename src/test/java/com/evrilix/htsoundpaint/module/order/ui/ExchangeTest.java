@@ -2,10 +2,16 @@ package com.evrilix.htsoundpaint.module.order.ui;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 
 import org.junit.Rule;
@@ -15,7 +21,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: a redeem code from the seed data redeems once; a wrong one is refused. */
+/** Job 41: a redeem code that the operator issued redeems once; one that no one issued is refused. */
 @RunWith(AppRunner.class)
 public class ExchangeTest {
 
@@ -23,25 +29,34 @@ public class ExchangeTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void aSeedCodeRedeemsOnceAndAWrongOneIsRefused() throws Exception {
+    public void aCodeNoOneIssuedIsRefusedAndAnIssuedOneRedeemsOnce() throws Exception {
         app.signIn("13600000411", "Leo");
-        ExchangeActivity exchange = app.start(ExchangeActivity.class);
+        AppContext.setVerify("parent");
+        MainActivity main = app.start(MainActivity.class);
+        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(4);
+        RecyclerView functions = main.findViewById(R.id.function_recyclerview);
+        app.until(() -> functions.findViewHolderForAdapterPosition(2) != null);
+        app.tap(functions.findViewHolderForAdapterPosition(2).itemView);
+        ExchangeActivity exchange = app.follow(ExchangeActivity.class);
         EditText code = exchange.findViewById(R.id.et_code);
 
-        app.type(code, "NOSUCHCODE");
+        app.type(code, "HTCOURSE07");
         app.tap(exchange.findViewById(R.id.tv_exchange));
         app.until(() -> "兑换码不存在".equals(AppFlow.toast()));
 
-        app.type(code, "HTCOURSE07");
+        Backend.shared().store.addRedeemCode("HTTEST0411", 6007, 1, "");
+        app.type(code, "HTTEST0411");
         app.tap(exchange.findViewById(R.id.tv_exchange));
         app.until(() -> AppFlow.dialog() instanceof PayDialog);
-        assertTrue(Backend.shared().store.accountByMobile("13600000411", false).records("redeem").toString().contains("HTCOURSE07"));
+        Store.Account account = Backend.shared().store.accountByMobile("13600000411", false);
+        assertTrue(account.records("redeem").toString().contains("HTTEST0411"));
+        assertTrue(Store.bought(account, 7));
         AppFlow.dialog().dismiss();
 
-        app.type(code, "HTCOURSE07");
+        app.type(code, "HTTEST0411");
         app.tap(exchange.findViewById(R.id.tv_exchange));
         app.until(() -> "兑换码已被使用".equals(AppFlow.toast()));
-        assertEquals(1, Backend.shared().store.accountByMobile("13600000411", false).records("redeem").size());
+        assertEquals(1, account.records("redeem").size());
     }
 
     @Test

@@ -18,11 +18,15 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.host.HostMediaRecorder;
+import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
+import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.RecordPublishDialog;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
@@ -40,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: read-along, story dubbing and video reading of a picture book, opened from the book's detail. */
+/** Job 15: read-along, story dubbing and video reading of a picture book, opened from the book's detail; job 13: the read-along is the work the book's my works opens. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land", shadows = HostMediaRecorder.class)
 public class ReadAlongTest {
@@ -50,12 +54,19 @@ public class ReadAlongTest {
 
     /** Signs in, opens the book's detail and taps its read mode; a mode that needs the book's package downloads it. */
     private void openMode(String phone, int bookid, int rankType) throws Exception {
+        signIn(phone);
+        openMode(app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
+                .putExtra("id", bookid).putExtra("type", 0), EBookDetailLandscapeActivity.class), rankType);
+    }
+
+    private void signIn(String phone) throws Exception {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
-                .putExtra("id", bookid).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+    }
+
+    private void openMode(EBookDetailLandscapeActivity detail, int rankType) {
         RecyclerView links = detail.findViewById(R.id.rcv_link);
         app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
@@ -75,6 +86,28 @@ public class ReadAlongTest {
         assertEquals("the mode opens once", 1, app.opened.size());
     }
 
+    /** On the main screen the user taps the book among the found page's books. */
+    private EBookDetailLandscapeActivity bookOnTheFoundPage(MainActivity main, int bookid) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        int[] at = {-1};
+        app.until(() -> {
+            HomeFoundAdapter parts = (HomeFoundAdapter) found.getAdapter();
+            for (int i = 0; parts != null && i < parts.getData().size(); i++) {
+                Object book = parts.getData().get(i).getData();
+                if (book instanceof EBook && ((EBook) book).getBookid() == bookid) {
+                    at[0] = i + parts.getHeaderLayoutCount();
+                }
+            }
+            return at[0] >= 0;
+        });
+        found.scrollToPosition(at[0]);
+        app.until(() -> found.findViewHolderForAdapterPosition(at[0]) != null);
+        app.tap(found.findViewHolderForAdapterPosition(at[0]).itemView);
+        return app.follow(EBookDetailLandscapeActivity.class);
+    }
+
     /** A finger drawn from right to left across the book's page: the next sentence or page. */
     static void swipeLeft(Activity screen) {
         View page = screen.findViewById(R.id.framelayout);
@@ -90,9 +123,13 @@ public class ReadAlongTest {
     }
 
     @Test
-    public void aReadAlongOfTheLastPageIsScoredUploadedAndKeptAsAWork() throws Exception {
-        openMode("13600001501", 1004, 3);
+    public void aReadAlongOfTheLastPageIsScoredUploadedAndKeptAsAWorkThatTheBooksMyWorksOpens() throws Exception {
+        signIn("13600001501");
         Store.Account account = Backend.shared().store.accountByMobile("13600001501", false);
+        MainActivity main = app.start(MainActivity.class);
+        EBookDetailLandscapeActivity detail = bookOnTheFoundPage(main, 1004);
+        openMode(detail, 3);
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_writer).getVisibility());
         ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
         TextView page = reading.findViewById(R.id.tv_page_process);
         for (int n = 2; n <= 3; n++) {
@@ -112,6 +149,12 @@ public class ReadAlongTest {
         String work = account.records("work").toString();
         assertTrue(work, work.contains("\"pageno\":3") && work.contains("\"score\":94") && work.contains("book/1004/follow/"));
         assertTrue(account.records("readMode").toString().contains("\"rankType\":3"));
+
+        // the book again: an English book's read-along is the child's work, which my works opens
+        View myWorks = bookOnTheFoundPage(main, 1004).findViewById(R.id.iv_writer);
+        app.until(myWorks::isShown);
+        app.tap(myWorks);
+        assertEquals(1004, app.follow(MyReadWriterActivity.class).getIntent().getIntExtra("id", 0));
     }
 
     @Test

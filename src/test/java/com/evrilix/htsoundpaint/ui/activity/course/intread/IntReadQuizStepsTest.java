@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the reading course's practice and challenge steps and its book quiz, reached from the class's steps. */
+/** Job 28: the reading course's practice and challenge steps, reached from the class that the user taps in the course, and its book quiz. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class IntReadQuizStepsTest {
@@ -43,12 +43,14 @@ public class IntReadQuizStepsTest {
     @Rule
     public final AppFlow app = new AppFlow();
 
-    /** The step list of a reading class, as IntReadMainActivity opens it, with the step at this position tapped. */
-    private void openStep(int courseId, int classId, int position) {
+    /** The user opens the bought reading course from the main screen, taps its first class and the step at this position. */
+    private void openStep(int courseId, int position) throws Exception {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        IntReadLinkActivity steps = app.start(new Intent(RuntimeEnvironment.getApplication(), IntReadLinkActivity.class).putExtra("classId", classId)
-                .putExtra("courseId", courseId).putExtra("name", "Lesson").putExtra("classType", 12).putExtra("courseType", courseId)
-                .putExtra("productId", 6000 + courseId), IntReadLinkActivity.class);
+        IntReadMainActivity course = app.boughtCourse(courseId, IntReadMainActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_container));
+        IntReadLinkActivity steps = app.follow(IntReadLinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.recyclerView);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
@@ -61,7 +63,7 @@ public class IntReadQuizStepsTest {
         app.signIn("13600002804", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002804", false);
         app.serve(PlayAssetService.class);
-        openStep(8, 801, 2);
+        openStep(8, 2);
         IntReadPractiseActivity practise = app.follow(IntReadPractiseActivity.class);
         TextView page = practise.findViewById(R.id.tv_page);
 
@@ -82,7 +84,7 @@ public class IntReadQuizStepsTest {
         app.signIn("13600002805", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002805", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        openStep(9, 901, 0);
+        openStep(9, 0);
         IntreadChallengeActivity challenge = app.follow(IntreadChallengeActivity.class);
         View[] page = new View[1];
         app.until(() -> {

@@ -5,25 +5,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.module.course.common.ui.FunDubbingActivity;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.SongDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
 import com.evrilix.htsoundpaint.ui.dialog.ScoreDialog;
+import com.evrilix.htsoundpaint.ui.dialog.SpellingLevelDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -33,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.play;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
@@ -103,12 +111,27 @@ public class ReadAndDubStepsTest {
     }
 
     @Test
-    public void spellingAWordIsScoredUploadedAndSaved() throws Exception {
+    public void spellingAWordOfTheSecondLevelsClassIsScoredUploadedAndSaved() throws Exception {
         signIn("13600002911");
-        SpellingLinkActivity list = classList(SpellingLinkActivity.class, 7, 701, 1);
-        app.tap(step(list, R.id.recyclerview, 2, R.id.view_item));
+        NaturalSpellingActivity course = app.boughtCourse(7, NaturalSpellingActivity.class);
+        app.until(() -> course.findViewById(R.id.layout_sel).isShown());
+        app.tap(course.findViewById(R.id.layout_sel));
+        // the levels' map: each level's place takes a tap; the second level holds class 702
+        ViewGroup levels = AppFlow.dialog(SpellingLevelDialog.class).findViewById(R.id.spell_view);
+        List<View> places = new ArrayList<>();
+        for (int i = 0; i < levels.getChildCount(); i++) {
+            if (levels.getChildAt(i).hasOnClickListeners()) {
+                places.add(levels.getChildAt(i));
+            }
+        }
+        app.tap(places.get(1));
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
+        app.until(() -> ((Classes) ((BaseQuickAdapter<?, ?>) classes.getAdapter()).getItem(0)).getClassId() == 702);
+        app.tap(step(course, R.id.class_recyclerview, 0, 0));
+        SpellingLinkActivity list = app.follow(SpellingLinkActivity.class);
+        app.tap(step(list, R.id.recyclerview, 1, R.id.view_item));
 
-        dub(app.follow(SpellingDubbingActivity.class), 50703);
+        dub(app.follow(SpellingDubbingActivity.class), 50705);
         assertTrue(account.records("vary").toString().contains("follow/"));
     }
 

@@ -2,6 +2,8 @@ package com.evrilix.htsoundpaint.ui.activity.course.link;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: a class's steps, each opening its step screen; a step with a package or a book downloads it first. */
+/** Job 26: a class's steps, each opening its step screen; a step with a package or a book downloads it first; the word library. */
 @RunWith(AppRunner.class)
 public class ClassStepsTest {
 
@@ -154,9 +156,9 @@ public class ClassStepsTest {
     }
 
     @Test
-    public void theWordLibraryShowsTheFirstLevelsRulesAndWords() throws Exception {
+    public void theWordLibraryShowsTheFirstLevelsRulesAndPlainWordsWithTheRulesLettersMarked() throws Exception {
         app.signIn("13600002604", "Mia");
-        NaturalSpellingActivity course = CourseDetailTest.open(app, 7);
+        NaturalSpellingActivity course = app.boughtCourse(7, NaturalSpellingActivity.class);
         app.until(() -> "自然拼读".equals(AppContext.getContext().courseName));
         app.tap(course.findViewById(R.id.layout_word));
 
@@ -165,6 +167,12 @@ public class ClassStepsTest {
         RecyclerView words = library.findViewById(R.id.word_recyclerview);
         app.until(() -> rules.getAdapter() != null && rules.getAdapter().getItemCount() == 2 && words.getAdapter() != null && words.getAdapter().getItemCount() == 2);
         assertEquals("Level 1", ((TextView) library.findViewById(R.id.tv_level)).getText().toString());
+        app.until(() -> words.findViewHolderForAdapterPosition(0) != null);
+        CharSequence apple = ((TextView) words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_word)).getText();
+        assertEquals("apple", apple.toString());
+        ForegroundColorSpan[] marked = ((Spanned) apple).getSpans(0, apple.length(), ForegroundColorSpan.class);
+        assertEquals(1, marked.length);
+        assertEquals("a", apple.subSequence(((Spanned) apple).getSpanStart(marked[0]), ((Spanned) apple).getSpanEnd(marked[0])).toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child, a video or audio
- * played to its end is saved and offers the next step, the class experiment plays, an animated lesson stops
- * for its question, which a right answer closes.
+ * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
+ * in its course stops for its question, whose options show their words, and which a right answer closes.
  */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
@@ -139,8 +140,10 @@ public class WatchStepsTest {
         app.signIn("13600002705", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ClassStepsTest.storage();
-        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
-        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        RecyclerView classes = app.boughtCourse(1, CourseDetailActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
         ClassStepsTest.download();
@@ -150,6 +153,11 @@ public class WatchStepsTest {
         InteractiveActivity question = app.follow(InteractiveActivity.class);
         RecyclerView options = question.findViewById(R.id.quiz_recyclerview);
         app.until(() -> options.findViewHolderForAdapterPosition(1) != null);
+        String[] words = {"水", "沙子"};
+        for (int i = 0; i < 2; i++) {
+            String shown = ((TextView) options.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_answer)).getText().toString();
+            assertTrue(shown, shown.endsWith(" " + words[i]));
+        }
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // the question's own voice
         }

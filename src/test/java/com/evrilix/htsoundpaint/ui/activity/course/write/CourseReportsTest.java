@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
@@ -18,15 +19,21 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ListReportActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbReportActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import static org.junit.Assert.assertEquals;
+import java.util.regex.Pattern;
 
-/** Job 31: the report step (type 10) of a bought class opens the report its class asks for, which passes the step. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 31: the report step (type 10) of a bought class opens the report its class asks for, which passes the step of that class. */
 @RunWith(AppRunner.class)
 public class CourseReportsTest {
 
@@ -41,7 +48,10 @@ public class CourseReportsTest {
         account = Backend.shared().store.accountByMobile(phone, false);
         Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
                 .wxOrderTrade(6000 + courseId, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
-        Activity list = app.start(ClassStepsTest.classIntent(screen, courseId, classId), screen);
+        tapReport(app.start(ClassStepsTest.classIntent(screen, courseId, classId), screen), listId, steps);
+    }
+
+    private void tapReport(Activity list, int listId, int steps) {
         RecyclerView rows = list.findViewById(listId);
         app.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == steps);
         rows.scrollToPosition(steps - 1);
@@ -55,10 +65,27 @@ public class CourseReportsTest {
     }
 
     @Test
-    public void aBrandClassReportsItsQuestions() throws Exception {
-        openReport("13600003111", LinkActivity.class, R.id.class_recyclerview, 3, 302, 2);
+    public void aBrandClassOpenedOnItsIslandReportsItsQuestionsAndIsPassedForThatClass() throws Exception {
+        app.signIn("13600003111", "Mia");
+        account = Backend.shared().store.accountByMobile("13600003111", false);
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
+        ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
+        app.until(() -> "品牌专区·英语启蒙".equals(AppContext.getContext().courseName));
+        app.tap(zone.findViewById(R.id.tv_start));
+        ClassStepsTest.download();
+        RecyclerView islands = app.follow(ZhongbaiActivity.class).findViewById(R.id.recyclerview);
+        app.until(() -> {
+            islands.scrollToPosition(1);
+            return islands.findViewHolderForAdapterPosition(1) != null;
+        });
+        app.tap(islands.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name));
+        tapReport(app.follow(LinkActivity.class), R.id.class_recyclerview, 2);
+
         app.follow(ZbReportActivity.class);
-        passed(50308);
+        passed(50309);
+        String saved = account.records("res").toString();
+        assertTrue(saved, Pattern.compile("\\{\"classId\":302,[^}]*\"resId\":50309").matcher(saved).find());
     }
 
     @Test
