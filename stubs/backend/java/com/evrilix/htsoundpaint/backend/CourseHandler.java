@@ -246,6 +246,8 @@ class CourseHandler {
             report.add("shareDes", step[0].get("introduce"));
             report.addProperty("shareH5url", "h5/report.html?classId=" + cls.get("classId").getAsInt());
             report.add("sharePiUrl", cls.get("picSmall"));
+            // the report's picture, as the writing report's saveReportImg names it
+            report.addProperty("localPicUrl", "report/" + cls.get("classId").getAsInt() + ".png");
             return Backend.ok(report);
         });
         backend.route("/rdapi/course/questionReport", r -> {
@@ -468,7 +470,8 @@ class CourseHandler {
             if (record == null) {
                 throw Store.error("作品不存在");
             }
-            return Backend.ok(record.get("shareLink").getAsString());
+            // the work's picture, which the app shares as an image
+            return Backend.ok(record.get("picUrl").getAsString());
         });
         backend.route("/rdapi/course/v2/queryPerusalWorkWall", r -> {
             Store.Account account = r.requireAccount();
@@ -504,7 +507,7 @@ class CourseHandler {
             Store.add(account, "vary", "resid", step[2].get("id").getAsInt(), "classId", step[1].get("classId").getAsInt(),
                     "bookid", r.intParam("bookid", 0), "pageno", r.intParam("pageno", 0), "ordernum", r.intParam("ordernum", 0),
                     "score", r.intParam("score", 0), "audioUrl", r.param("audioUrl"));
-            return Backend.ok(null);
+            return Backend.ok(true);
         });
         backend.route("/rdapi/course/selectVideoByBookId", r -> {
             Store.Account account = r.requireAccount();

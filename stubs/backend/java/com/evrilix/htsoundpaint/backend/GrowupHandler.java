@@ -378,6 +378,7 @@ class GrowupHandler {
             day.addProperty("id", plan.get("id").getAsInt() * 100 + days.size() + 1);
             day.add("planId", plan.get("id"));
             day.addProperty("dayNum", days.size() + 1);
+            day.addProperty("totalDay", plan.getAsJsonArray("items").size());
             day.addProperty("planDay", date.toString());
             day.add("resId", item.get("id"));
             day.add("resName", item.get("name"));
@@ -427,13 +428,16 @@ class GrowupHandler {
         return summary;
     }
 
-    /** Every plan's day that falls on this date. */
+    /** Every plan's day that falls on this date, with the plan's content (album, course or level) that its row opens. */
     private JsonArray daysOn(Store.Account account, String date) {
         JsonArray list = new JsonArray();
         for (JsonObject plan : account.records("plan")) {
             for (JsonElement d : days(account, plan)) {
                 if (d.getAsJsonObject().get("planDay").getAsString().equals(date)) {
-                    d.getAsJsonObject().add("planAlbum", info(content(account, plan.get("belongType").getAsInt(), plan.get("belongId").getAsInt())).get("planAlbum"));
+                    JsonObject info = info(content(account, plan.get("belongType").getAsInt(), plan.get("belongId").getAsInt()));
+                    for (String field : info.keySet()) {
+                        d.getAsJsonObject().add(field, info.get(field));
+                    }
                     list.add(d);
                 }
             }

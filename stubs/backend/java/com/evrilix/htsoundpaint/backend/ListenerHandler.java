@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see Backend): the paths of the app's ListenerSubscribe: albums of a category (with paging,
- * label filter and order), the listen tab's audio list by theme label, its labels, and a category's labels.
+ * label filter and order), the listen tab's audio list by theme label, its labels, and a category's labels (its
+ * leaf categories, grouped by parent).
  */
 package com.evrilix.htsoundpaint.backend;
 
@@ -9,7 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 class ListenerHandler {
 
@@ -31,14 +34,16 @@ class ListenerHandler {
         backend.route("/rdapi/record/audioAndVideoMore", r -> Backend.ok(Store.page(
                 albums(store, r.account, r.intParam("cateId", 0), new ArrayList<>(), 0), r.intParam("pageNum", 1), 10)));
         backend.route("/rdapi/record/audioAndVideoSearch", r -> {
-            List<List<Integer>> groups = new ArrayList<>();
+            // the picked labels of one group (one parent category) are alternatives; each group narrows the list
+            Map<Integer, List<Integer>> groups = new LinkedHashMap<>();
             String labels = r.param("labelIds");
             if (labels != null && !labels.isEmpty()) {
                 for (String id : labels.split(",")) {
-                    groups.add(List.of(Integer.parseInt(id.trim())));
+                    int label = Integer.parseInt(id.trim());
+                    groups.computeIfAbsent(parent(store.seedList("cates"), label, 0), g -> new ArrayList<>()).add(label);
                 }
             }
-            return Backend.ok(Store.page(albums(store, r.account, r.intParam("cateId", 0), groups, r.intParam("orderType", 0)),
+            return Backend.ok(Store.page(albums(store, r.account, r.intParam("cateId", 0), new ArrayList<>(groups.values()), r.intParam("orderType", 0)),
                     r.intParam("pageNum", 1), r.intParam("pageSize", 15)));
         });
         backend.route("/rdapi/res/v2/queryAudioList", r -> {
@@ -61,7 +66,47 @@ class ListenerHandler {
             return Backend.ok(album);
         });
         backend.route("/rdapi/res/v2/queryTtLabelList", r -> Backend.ok(store.seed("ttLabels")));
-        backend.route("/rdapi/record/selectLabelByCateId", r -> Backend.ok(cate(store, r.intParam("cateId", 0)).get("childs")));
+        backend.route("/rdapi/record/selectLabelByCateId", r -> {
+            JsonArray groups = new JsonArray();
+            labelGroups(cate(store, r.intParam("cateId", 0)), groups);
+            return Backend.ok(groups);
+        });
+    }
+
+    /** A category's labels (its leaf categories, by labelId), in one group under each leaf's parent. */
+    private static void labelGroups(JsonObject cate, JsonArray groups) {
+        JsonArray labels = new JsonArray();
+        for (JsonElement e : cate.getAsJsonArray("childs")) {
+            JsonObject child = e.getAsJsonObject();
+            if (child.has("childs") && child.getAsJsonArray("childs").size() > 0) {
+                labelGroups(child, groups);
+            } else {
+                JsonObject label = new JsonObject();
+                label.add("labelId", child.get("cateid"));
+                label.add("name", child.get("name"));
+                labels.add(label);
+            }
+        }
+        if (labels.size() > 0) {
+            JsonObject group = new JsonObject();
+            group.add("cateid", cate.get("cateid"));
+            group.add("name", cate.get("name"));
+            group.add("childs", labels);
+            groups.add(group);
+        }
+    }
+
+    /** The id of a category's parent (0 at the top), or -1 if there is no such category. */
+    private static int parent(JsonArray cates, int cateid, int parent) {
+        for (JsonElement e : cates) {
+            JsonObject cate = e.getAsJsonObject();
+            int found = cate.get("cateid").getAsInt() == cateid ? parent
+                    : cate.has("childs") ? parent(cate.getAsJsonArray("childs"), cateid, cate.get("cateid").getAsInt()) : -1;
+            if (found >= 0) {
+                return found;
+            }
+        }
+        return -1;
     }
 
     /** A category anywhere in the tree, or the "not found" failure. */

@@ -35,7 +35,13 @@ class MainHandler {
         backend.route("/rdapi/res/queryHeadNavRes", r -> Backend.ok(navRes(r.intParam("navid", 0))));
         backend.route("/rdapi/res/v2/queryHeadNavRes", r -> Backend.ok(navRes(r.intParam("navid", 0))));
         backend.route("/rdapi/record/readNav", r -> Backend.okList(store.seed("readNav")));
-        backend.route("/rdapi/record/readCompany", r -> Backend.ok(store.seed("readCompany")));
+        backend.route("/rdapi/record/readCompany", r -> {
+            JsonObject page = store.seedItem("readCompany", "navid", r.intParam("navid", 0));
+            if (page == null) {
+                throw Store.error("栏目不存在");
+            }
+            return Backend.ok(page);
+        });
         backend.route("/rdapi/record/audioAndVideoHome", r -> Backend.ok(store.seed("audioAndVideoHome")));
     }
 
