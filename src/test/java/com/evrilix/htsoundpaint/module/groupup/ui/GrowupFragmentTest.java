@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab greets the child and lists today's plan on its calendar; its 学习报告 opens the report page, on phone and tablet. */
+/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, on phone and tablet. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -29,15 +30,21 @@ public class GrowupFragmentTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void theGrowthTabGreetsTheChildAndShowsTodaysPlan() throws Exception {
+    public void theGrowthTabGreetsTheChildAndTodaysPlanRowOpensItsCourse() throws Exception {
         app.signIn("13600000331", "Leo");
-        ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
+        ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(4, 8, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
 
         MainActivity main = growthTab();
         RecyclerView today = main.findViewById(R.id.plan_recyclerview);
-        app.until(() -> today.getAdapter() != null && today.getAdapter().getItemCount() > 0);
+        app.until(() -> today.getAdapter() != null && today.getAdapter().getItemCount() > 0 && today.getChildCount() > 0);
         assertEquals(1, today.getAdapter().getItemCount());
+        // the course's first class of two
+        assertEquals("第1/2天", ((TextView) today.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
         openTheReport(main);
+
+        app.tap(today.getChildAt(0));
+        CourseDetailCommonActivity course = app.follow(CourseDetailCommonActivity.class);
+        assertEquals(4, course.getIntent().getIntExtra("id", 0));
     }
 
     @Test

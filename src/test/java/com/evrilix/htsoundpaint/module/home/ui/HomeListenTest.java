@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -8,9 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.ListenEnglishSortActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.ListenSortActivity;
+import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the listening home, its categories and the category lists they open. */
+/** Job 8: the listening home, its categories and the category lists they open, which a picked label narrows. */
 @RunWith(AppRunner.class)
 public class HomeListenTest {
 
@@ -26,9 +30,14 @@ public class HomeListenTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void theListeningHomeListsColumnsAndItsCategoriesOpenTheirSortedLists() throws Exception {
+    public void theListeningHomeListsColumnsAndItsCategoriesOpenTheirListsWhichALabelNarrows() throws Exception {
         app.signIn("13600000801", "Mia");
-        HomeListenActivity listen = app.start(HomeListenActivity.class);
+        AppContext.setVerify("parent"); // the parent check was passed a moment ago
+        MainActivity main = app.start(MainActivity.class);
+        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(4);
+        app.until(() -> main.findViewById(R.id.view_listen) != null && main.findViewById(R.id.view_listen).isShown());
+        app.tap(main.findViewById(R.id.view_listen));
+        HomeListenActivity listen = app.follow(HomeListenActivity.class);
         RecyclerView columns = listen.findViewById(R.id.recyclerview);
         app.until(() -> columns.getAdapter() != null && columns.getAdapter().getItemCount() > 6);
         RecyclerView categories = ((BaseQuickAdapter<?, ?>) columns.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
@@ -48,9 +57,19 @@ public class HomeListenTest {
 
         ListenEnglishSortActivity english = app.start(cartoons, ListenEnglishSortActivity.class);
         ViewPager orders = english.findViewById(R.id.viewpager);
-        app.until(() -> {
-            RecyclerView list = orders.getChildAt(0).findViewById(R.id.recyclerview);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
-        });
+        RecyclerView hot = orders.getChildAt(0).findViewById(R.id.recyclerview);
+        app.until(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2);
+
+        // the category's labels (animals, daily life) under its name; the animals label leaves its one album
+        app.tap(english.findViewById(R.id.rl_filter));
+        app.until(() -> AppFlow.dialog(FilterListenDialog.class) != null);
+        FilterListenDialog filter = AppFlow.dialog(FilterListenDialog.class);
+        LinearLayout groups = filter.findViewById(R.id.ll_container);
+        assertEquals(1, groups.getChildCount());
+        RecyclerView labels = groups.getChildAt(0).findViewById(R.id.recyclerview);
+        app.until(() -> labels.findViewHolderForAdapterPosition(1) != null);
+        app.tap(labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype));
+        app.tap(filter.findViewById(R.id.tv_confirm));
+        app.until(() -> hot.getAdapter().getItemCount() == 1);
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrilix.htsoundpaint.AppFlow;
@@ -20,8 +21,10 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.module.course.common.ui.FunDubbingActivity;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.song.NurseryRhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.SongDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookReadActivity;
@@ -49,7 +52,10 @@ import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the read-and-dub steps of the spelling, reading and song courses: a recording is scored, uploaded and saved. */
+/**
+ * Job 29: the read-and-dub steps of the spelling, reading and song courses: a recording is scored, uploaded and saved;
+ * the step then moves on, or stores the stars that its scores give.
+ */
 @RunWith(AppRunner.class)
 public class ReadAndDubStepsTest {
 
@@ -110,8 +116,14 @@ public class ReadAndDubStepsTest {
         app.until(() -> account.records("res").toString().contains("\"resId\":" + resId));
     }
 
+    /** The account's record of the step, once it is saved. */
+    private String saved(int resId) {
+        app.until(() -> account.records("res").toString().contains("\"resId\":" + resId));
+        return account.records("res").toString().replaceAll(".*(\\{\"resId\":" + resId + ",[^}]*}).*", "$1");
+    }
+
     @Test
-    public void spellingAWordOfTheSecondLevelsClassIsScoredUploadedAndSaved() throws Exception {
+    public void spellingAWordOfTheSecondLevelsClassIsScoredUploadedAndSavedAndTheStepMovesOn() throws Exception {
         signIn("13600002911");
         NaturalSpellingActivity course = app.boughtCourse(7, NaturalSpellingActivity.class);
         app.until(() -> course.findViewById(R.id.layout_sel).isShown());
@@ -131,28 +143,33 @@ public class ReadAndDubStepsTest {
         SpellingLinkActivity list = app.follow(SpellingLinkActivity.class);
         app.tap(step(list, R.id.recyclerview, 1, R.id.view_item));
 
-        dub(app.follow(SpellingDubbingActivity.class), 50705);
+        SpellingDubbingActivity spelling = app.follow(SpellingDubbingActivity.class);
+        dub(spelling, 50705);
         assertTrue(account.records("vary").toString().contains("follow/"));
+        app.tap(spelling.findViewById(R.id.iv_next));
+        app.until(() -> spelling.<ViewPager>findViewById(R.id.card_viewpager).getCurrentItem() == 1);
     }
 
     @Test
-    public void singingALineIsScoredUploadedAndSaved() throws Exception {
+    public void singingALineAndDubbingAVideoStoreTheStarsOfTheirScores() throws Exception {
         signIn("13600002912");
-        LinkNurseryPhymeActivity list = classList(LinkNurseryPhymeActivity.class, 11, 1101, 1);
-        app.tap(step(list, R.id.rcv_link, 1, 0));
+        NurseryRhymeActivity course = app.boughtCourse(11, NurseryRhymeActivity.class);
+        // each has one line, which the scorer gives 80: 3 stars
+        app.tap(step(course, R.id.rcv_content, 0, R.id.ll_container));
+        LinkNurseryPhymeActivity songs = app.follow(LinkNurseryPhymeActivity.class);
+        app.tap(step(songs, R.id.rcv_link, 1, 0));
+        SongDubbingActivity song = app.follow(SongDubbingActivity.class);
+        dub(song, 51102);
+        app.tap(song.findViewById(R.id.iv_next));
+        assertTrue(saved(51102).contains("\"star\":3"));
 
-        dub(app.follow(SongDubbingActivity.class), 51102);
-    }
-
-    @Test
-    public void dubbingAVideoIsScoredUploadedAndSaved() throws Exception {
-        signIn("13600002913");
-        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
-                .wxOrderTrade(6011, MMKVUtils.getUser().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
-        LinkNurseryPhymeActivity list = classList(LinkNurseryPhymeActivity.class, 11, 1102, 1);
-        app.tap(step(list, R.id.rcv_link, 2, 0));
-
-        dub(app.follow(FunDubbingActivity.class), 51106);
+        app.tap(step(course, R.id.rcv_content, 1, R.id.ll_container));
+        LinkNurseryPhymeActivity videos = app.follow(LinkNurseryPhymeActivity.class);
+        app.tap(step(videos, R.id.rcv_link, 2, 0));
+        FunDubbingActivity video = app.follow(FunDubbingActivity.class);
+        dub(video, 51106);
+        app.tap(video.findViewById(R.id.iv_next));
+        assertTrue(saved(51106).contains("\"star\":3"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -11,6 +12,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: a follow-reading step: the child's recording is scored, uploaded and saved with its score. */
+/** Job 29: a follow-reading step: the child's recording is scored, uploaded and saved, and the step moves on to its next word. */
 @RunWith(AppRunner.class)
 public class FollowReadStepTest {
 
@@ -31,14 +34,18 @@ public class FollowReadStepTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void aRecordingIsScoredUploadedAndSaved() throws Exception {
+    public void aRecordingIsScoredUploadedAndSavedAndTheStepMovesOn() throws Exception {
         app.signIn("13600002901", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002901", false);
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        LinkCommonActivity steps = app.start(ClassStepsTest.classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
+        CourseDetailCommonActivity course = app.boughtCourse(4, CourseDetailCommonActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+        LinkCommonActivity steps = app.follow(LinkCommonActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(3);
@@ -54,5 +61,8 @@ public class FollowReadStepTest {
         app.until(() -> account.records("vary").toString().contains("50404"));
         String saved = account.records("vary").toString();
         assertTrue(saved, saved.contains("follow/"));
+        ViewPager2 words = record.findViewById(R.id.card_viewpager);
+        app.tap(record.findViewById(R.id.iv_next));
+        app.until(() -> words.getCurrentItem() == 1);
     }
 }

@@ -1,6 +1,9 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.AppFlow;
@@ -8,7 +11,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
-import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 
 import org.junit.Rule;
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the report step of a class (step type 10) opens the course report, which passes the step. */
+/** Job 31: the report step of a class (step type 10) opens the course report, which shows its picture and passes the step. */
 @RunWith(AppRunner.class)
 public class ReportStepTest {
 
@@ -25,18 +28,21 @@ public class ReportStepTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void theReportStepOpensTheReportAndPassesTheStep() throws Exception {
+    public void theReportStepOpensTheReportWithItsPictureAndPassesTheStep() throws Exception {
         app.signIn("13600003101", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600003101", false);
-        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
-        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        RecyclerView classes = app.boughtCourse(1, CourseDetailActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(3);
         app.until(() -> list.findViewHolderForAdapterPosition(3) != null);
         app.tap(list.findViewHolderForAdapterPosition(3).itemView);
 
-        app.follow(CourseReportActivity.class);
+        ImageView picture = app.follow(CourseReportActivity.class).findViewById(R.id.iv_pic);
         app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
         assertTrue(account.records("res").toString().contains("\"resId\":50105"));
+        app.until(() -> picture.getDrawable() instanceof BitmapDrawable);
     }
 }

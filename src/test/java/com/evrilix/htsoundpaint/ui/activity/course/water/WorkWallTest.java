@@ -1,6 +1,5 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,19 +11,25 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.LitTeacherRecord;
 import com.evrilix.htsoundpaint.model.bean.WorksWall;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.fragment.WorkWallFragment;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.zhpan.bannerview.BannerViewPager;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMImage;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Job 30: a class's work wall lists every child's works on its first page and only the child's own on the second; a picture work's detail shows its picture. */
+/**
+ * Job 30: a class's work wall lists every child's works on its first page and only the child's own on the second;
+ * a picture work's detail shows its picture and shares it.
+ */
 @RunWith(AppRunner.class)
 public class WorkWallTest {
 
@@ -32,14 +37,17 @@ public class WorkWallTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void anotherChildsWorkIsOnTheWallNotInMineAndOpensItsDetail() throws Exception {
+    public void anotherChildsWorkIsOnTheWallNotInMineAndItsDetailSharesItsPicture() throws Exception {
         app.signIn("13600003001", "Ann");
         ApiUtil.getInstance().getApiService().saveLitterTeacherRecord(
-                new LitTeacherRecord(MMKVUtils.getChild().getChildid(), 501, 5, "work/1.png", 50503, "pic:work/1.png", "", 1)).blockingFirst();
+                new LitTeacherRecord(MMKVUtils.getChild().getChildid(), 101, 1, "work/1.png", 50101, "pic:work/1.png", "", 1)).blockingFirst();
         app.signIn("13600003002", "Mia");
 
-        WorkWallActivity wall = app.start(new Intent(RuntimeEnvironment.getApplication(), WorkWallActivity.class)
-                .putExtra("classId", 501).putExtra("courseId", 5), WorkWallActivity.class);
+        RecyclerView classes = app.boughtCourse(1, CourseDetailActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+        app.tap(app.follow(LinkActivity.class).findViewById(R.id.rl_wrok));
+        WorkWallActivity wall = app.follow(WorkWallActivity.class);
         app.until(() -> page(wall, 1) != null
                 && ((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildCount() == 1);
         // the second page loads when its tab is chosen
@@ -54,6 +62,9 @@ public class WorkWallTest {
         BannerViewPager<?> picture = detail.findViewById(R.id.banners);
         app.until(() -> picture.getAdapter() != null && picture.getAdapter().getData().size() == 1 && picture.getHeight() > 0 && picture.isShown());
         assertFalse(detail.findViewById(R.id.jzvdStd).isShown());
+        app.tap(detail.findViewById(R.id.iv_friend));
+        app.until(() -> !ShareAction.recorded().isEmpty());
+        assertTrue(ShareAction.recorded().get(0).getMedia() instanceof UMImage);
     }
 
     private static View page(WorkWallActivity wall, int type) {
