@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.module.groupup.ui.BookListFragment;
@@ -39,7 +40,8 @@ public class BookshelfTest {
         api.scanBookDetail(Collections.singletonMap("scanText", "9787500000011")).blockingFirst();
         api.scanBookDetail(Collections.singletonMap("scanText", "SB802")).blockingFirst();
         // a redeemed course brings its book list (书单)
-        api.dhOrderTrade("HTCOURSE04").blockingFirst();
+        Backend.shared().store.addRedeemCode("HTTEST2301", 6004, 2, "");
+        api.dhOrderTrade("HTTEST2301").blockingFirst();
 
         MainActivity main = app.start(MainActivity.class);
         main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
