@@ -121,6 +121,8 @@ public class LibraryTest {
             story = modes.get(i).getRankType() == 5 ? i : story;
         }
         int position = story;
+        // a Chinese book's modes (long arrows) are wider than the row: the user swipes it to the story mode
+        links.scrollToPosition(position);
         app.until(() -> links.findViewHolderForAdapterPosition(position) != null);
         app.tap(links.findViewHolderForAdapterPosition(position).itemView);
 

@@ -49,10 +49,11 @@ public class EBookDetailTest {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        // 1004 is an English book (type 0): its words open as cards (a Chinese book's open EBookChineseWordsActivity)
         EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
-                .putExtra("id", 1001).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+                .putExtra("id", 1004).putExtra("type", 0), EBookDetailLandscapeActivity.class);
         TextView name = detail.findViewById(R.id.tv_name_eng);
-        app.until(() -> "早上好".contentEquals(name.getText()));
+        app.until(() -> "I Can See".contentEquals(name.getText()));
 
         RecyclerView links = detail.findViewById(R.id.rcv_link);
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
@@ -73,9 +74,9 @@ public class EBookDetailTest {
 
         app.until(() -> app.opening(BookReadLinkActivity.class) != null);
         Intent reader = app.opening(BookReadLinkActivity.class);
-        assertEquals(1001, ((EBook) reader.getSerializableExtra("book")).getBookid());
+        assertEquals(1004, ((EBook) reader.getSerializableExtra("book")).getBookid());
         File folder = new File(reader.getStringExtra("path"));
-        assertTrue(new File(folder, "1001.stu").exists());
+        assertTrue(new File(folder, "1004.stu").exists());
         assertTrue(folder.list().length > 1);
 
         // the book's words open as cards, and the next one pages to the second word
