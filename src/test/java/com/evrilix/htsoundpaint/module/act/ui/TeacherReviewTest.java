@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.act.model.UserActivityRecord;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 37: a teacher comments a work waiting for comment, passing it as the review screen opens, and it moves to the commented list. */
+/** Job 37: a teacher (the mine tab's campaign management) comments a work waiting for comment, passing it as the review screen opens, and it moves to the commented list. */
 @RunWith(AppRunner.class)
 public class TeacherReviewTest {
 
@@ -42,7 +44,16 @@ public class TeacherReviewTest {
         app.signIn("13600000371", "Leo");
         Backend.shared().store.accountByMobile("13600000371", false).teacher = true;
 
-        EventManagementActivity manage = app.start(EventManagementActivity.class);
+        // the mine tab, behind the parent check passed a moment ago: a teacher's grid ends with campaign management
+        AppContext.setVerify("parent");
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
+        app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
+        grid.scrollToPosition(8);
+        app.until(() -> grid.findViewHolderForAdapterPosition(8) != null);
+        app.tap(grid.findViewHolderForAdapterPosition(8).itemView);
+        EventManagementActivity manage = app.follow(EventManagementActivity.class);
         RecyclerView campaigns = manage.findViewById(R.id.recyclerview);
         app.until(() -> campaigns.findViewHolderForAdapterPosition(1) != null);
         app.tap(campaigns.findViewHolderForAdapterPosition(1).itemView);

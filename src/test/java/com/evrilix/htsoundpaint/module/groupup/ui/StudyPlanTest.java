@@ -1,10 +1,10 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -13,18 +13,18 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: a plan made from the category's recommendations shows in my plans; a plan's days open what they ask; a deleted plan leaves my plans. */
+/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations shows in my plans; a plan's days open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -34,8 +34,14 @@ public class StudyPlanTest {
     @Test
     public void aPlanMadeFromTheCategoryShowsInMyPlans() throws Exception {
         app.signIn("13600000341", "Leo");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GrowupPlanActivity.class).putExtra("cateId", 228);
-        GrowupPlanActivity plans = app.start(open, GrowupPlanActivity.class);
+        // the found page's quick link 成长 (its third) opens the growth category's plans
+        MainActivity main = app.start(MainActivity.class);
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
+        RecyclerView links = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.nav_recyclerView);
+        app.until(() -> links.findViewHolderForAdapterPosition(2) != null);
+        app.tap(links.findViewHolderForAdapterPosition(2).itemView);
+        GrowupPlanActivity plans = app.follow(GrowupPlanActivity.class);
         RecyclerView recommended = plans.findViewById(R.id.plan_recyclerview);
         app.until(() -> recommended.findViewHolderForAdapterPosition(0) != null);
         app.tap(recommended.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_look_plan));
@@ -51,17 +57,10 @@ public class StudyPlanTest {
         app.tap(make.findViewById(R.id.tv_save));
         app.until(() -> AppFlow.dialog() != null && AppFlow.dialog().findViewById(R.id.tv_confirm) != null);
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
-        app.follow(GrowupLookPlanActivity.class);
-
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), GrowMyPlanActivity.class).putExtra("tabPosition", 0).putExtra("cateId", 228);
-        GrowMyPlanActivity my = app.start(mine, GrowMyPlanActivity.class);
-        app.until(() -> {
-            RecyclerView list = my.findViewById(R.id.recyclerview);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView list = my.findViewById(R.id.recyclerview);
-        app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        // back from the plan and the plans to the main screen, whose growth tab lists my plans
+        app.tap(app.follow(GrowupLookPlanActivity.class).findViewById(R.id.back));
+        app.tap(plans.findViewById(R.id.back));
+        View row = myFirstPlan(main);
         assertEquals(((TextView) make.findViewById(R.id.tv_name)).getText().toString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -69,8 +68,8 @@ public class StudyPlanTest {
     public void aPlansDaysOpenTheirBooksAndADeletedPlanLeavesMyPlansAndTheAppOffersToMakeItAgain() throws Exception {
         app.signIn("13600000342", "Leo");
         ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "19:00", "1,3,5", 20), 0).blockingFirst();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GrowupLookPlanActivity.class).putExtra("belongId", 101).putExtra("belongType", 0);
-        GrowupLookPlanActivity look = app.start(open, GrowupLookPlanActivity.class);
+        app.tap(myFirstPlan(app.start(MainActivity.class)).findViewById(R.id.layer_plan_detail));
+        GrowupLookPlanActivity look = app.follow(GrowupLookPlanActivity.class);
         app.until(() -> ((TextView) look.findViewById(R.id.tv_name)).length() > 0);
         // the plan's days show under it, and a day opens its book
         RecyclerView days = look.findViewById(R.id.plan_recyclerview);
@@ -87,5 +86,19 @@ public class StudyPlanTest {
         assertEquals("删除成功", AppFlow.toast());
         assertTrue(look.isFinishing());
         assertTrue(Backend.shared().store.accountByMobile("13600000342", false).records("plan").isEmpty());
+    }
+
+    /** The first row of my plans, opened from the growth tab. */
+    private View myFirstPlan(MainActivity main) {
+        app.tap(main.vb.viewpagerTab.getTabAt(2));
+        TextView greeting = main.findViewById(R.id.tv_name);
+        app.until(() -> "Hi~Leo".contentEquals(greeting.getText()));
+        app.tap(main.findViewById(R.id.layer_my_plan));
+        GrowMyPlanActivity my = app.follow(GrowMyPlanActivity.class);
+        app.until(() -> {
+            RecyclerView list = my.findViewById(R.id.recyclerview);
+            return list != null && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        return my.<RecyclerView>findViewById(R.id.recyclerview).findViewHolderForAdapterPosition(0).itemView;
     }
 }

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 41: a paid order opens on its details, an unpaid one with no shipping line; a coupon for given products lists them. */
+/** Job 41 (from the mine tab): a paid order opens on its details, an unpaid one with no shipping line; a coupon for given products lists them. */
 @RunWith(AppRunner.class)
 public class OrdersAndCouponsTest {
 
@@ -34,7 +36,8 @@ public class OrdersAndCouponsTest {
         String orderNo = api.aliOrderTrade(6000, user.getUserinfo().getUserid(), 0, "", 0, "", 0, null).blockingFirst().data.getOrderNo();
         Backend.shared().store.payOrder(orderNo);
 
-        OrderActivity orders = app.start(OrderActivity.class);
+        mineTabEntry(0);
+        OrderActivity orders = app.follow(OrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recyclerview);
         app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
@@ -53,7 +56,8 @@ public class OrdersAndCouponsTest {
     @Test
     public void aCouponForGivenProductsListsThem() throws Exception {
         app.signIn("13600000413", "Leo");
-        CouponActivity coupons = app.start(CouponActivity.class);
+        mineTabEntry(1);
+        CouponActivity coupons = app.follow(CouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.recyclerview);
         app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
@@ -62,5 +66,15 @@ public class OrdersAndCouponsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         app.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("年度会员", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Taps an entry of the mine tab's grid (0 my orders, 1 coupons); the parent check was passed a moment ago. */
+    private void mineTabEntry(int position) {
+        AppContext.setVerify("parent");
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
+        app.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        app.tap(grid.findViewHolderForAdapterPosition(position).itemView);
     }
 }

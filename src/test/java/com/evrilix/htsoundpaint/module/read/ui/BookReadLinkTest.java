@@ -23,6 +23,9 @@ import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
@@ -47,13 +50,22 @@ public class BookReadLinkTest {
     @Rule
     public final AppFlow app = new AppFlow();
 
-    /** Signs in, opens the book's detail and taps its linked reading: the book is downloaded; the reader it opens. */
+    /**
+     * Signs in, opens the book's detail from its album on the home tab (an album of one book opens the book itself) and
+     * taps its linked reading: the book is downloaded; the reader it opens.
+     */
     public static Intent read(AppFlow app, String phone, int bookid) throws Exception {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
-                .putExtra("id", bookid).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), bookid == 1007 ? 104 : 101);
+        if (bookid != 1007) {
+            RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
+            int row = bookid - 1001;
+            app.until(() -> books.findViewHolderForAdapterPosition(row) != null);
+            app.tap(books.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_item_recommend));
+        }
+        EBookDetailLandscapeActivity detail = app.follow(EBookDetailLandscapeActivity.class);
         RecyclerView links = detail.findViewById(R.id.rcv_link);
         app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();

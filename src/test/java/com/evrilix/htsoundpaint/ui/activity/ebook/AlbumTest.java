@@ -4,25 +4,30 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.model.bean.HomeInfo;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.ui.activity.EBookListActivity;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the e-book catalogue lists the product albums; an album lists its books and goes in and out of the favourites. */
+/** Job 12: the e-book catalogue (mine tab) lists the product albums; an album (home tab) lists its books and goes in and out of the favourites. */
 @RunWith(AppRunner.class)
 public class AlbumTest {
 
@@ -32,11 +37,19 @@ public class AlbumTest {
     @Test
     public void theCatalogueListsAlbumsAndAnAlbumItsBooksAndItsFavourite() throws Exception {
         app.signIn("13600001201", "Mia");
-        EBookListActivity catalogue = app.start(EBookListActivity.class);
+        // the mine tab, behind the parent check passed a moment ago, has the catalogue's entry
+        AppContext.setVerify("parent");
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        app.tap(main.findViewById(R.id.view_booklist));
+        EBookListActivity catalogue = app.follow(EBookListActivity.class);
         RecyclerView albums = catalogue.findViewById(R.id.recyclerview);
         app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 2);
+        app.tap(catalogue.findViewById(R.id.back));
 
-        AlbumActivity album = app.start(new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("id", 101), AlbumActivity.class);
+        app.tap(main.vb.viewpagerTab.getTabAt(0));
+        tapOnFoundPage(app, main, 101);
+        AlbumActivity album = app.follow(AlbumActivity.class);
         RecyclerView books = album.findViewById(R.id.part_recycleview);
         app.until(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
         // each book shows on the screen
@@ -58,5 +71,27 @@ public class AlbumTest {
         Intent detail = app.opening(EBookDetailLandscapeActivity.class);
         assertNotNull(detail);
         assertEquals(1001, detail.getIntExtra("id", 0));
+    }
+
+    /** Taps the album or book of this id on the home tab's found page, once the page lists it. */
+    public static void tapOnFoundPage(AppFlow app, MainActivity main, int id) {
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
+        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> found.getAdapter() instanceof HomeFoundAdapter && found.getAdapter().getItemCount() > 2);
+        HomeFoundAdapter parts = (HomeFoundAdapter) found.getAdapter();
+        int at = -1;
+        for (int i = 0; i < parts.getData().size() && at < 0; i++) {
+            Object o = parts.getData().get(i).getData();
+            if (o instanceof HomeInfo.Album && ((HomeInfo.Album) o).getAlbumid() == id || o instanceof EBook && ((EBook) o).getBookid() == id) {
+                at = i + parts.getHeaderLayoutCount();
+            }
+        }
+        int position = at;
+        app.until(() -> {
+            found.scrollToPosition(position);
+            return found.findViewHolderForAdapterPosition(position) != null;
+        });
+        app.tap(found.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -15,6 +15,7 @@ import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.module.read.ui.BookReadLinkActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EBookWordsActivity;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.zhpan.bannerview.BannerViewPager;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the e-book detail shows the book; its linked reading downloads the book's zip first, then opens the reader; its words page as cards. */
+/** Job 13: the e-book detail (from the home tab) shows the book; its linked reading downloads the book's zip first, then opens the reader; its words page as cards. */
 @RunWith(AppRunner.class)
 public class EBookDetailTest {
 
@@ -49,9 +50,9 @@ public class EBookDetailTest {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
-        // 1004 is an English book (type 0): its words open as cards (a Chinese book's open EBookChineseWordsActivity)
-        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
-                .putExtra("id", 1004).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        // the found page's English book 1004 (type 0): its words open as cards (a Chinese book's open EBookChineseWordsActivity)
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 1004);
+        EBookDetailLandscapeActivity detail = app.follow(EBookDetailLandscapeActivity.class);
         TextView name = detail.findViewById(R.id.tv_name_eng);
         app.until(() -> "I Can See".contentEquals(name.getText()));
 

@@ -11,7 +11,6 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.LitTeacherRecord;
 import com.evrilix.htsoundpaint.model.bean.WorksWall;
-import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.fragment.WorkWallFragment;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.zhpan.bannerview.BannerViewPager;
