@@ -18,9 +18,7 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.host.HostMediaRecorder;
-import com.evrilix.htsoundpaint.model.bean.EBook;
-import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
-import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.RecordPublishDialog;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
@@ -88,23 +86,7 @@ public class ReadAlongTest {
 
     /** On the main screen the user taps the book among the found page's books. */
     private EBookDetailLandscapeActivity bookOnTheFoundPage(MainActivity main, int bookid) {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
-        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
-        int[] at = {-1};
-        app.until(() -> {
-            HomeFoundAdapter parts = (HomeFoundAdapter) found.getAdapter();
-            for (int i = 0; parts != null && i < parts.getData().size(); i++) {
-                Object book = parts.getData().get(i).getData();
-                if (book instanceof EBook && ((EBook) book).getBookid() == bookid) {
-                    at[0] = i + parts.getHeaderLayoutCount();
-                }
-            }
-            return at[0] >= 0;
-        });
-        found.scrollToPosition(at[0]);
-        app.until(() -> found.findViewHolderForAdapterPosition(at[0]) != null);
-        app.tap(found.findViewHolderForAdapterPosition(at[0]).itemView);
+        AlbumTest.tapOnFoundPage(app, main, bookid);
         return app.follow(EBookDetailLandscapeActivity.class);
     }
 

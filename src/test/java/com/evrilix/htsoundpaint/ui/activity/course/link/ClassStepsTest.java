@@ -12,12 +12,8 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
-import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
-import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
-import com.evrilix.htsoundpaint.ui.activity.MainActivity;
-import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
@@ -25,7 +21,6 @@ import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingWordLibraryA
 import com.evrilix.htsoundpaint.ui.activity.course.water.AIClassActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.MagicCardActivity;
-import com.evrilix.htsoundpaint.ui.activity.course.water.MyCourseActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.ScienceGameActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.LinkCompleteActivity;
 import com.evrilix.htsoundpaint.ui.dialog.CardDialog;
@@ -79,19 +74,9 @@ public class ClassStepsTest {
 
     @Test
     public void aStepOpensFromTheGrowthTabWithTheCoursesMusicPausedBehind() throws Exception {
-        User user = app.signIn("13600002606", "Mia");
+        app.signIn("13600002606", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
-                .wxOrderTrade(6007, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
-        MainActivity main = app.start(MainActivity.class);
-        app.tap(main.vb.viewpagerTab.getTabAt(2));
-        TextView greeting = main.findViewById(R.id.tv_name);
-        app.until(() -> "Hi~Mia".contentEquals(greeting.getText()));
-        app.tap(main.findViewById(R.id.layer_course));
-        RecyclerView courses = app.follow(MyCourseActivity.class).findViewById(R.id.recyclerview);
-        app.until(() -> courses.getChildCount() == 1);
-        app.tap(courses.getChildAt(0));
-        RecyclerView classes = app.follow(NaturalSpellingActivity.class).findViewById(R.id.class_recyclerview);
+        RecyclerView classes = app.boughtCourse(7, NaturalSpellingActivity.class).findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null && MediaPlayerBgManager.isPlaying());
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         RecyclerView steps = app.follow(SpellingLinkActivity.class).findViewById(R.id.recyclerview);
