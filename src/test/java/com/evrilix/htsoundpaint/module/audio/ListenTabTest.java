@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -74,10 +76,18 @@ public class ListenTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     public void theListenTabPlaysItsFirstAudioInTheForegroundService() throws Exception {
         View tab = listenTab("13600001701");
         RecyclerView pages = tab.findViewById(R.id.audio_recyclerview);
         assertTrue(pages.getAdapter().getItemCount() > 1);
+        // the cover starts below the top bar (推荐 听听 我的收藏), and the timer shows its picture
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        int[] bar = new int[2], cover = new int[2];
+        tab.findViewById(R.id.layout_top).getLocationInWindow(bar);
+        page.findViewById(R.id.iv_cover).getLocationInWindow(cover);
+        assertTrue(cover[1] + " under the top bar", cover[1] >= bar[1] + tab.findViewById(R.id.layout_top).getHeight());
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_timing)).getDrawable());
         assertEquals(controller.getQueue().get(0).getAudioId(), controller.getNowPlaying().getAudioId());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);

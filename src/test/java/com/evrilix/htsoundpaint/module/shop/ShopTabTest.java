@@ -10,17 +10,20 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.util.StatusBarUtil;
 import com.youzan.androidsdkx5.YouzanBrowser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 42: the shop tab loads the shop's home page and tells the backend of the visit. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class ShopTabTest {
 
     @Rule
@@ -36,6 +39,11 @@ public class ShopTabTest {
         android.webkit.WebView page = find(shop, android.webkit.WebView.class);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.contains("/v2/showcase/homepage"));
+
+        // the toolbar (Back, 星星会员商城) starts below the status bar
+        int[] toolbar = new int[2];
+        ((View) shop.getParent()).findViewById(R.id.toolbar).getLocationInWindow(toolbar);
+        assertTrue(toolbar[1] + " under the status bar", toolbar[1] >= StatusBarUtil.getStateBarHeight(main));
     }
 
     private static int visits(String mobile) {

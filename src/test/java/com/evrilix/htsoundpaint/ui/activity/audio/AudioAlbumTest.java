@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.audio;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 18: an audio album lists its tracks; its first track plays in the track player, which pauses and changes speed. */
@@ -39,6 +41,7 @@ public class AudioAlbumTest {
         AudioSecondaryController controller = AudioSecondaryController.getInstance();
         app.until(() -> controller.isStartState());
         assertEquals(2001, controller.getNowPlaying().getAudioId());
+        assertNotNull(((ImageView) player.findViewById(R.id.iv_timing)).getDrawable());
 
         app.tap(player.findViewById(R.id.layout_listen_play));
         app.until(() -> controller.isPauseState());

@@ -1,21 +1,29 @@
 package com.evrilix.htsoundpaint.ui.activity.home;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueEnglishActivity;
 import com.evrilix.htsoundpaint.ui.dialog.FilterDialog;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the category zones list their category's albums; the English zone has a listening and a reading tab. */
@@ -28,9 +36,28 @@ public class GuoxueTest {
     @Test
     public void aZoneListsItsCategoryAlbumsAndOffersTheCategoryTreeAsAFilter() throws Exception {
         app.signIn("13600000901", "Mia");
-        Intent zone = new Intent(RuntimeEnvironment.getApplication(), GuoxueActivity.class).putExtra("name", "国学").putExtra("firstcateid", 40);
-        GuoxueActivity guoxue = app.start(zone, GuoxueActivity.class);
+        // the found page's fifth banner, 国学馆
+        MainActivity main = app.start(MainActivity.class);
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> found.getAdapter() != null && ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout() != null);
+        BannerViewPager<?> banners = ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout().findViewById(R.id.banners);
+        ViewPager2 pages = (ViewPager2) banners.getChildAt(0);
+        app.until(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 4);
+        banners.stopLoop();
+        banners.setCurrentItem(4, false);
+        RecyclerView shown = (RecyclerView) pages.getChildAt(0);
+        app.until(() -> shown.findViewHolderForAdapterPosition(pages.getCurrentItem()) != null);
+        app.tap(shown.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView);
+        GuoxueActivity guoxue = app.follow(GuoxueActivity.class);
         app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 4));
+
+        // 最热, 最新 and the filter stand in one row, side by side
+        int[] hot = at(guoxue.findViewById(R.id.ll_hot)), newest = at(guoxue.findViewById(R.id.ll_newest)), filter = at(guoxue.findViewById(R.id.rl_filter));
+        assertEquals(hot[1], newest[1]);
+        assertEquals(hot[1], filter[1]);
+        assertTrue(hot[0] < newest[0] && newest[0] < filter[0]);
 
         app.tap(guoxue.findViewById(R.id.rl_filter));
         app.until(() -> AppFlow.dialog() instanceof FilterDialog);
@@ -45,5 +72,11 @@ public class GuoxueTest {
         app.until(() -> AppFlow.listShowing(tabs, 2));
         tabs.setCurrentItem(1);
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
+    }
+
+    private static int[] at(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return place;
     }
 }
