@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,10 @@ public class SearchTest {
         MainActivity main = app.start(MainActivity.class);
         app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
         SearchActivity search = app.follow(SearchActivity.class);
+        // the rank tabs show their words
+        for (int tab : new int[]{R.id.tab1, R.id.tab2, R.id.tab3}) {
+            assertNotNull(search.findViewById(tab).getBackground());
+        }
         // the rank rows show their numbers (the error placeholder is a plain colour)
         RecyclerView ranks = search.findViewById(R.id.topic_recyclerview);
         app.until(() -> ranks.findViewHolderForAdapterPosition(2) != null);

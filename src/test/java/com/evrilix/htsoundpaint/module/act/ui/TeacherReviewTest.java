@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.act.ui;
 
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -63,6 +65,7 @@ public class TeacherReviewTest {
         app.tap(waiting.findViewHolderForAdapterPosition(0).itemView);
 
         WorkReviewActivity review = app.follow(WorkReviewActivity.class);
+        assertNotNull(review.<ImageView>findViewById(R.id.iv_voice_close).getDrawable());
         // the review opens as a pass, which is what it sends unless the teacher turns the switch
         assertTrue(review.<Switch>findViewById(R.id.switch_auditing).isChecked());
         assertEquals("通过", review.<TextView>findViewById(R.id.tv_auditing_pass).getText().toString());

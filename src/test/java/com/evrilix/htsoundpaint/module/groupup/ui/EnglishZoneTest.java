@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 35: the English zone, opened from the growth tab on its first stage, lays out a page per recommended group of the
@@ -37,6 +39,8 @@ public class EnglishZoneTest {
         app.until(() -> greeting.getText().toString().startsWith("Hi~"));
         app.tap(main.findViewById(R.id.layer_plan));
         EnglishZoneActivity zone = app.follow(EnglishZoneActivity.class);
+        assertNotNull(zone.<ImageView>findViewById(R.id.iv_library).getDrawable());
+        assertNotNull(zone.<ImageView>findViewById(R.id.iv_grading_test).getDrawable());
         ViewPager pages = zone.findViewById(R.id.viewpager);
         SmartTabLayout tabs = zone.findViewById(R.id.viewpager_tab);
         app.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1

@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.groupup.ui;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,7 @@ public class StudyPlanTest {
         app.until(() -> links.findViewHolderForAdapterPosition(2) != null);
         app.tap(links.findViewHolderForAdapterPosition(2).itemView);
         GrowupPlanActivity plans = app.follow(GrowupPlanActivity.class);
+        assertNotNull(plans.<ImageView>findViewById(R.id.iv_growup_adviser).getDrawable());
         RecyclerView recommended = plans.findViewById(R.id.plan_recyclerview);
         app.until(() -> recommended.findViewHolderForAdapterPosition(0) != null);
         app.tap(recommended.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_look_plan));
@@ -70,6 +72,7 @@ public class StudyPlanTest {
         ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "19:00", "1,3,5", 20), 0).blockingFirst();
         app.tap(myFirstPlan(app.start(MainActivity.class)).findViewById(R.id.layer_plan_detail));
         GrowupLookPlanActivity look = app.follow(GrowupLookPlanActivity.class);
+        assertNotNull(look.<ImageView>findViewById(R.id.iv_arrow).getDrawable());
         app.until(() -> ((TextView) look.findViewById(R.id.tv_name)).length() > 0);
         // the plan's days show under it, and a day opens its book
         RecyclerView days = look.findViewById(R.id.plan_recyclerview);

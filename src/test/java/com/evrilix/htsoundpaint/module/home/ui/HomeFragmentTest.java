@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,5 +65,6 @@ public class HomeFragmentTest {
         SmartTabLayout strip = tabs[2].getView().findViewById(R.id.viewpager_tab);
         ViewPager categories = tabs[2].getView().findViewById(R.id.viewpager);
         app.until(() -> categories.getAdapter() != null && strip.getTabAt(categories.getAdapter().getCount() - 1) != null);
+        assertNotNull(tabs[2].getView().<ImageView>findViewById(R.id.iv_growup_adviser).getDrawable());
     }
 }

@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.ui.activity.book;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +72,7 @@ public class BrainChallengeTest {
         // "How many legs does a cat have?": wrong, the last question; the quiz finishes a while after the buzz
         app.tap(text(pages, "two"));
         BrainRecompleteActivity result = app.follow(BrainRecompleteActivity.class);
+        assertNotNull(result.<ImageView>findViewById(R.id.ivShare).getDrawable());
         // one of two right: one and a half stars, as half stars
         assertEquals(3, result.getIntent().getIntExtra("starCount", 0));
         assertTrue(Backend.shared().store.accountByMobile("13600002202", false).records("quiz").toString().contains("\"rightnum\":1,"));

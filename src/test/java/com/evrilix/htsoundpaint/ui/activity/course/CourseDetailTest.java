@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -172,6 +173,7 @@ public class CourseDetailTest {
         app.signIn("13600002404", "Mia");
         CourseDetailCommonActivity course = open(app, 4);
         app.until(() -> course.findViewById(R.id.layout_resource).isShown());
+        assertNotNull(course.<ImageView>findViewById(R.id.iv_go_first).getDrawable());
         app.tap(course.findViewById(R.id.layout_resource));
 
         CourseResourceActivity resources = app.follow(CourseResourceActivity.class);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.AppFlow;
@@ -28,6 +29,7 @@ import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.read;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +65,8 @@ public class BookReadTest {
     public void aPortraitBookOpensTheChapterReaderWhichStopsAChildWithoutVipAfterTheFreePages() throws Exception {
         PlayerService player = player(PlayerService.class);
         Activity reader = readTwoPages(read(app, "13600001404", 1003), BookReadChapterActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+        assertNotNull(reader.<ImageView>findViewById(R.id.iv_quiz).getDrawable());
+        assertNotNull(reader.<ImageView>findViewById(R.id.iv_chapter).getDrawable());
         swipeLeft(reader);
 
         app.until(() -> app.opening(BookOpenVipActivity.class) != null);
@@ -91,6 +95,7 @@ public class BookReadTest {
         EBook book = (EBook) link.getSerializableExtra("book");
         Intent again = new Intent(RuntimeEnvironment.getApplication(), BookReadSingleActivity.class)
                 .putExtra("book", book).putExtra("shelfStatus", book.getShelfStatus()).putExtra("path", link.getStringExtra("path"));
-        readTwoPages(again, BookReadSingleActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+        Activity reader = readTwoPages(again, BookReadSingleActivity.class, player, () -> PlayerService.mMediaPlayer, "2/3", 2);
+        assertNotNull(reader.<ImageView>findViewById(R.id.iv_quiz).getDrawable());
     }
 }

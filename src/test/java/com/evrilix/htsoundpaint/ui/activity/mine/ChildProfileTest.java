@@ -1,5 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.mine;
 
+import android.widget.ImageView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 
 import java.util.Calendar;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +65,7 @@ public class ChildProfileTest {
     @Test
     public void customerServiceShowsItsContactCard() {
         CustomerServiceActivity service = app.start(CustomerServiceActivity.class);
+        assertNotNull(service.<ImageView>findViewById(R.id.iv_wx).getDrawable());
         app.tap(service.findViewById(R.id.iv_wx));
         assertTrue(AppFlow.dialog() instanceof PayDialog);
     }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,7 @@ public class IntReadQuizStepsTest {
         app.serve(PlayAssetService.class);
         openStep(8, 2);
         IntReadPractiseActivity practise = app.follow(IntReadPractiseActivity.class);
+        assertNotNull(practise.<ImageView>findViewById(R.id.iv_help).getDrawable());
         TextView page = practise.findViewById(R.id.tv_page);
 
         app.tap(option(practise, 0, 1));

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.course.intread;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertNotNull;
 
 /** Job 30: a reading class's work wall shows the child's recordings. */
 @RunWith(AppRunner.class)
@@ -34,8 +37,10 @@ public class IntReadWorkWallTest {
                 .putExtra("courseId", 9).putExtra("classType", 12).putExtra("courseType", 9).putExtra("productId", 6009), IntReadLinkActivity.class);
         app.idle(1000);
 
+        assertNotNull(steps.<ImageView>findViewById(R.id.iv_basic_work_wall).getDrawable());
         app.tap(steps.findViewById(R.id.iv_basic_work_wall));
         IntReadWorkWallActivity wall = app.follow(IntReadWorkWallActivity.class);
+        assertNotNull(wall.<ImageView>findViewById(R.id.iv_follow_read).getDrawable());
         RecyclerView works = wall.findViewById(R.id.recyclerview);
         app.until(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
     }

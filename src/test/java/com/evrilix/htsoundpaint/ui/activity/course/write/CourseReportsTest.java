@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.course.write;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 31: the report step (type 10) of a bought class opens the report its class asks for, which passes the step of that class. */
@@ -91,7 +93,8 @@ public class CourseReportsTest {
     @Test
     public void aReadingClassReportsWhatWasRead() throws Exception {
         openReport("13600003112", LinkCommonActivity.class, R.id.class_recyclerview, 4, 402, 3);
-        app.follow(EnglishReportActivity.class);
+        EnglishReportActivity report = app.follow(EnglishReportActivity.class);
+        assertNotNull(report.<ImageView>findViewById(R.id.iv_share).getDrawable());
         passed(50407);
     }
 
