@@ -2,6 +2,9 @@ package com.evrilix.htsoundpaint.module.act.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import java.util.Arrays;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 36: a check-in with two photos, from a campaign of the home tab, goes up through the upload stand-in and shows in the campaign's records. */
 @RunWith(AppRunner.class)
@@ -63,6 +67,13 @@ public class CheckInTest {
         WebViewBridgeTest.send(app.follow(WebViewActivity.class), "jumpPage", "{\"type\":13,\"activityId\":1}");
 
         ActivityCheckInActivity checkIn = app.follow(ActivityCheckInActivity.class);
+        // the form as it shows: a title over the content, each with its hint, and the publish button with its word
+        EditText title = checkIn.findViewById(R.id.et_title);
+        EditText content = checkIn.findViewById(R.id.et_content);
+        TextView publish = checkIn.findViewById(R.id.tvAdd);
+        assertTrue(title.getBottom() <= content.getTop() && title.getHint().length() > 0 && content.getHint().length() > 0);
+        assertEquals("发布", publish.getText().toString());
+        assertTrue(publish.getGlobalVisibleRect(new Rect()) && publish.getWidth() > publish.getPaint().measureText("发布"));
         app.type(checkIn.findViewById(R.id.et_title), "第一天");
         app.type(checkIn.findViewById(R.id.et_content), "读了小熊的一天");
         addPhoto(app, checkIn, 0, 0xFFFF0000);

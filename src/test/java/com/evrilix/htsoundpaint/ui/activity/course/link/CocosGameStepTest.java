@@ -2,25 +2,35 @@ package com.evrilix.htsoundpaint.ui.activity.course.link;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
+import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: a class's game step runs on the game engine (its stand-in here); the game's end passes the step. */
+/** Job 28: a class's game step runs on the game engine (its stand-in here); the game's end passes the step; a tablet shows its H5 game's upright page in the middle of the screen. */
 @RunWith(AppRunner.class)
 public class CocosGameStepTest {
 
@@ -47,5 +57,37 @@ public class CocosGameStepTest {
         app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
         String saved = account.records("res").toString();
         assertTrue(saved, saved.contains("\"resId\":50308") && saved.contains("\"percent\":100"));
+    }
+
+    /** A tablet's H5 game step: the page that asks to stand upright is shown 600dp wide, in the middle of the whole screen. */
+    @Test
+    @Config(qualifiers = "w1180dp-h820dp-land-xhdpi")
+    public void theH5GameStepsUprightPageStandsInTheMiddleOfATabletsScreen() throws Exception {
+        app.signIn("13600002804", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
+        ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
+        app.until(() -> "品牌专区·英语启蒙".equals(AppContext.getContext().courseName));
+        app.tap(zone.findViewById(R.id.tv_start));
+        ClassStepsTest.download();
+        RecyclerView islands = app.follow(ZhongbaiActivity.class).findViewById(R.id.recyclerview);
+        app.until(() -> islands.findViewHolderForAdapterPosition(0) != null);
+        app.tap(islands.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
+        RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(3);
+        app.until(() -> list.findViewHolderForAdapterPosition(3) != null);
+        app.tap(list.findViewHolderForAdapterPosition(3).itemView);
+
+        WebViewLandActivity game = app.follow(WebViewLandActivity.class);
+        assertTrue(game.getIntent().getStringExtra("url").contains("h5/game.html"));
+        WebViewBridgeTest.send(game, "pageAttr", "{\"horizon\":0}");
+        app.idle(300);
+        View page = game.<ViewGroup>findViewById(R.id.layout_webview).getChildAt(0);
+        View screen = game.getWindow().getDecorView();
+        int[] at = new int[2];
+        page.getLocationOnScreen(at);
+        assertTrue(at[0] + " " + page.getWidth() + "x" + page.getHeight(), page.getWidth() > 0 && page.getHeight() == screen.getHeight()
+                && Math.abs(at[0] * 2 + page.getWidth() - screen.getWidth()) <= 1);
     }
 }
