@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.ui.fragment;
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,9 @@ public class ParentFragmentTest {
         main.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewpager).setCurrentItem(4);
         app.until(() -> AppFlow.dialog() instanceof ParentVerficationDialog);
         ParentVerficationDialog check = (ParentVerficationDialog) AppFlow.dialog();
+        // the gate shows its card
+        ImageView card = check.findViewById(R.id.iv_dialog_bg);
+        assertTrue(card.getDrawable() != null && card.isShown() && card.getHeight() > 0);
 
         String wrong = check.curWord;
         int[] order = wrong.charAt(1) != wrong.charAt(3) ? new int[]{3, 2, 1} : new int[]{2, 1, 3};

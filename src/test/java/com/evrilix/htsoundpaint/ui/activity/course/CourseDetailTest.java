@@ -13,12 +13,10 @@ import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
-import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.base.AppDataBase;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.LandState;
-import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.model.dao.LandDao;
 import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
@@ -46,6 +44,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,13 +146,14 @@ public class CourseDetailTest {
 
     @Test
     public void theBrandZoneDownloadsItsIslandsAndAnIslandOpensItsClass() throws Exception {
-        User user = app.signIn("13600002403", "Mia");
+        app.signIn("13600002403", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
-                .wxOrderTrade(6003, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
         ClassStepsTest.storage();
-        ZbBrandZoneActivity zone = open(app, 3);
+        ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
         app.until(() -> NAMES[2].equals(AppContext.getContext().courseName));
+        // the bought course's button shows its bought state, not 购买
+        assertTrue(zone.findViewById(R.id.layout_button).isShown());
+        assertFalse(shows(zone.findViewById(R.id.layout_button), "购买"));
         app.tap(zone.findViewById(R.id.tv_start));
         ClassStepsTest.download();
 

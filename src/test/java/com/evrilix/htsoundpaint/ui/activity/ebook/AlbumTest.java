@@ -2,6 +2,8 @@ package com.evrilix.htsoundpaint.ui.activity.ebook;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -71,6 +73,16 @@ public class AlbumTest {
         Intent detail = app.opening(EBookDetailLandscapeActivity.class);
         assertNotNull(detail);
         assertEquals(1001, detail.getIntExtra("id", 0));
+
+        // a locked album of two books offers a child without VIP its first book beside the VIP offer
+        app.tap(album.findViewById(R.id.back));
+        tapOnFoundPage(app, main, 102);
+        AlbumActivity locked = app.follow(AlbumActivity.class);
+        View tryFirst = locked.findViewById(R.id.iv_adventure);
+        app.until(tryFirst::isShown);
+        assertTrue(tryFirst.getBackground() instanceof BitmapDrawable);
+        app.tap(tryFirst);
+        assertEquals(1004, app.opening(EBookDetailLandscapeActivity.class).getIntExtra("id", 0));
     }
 
     /** Taps the album or book of this id on the home tab's found page, once the page lists it. */

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.home;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the category zones list their category's albums; the English zone has a listening and a reading tab. */
@@ -32,6 +34,7 @@ public class GuoxueTest {
         GuoxueActivity guoxue = app.start(zone, GuoxueActivity.class);
         app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 4));
 
+        assertNotNull(((ImageView) guoxue.findViewById(R.id.iv_filter)).getDrawable());
         app.tap(guoxue.findViewById(R.id.rl_filter));
         app.until(() -> AppFlow.dialog() instanceof FilterDialog);
     }
@@ -43,6 +46,7 @@ public class GuoxueTest {
         GuoxueEnglishActivity english = app.start(zone, GuoxueEnglishActivity.class);
         ViewPager tabs = english.findViewById(R.id.viewpager);
         app.until(() -> AppFlow.listShowing(tabs, 2));
+        assertNotNull(((ImageView) english.findViewById(R.id.iv_filter)).getDrawable());
         tabs.setCurrentItem(1);
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
     }

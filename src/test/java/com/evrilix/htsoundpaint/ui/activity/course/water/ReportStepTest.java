@@ -18,6 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 31: the report step of a class (step type 10) opens the course report, which shows its picture and passes the step. */
@@ -31,8 +33,12 @@ public class ReportStepTest {
     public void theReportStepOpensTheReportWithItsPictureAndPassesTheStep() throws Exception {
         app.signIn("13600003101", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600003101", false);
-        RecyclerView classes = app.boughtCourse(1, CourseDetailActivity.class).findViewById(R.id.class_recyclerview);
+        CourseDetailActivity course = app.boughtCourse(1, CourseDetailActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        // the bought course's button shows its bought state, not 购买
+        assertTrue(course.findViewById(R.id.layout_button).isShown());
+        assertFalse(CourseDetailTest.shows(course.findViewById(R.id.layout_button), "购买"));
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -40,7 +46,11 @@ public class ReportStepTest {
         app.until(() -> list.findViewHolderForAdapterPosition(3) != null);
         app.tap(list.findViewHolderForAdapterPosition(3).itemView);
 
-        ImageView picture = app.follow(CourseReportActivity.class).findViewById(R.id.iv_pic);
+        CourseReportActivity report = app.follow(CourseReportActivity.class);
+        ImageView picture = report.findViewById(R.id.iv_pic);
+        for (int id : new int[]{R.id.iv_circle, R.id.iv_friend, R.id.iv_save}) {
+            assertNotNull(((ImageView) report.findViewById(id)).getDrawable());
+        }
         app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
         assertTrue(account.records("res").toString().contains("\"resId\":50105"));
         app.until(() -> picture.getDrawable() instanceof BitmapDrawable);

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -61,6 +63,9 @@ public class WorkWallTest {
         BannerViewPager<?> picture = detail.findViewById(R.id.banners);
         app.until(() -> picture.getAdapter() != null && picture.getAdapter().getData().size() == 1 && picture.getHeight() > 0 && picture.isShown());
         assertFalse(detail.findViewById(R.id.jzvdStd).isShown());
+        // the share buttons (moments, friend) show their pictures
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_circle)).getDrawable());
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_friend)).getDrawable());
         app.tap(detail.findViewById(R.id.iv_friend));
         app.until(() -> !ShareAction.recorded().isEmpty());
         assertTrue(ShareAction.recorded().get(0).getMedia() instanceof UMImage);

@@ -72,6 +72,10 @@ public class WritingStepTest {
         work.getClass().getMethod("addProperty", String.class, Number.class).invoke(work, "correctState", 1);
         CourseDetailWritingActivity course = CourseDetailTest.open(app, 5);
         app.idle(1000);
+        // the side buttons carry their words
+        assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_comment), "评论"));
+        assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_me), "我的"));
+        assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_teacher), "老师"));
 
         app.tap(course.findViewById(R.id.layout_me));
         WritingUserActivity mine = app.follow(WritingUserActivity.class);
