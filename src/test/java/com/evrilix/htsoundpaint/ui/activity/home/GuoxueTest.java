@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the category zones list their category's albums; the English zone has a listening and a reading tab. */
@@ -59,6 +61,7 @@ public class GuoxueTest {
         assertEquals(hot[1], filter[1]);
         assertTrue(hot[0] < newest[0] && newest[0] < filter[0]);
 
+        assertNotNull(((ImageView) guoxue.findViewById(R.id.iv_filter)).getDrawable());
         app.tap(guoxue.findViewById(R.id.rl_filter));
         app.until(() -> AppFlow.dialog() instanceof FilterDialog);
     }
@@ -70,6 +73,7 @@ public class GuoxueTest {
         GuoxueEnglishActivity english = app.start(zone, GuoxueEnglishActivity.class);
         ViewPager tabs = english.findViewById(R.id.viewpager);
         app.until(() -> AppFlow.listShowing(tabs, 2));
+        assertNotNull(((ImageView) english.findViewById(R.id.iv_filter)).getDrawable());
         tabs.setCurrentItem(1);
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
     }
