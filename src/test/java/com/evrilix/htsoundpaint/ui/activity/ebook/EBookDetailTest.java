@@ -1,7 +1,10 @@
 package com.evrilix.htsoundpaint.ui.activity.ebook;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -32,12 +36,14 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: the e-book detail (from the home tab) shows the book; its linked reading downloads the book's zip first, then opens the reader; its words page as cards. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
 public class EBookDetailTest {
 
     @Rule
@@ -57,6 +63,17 @@ public class EBookDetailTest {
         app.until(() -> "I Can See".contentEquals(name.getText()));
 
         RecyclerView links = detail.findViewById(R.id.rcv_link);
+        RecyclerView wordTiles = detail.findViewById(R.id.rcv_word);
+        app.until(() -> links.getChildCount() > 0 && wordTiles.getChildCount() > 0);
+        // the read modes, the screen's main action, each show their picture, in a row clear of the word tiles (a 16:9 phone has little room)
+        for (int i = 0; i < links.getChildCount(); i++) {
+            View icon = links.getChildAt(i).findViewById(R.id.iv_link);
+            assertTrue(icon.getWidth() > 1 && icon.getHeight() > 1);
+        }
+        for (int i = 0; i < wordTiles.getChildCount(); i++) {
+            assertFalse(Rect.intersects(onScreen(links), onScreen(wordTiles.getChildAt(i))));
+        }
+        assertNotNull(detail.<ImageView>findViewById(R.id.iv_share).getDrawable());
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
         int linked = -1;
         for (int i = 0; i < modes.size(); i++) {
@@ -65,6 +82,7 @@ public class EBookDetailTest {
             }
         }
         int position = linked;
+        links.scrollToPosition(position);
         app.until(() -> links.findViewHolderForAdapterPosition(position) != null);
         app.tap(links.findViewHolderForAdapterPosition(position).itemView);
 
@@ -86,5 +104,11 @@ public class EBookDetailTest {
         app.tap(words.findViewById(R.id.iv_next));
         app.until(() -> "2".contentEquals(words.<TextView>findViewById(R.id.tv_page).getText()));
         assertEquals(1, words.<BannerViewPager<?>>findViewById(R.id.viewpager).getCurrentItem());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
