@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,8 +228,11 @@ public final class AppFlow extends ExternalResource {
         TextView greeting = main.findViewById(R.id.tv_name);
         until(() -> greeting.getText().toString().startsWith("Hi~"));
         tap(main.findViewById(R.id.layer_course));
-        RecyclerView rows = follow(MyCourseActivity.class).findViewById(R.id.recyclerview);
+        MyCourseActivity mine = follow(MyCourseActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.recyclerview);
         until(() -> rows.getChildCount() == 1);
+        // no empty state ("返回") under the courses
+        assertFalse(mine.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
         tap(rows.getChildAt(0));
         return follow(screen);
     }

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end, and entries. */
@@ -64,5 +66,11 @@ public class HomeFragmentTest {
         SmartTabLayout strip = tabs[2].getView().findViewById(R.id.viewpager_tab);
         ViewPager categories = tabs[2].getView().findViewById(R.id.viewpager);
         app.until(() -> categories.getAdapter() != null && strip.getTabAt(categories.getAdapter().getCount() - 1) != null);
+        // the first category's products show, with no empty state ("返回") over them
+        app.until(() -> !tabs[2].getChildFragmentManager().getFragments().isEmpty());
+        View products = tabs[2].getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = products.findViewById(R.id.recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertFalse(products.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
     }
 }

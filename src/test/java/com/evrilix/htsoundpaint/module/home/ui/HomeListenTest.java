@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 8: the listening home, its categories and the category lists they open, which a picked label narrows. */
 @RunWith(AppRunner.class)
@@ -53,12 +55,15 @@ public class HomeListenTest {
         app.opened.clear();
         ListenSortActivity sort = app.start(stories, ListenSortActivity.class);
         RecyclerView albums = sort.findViewById(R.id.recyclerview);
-        app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1);
+        app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1 && albums.getChildCount() > 1);
+        // no empty state ("返回") under a filled list
+        assertFalse(sort.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
 
         ListenEnglishSortActivity english = app.start(cartoons, ListenEnglishSortActivity.class);
         ViewPager orders = english.findViewById(R.id.viewpager);
         RecyclerView hot = orders.getChildAt(0).findViewById(R.id.recyclerview);
-        app.until(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2);
+        // the list gets the page's room (the reload picture stays behind it) and shows its rows
+        app.until(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2 && hot.getHeight() > 0 && hot.getChildCount() == 2);
 
         // the category's labels (animals, daily life) under its name; the animals label leaves its one album
         app.tap(english.findViewById(R.id.rl_filter));

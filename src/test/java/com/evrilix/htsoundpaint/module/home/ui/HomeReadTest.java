@@ -9,8 +9,10 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
 import com.evrilix.htsoundpaint.ui.fragment.HomeNavFragment;
 import com.evrilix.htsoundpaint.ui.fragment.HomeRecommFragment;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -18,11 +20,14 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 7: the reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class HomeReadTest {
 
     @Rule
@@ -56,7 +61,22 @@ public class HomeReadTest {
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);
             RecyclerView content = tabs.getPage(i).getView().findViewById(R.id.recyclerview);
-            app.until(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 1);
+            // the list gets the page's room (the reload picture stays behind it) and shows its rows
+            app.until(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 1
+                    && content.getHeight() > 0 && content.getChildCount() > 0);
+            // a book's tile (每日一本, 好书推荐) reads no album's name
+            HomeAdapter rows = (HomeAdapter) content.getAdapter();
+            for (int row = 0; row < rows.getData().size(); row++) {
+                if (rows.getData().get(row).getData() instanceof EBook) {
+                    int at = row + rows.getHeaderLayoutCount();
+                    app.until(() -> {
+                        content.scrollToPosition(at);
+                        return content.findViewHolderForAdapterPosition(at) != null;
+                    });
+                    TextView name = content.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_item_nav_name);
+                    assertFalse("a book's tile reads " + name.getText(), name.isShown() && name.length() > 0);
+                }
+            }
         }
     }
 }

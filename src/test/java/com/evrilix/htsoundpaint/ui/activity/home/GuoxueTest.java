@@ -2,11 +2,15 @@ package com.evrilix.htsoundpaint.ui.activity.home;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
+import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueEnglishActivity;
 import com.evrilix.htsoundpaint.ui.dialog.FilterDialog;
@@ -16,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 /** Job 9: the category zones list their category's albums; the English zone has a listening and a reading tab. */
 @RunWith(AppRunner.class)
@@ -39,10 +43,25 @@ public class GuoxueTest {
     @Test
     public void theEnglishZoneListsListeningAlbumsAndReadingAlbums() throws Exception {
         app.signIn("13600000902", "Mia");
-        Intent zone = new Intent(RuntimeEnvironment.getApplication(), GuoxueEnglishActivity.class).putExtra("name", "英语").putExtra("firstcateid", 93);
-        GuoxueEnglishActivity english = app.start(zone, GuoxueEnglishActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> found.getAdapter() != null && ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout() != null);
+        // the found page's little navs, "英语专区" sixth
+        RecyclerView navs = ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
+        app.until(() -> {
+            navs.scrollToPosition(5);
+            return navs.findViewHolderForAdapterPosition(5) != null;
+        });
+        app.tap(navs.findViewHolderForAdapterPosition(5).itemView);
+        GuoxueEnglishActivity english = app.follow(GuoxueEnglishActivity.class);
+        assertEquals(93, english.getIntent().getIntExtra("firstcateid", 0));
         ViewPager tabs = english.findViewById(R.id.viewpager);
         app.until(() -> AppFlow.listShowing(tabs, 2));
+        // the listening tab's 最热 page gives its list the room (the reload picture stays behind it) and shows its albums
+        RecyclerView hot = tabs.getChildAt(0).findViewById(R.id.recyclerview);
+        app.until(() -> hot.getHeight() > 0 && hot.getChildCount() > 1);
         tabs.setCurrentItem(1);
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
     }

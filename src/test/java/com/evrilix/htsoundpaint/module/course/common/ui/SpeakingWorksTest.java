@@ -69,7 +69,8 @@ public class SpeakingWorksTest {
         SpeakWorkWallActivity wall = app.follow(SpeakWorkWallActivity.class);
         app.until(() -> {
             RecyclerView works = wall.findViewById(R.id.recyclerview);
-            return works != null && works.getAdapter() != null && works.getAdapter().getItemCount() == 1;
+            // the wall gives its list the room (the reload picture stays behind it) and shows the work
+            return works != null && works.getAdapter() != null && works.getAdapter().getItemCount() == 1 && works.getHeight() > 0 && works.getChildCount() == 1;
         });
         String saved = Backend.shared().store.shared("speakUp").toString();
         assertTrue(saved, saved.contains("\"classId\":602") && saved.contains(".mp4"));
