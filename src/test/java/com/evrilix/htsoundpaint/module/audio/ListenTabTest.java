@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,6 +137,7 @@ public class ListenTabTest {
         CollectActivity other = app.start(CollectActivity.class);
         View mini = FloatWindow.get().getView();
         assertTrue(mini.isShown());
+        assertNotNull(((ImageView) mini.findViewById(R.id.iv_close)).getDrawable());
         assertSame(other.getWindow().getDecorView(), mini.getRootView());
     }
 }

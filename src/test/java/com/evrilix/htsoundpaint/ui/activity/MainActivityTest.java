@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.AppFlow;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +81,10 @@ public class MainActivityTest {
 
         assertEquals(Arrays.asList(HomeFragment.class, AudioPadFragment.class, GrowupPadFragment.class, YouzanWebViewFragment.class,
                 ParentPadFragment.class), pages(main));
+        // the parent tab's arrow to the course centre shows its picture
+        main.vb.viewpager.setCurrentItem(4);
+        app.until(() -> main.findViewById(R.id.iv_course_more) != null);
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_course_more)).getDrawable());
     }
 
     @Test

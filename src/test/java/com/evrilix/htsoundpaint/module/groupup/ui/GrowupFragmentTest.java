@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, on phone and tablet. */
@@ -63,8 +65,9 @@ public class GrowupFragmentTest {
         return main;
     }
 
-    /** 学习报告: the report page opens. */
+    /** The arrow to the browsing history shows its picture; 学习报告: the report page opens. */
     private void openTheReport(MainActivity main) {
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_history_arrow)).getDrawable());
         app.tap(main.findViewById(R.id.layer_report));
         app.until(() -> app.opening(WebViewActivity.class) != null);
         assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("report.html"));

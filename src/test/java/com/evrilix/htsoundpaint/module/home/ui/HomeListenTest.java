@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Job 8: the listening home, its categories and the category lists they open, which a picked label narrows. */
 @RunWith(AppRunner.class)
@@ -64,6 +66,7 @@ public class HomeListenTest {
         app.tap(english.findViewById(R.id.rl_filter));
         app.until(() -> AppFlow.dialog(FilterListenDialog.class) != null);
         FilterListenDialog filter = AppFlow.dialog(FilterListenDialog.class);
+        assertNotNull(((ImageView) filter.findViewById(R.id.iv_close)).getDrawable());
         LinearLayout groups = filter.findViewById(R.id.ll_container);
         assertEquals(1, groups.getChildCount());
         RecyclerView labels = groups.getChildAt(0).findViewById(R.id.recyclerview);

@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.module.read.ui;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +54,8 @@ public class LibraryTest {
         EnglishLibraryActivity library = app.start(EnglishLibraryActivity.class);
         ViewPager pages = library.findViewById(R.id.viewpager);
         app.until(() -> AppFlow.listShowing(pages, 2));
+        // the back-to-top button, shown once the list is scrolled, carries its picture
+        assertNotNull(((ImageView) fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.iv_arrow_top)).getDrawable());
         app.tap(fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.tv_tab_listen));
         RecyclerView columns = fragment(library, EnglishListenFragment.class).findViewById(R.id.recyclerview);
         app.until(() -> columns.findViewHolderForAdapterPosition(0) != null);
@@ -83,6 +87,7 @@ public class LibraryTest {
         app.until(() -> levels.getAdapter() != null);
         RecyclerView books = ((FragmentPagerAdapter) levels.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
         app.until(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 2);
+        assertNotNull(((ImageView) ((FragmentPagerAdapter) levels.getAdapter()).getItem(0).getView().findViewById(R.id.iv_arrow_top)).getDrawable());
         app.tap(shelf.findViewById(R.id.iv_fliter));
         app.until(() -> AppFlow.dialog(FilterBookDialog.class) != null);
         FilterBookDialog filter = AppFlow.dialog(FilterBookDialog.class);

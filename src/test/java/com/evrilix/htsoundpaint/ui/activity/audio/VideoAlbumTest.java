@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.audio;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,8 @@ public class VideoAlbumTest {
         RecyclerView videos = album.findViewById(R.id.video_recycleview);
         app.until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
         app.until(() -> account.records("visit").toString().contains("\"resId\":3003"));
+        // the player's back button shows its picture
+        assertNotNull(((ImageView) album.findViewById(R.id.back_small)).getDrawable());
 
         app.until(() -> videos.findViewHolderForAdapterPosition(1) != null);
         app.tap(((VideoHolder) videos.findViewHolderForAdapterPosition(1)).mBinding.llContainer);

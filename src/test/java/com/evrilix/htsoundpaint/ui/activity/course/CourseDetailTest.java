@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.LandState;
 import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.model.dao.LandDao;
+import com.evrilix.htsoundpaint.module.groupup.dialog.PlanCourseAddDialog;
 import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
@@ -99,6 +101,8 @@ public class CourseDetailTest {
             String name = NAMES[type - 1];
             app.until(() -> name.equals(AppContext.getContext().courseName));
         }
+        // the video course's player shows its back button's picture
+        assertNotNull(((ImageView) open(app, 2).findViewById(R.id.back_small)).getDrawable());
     }
 
     @Test
@@ -172,6 +176,10 @@ public class CourseDetailTest {
         app.signIn("13600002404", "Mia");
         CourseDetailCommonActivity course = open(app, 4);
         app.until(() -> course.findViewById(R.id.layout_resource).isShown());
+        // a course not in a plan offers to add it, its two buttons pictured; the child closes the offer
+        PlanCourseAddDialog offer = AppFlow.dialog(PlanCourseAddDialog.class);
+        assertTrue(offer.findViewById(R.id.view_add_plan).getBackground() != null && offer.findViewById(R.id.view_cancel).getBackground() != null);
+        app.tap(offer.findViewById(R.id.view_cancel));
         app.tap(course.findViewById(R.id.layout_resource));
 
         CourseResourceActivity resources = app.follow(CourseResourceActivity.class);

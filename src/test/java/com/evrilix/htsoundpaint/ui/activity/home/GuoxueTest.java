@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.home;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the category zones list their category's albums; the English zone has a listening and a reading tab. */
@@ -34,6 +36,7 @@ public class GuoxueTest {
 
         app.tap(guoxue.findViewById(R.id.rl_filter));
         app.until(() -> AppFlow.dialog() instanceof FilterDialog);
+        assertNotNull(((ImageView) AppFlow.dialog().findViewById(R.id.iv_close)).getDrawable());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.course.common.ui;
 
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 30: a speaking task's video is made smaller, uploaded, and shows on the class's work wall. */
@@ -47,6 +49,8 @@ public class SpeakingWorksTest {
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
 
         SpeakUpActivity speak = app.follow(SpeakUpActivity.class);
+        // the player's back button and, below, the wall's back-to-top button carry their pictures
+        assertNotNull(((ImageView) speak.findViewById(R.id.back_small)).getDrawable());
         app.tap(speak.findViewById(R.id.iv_upload));
         SpeakUpUploadActivity upload = app.follow(SpeakUpUploadActivity.class);
         app.tap(upload.findViewById(R.id.iv_upload));
@@ -71,6 +75,7 @@ public class SpeakingWorksTest {
             RecyclerView works = wall.findViewById(R.id.recyclerview);
             return works != null && works.getAdapter() != null && works.getAdapter().getItemCount() == 1;
         });
+        assertNotNull(((ImageView) wall.findViewById(R.id.iv_arrow_top)).getDrawable());
         String saved = Backend.shared().store.shared("speakUp").toString();
         assertTrue(saved, saved.contains("\"classId\":602") && saved.contains(".mp4"));
     }

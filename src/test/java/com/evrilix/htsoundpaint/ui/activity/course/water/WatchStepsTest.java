@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +90,9 @@ public class WatchStepsTest {
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
 
-        app.follow(LinkVideoActivity.class);
+        LinkVideoActivity video = app.follow(LinkVideoActivity.class);
+        // the players' back buttons show their pictures
+        assertNotNull(((ImageView) video.findViewById(R.id.back_small)).getDrawable());
         app.until(() -> account.records("res").toString().contains("50401"));
         app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
         // its buttons show once the dialog's star sound has played
@@ -147,7 +151,7 @@ public class WatchStepsTest {
         app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
         ClassStepsTest.download();
-        app.follow(AIClassActivity.class);
+        assertNotNull(((ImageView) app.follow(AIClassActivity.class).findViewById(R.id.back_small)).getDrawable());
 
         // the first clip ends where the lesson's question is
         InteractiveActivity question = app.follow(InteractiveActivity.class);
@@ -206,7 +210,7 @@ public class WatchStepsTest {
         });
         app.tap(list.findViewHolderForAdapterPosition(3).itemView);
 
-        app.follow(LinkCommonVideoActivity.class);
+        assertNotNull(((ImageView) app.follow(LinkCommonVideoActivity.class).findViewById(R.id.back_small)).getDrawable());
         app.until(() -> account.records("res").toString().contains("\"resId\":50608"));
     }
 
