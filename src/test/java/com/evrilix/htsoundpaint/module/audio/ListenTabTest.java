@@ -146,6 +146,7 @@ public class ListenTabTest {
         CollectActivity other = app.start(CollectActivity.class);
         View mini = FloatWindow.get().getView();
         assertTrue(mini.isShown());
+        assertNotNull(((ImageView) mini.findViewById(R.id.iv_close)).getDrawable());
         assertSame(other.getWindow().getDecorView(), mini.getRootView());
     }
 }

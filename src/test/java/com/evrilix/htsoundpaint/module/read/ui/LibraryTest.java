@@ -55,6 +55,8 @@ public class LibraryTest {
         ViewPager pages = library.findViewById(R.id.viewpager);
         app.until(() -> AppFlow.listShowing(pages, 2));
         assertNotNull(((ImageView) fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.iv_fliter)).getDrawable());
+        // the back-to-top button, shown once the list is scrolled, carries its picture
+        assertNotNull(((ImageView) fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.iv_arrow_top)).getDrawable());
         app.tap(fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.tv_tab_listen));
         RecyclerView columns = fragment(library, EnglishListenFragment.class).findViewById(R.id.recyclerview);
         app.until(() -> columns.findViewHolderForAdapterPosition(0) != null);
@@ -87,6 +89,7 @@ public class LibraryTest {
         RecyclerView books = ((FragmentPagerAdapter) levels.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
         app.until(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 2);
         assertNotNull(((ImageView) shelf.findViewById(R.id.iv_fliter)).getDrawable());
+        assertNotNull(((ImageView) ((FragmentPagerAdapter) levels.getAdapter()).getItem(0).getView().findViewById(R.id.iv_arrow_top)).getDrawable());
         app.tap(shelf.findViewById(R.id.iv_fliter));
         app.until(() -> AppFlow.dialog(FilterBookDialog.class) != null);
         FilterBookDialog filter = AppFlow.dialog(FilterBookDialog.class);

@@ -19,6 +19,7 @@ import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.LandState;
 import com.evrilix.htsoundpaint.model.dao.LandDao;
+import com.evrilix.htsoundpaint.module.groupup.dialog.PlanCourseAddDialog;
 import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
@@ -99,6 +100,8 @@ public class CourseDetailTest {
             String name = NAMES[type - 1];
             app.until(() -> name.equals(AppContext.getContext().courseName));
         }
+        // the video course's player shows its back button's picture
+        assertNotNull(((ImageView) open(app, 2).findViewById(R.id.back_small)).getDrawable());
     }
 
     @Test
@@ -174,6 +177,10 @@ public class CourseDetailTest {
         CourseDetailCommonActivity course = open(app, 4);
         app.until(() -> course.findViewById(R.id.layout_resource).isShown());
         assertNotNull(course.<ImageView>findViewById(R.id.iv_go_first).getDrawable());
+        // a course not in a plan offers to add it, its two buttons pictured; the child closes the offer
+        PlanCourseAddDialog offer = AppFlow.dialog(PlanCourseAddDialog.class);
+        assertTrue(offer.findViewById(R.id.view_add_plan).getBackground() != null && offer.findViewById(R.id.view_cancel).getBackground() != null);
+        app.tap(offer.findViewById(R.id.view_cancel));
         app.tap(course.findViewById(R.id.layout_resource));
 
         CourseResourceActivity resources = app.follow(CourseResourceActivity.class);

@@ -63,6 +63,7 @@ public class GuoxueTest {
         assertNotNull(((ImageView) guoxue.findViewById(R.id.iv_filter)).getDrawable());
         app.tap(guoxue.findViewById(R.id.rl_filter));
         app.until(() -> AppFlow.dialog() instanceof FilterDialog);
+        assertNotNull(((ImageView) AppFlow.dialog().findViewById(R.id.iv_close)).getDrawable());
     }
 
     @Test
