@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -318,8 +319,16 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
     }
 
     public void setNavFragment() {
-        // Old pages are cleared and the old adapter notified before a new adapter replaces them.
+        // Old pages are removed from the fragment manager, cleared and the old adapter notified before a new adapter
+        // replaces them; else the new adapter, whose pages take the same tags, would show the old stage's fragments.
         if (pages != null && pages.size() > 0) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < pages.size(); i++) {
+                if (adapter.getPage(i) != null) {
+                    transaction.remove(adapter.getPage(i));
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
             pages.clear();
             adapter.notifyDataSetChanged();
         }

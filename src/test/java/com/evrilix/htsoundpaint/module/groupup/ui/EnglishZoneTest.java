@@ -1,14 +1,18 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.groupup.model.RecommendGroup;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -22,7 +26,8 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 35: the English zone, opened from the growth tab on its first stage, lays out a page per recommended group of the
- * stage, each under a tab naming it; the adviser shows the contact.
+ * stage, each under a tab naming it; another stage shows its own groups, whose album and course open; the adviser shows
+ * the contact.
  */
 @RunWith(AppRunner.class)
 public class EnglishZoneTest {
@@ -31,7 +36,7 @@ public class EnglishZoneTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void theEnglishZonesFirstStageShowsItsGroupsUnderTabsNamingThemAndTheAdviserHisContact() throws Exception {
+    public void theEnglishZonesStagesShowTheirOwnGroupsUnderTabsNamingThemAndTheAdviserHisContact() throws Exception {
         app.signIn("13600000351", "Leo");
         MainActivity main = app.start(MainActivity.class);
         main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
@@ -53,10 +58,39 @@ public class EnglishZoneTest {
             assertEquals("阅读", group.getGroupSubTitle());
             assertEquals(group.getGroupTitle(), ((TextView) tabs.getTabAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
+        // 英语 (then 科学) shows its own pages, not those 阅读 left behind: album 202 and course 7 open from them
+        RecyclerView stages = zone.findViewById(R.id.tab_recyclerview);
+        app.tap(stages.getChildAt(1));
+        app.until(() -> "英语".equals(stage(pages, 0)) && "英语".equals(stage(pages, 1)) && row(pages, 0, 1) != null);
+        app.tap(row(pages, 0, 1));
+        app.until(() -> app.opening(AudioListActivity.class) != null);
+        assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
+        app.tap(tabs.getTabAt(1));
+        app.until(() -> row(pages, 1, 0) != null);
+        app.tap(row(pages, 1, 0));
+        app.until(() -> app.opening(NaturalSpellingActivity.class) != null);
+        assertEquals(7, app.opening(NaturalSpellingActivity.class).getIntExtra("id", 0));
+        app.tap(stages.getChildAt(2));
+        app.until(() -> "科学".equals(stage(pages, 0)) && row(pages, 0, 0) != null);
+        assertEquals("科学小水滴", ((TextView) row(pages, 0, 0).findViewById(R.id.tv_name)).getText().toString());
 
         GrowupAdviserActivity adviser = app.start(GrowupAdviserActivity.class);
         TextView name = adviser.findViewById(R.id.tv_name);
         app.until(() -> name.length() > 0);
         assertEquals("成长顾问·小熊老师", name.getText().toString());
+    }
+
+    /** The stage named by the group of the page shown at this place, or null while it has none. */
+    private static String stage(ViewPager pages, int page) {
+        FragmentPagerItemAdapter shown = (FragmentPagerItemAdapter) pages.getAdapter();
+        return page < shown.getCount() && shown.getPage(page) != null
+                ? ((RecommendGroup) shown.getPage(page).getArguments().getSerializable("group")).getGroupSubTitle() : null;
+    }
+
+    /** The row of the list on the page shown at this place, or null while it has none. */
+    private static View row(ViewPager pages, int page, int position) {
+        RecyclerView list = ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(page).getView().findViewById(R.id.recyclerview);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }
