@@ -83,6 +83,7 @@ public class BrainRecompleteActivity extends BaseActivity<ActivityBrainRecomplet
         // land on the old result.
         RxView.clicks(vb.tvBackNotQuiz, v -> {
             Intent mIntent = new Intent(this, BrainQuizActivity.class);
+            mIntent.putExtra("sbookid", sbookid);
             mIntent.putExtra("item", brainChallenge);
             startActivity(mIntent);
             finish();

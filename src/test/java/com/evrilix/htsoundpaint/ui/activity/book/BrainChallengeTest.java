@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,20 @@ public class BrainChallengeTest {
         app.tap(passed.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(3, app.opening(BrainRecompleteActivity.class).getIntExtra("starCount", 0));
         assertNull(app.opening(BrainQuizActivity.class));
+
+        // 重来 from the kept result, all right this time: the new result still shares the book
+        app.tap(app.follow(BrainRecompleteActivity.class).findViewById(R.id.tv_back_not_quiz));
+        ViewPager retry = app.follow(BrainQuizActivity.class).findViewById(R.id.viewpager_quiz);
+        app.until(() -> text(retry, "blue") != null);
+        app.tap(text(retry, "blue"));
+        app.until(() -> retry.getCurrentItem() == 1 && text(retry, "four") != null);
+        app.tap(text(retry, "four"));
+        app.tap(app.follow(BrainRecompleteActivity.class).findViewById(R.id.tv_share));
+        assertNotEquals("内容不存在", AppFlow.toast());
+        app.until(() -> AppFlow.dialog() instanceof ShareDialog);
+        app.tap(AppFlow.dialog().findViewById(R.id.layout_wx));
+        app.until(() -> ShareAction.recorded().size() == 2);
+        assertTrue(((UMWeb) ShareAction.recorded().get(1).getMedia()).getTitle().contains("Hello Animals"));
     }
 
     /** The option of this name (shown after its letter) under this view. */
