@@ -57,6 +57,9 @@ class ActivityHandler {
             }
             checkContent(r);
             edit(punch, r);
+            // back to waiting, for the teacher to review again
+            punch.addProperty("status", 0);
+            punch.remove("punchComment");
             return Backend.ok(null);
         });
         backend.route("/rdapi/punchActivity/v2/queryActivityRecords", r -> {

@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.module.act.ui;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,9 +147,15 @@ public class CampaignRecordsTest {
         CheckInTest.addPhoto(app, update, 1, 0xFFFF0000);
         CheckInTest.addPhoto(app, update, 2, 0xFF0000FF);
         app.tap(update.findViewById(R.id.tvAdd));
-        app.follow(ActivityShowActivity.class);
+        ActivityShowActivity show = app.follow(ActivityShowActivity.class);
         // the photo it had and the two added
         assertEquals(3, CheckInTest.distinctPhotos(r -> r.get("id").getAsInt() == recordId));
+        // the updated check-in waits again: on the child's own tab, and in the teacher's list to review
+        RecyclerView mine = show.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        app.until(() -> mine.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("审核中", mine.findViewHolderForAdapterPosition(0).itemView.<TextView>findViewById(R.id.tv_state).getText().toString());
+        app.signIn("13600000366", null);
+        assertTrue(ApiUtil.getInstance().getApiService().teacherToComment(1, 1, 15).blockingFirst().data.stream().anyMatch(r -> r.getId() == recordId));
     }
 
     @Test
