@@ -406,7 +406,7 @@ class BookHandler {
         Store.add(account, "work", "workId", workId, "bookid", bookid, "averageScore", count == 0 ? 0 : sum / count,
                 "totalAudioNum", dto.has("totalAudioNum") ? dto.get("totalAudioNum").getAsInt() : count,
                 "bookReadWorkType", dto.has("bookReadWorkType") ? dto.get("bookReadWorkType").getAsInt() : 0,
-                "thisSpeakNum", count, "thisSpeakTopScore", top, "state", 1, "bookAudios", pages, "audioList", audioList,
+                "thisSpeakNum", count, "thisSpeakTopScore", top, "state", 0, "bookAudios", pages, "audioList", audioList,
                 "workShareH5", "h5/work.html?workId=" + workId, "createtime", Store.now());
     }
 

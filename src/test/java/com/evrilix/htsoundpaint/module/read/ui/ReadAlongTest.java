@@ -22,11 +22,13 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.RecordPublishDialog;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
+import com.evrilix.htsoundpaint.module.read.adapter.ReadWorkAdapter;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.util.MediaPlayerManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,7 +139,14 @@ public class ReadAlongTest {
         View myWorks = bookOnTheFoundPage(main, 1004).findViewById(R.id.iv_writer);
         app.until(myWorks::isShown);
         app.tap(myWorks);
-        assertEquals(1004, app.follow(MyReadWriterActivity.class).getIntent().getIntExtra("id", 0));
+        MyReadWriterActivity works = app.follow(MyReadWriterActivity.class);
+        assertEquals(1004, works.getIntent().getIntExtra("id", 0));
+        // the work is not drawn as playing, and its first tap plays it
+        RecyclerView list = works.findViewById(R.id.work_recyclerview);
+        app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertNotEquals(1, ((ReadWorkAdapter) list.getAdapter()).getItem(0).getState());
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play));
+        app.until(MediaPlayerManager::isPlaying);
     }
 
     @Test
