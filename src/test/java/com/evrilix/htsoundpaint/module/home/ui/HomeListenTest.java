@@ -14,8 +14,10 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.ListenEnglishSortActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.ListenSortActivity;
+import com.evrilix.htsoundpaint.ui.activity.audio.VideoActivity;
 import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
 
 import org.junit.Rule;
@@ -60,12 +62,18 @@ public class HomeListenTest {
         app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1 && albums.getChildCount() > 1);
         // no empty state ("返回") under a filled list
         assertFalse(sort.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
+        // a tap on an album opens it: the stories' first album is an audio album
+        app.tap(albums.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
 
         ListenEnglishSortActivity english = app.start(cartoons, ListenEnglishSortActivity.class);
         ViewPager orders = english.findViewById(R.id.viewpager);
         RecyclerView hot = orders.getChildAt(0).findViewById(R.id.recyclerview);
         // the list gets the page's room (the reload picture stays behind it) and shows its rows
         app.until(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2 && hot.getHeight() > 0 && hot.getChildCount() == 2);
+        // a tap on the first album, a cartoon, opens it
+        app.tap(hot.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(301, app.opening(VideoActivity.class).getIntExtra("id", 0));
 
         // the category's labels (animals, daily life) under its name; the animals label leaves its one album
         app.tap(english.findViewById(R.id.rl_filter));

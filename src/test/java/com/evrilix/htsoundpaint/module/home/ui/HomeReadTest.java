@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
 import com.evrilix.htsoundpaint.ui.fragment.HomeNavFragment;
 import com.evrilix.htsoundpaint.ui.fragment.HomeRecommFragment;
@@ -78,5 +79,10 @@ public class HomeReadTest {
                 }
             }
         }
+        // a tap on the 绘本 tab's first album (after the part's title) opens that album
+        RecyclerView albums = tabs.getPage(1).getView().findViewById(R.id.recyclerview);
+        app.until(() -> albums.findViewHolderForAdapterPosition(1) != null);
+        app.tap(albums.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(101, app.opening(AlbumActivity.class).getIntExtra("id", 0));
     }
 }

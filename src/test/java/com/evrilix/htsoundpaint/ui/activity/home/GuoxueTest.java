@@ -14,6 +14,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueEnglishActivity;
 import com.evrilix.htsoundpaint.ui.dialog.FilterDialog;
@@ -89,6 +90,9 @@ public class GuoxueTest {
         // the listening tab's 最热 page gives its list the room (the reload picture stays behind it) and shows its albums
         RecyclerView hot = tabs.getChildAt(0).findViewById(R.id.recyclerview);
         app.until(() -> hot.getHeight() > 0 && hot.getChildCount() > 1);
+        // a tap on the first album, an English story, opens it
+        app.tap(hot.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
         tabs.setCurrentItem(1);
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
     }
