@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +21,7 @@ import com.evrilix.htsoundpaint.host.Screens;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.Child;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.MyCourseActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -235,6 +237,15 @@ public final class AppFlow extends ExternalResource {
         assertFalse(mine.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
         tap(rows.getChildAt(0));
         return follow(screen);
+    }
+
+    /** The home tab's found page's header (its banners and little navs), once the page has loaded. */
+    public View foundHeader(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        until(() -> found.getAdapter() != null && ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout() != null);
+        return ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout();
     }
 
     /** Whether a list under this view shows at least this many items. */

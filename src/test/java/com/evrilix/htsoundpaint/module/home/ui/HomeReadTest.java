@@ -10,7 +10,6 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
-import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
@@ -38,12 +37,8 @@ public class HomeReadTest {
     public void theReadingHomeShowsTheAgeGroupAndATabPerNavigationGroupEachWithContent() throws Exception {
         app.signIn("13600000701", "Mia");
         MainActivity main = app.start(MainActivity.class);
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
-        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
-        app.until(() -> found.getAdapter() != null && ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout() != null);
         // the header's little navs, "阅读" first
-        RecyclerView navs = ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
+        RecyclerView navs = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
         app.until(() -> navs.findViewHolderForAdapterPosition(0) != null);
         app.tap(navs.findViewHolderForAdapterPosition(0).itemView);
         app.until(() -> app.opening(HomeReadActivity.class) != null);

@@ -3,7 +3,6 @@ package com.evrilix.htsoundpaint.ui.activity.home;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -11,8 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
-import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
-import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueActivity;
@@ -40,11 +37,7 @@ public class GuoxueTest {
         app.signIn("13600000901", "Mia");
         // the found page's fifth banner, 国学馆
         MainActivity main = app.start(MainActivity.class);
-        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
-        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
-        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
-        app.until(() -> found.getAdapter() != null && ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout() != null);
-        BannerViewPager<?> banners = ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout().findViewById(R.id.banners);
+        BannerViewPager<?> banners = app.foundHeader(main).findViewById(R.id.banners);
         ViewPager2 pages = (ViewPager2) banners.getChildAt(0);
         app.until(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 4);
         banners.stopLoop();
@@ -71,12 +64,8 @@ public class GuoxueTest {
     public void theEnglishZoneListsListeningAlbumsAndReadingAlbums() throws Exception {
         app.signIn("13600000902", "Mia");
         MainActivity main = app.start(MainActivity.class);
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        app.until(() -> !home.getChildFragmentManager().getFragments().isEmpty());
-        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
-        app.until(() -> found.getAdapter() != null && ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout() != null);
         // the found page's little navs, "英语专区" sixth
-        RecyclerView navs = ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
+        RecyclerView navs = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
         app.until(() -> {
             navs.scrollToPosition(5);
             return navs.findViewHolderForAdapterPosition(5) != null;

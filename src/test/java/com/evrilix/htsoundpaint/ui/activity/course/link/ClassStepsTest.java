@@ -23,6 +23,8 @@ import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.MagicCardActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.ScienceGameActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.LinkCompleteActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
 import com.evrilix.htsoundpaint.ui.dialog.CardDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.MediaPlayerBgManager;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +105,17 @@ public class ClassStepsTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadZipService.class.getName(), download.getComponent().getClassName());
         Robolectric.buildService(DownloadZipService.class, download).create().get().onStartCommand(download, 0, 1);
+    }
+
+    /** The bought brand course 3 opened from the growth tab, started, its classes downloaded: its islands. */
+    public static RecyclerView brandIslands(AppFlow app) throws IOException {
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        storage();
+        ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
+        app.until(() -> "品牌专区·英语启蒙".equals(AppContext.getContext().courseName));
+        app.tap(zone.findViewById(R.id.tv_start));
+        download();
+        return app.follow(ZhongbaiActivity.class).findViewById(R.id.recyclerview);
     }
 
     @Test

@@ -7,20 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
-import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
-import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
-import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,13 +59,7 @@ public class CocosGameStepTest {
     @Config(qualifiers = "w1180dp-h820dp-land-xhdpi")
     public void theH5GameStepsUprightPageStandsInTheMiddleOfATabletsScreen() throws Exception {
         app.signIn("13600002804", "Mia");
-        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        ClassStepsTest.storage();
-        ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
-        app.until(() -> "品牌专区·英语启蒙".equals(AppContext.getContext().courseName));
-        app.tap(zone.findViewById(R.id.tv_start));
-        ClassStepsTest.download();
-        RecyclerView islands = app.follow(ZhongbaiActivity.class).findViewById(R.id.recyclerview);
+        RecyclerView islands = ClassStepsTest.brandIslands(app);
         app.until(() -> islands.findViewHolderForAdapterPosition(0) != null);
         app.tap(islands.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
         RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
-import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
@@ -20,10 +19,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ListReportActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
-import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbReportActivity;
-import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
-import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,13 +66,7 @@ public class CourseReportsTest {
     public void aBrandClassOpenedOnItsIslandReportsItsQuestionsAndIsPassedForThatClass() throws Exception {
         app.signIn("13600003111", "Mia");
         account = Backend.shared().store.accountByMobile("13600003111", false);
-        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        ClassStepsTest.storage();
-        ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
-        app.until(() -> "品牌专区·英语启蒙".equals(AppContext.getContext().courseName));
-        app.tap(zone.findViewById(R.id.tv_start));
-        ClassStepsTest.download();
-        RecyclerView islands = app.follow(ZhongbaiActivity.class).findViewById(R.id.recyclerview);
+        RecyclerView islands = ClassStepsTest.brandIslands(app);
         app.until(() -> {
             islands.scrollToPosition(1);
             return islands.findViewHolderForAdapterPosition(1) != null;
