@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.bumptech.glide.request.target.Target;
 
@@ -56,6 +58,17 @@ public class GlideUtil {
         return Glide.with(context).load(model);
     }
 
+    /**
+     * 宽或高为 wrap_content 的 ImageView 按图片原尺寸加载：否则 Glide 取 View 量得的尺寸（无尺寸的占位图量得 1px），
+     * 或在 View 尚无尺寸时取屏幕最长边，图片被缩成 1px 或放大到铺满。
+     */
+    private static RequestOptions ownSize(ImageView imageView) {
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        boolean wraps = params != null
+                && (params.width == ViewGroup.LayoutParams.WRAP_CONTENT || params.height == ViewGroup.LayoutParams.WRAP_CONTENT);
+        return wraps ? RequestOptions.overrideOf(Target.SIZE_ORIGINAL) : new RequestOptions();
+    }
+
     private static RequestBuilder<Drawable> scale(RequestBuilder<Drawable> builder, int... type) {
         if (type != null && type.length > 0) {
             if (type[0] == 1) {
@@ -74,7 +87,7 @@ public class GlideUtil {
     }
 
     public static void intoDefault(Context context, Object model, ImageView imageView, int... type) {
-        scale(load(context, model), type).placeholder(placeholder()).error(placeholder()).into(imageView);
+        scale(load(context, model), type).placeholder(placeholder()).error(placeholder()).apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoDefault(Context context, int width, int height, Object model, ImageView imageView) {
@@ -82,15 +95,15 @@ public class GlideUtil {
     }
 
     public static void intoDefaultNotPlaceholder(Context context, Object model, ImageView imageView, int... type) {
-        scale(load(context, model), type).into(imageView);
+        scale(load(context, model), type).apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoDefaultNotPlaceholderNotAni(Context context, Object model, ImageView imageView, int... type) {
-        scale(load(context, model), type).dontAnimate().into(imageView);
+        scale(load(context, model), type).dontAnimate().apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoDefaultNotAnimate(Context context, Object model, ImageView imageView) {
-        load(context, model).placeholder(placeholder()).dontAnimate().into(imageView);
+        load(context, model).placeholder(placeholder()).dontAnimate().apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoDefaultNotHolder(Object model, ImageView imageView) {
@@ -98,7 +111,7 @@ public class GlideUtil {
     }
 
     public static void intoDefaultNotHolder(Context context, Object model, ImageView imageView) {
-        load(context, model).into(imageView);
+        load(context, model).apply(ownSize(imageView)).into(imageView);
     }
 
     /*--------------------------------- 圆角 ---------------------------------*/
@@ -115,7 +128,7 @@ public class GlideUtil {
                 .transform(new CenterCrop(), new GranularRoundedCorners(dp2px(context, radii[0]), dp2px(context, radii[1]),
                         dp2px(context, radii[2]), dp2px(context, radii[3])))
                 .placeholder(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoCorner(Context context, int radius, Object model, int width, int height, ImageView imageView, int... type) {
@@ -132,7 +145,7 @@ public class GlideUtil {
                 .thumbnail(0.1f)
                 .placeholder(placeholder())
                 .error(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     /**
@@ -143,7 +156,7 @@ public class GlideUtil {
                 .transform(new CenterCrop(), new GranularRoundedCorners(radii[0], radii[1], radii[2], radii[3]))
                 .placeholder(placeholder())
                 .error(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     /**
@@ -153,7 +166,7 @@ public class GlideUtil {
         load(context, model)
                 .transform(new RoundedCorners(Math.max(1, radius)))
                 .placeholder(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoCornerForPxCache(Context context, int radius, Object model, ImageView imageView) {
@@ -161,13 +174,13 @@ public class GlideUtil {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, radius)))
                 .placeholder(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoCornerForPxNotPlaceholder(Context context, int radius, Object model, ImageView imageView) {
         load(context, model)
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, radius)))
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     /**
@@ -176,7 +189,7 @@ public class GlideUtil {
     public static void intoCornerForPxNotPlaceholder(Context context, int[] radii, Object model, ImageView imageView) {
         load(context, model)
                 .transform(new CenterCrop(), new GranularRoundedCorners(radii[0], radii[1], radii[2], radii[3]))
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoCornerNotHolderForPx(Context context, int radius, Object model, ImageView imageView) {
@@ -186,7 +199,7 @@ public class GlideUtil {
     public static void intoCornerNotThumb(Context context, int radius, Object model, ImageView imageView) {
         load(context, model)
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, dp2px(context, radius))))
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoCornerCrop(Context context, int radius, Object model, ImageView imageView) {
@@ -197,13 +210,13 @@ public class GlideUtil {
         load(context, model)
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, radius)))
                 .placeholder(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoCornerCropNotPlaceholder(Context context, int radius, Object model, ImageView imageView) {
         load(context, model)
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, dp2px(context, radius))))
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     public static void intoCornerFitCenter(Context context, int radius, Object model, ImageView imageView) {
@@ -214,7 +227,7 @@ public class GlideUtil {
         load(context, model)
                 .transform(new FitCenter(), new RoundedCorners(Math.max(1, radius)))
                 .placeholder(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     /**
@@ -225,17 +238,17 @@ public class GlideUtil {
         load(context, model)
                 .transform(new RoundedCorners(Math.max(1, dp2px(context, radius))))
                 .placeholder(placeholder())
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     /*--------------------------------- GIF ---------------------------------*/
 
     public static void loadGifImage(Context context, ImageView imageView, Object model) {
-        Glide.with(context).asGif().load(model).into(imageView);
+        Glide.with(context).asGif().load(model).apply(ownSize(imageView)).into(imageView);
     }
 
     public static void loadGifImage(Context context, ImageView imageView, Object model, DiskCacheStrategy strategy) {
-        Glide.with(context).asGif().load(model).diskCacheStrategy(strategy).into(imageView);
+        Glide.with(context).asGif().load(model).diskCacheStrategy(strategy).apply(ownSize(imageView)).into(imageView);
     }
 
     /**
@@ -255,7 +268,7 @@ public class GlideUtil {
                         return false;
                     }
                 })
-                .into(imageView);
+                .apply(ownSize(imageView)).into(imageView);
     }
 
     /*--------------------------------- 其它 ---------------------------------*/

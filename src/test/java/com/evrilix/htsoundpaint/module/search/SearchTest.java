@@ -56,6 +56,11 @@ public class SearchTest {
             app.until(() -> number.getDrawable() instanceof BitmapDrawable);
         }
         EditText field = search.findViewById(R.id.et_search);
+        // the clear button shows its picture and clears the word
+        app.type(field, "x");
+        assertTrue(((ImageView) search.findViewById(R.id.iv_delete)).getDrawable() instanceof BitmapDrawable);
+        app.tap(search.findViewById(R.id.iv_delete));
+        assertEquals("", field.getText().toString());
         app.type(field, "   ");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.idle(300);
@@ -64,6 +69,7 @@ public class SearchTest {
         app.type(field, "小熊");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchResultActivity result = app.follow(SearchResultActivity.class);
+        assertTrue(((ImageView) result.findViewById(R.id.iv_delete)).getDrawable() instanceof BitmapDrawable);
         Fragment recommend = result.getSupportFragmentManager().getFragments().get(0);
         assertEquals(SearchRecommFragment.class, recommend.getClass());
         RecyclerView rows = recommend.getView().findViewById(R.id.recyclerview);

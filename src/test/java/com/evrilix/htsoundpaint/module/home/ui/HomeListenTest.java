@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -44,6 +45,7 @@ public class HomeListenTest {
         app.until(() -> main.findViewById(R.id.view_listen) != null && main.findViewById(R.id.view_listen).isShown());
         app.tap(main.findViewById(R.id.view_listen));
         HomeListenActivity listen = app.follow(HomeListenActivity.class);
+        assertEquals("搜索", ((TextView) listen.findViewById(R.id.rl_search)).getText().toString());
         RecyclerView columns = listen.findViewById(R.id.recyclerview);
         app.until(() -> columns.getAdapter() != null && columns.getAdapter().getItemCount() > 6);
         RecyclerView categories = ((BaseQuickAdapter<?, ?>) columns.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 7: the reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
 @RunWith(AppRunner.class)
@@ -50,6 +52,7 @@ public class HomeReadTest {
         ViewPager pager = read.findViewById(R.id.viewpager);
         app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("启蒙", ((TextView) read.findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("搜索", ((TextView) read.findViewById(R.id.rl_search)).getText().toString());
         FragmentPagerItemAdapter tabs = (FragmentPagerItemAdapter) pager.getAdapter();
         assertEquals(HomeRecommFragment.class, tabs.getPage(0).getClass());
         assertEquals(HomeNavFragment.class, tabs.getPage(1).getClass());
@@ -60,6 +63,10 @@ public class HomeReadTest {
             // the list gets the page's room (the reload picture stays behind it) and shows its rows
             app.until(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 1
                     && content.getHeight() > 0 && content.getChildCount() > 0);
+            // the reload picture is small, not a page-wide circle behind the rows
+            ImageView reload = tabs.getPage(i).getView().findViewById(R.id.iv_refresh);
+            app.until(() -> reload.getDrawable() != null && reload.getWidth() > 0);
+            assertTrue(reload.getWidth() < content.getWidth() / 4 && reload.getDrawable().getBounds().width() < content.getWidth() / 4);
             // a book's tile (每日一本, 好书推荐) reads no album's name
             HomeAdapter rows = (HomeAdapter) content.getAdapter();
             for (int row = 0; row < rows.getData().size(); row++) {

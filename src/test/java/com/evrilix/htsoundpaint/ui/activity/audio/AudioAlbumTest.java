@@ -35,6 +35,8 @@ public class AudioAlbumTest {
         AudioListActivity album = app.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("id", 201), AudioListActivity.class);
         RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
         app.until(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 3);
+        // the toolbar's share shows its picture on a phone too
+        assertNotNull(((ImageView) album.findViewById(R.id.ic_share)).getDrawable());
 
         app.tap(album.findViewById(R.id.iv_start));
         AudioDetailActivity player = app.follow(AudioDetailActivity.class);

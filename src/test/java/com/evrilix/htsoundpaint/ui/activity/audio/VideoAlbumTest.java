@@ -12,6 +12,7 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.adapter.holder.VideoHolder;
+import com.evrilix.htsoundpaint.ui.dialog.ShareDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -42,6 +43,12 @@ public class VideoAlbumTest {
         app.until(() -> account.records("visit").toString().contains("\"resId\":3003"));
         // the player's back button shows its picture
         assertNotNull(((ImageView) album.findViewById(R.id.back_small)).getDrawable());
+        // the toolbar's share shows on a phone too, and opens the share choices
+        ImageView share = album.findViewById(R.id.ic_share);
+        assertTrue(share.getWidth() > 0 && share.getDrawable() != null);
+        app.tap(share);
+        app.until(() -> AppFlow.dialog(ShareDialog.class) != null);
+        AppFlow.dialog(ShareDialog.class).dismiss();
 
         app.until(() -> videos.findViewHolderForAdapterPosition(1) != null);
         app.tap(((VideoHolder) videos.findViewHolderForAdapterPosition(1)).mBinding.llContainer);

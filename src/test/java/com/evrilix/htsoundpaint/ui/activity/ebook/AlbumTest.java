@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,6 +62,8 @@ public class AlbumTest {
                     && books.findViewHolderForAdapterPosition(book).itemView.getGlobalVisibleRect(new Rect()));
         }
         assertEquals("小熊的一天", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
+        // the toolbar's share shows its picture on a phone too
+        assertNotNull(((ImageView) album.findViewById(R.id.ic_share)).getDrawable());
 
         Store.Account account = Backend.shared().store.accountByMobile("13600001201", false);
         app.tap(album.findViewById(R.id.ic_collect));
