@@ -1,10 +1,11 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
@@ -20,11 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, on phone and tablet. */
+/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, on phone and tablet; the plan section and the recommended plans show apart. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -32,6 +37,7 @@ public class GrowupFragmentTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     public void theGrowthTabGreetsTheChildAndTodaysPlanRowOpensItsCourse() throws Exception {
         app.signIn("13600000331", "Leo");
         ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(4, 8, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
@@ -42,6 +48,7 @@ public class GrowupFragmentTest {
         assertEquals(1, today.getAdapter().getItemCount());
         // the course's first class of two
         assertEquals("第1/2天", ((TextView) today.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+        planAndRecommendationsApart(main);
         openTheReport(main);
 
         app.tap(today.getChildAt(0));
@@ -50,19 +57,39 @@ public class GrowupFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "sw600dp-land")
-    public void theTabletsGrowthTabOpensTheReport() throws Exception {
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void theTabletsGrowthTabShowsANewChildsAddButtonAndOpensTheReport() throws Exception {
         app.signIn("13600000332", "Leo");
-        openTheReport(growthTab());
+        MainActivity main = growthTab();
+        View add = main.findViewById(R.id.iv_not_plan);
+        app.until(add::isShown);
+        planAndRecommendationsApart(main);
+        openTheReport(main);
     }
 
     /** The main screen on its growth tab, once the tab has its home (greeting, report address). */
     private MainActivity growthTab() {
         MainActivity main = app.start(MainActivity.class);
-        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
+        app.tap(main.vb.viewpagerTab.getTabAt(2));
         TextView name = main.findViewById(R.id.tv_name);
         app.until(() -> "Hi~Leo".contentEquals(name.getText()));
         return main;
+    }
+
+    /** The date strip, today's plans or the add button, the recommendations' title and first card lie apart; the arrow to my plans shows its picture. */
+    private void planAndRecommendationsApart(MainActivity main) {
+        RecyclerView recommended = main.findViewById(R.id.recomm_plan_recyclerview);
+        app.until(() -> recommended.getChildCount() > 0);
+        List<Rect> shown = new ArrayList<>();
+        for (View view : new View[]{main.findViewById(R.id.time_recyclerview), main.findViewById(R.id.plan_recyclerview),
+                main.findViewById(R.id.iv_not_plan), main.findViewById(R.id.tv_title_recomm), recommended.getChildAt(0)}) {
+            Rect rect = new Rect();
+            if (!view.isShown() || !view.getGlobalVisibleRect(rect)) continue;
+            for (Rect other : shown) assertFalse(rect + " lies on " + other, Rect.intersects(rect, other));
+            shown.add(rect);
+        }
+        assertEquals(4, shown.size());
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_plan_arrow)).getDrawable());
     }
 
     /** The arrow to the browsing history shows its picture; 学习报告: the report page opens. */
