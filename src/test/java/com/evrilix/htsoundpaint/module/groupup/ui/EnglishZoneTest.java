@@ -1,5 +1,7 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.groupup.model.RecommendGroup;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
@@ -22,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 35: the English zone, opened from the growth tab on its first stage, lays out a page per recommended group of the
- * stage, each under a tab naming it; another stage shows its own groups, whose album and course open; the adviser shows
- * the contact.
+ * stage, each under a tab naming it; another stage shows its own groups, under tabs that show and take a tap, whose
+ * album and course open; the adviser (mine tab) shows the contact on a card.
  */
 @RunWith(AppRunner.class)
 public class EnglishZoneTest {
@@ -38,6 +43,7 @@ public class EnglishZoneTest {
     @Test
     public void theEnglishZonesStagesShowTheirOwnGroupsUnderTabsNamingThemAndTheAdviserHisContact() throws Exception {
         app.signIn("13600000351", "Leo");
+        AppContext.setVerify("parent");
         MainActivity main = app.start(MainActivity.class);
         main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
         TextView greeting = main.findViewById(R.id.tv_name);
@@ -65,7 +71,12 @@ public class EnglishZoneTest {
         app.tap(row(pages, 0, 1));
         app.until(() -> app.opening(AudioListActivity.class) != null);
         assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
+        // both group tabs show (学课程 after 听音频), and a tap on 学课程 shows its page
+        app.until(() -> tabs.getTabAt(1) != null && tabs.getTabAt(1).getWidth() > 0);
+        assertTrue(tabs.getTabAt(0).getGlobalVisibleRect(new Rect()) && tabs.getTabAt(1).getGlobalVisibleRect(new Rect()));
+        assertEquals("学课程", ((TextView) tabs.getTabAt(1).findViewById(R.id.tv_name)).getText().toString());
         app.tap(tabs.getTabAt(1));
+        assertEquals(1, pages.getCurrentItem());
         app.until(() -> row(pages, 1, 0) != null);
         app.tap(row(pages, 1, 0));
         app.until(() -> app.opening(NaturalSpellingActivity.class) != null);
@@ -74,10 +85,31 @@ public class EnglishZoneTest {
         app.until(() -> "科学".equals(stage(pages, 0)) && row(pages, 0, 0) != null);
         assertEquals("科学小水滴", ((TextView) row(pages, 0, 0).findViewById(R.id.tv_name)).getText().toString());
 
-        GrowupAdviserActivity adviser = app.start(GrowupAdviserActivity.class);
+        app.tap(zone.findViewById(R.id.iv_back));
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        app.tap(main.findViewById(R.id.view_customer_service));
+        GrowupAdviserActivity adviser = app.follow(GrowupAdviserActivity.class);
         TextView name = adviser.findViewById(R.id.tv_name);
-        app.until(() -> name.length() > 0);
+        ImageView qr = adviser.findViewById(R.id.iv_wx);
+        app.until(() -> name.length() > 0 && qr.getDrawable() instanceof BitmapDrawable);
         assertEquals("成长顾问·小熊老师", name.getText().toString());
+        assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 100 && qr.getHeight() > 100);
+        // the card holds the name, the QR code, the hours and the save button, each in its own place
+        Rect card = place(adviser.findViewById(R.id.iv_bg));
+        int[] onCard = {R.id.tv_name, R.id.iv_wx, R.id.tv_wx_no, R.id.tv_save};
+        for (int i = 0; i < onCard.length; i++) {
+            Rect view = place(adviser.findViewById(onCard[i]));
+            assertTrue(view.height() > 0 && card.contains(view));
+            for (int j = 0; j < i; j++) {
+                assertFalse(Rect.intersects(view, place(adviser.findViewById(onCard[j]))));
+            }
+        }
+    }
+
+    private static Rect place(View view) {
+        Rect place = new Rect();
+        view.getGlobalVisibleRect(place);
+        return place;
     }
 
     /** The stage named by the group of the page shown at this place, or null while it has none. */

@@ -12,9 +12,11 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueEnglishActivity;
 import com.evrilix.htsoundpaint.ui.dialog.FilterDialog;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Rule;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the category zones list their category's albums; the English zone has a listening and a reading tab. */
+/** Job 9: the category zones list their category's picture-book albums; the English zone has a listening and a reading tab. */
 @RunWith(AppRunner.class)
 public class GuoxueTest {
 
@@ -46,7 +48,7 @@ public class GuoxueTest {
         app.until(() -> shown.findViewHolderForAdapterPosition(pages.getCurrentItem()) != null);
         app.tap(shown.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView);
         GuoxueActivity guoxue = app.follow(GuoxueActivity.class);
-        app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 4));
+        app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 3));
 
         // 最热, 最新 and the filter stand in one row, side by side
         int[] hot = at(guoxue.findViewById(R.id.ll_hot)), newest = at(guoxue.findViewById(R.id.ll_newest)), filter = at(guoxue.findViewById(R.id.rl_filter));
@@ -82,8 +84,17 @@ public class GuoxueTest {
         // a tap on the first album, an English story, opens it
         app.tap(hot.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
-        tabs.setCurrentItem(1);
+        // 读绘本 lists the zone's picture-book album alone (not its audio and video albums), which shows its two books
+        app.tap(english.<SmartTabLayout>findViewById(R.id.viewpager_tab).getTabAt(1));
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
+        RecyclerView books = tabs.getChildAt(1).findViewById(R.id.recommend_recycleview);
+        app.until(() -> books.getHeight() > 0 && books.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, books.getAdapter().getItemCount());
+        app.tap(books.findViewHolderForAdapterPosition(0).itemView);
+        AlbumActivity album = app.follow(AlbumActivity.class);
+        assertEquals(102, album.getIntent().getIntExtra("id", 0));
+        RecyclerView items = album.findViewById(R.id.part_recycleview);
+        app.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
     }
 
     private static int[] at(View view) {
