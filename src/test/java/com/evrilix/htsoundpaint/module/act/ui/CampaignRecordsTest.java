@@ -13,6 +13,7 @@ import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.module.act.model.PunchComment;
@@ -92,6 +93,11 @@ public class CampaignRecordsTest {
         GrowupTimingActivity timing = app.follow(GrowupTimingActivity.class);
         RecyclerView records = timing.findViewById(R.id.recyclerview);
         app.until(() -> records.findViewHolderForAdapterPosition(0) != null);
+        // the record reads 已驳回 and shows the day it was posted
+        TextView state = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state);
+        TextView day = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_date);
+        assertTrue(state.isShown() && "已驳回".contentEquals(state.getText()) && state.getWidth() > state.getPaint().measureText("已驳回"));
+        assertTrue(day.isShown() && day.getText().toString().startsWith(Store.now().substring(0, 10)));
         app.tap(records.findViewHolderForAdapterPosition(0).itemView);
         ActivityDetailActivity detail = app.follow(ActivityDetailActivity.class);
         app.tap(detail.findViewById(R.id.iv_update_reject));

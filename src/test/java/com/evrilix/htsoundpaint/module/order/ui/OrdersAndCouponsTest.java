@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 41 (from the mine tab): a paid order opens on its details, an unpaid one with no shipping line; a coupon for given products lists them. */
 @RunWith(AppRunner.class)
@@ -40,6 +41,8 @@ public class OrdersAndCouponsTest {
         OrderActivity orders = app.follow(OrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recyclerview);
         app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // each order shows its product's cover at a size
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_vip).getHeight() > 1);
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
         OrderDetailActivity detail = app.follow(OrderDetailActivity.class);
         TextView number = detail.findViewById(R.id.tv_order_no);

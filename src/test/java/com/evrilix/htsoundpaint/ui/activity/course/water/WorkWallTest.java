@@ -55,6 +55,9 @@ public class WorkWallTest {
         app.tap(wall.findViewById(R.id.tv_my_work));
         app.until(() -> page(wall, 2) != null && page(wall, 2).findViewById(R.id.rl_not_data).getVisibility() == View.VISIBLE);
         app.tap(wall.findViewById(R.id.tv_all_work));
+        // the work's card shows the child's picture at a size, beside the name
+        View card = ((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildAt(0);
+        assertTrue(card.findViewById(R.id.iv_head).getWidth() > 1 && card.findViewById(R.id.tv_name).isShown());
 
         app.tap(((RecyclerView) page(wall, 1).findViewById(R.id.recommend_recycleview)).getChildAt(0));
         WorkDetailActivity detail = app.follow(WorkDetailActivity.class);

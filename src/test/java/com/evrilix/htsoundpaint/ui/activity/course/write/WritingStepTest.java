@@ -2,6 +2,9 @@ package com.evrilix.htsoundpaint.ui.activity.course.write;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +48,8 @@ public class WritingStepTest {
 
         WritingLinkActivity writing = app.follow(WritingLinkActivity.class);
         app.idle(1000);
+        // its back arrow shows at a size
+        assertTrue(writing.findViewById(R.id.ic_back).getWidth() > 1);
         app.tap(writing.findViewById(R.id.tv_upload));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_photo));
         // the album hands back the photo the child picked
@@ -70,7 +75,7 @@ public class WritingStepTest {
         // the teacher's review, which is done outside the app (the backend's records are the host's classes)
         Object work = ((java.util.List<?>) Backend.shared().store.shared("writeWork")).get(0);
         work.getClass().getMethod("addProperty", String.class, Number.class).invoke(work, "correctState", 1);
-        CourseDetailWritingActivity course = CourseDetailTest.open(app, 5);
+        CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
         app.idle(1000);
         // the side buttons carry their words
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_comment), "评论"));
@@ -83,6 +88,19 @@ public class WritingStepTest {
         app.tap(course.findViewById(R.id.layout_comment));
         CommentMessageActivity comments = app.follow(CommentMessageActivity.class);
         app.until(() -> rows(comments, R.id.recyclerview) == 1);
+
+        // back, tapped where it shows beside the progress panel, leaves the course
+        assertTrue(course.findViewById(R.id.layout_progress).isShown());
+        View back = course.findViewById(R.id.ic_back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f;
+        float y = at[1] + back.getHeight() / 2f;
+        Thread.sleep(1250);
+        long t = SystemClock.uptimeMillis();
+        course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.until(course::isFinishing);
     }
 
     private static int rows(android.app.Activity screen, int list) {
