@@ -75,6 +75,9 @@ public class ParentFragmentTest {
         app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
         grid.scrollToPosition(7);
         app.until(() -> grid.findViewHolderForAdapterPosition(7) != null);
+        // the settings function shows its icon at the icon's size, not a dot
+        ImageView icon = grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.iv_item_fun);
+        assertTrue(icon.getDrawable() != null && icon.getWidth() > 1 && icon.getHeight() > 1);
         app.tap(grid.findViewHolderForAdapterPosition(7).itemView);
         SettingActivity settings = app.follow(SettingActivity.class);
         app.tap(settings.findViewById(R.id.tv_exit_login));

@@ -31,6 +31,7 @@ import com.evrilix.htsoundpaint.ui.fragment.CourseResourceFragment;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
+import com.evrilix.htsoundpaint.ui.dialog.ZbListDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
 
@@ -165,6 +166,12 @@ public class CourseDetailTest {
         assertTrue(new File(islands.getIntent().getStringExtra("path"), ".n_zb_anim1.svga").exists());
         RecyclerView list = islands.findViewById(R.id.recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        // the list of all classes names its tabs; a tap beside the list closes it
+        app.tap(islands.findViewById(R.id.iv_show_all));
+        ZbListDialog all = AppFlow.dialog(ZbListDialog.class);
+        TextView first = all.findViewById(R.id.tv_tab_first);
+        assertTrue(first.isShown() && first.getWidth() > 1 && "1-10".contentEquals(first.getText()));
+        app.tap(all.findViewById(R.id.layout_container));
         app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
         LinkActivity steps = app.follow(LinkActivity.class);
         assertEquals(301, steps.getIntent().getIntExtra("classId", 0));

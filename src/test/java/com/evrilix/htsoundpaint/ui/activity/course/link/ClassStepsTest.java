@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +171,7 @@ public class ClassStepsTest {
         app.until(() -> words.findViewHolderForAdapterPosition(0) != null);
         CharSequence apple = ((TextView) words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_word)).getText();
         assertEquals("apple", apple.toString());
+        assertNotNull(((ImageView) words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_voice)).getDrawable());
         ForegroundColorSpan[] marked = ((Spanned) apple).getSpans(0, apple.length(), ForegroundColorSpan.class);
         assertEquals(1, marked.length);
         assertEquals("a", apple.subSequence(((Spanned) apple).getSpanStart(marked[0]), ((Spanned) apple).getSpanEnd(marked[0])).toString());
