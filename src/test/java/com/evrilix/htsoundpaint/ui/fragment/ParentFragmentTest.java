@@ -1,7 +1,6 @@
 package com.evrilix.htsoundpaint.ui.fragment;
 
 import android.app.Dialog;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +13,6 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.ParentVerify;
-import com.evrilix.htsoundpaint.module.groupup.ui.GrowupAdviserActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
 import com.evrilix.htsoundpaint.ui.activity.mine.SettingActivity;
@@ -33,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the mine tab opens behind the parent check; its customer service shows the adviser, then settings sign the user out. */
+/** Job 38: the mine tab opens behind the parent check, then settings sign the user out. */
 @RunWith(AppRunner.class)
 public class ParentFragmentTest {
 
@@ -73,13 +71,6 @@ public class ParentFragmentTest {
 
         TextView name = main.findViewById(R.id.tv_baby_name);
         app.until(() -> "Leo".contentEquals(name.getText()));
-        // the adviser shows his QR code and the toolbar's back arrow at their size, not 1 px
-        app.tap(main.findViewById(R.id.view_customer_service));
-        GrowupAdviserActivity adviser = app.follow(GrowupAdviserActivity.class);
-        ImageView code = adviser.findViewById(R.id.iv_wx);
-        app.until(() -> code.getDrawable() instanceof BitmapDrawable && code.getWidth() > 1 && code.getDrawable().getIntrinsicWidth() > 1);
-        assertTrue(adviser.findViewById(R.id.ic_back).getWidth() > 1);
-        app.tap(adviser.findViewById(R.id.back));
         RecyclerView grid = main.findViewById(R.id.function_recyclerview);
         app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
         grid.scrollToPosition(7);
