@@ -283,4 +283,20 @@ public final class AppFlow extends ExternalResource {
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** Where a view is on the screen. */
+    public static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Fails if any two of these views lie over each other on the screen. */
+    public static void apart(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            for (int j = i + 1; j < views.length; j++) {
+                assertFalse(onScreen(views[i]) + " over " + onScreen(views[j]), Rect.intersects(onScreen(views[i]), onScreen(views[j])));
+            }
+        }
+    }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,10 @@ public class PlayerServicesTest {
         app.until(() -> playing(player.get(), folder + pages.get(0).getVoice()));
         Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         View controls = shown.bigContentView.apply(context, null);
+        // its previous and next buttons show their pictures, its close button its word
+        assertNotNull(((ImageView) controls.findViewById(R.id.ic_pre)).getDrawable());
+        assertNotNull(((ImageView) controls.findViewById(R.id.ic_next)).getDrawable());
+        assertEquals("关闭", ((TextView) controls.findViewById(R.id.tv_close)).getText().toString());
         controls.findViewById(R.id.iv_play_noti).performClick();
         app.until(() -> !player.get().isPlaying());
         controls.findViewById(R.id.ic_next).performClick();

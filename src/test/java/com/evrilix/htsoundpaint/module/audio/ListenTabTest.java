@@ -21,6 +21,7 @@ import com.evrilix.htsoundpaint.module.audio.mediaplayer.floatingview.FloatWindo
 import com.evrilix.htsoundpaint.module.audio.service.AudioService;
 import com.evrilix.htsoundpaint.module.audio.ui.AudioCateActivity;
 import com.evrilix.htsoundpaint.module.audio.ui.AudioFragment;
+import com.evrilix.htsoundpaint.module.audio.ui.AudioPadFragment;
 import com.evrilix.htsoundpaint.module.audio.ui.AudioZmActivity;
 import com.evrilix.htsoundpaint.module.audio.util.SrtView;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the listen tab plays its audios in the foreground audio service; labels, subtitles, VIP gate, mini-player. */
+/** Job 17: the listen tab plays its audios in the foreground audio service; labels, subtitles (apart from the controls on a tablet), VIP gate, mini-player. */
 @RunWith(AppRunner.class)
 public class ListenTabTest {
 
@@ -68,7 +69,7 @@ public class ListenTabTest {
         service.onStartCommand(start, 0, 1);
         app.until(() -> controller.isStartState());
         for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AudioFragment) {
+            if (fragment instanceof AudioFragment || fragment instanceof AudioPadFragment) {
                 return fragment.getView();
             }
         }
@@ -91,6 +92,14 @@ public class ListenTabTest {
         assertEquals(controller.getQueue().get(0).getAudioId(), controller.getNowPlaying().getAudioId());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void onATabletTheSubtitlesSeekBarAndControlsLieApart() throws Exception {
+        View tab = listenTab("13600001705");
+        View page = ((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        AppFlow.apart(page.findViewById(R.id.srtView), page.findViewById(R.id.sb_audio), page.findViewById(R.id.iv_timing));
     }
 
     @Test

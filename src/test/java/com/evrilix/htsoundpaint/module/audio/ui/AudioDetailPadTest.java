@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.module.audio.ui;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,9 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioSecondaryController;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it. */
+/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it; an audio of the found page opens there, its play button apart from the page's controls. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
 public class AudioDetailPadTest {
@@ -58,5 +61,19 @@ public class AudioDetailPadTest {
         app.until(() -> bar.getProgress() > 20000 && controller.isStartState());
         app.idle(1000);
         assertEquals(true, bar.getProgress() > 20500 && bar.getProgress() < 23000);
+    }
+
+    @Test
+    public void anAudioOfTheFoundPageOpensInThePlayerWhosePlayButtonLiesApartFromTheControls() throws Exception {
+        app.signIn("13600001803", "Mia");
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 2001);
+        AudioDetailPadActivity player = app.follow(AudioDetailPadActivity.class);
+        RecyclerView pages = player.findViewById(R.id.audio_recyclerview);
+        app.until(() -> pages.findViewHolderForAdapterPosition(0) != null && AudioSecondaryController.getInstance().isStartState());
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        View play = player.findViewById(R.id.layout_listen_play);
+        for (int control : new int[]{R.id.sb_audio, R.id.iv_timing, R.id.iv_speed, R.id.iv_list, R.id.iv_share, R.id.iv_collect}) {
+            AppFlow.apart(play, page.findViewById(control));
+        }
     }
 }

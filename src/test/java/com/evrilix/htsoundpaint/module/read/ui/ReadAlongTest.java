@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +118,10 @@ public class ReadAlongTest {
         openMode(detail, 3);
         assertEquals(View.GONE, detail.findViewById(R.id.iv_writer).getVisibility());
         ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
+        // back and the book's and the child's voice show their pictures
+        for (int button : new int[]{R.id.iv_back, R.id.iv_play_standard, R.id.iv_play_user}) {
+            assertNotNull(reading.<ImageView>findViewById(button).getDrawable());
+        }
         TextView page = reading.findViewById(R.id.tv_page_process);
         for (int n = 2; n <= 3; n++) {
             String next = "" + n;

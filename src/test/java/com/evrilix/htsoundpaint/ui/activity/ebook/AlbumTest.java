@@ -15,22 +15,28 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.Audio;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.ui.activity.EBookListActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the e-book catalogue (mine tab) lists the product albums; an album (home tab) lists its books and goes in and out of the favourites. */
+/** Job 12: the e-book catalogue (mine tab) lists the product albums; an album (home tab) lists its books, each whole on a phone, and goes in and out of the favourites. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class AlbumTest {
 
     @Rule
@@ -54,11 +60,13 @@ public class AlbumTest {
         AlbumActivity album = app.follow(AlbumActivity.class);
         RecyclerView books = album.findViewById(R.id.part_recycleview);
         app.until(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
-        // each book shows on the screen
+        // each book shows whole on the screen
         for (int i = 0; i < 3; i++) {
             int book = i;
+            Rect shown = new Rect();
             app.until(() -> books.findViewHolderForAdapterPosition(book) != null
-                    && books.findViewHolderForAdapterPosition(book).itemView.getGlobalVisibleRect(new Rect()));
+                    && books.findViewHolderForAdapterPosition(book).itemView.getGlobalVisibleRect(shown)
+                    && shown.height() == books.findViewHolderForAdapterPosition(book).itemView.getHeight());
         }
         assertEquals("小熊的一天", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
 
@@ -85,18 +93,23 @@ public class AlbumTest {
         assertEquals(1004, app.opening(EBookDetailLandscapeActivity.class).getIntExtra("id", 0));
     }
 
-    /** Taps the album or book of this id on the home tab's found page, once the page lists it. */
+    /** Taps the album, book or audio of this id on the home tab's found page, once the page lists it (a tablet's page holds a part's items in a row). */
     public static void tapOnFoundPage(AppFlow app, MainActivity main, int id) {
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
         app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
         RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         app.until(() -> found.getAdapter() instanceof HomeFoundAdapter && found.getAdapter().getItemCount() > 2);
         HomeFoundAdapter parts = (HomeFoundAdapter) found.getAdapter();
-        int at = -1;
+        int at = -1, inRow = -1;
         for (int i = 0; i < parts.getData().size() && at < 0; i++) {
-            Object o = parts.getData().get(i).getData();
-            if (o instanceof HomeInfo.Album && ((HomeInfo.Album) o).getAlbumid() == id || o instanceof EBook && ((EBook) o).getBookid() == id) {
-                at = i + parts.getHeaderLayoutCount();
+            List<?> row = parts.getData().get(i).getList();
+            for (int j = -1; j < (row == null ? 0 : row.size()) && at < 0; j++) {
+                Object o = j < 0 ? parts.getData().get(i).getData() : row.get(j) instanceof ProviderMultiEntity ? ((ProviderMultiEntity<?>) row.get(j)).getData() : null;
+                if (o instanceof HomeInfo.Album && ((HomeInfo.Album) o).getAlbumid() == id || o instanceof EBook && ((EBook) o).getBookid() == id
+                        || o instanceof Audio && ((Audio) o).getAudioId() == id) {
+                    at = i + parts.getHeaderLayoutCount();
+                    inRow = j;
+                }
             }
         }
         int position = at;
@@ -104,6 +117,16 @@ public class AlbumTest {
             found.scrollToPosition(position);
             return found.findViewHolderForAdapterPosition(position) != null;
         });
-        app.tap(found.findViewHolderForAdapterPosition(position).itemView);
+        View item = found.findViewHolderForAdapterPosition(position).itemView;
+        if (inRow >= 0) {
+            RecyclerView row = item.findViewById(R.id.part_recycleview);
+            int j = inRow;
+            app.until(() -> {
+                row.scrollToPosition(j);
+                return row.findViewHolderForAdapterPosition(j) != null;
+            });
+            item = row.findViewHolderForAdapterPosition(j).itemView;
+        }
+        app.tap(item);
     }
 }

@@ -1,7 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.ebook;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -36,14 +36,14 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the e-book detail (from the home tab) shows the book; its linked reading downloads the book's zip first, then opens the reader; its words page as cards. */
+/** Job 13: the e-book detail (from the home tab) shows the book; its linked reading downloads the book's zip first, then opens the reader; its words show whole (a Chinese book's on one line) and page as cards. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EBookDetailTest {
 
     @Rule
@@ -71,7 +71,9 @@ public class EBookDetailTest {
             assertTrue(icon.getWidth() > 1 && icon.getHeight() > 1);
         }
         for (int i = 0; i < wordTiles.getChildCount(); i++) {
-            assertFalse(Rect.intersects(onScreen(links), onScreen(wordTiles.getChildAt(i))));
+            AppFlow.apart(links, wordTiles.getChildAt(i));
+            // and each word tile shows its whole word
+            assertTrue(showsWhole(wordTiles.getChildAt(i).findViewById(R.id.tv_label)));
         }
         assertNotNull(detail.<ImageView>findViewById(R.id.iv_share).getDrawable());
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
@@ -106,9 +108,21 @@ public class EBookDetailTest {
         assertEquals(1, words.<BannerViewPager<?>>findViewById(R.id.viewpager).getCurrentItem());
     }
 
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    @Test
+    public void aChineseBooksWordsShowWholeOnOneLine() throws Exception {
+        app.signIn("13600001302", "Mia");
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 1001);
+        RecyclerView words = app.follow(EBookDetailLandscapeActivity.class).findViewById(R.id.rcv_chinese_word);
+        app.until(() -> words.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View tile = words.getChildAt(i);
+            assertTrue(showsWhole(tile.findViewById(R.id.tv_word)) && tile.getBottom() <= words.getHeight());
+        }
+    }
+
+    /** The word stands whole on its first line (no more lines, no ellipsis), and the view is a line high. */
+    private static boolean showsWhole(TextView word) {
+        return word.getLayout().getLineEnd(0) == word.length() && word.getLayout().getEllipsisCount(0) == 0
+                && word.getHeight() >= word.getLineHeight();
     }
 }
