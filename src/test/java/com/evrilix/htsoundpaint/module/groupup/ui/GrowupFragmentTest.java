@@ -1,6 +1,8 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, on phone and tablet; the plan section and the recommended plans show apart. */
+/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -50,6 +52,7 @@ public class GrowupFragmentTest {
         assertEquals("第1/2天", ((TextView) today.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
         planAndRecommendationsApart(main);
         openTheReport(main);
+        openTheTimes(main);
 
         app.tap(today.getChildAt(0));
         CourseDetailCommonActivity course = app.follow(CourseDetailCommonActivity.class);
@@ -65,6 +68,7 @@ public class GrowupFragmentTest {
         app.until(add::isShown);
         planAndRecommendationsApart(main);
         openTheReport(main);
+        openTheTimes(main);
     }
 
     /** The main screen on its growth tab, once the tab has its home (greeting, report address). */
@@ -98,5 +102,33 @@ public class GrowupFragmentTest {
         app.tap(main.findViewById(R.id.layer_report));
         app.until(() -> app.opening(WebViewActivity.class) != null);
         assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("report.html"));
+    }
+
+    /** 听读时长, below the recommendations: swiped up to, the row shows whole, and a tap on it opens the reading and listening times. */
+    private void openTheTimes(MainActivity main) throws InterruptedException {
+        View row = main.findViewById(R.id.layer_time);
+        int[] at = new int[2];
+        Rect shown = new Rect();
+        for (int i = 0; i < 5 && !(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); i++) {
+            row.getLocationInWindow(at);
+            touch(main, at[0] + row.getWidth() / 2f, row.getRootView().getHeight() * 0.7f, row.getRootView().getHeight() * 0.3f);
+        }
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        Thread.sleep(1250);
+        touch(main, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterY());
+        app.until(() -> app.opening(GrowupTimingActivity.class) != null);
+    }
+
+    /** A finger put down, moved slowly and lifted on the screen: a tap where it ends where it began. */
+    private void touch(MainActivity main, float x, float from, float to) {
+        View screen = main.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, to, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 850, MotionEvent.ACTION_UP, x, to, 0));
+        app.idle(300);
     }
 }
