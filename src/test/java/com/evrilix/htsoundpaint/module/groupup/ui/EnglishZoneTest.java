@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -95,21 +94,12 @@ public class EnglishZoneTest {
         assertEquals("成长顾问·小熊老师", name.getText().toString());
         assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 100 && qr.getHeight() > 100);
         // the card holds the name, the QR code, the hours and the save button, each in its own place
-        Rect card = place(adviser.findViewById(R.id.iv_bg));
-        int[] onCard = {R.id.tv_name, R.id.iv_wx, R.id.tv_wx_no, R.id.tv_save};
-        for (int i = 0; i < onCard.length; i++) {
-            Rect view = place(adviser.findViewById(onCard[i]));
-            assertTrue(view.height() > 0 && card.contains(view));
-            for (int j = 0; j < i; j++) {
-                assertFalse(Rect.intersects(view, place(adviser.findViewById(onCard[j]))));
-            }
+        Rect card = AppFlow.onScreen(adviser.findViewById(R.id.iv_bg));
+        View[] onCard = {name, qr, adviser.findViewById(R.id.tv_wx_no), adviser.findViewById(R.id.tv_save)};
+        for (View view : onCard) {
+            assertTrue(view.getHeight() > 0 && card.contains(AppFlow.onScreen(view)));
         }
-    }
-
-    private static Rect place(View view) {
-        Rect place = new Rect();
-        view.getGlobalVisibleRect(place);
-        return place;
+        AppFlow.apart(onCard);
     }
 
     /** The stage named by the group of the page shown at this place, or null while it has none. */

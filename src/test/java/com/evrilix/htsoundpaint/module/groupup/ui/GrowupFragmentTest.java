@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,15 +83,13 @@ public class GrowupFragmentTest {
     private void planAndRecommendationsApart(MainActivity main) {
         RecyclerView recommended = main.findViewById(R.id.recomm_plan_recyclerview);
         app.until(() -> recommended.getChildCount() > 0);
-        List<Rect> shown = new ArrayList<>();
+        List<View> shown = new ArrayList<>();
         for (View view : new View[]{main.findViewById(R.id.time_recyclerview), main.findViewById(R.id.plan_recyclerview),
                 main.findViewById(R.id.iv_not_plan), main.findViewById(R.id.tv_title_recomm), recommended.getChildAt(0)}) {
-            Rect rect = new Rect();
-            if (!view.isShown() || !view.getGlobalVisibleRect(rect)) continue;
-            for (Rect other : shown) assertFalse(rect + " lies on " + other, Rect.intersects(rect, other));
-            shown.add(rect);
+            if (view.isShown() && view.getHeight() > 0) shown.add(view);
         }
         assertEquals(4, shown.size());
+        AppFlow.apart(shown.toArray(new View[0]));
         assertNotNull(((ImageView) main.findViewById(R.id.iv_plan_arrow)).getDrawable());
     }
 
