@@ -224,6 +224,8 @@ public class SearchRecommFragment extends BaseFragment<FragmentSearchResultBindi
             // Non-zero search types show only the ebook albums, as a single row.
             list.add(new RecycleViewItemData(searchRes.getEbkAlbums(),1));
         }
+        vb.layoutNotData.getRoot().setVisibility(View.GONE);
+        vb.scrollView.setVisibility(View.VISIBLE);
         // A new adapter is built on every successful load, replacing the previous rows.
         adapter = new SearchRecommAdapter<>(mContext, type);
         adapter.setItems(list);

@@ -1,10 +1,12 @@
 package com.evrilix.htsoundpaint.module.search;
 
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +26,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,15 +83,29 @@ public class SearchTest {
     }
 
     @Test
-    public void aWordThatMatchesNothingShowsTheNoResultPage() throws Exception {
+    public void aWordThatMatchesNothingShowsTheNoResultPageAndAWordSearchedThenShowsItsResults() throws Exception {
         app.signIn("13600001102", "Mia");
-        SearchActivity search = app.start(SearchActivity.class);
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
+        SearchActivity search = app.follow(SearchActivity.class);
         EditText field = search.findViewById(R.id.et_search);
         app.type(field, "恐龙飞船");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchResultActivity result = app.follow(SearchResultActivity.class);
-        View empty = result.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_not_data);
-        app.until(() -> empty.getVisibility() == View.VISIBLE);
+        View recommend = result.getSupportFragmentManager().getFragments().get(0).getView();
+        TextView empty = recommend.findViewById(R.id.tv_des);
+        app.until(() -> empty.isShown() && "暂无数据".contentEquals(empty.getText()));
+
+        // on the results screen a word that matches the audio album shows its row, and no 暂无数据
+        EditText again = result.findViewById(R.id.et_search);
+        app.type(again, "Bedtime");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = recommend.findViewById(R.id.recyclerview);
+        app.until(() -> rows.getAdapter() != null).idle(300);
+        assertFalse(empty.isShown());
+        ArrayList<View> found = new ArrayList<>();
+        recommend.findViewsWithText(found, "Bedtime Stories", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!found.isEmpty() && found.get(0).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
