@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,10 @@ import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.AppService;
+import com.evrilix.htsoundpaint.module.act.model.UserActivityRecord;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
+import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
@@ -24,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart. */
+/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons show. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -41,7 +47,19 @@ public class GrowupFragmentTest {
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     public void theGrowthTabGreetsTheChildAndTodaysPlanRowOpensItsCourse() throws Exception {
         app.signIn("13600000331", "Leo");
-        ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(4, 8, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
+        AppService api = ApiUtil.getInstance().getApiService();
+        api.addDevelopPlan(new DevelopPlanVO(4, 8, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
+        // a read book for the history, a check-in for the campaign list
+        Map<String, Integer> read = new HashMap<>();
+        read.put("bookid", 1001);
+        read.put("readtime", 60);
+        api.finishBook(read, new BookReadWorkDTO()).blockingFirst();
+        UserActivityRecord work = new UserActivityRecord();
+        work.setActivityId(2);
+        work.setTitle("儿歌第一天");
+        work.setContent("唱了小星星");
+        work.setPicUrlList("punch/star.jpg");
+        assertEquals(200, api.addUserPunch(work).blockingFirst().code);
 
         MainActivity main = growthTab();
         RecyclerView today = main.findViewById(R.id.plan_recyclerview);
@@ -52,6 +70,11 @@ public class GrowupFragmentTest {
         planAndRecommendationsApart(main);
         openTheReport(main);
         openTheTimes(main);
+        // the headings read words: the plan count's, the history's, the campaign list's
+        View row = main.findViewById(R.id.layer_time);
+        assertEquals("今日还有1项任务待完成", shownText(row, R.id.tv_label_des1) + shownText(row, R.id.tv_plan_count) + shownText(row, R.id.tv_label_des2));
+        assertEquals("浏览记录", shownText(row, R.id.tv_history));
+        assertEquals("我的活动", shownText(row, R.id.tv_nav_part));
 
         app.tap(today.getChildAt(0));
         CourseDetailCommonActivity course = app.follow(CourseDetailCommonActivity.class);
@@ -79,7 +102,7 @@ public class GrowupFragmentTest {
         return main;
     }
 
-    /** The date strip, today's plans or the add button, the recommendations' title and first card lie apart; the arrow to my plans shows its picture. */
+    /** The date strip, today's plans or the add button, the recommendations' title and first card lie apart; the arrows to my plans and beside the recommendations' title show their pictures. */
     private void planAndRecommendationsApart(MainActivity main) {
         RecyclerView recommended = main.findViewById(R.id.recomm_plan_recyclerview);
         app.until(() -> recommended.getChildCount() > 0);
@@ -91,6 +114,9 @@ public class GrowupFragmentTest {
         assertEquals(4, shown.size());
         AppFlow.apart(shown.toArray(new View[0]));
         assertNotNull(((ImageView) main.findViewById(R.id.iv_plan_arrow)).getDrawable());
+        ImageView recommArrow = main.findViewById(R.id.iv_plan_recomm_arrow);
+        assertTrue(recommArrow.getDrawable() != null && recommArrow.getWidth() > 0);
+        AppFlow.apart(main.findViewById(R.id.tv_title_recomm), recommArrow);
     }
 
     /** The arrow to the browsing history shows its picture; 学习报告: the report page opens. */
@@ -101,7 +127,7 @@ public class GrowupFragmentTest {
         assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("report.html"));
     }
 
-    /** 听读时长, below the recommendations: swiped up to, the row shows whole, and a tap on it opens the reading and listening times. */
+    /** 听读时长, below the recommendations: swiped up to, the row shows whole with its picture before 成长时光, and a tap on it opens the reading and listening times. */
     private void openTheTimes(MainActivity main) throws InterruptedException {
         View row = main.findViewById(R.id.layer_time);
         int[] at = new int[2];
@@ -111,9 +137,27 @@ public class GrowupFragmentTest {
             touch(main, at[0] + row.getWidth() / 2f, row.getRootView().getHeight() * 0.7f, row.getRootView().getHeight() * 0.3f);
         }
         assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        ImageView clock = own(row, R.id.iv_time);
+        assertTrue(clock.getDrawable() != null && clock.getWidth() > 0);
+        AppFlow.apart(clock, main.findViewById(R.id.tv_label_time));
         Thread.sleep(1250);
         touch(main, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterY());
         app.until(() -> app.opening(GrowupTimingActivity.class) != null);
+    }
+
+    /** The growth page's own view of this id beside a view of it (the lists' rows hold ids of the same names). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T own(View beside, int id) {
+        ViewGroup page = (ViewGroup) beside.getParent();
+        for (int i = 0; ; i++) {
+            if (page.getChildAt(i).getId() == id) return (T) page.getChildAt(i);
+        }
+    }
+
+    /** The text of the growth page's own text view of this id, empty while it is hidden. */
+    private static String shownText(View beside, int id) {
+        TextView text = own(beside, id);
+        return text.isShown() ? text.getText().toString() : "";
     }
 
     /** A finger put down, moved slowly and lifted on the screen: a tap where it ends where it began. */
