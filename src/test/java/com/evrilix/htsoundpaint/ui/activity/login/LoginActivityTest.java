@@ -1,5 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.login;
 
+import android.widget.ImageView;
+
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
@@ -10,8 +12,9 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** Job 2: the login choices (one-tap through the carrier, WeChat), behind the protocol box. */
+/** Job 2: the login choices (one-tap through the carrier, WeChat), each with its picture, behind the protocol box. */
 @RunWith(AppRunner.class)
 public class LoginActivityTest {
 
@@ -21,6 +24,12 @@ public class LoginActivityTest {
     @Test
     public void oneTapLoginWithoutACarrierFallsBackToPhoneLoginAndWeChatAsksForTheApp() {
         LoginActivity login = app.start(LoginActivity.class);
+        // each choice shows its picture inside its button, beside its word
+        for (int[] choice : new int[][]{{R.id.view_block, R.id.ic_login_phone, R.id.tv_label_phone}, {R.id.view_block2, R.id.ic_login_wx, R.id.tv_label_wx}}) {
+            ImageView icon = login.findViewById(choice[1]);
+            assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && AppFlow.onScreen(login.findViewById(choice[0])).contains(AppFlow.onScreen(icon)));
+            AppFlow.apart(icon, login.findViewById(choice[2]));
+        }
         app.tap(login.findViewById(R.id.layout_protocol));
 
         app.tap(login.findViewById(R.id.rl_wx));
