@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the mine tab opens behind the parent check, then settings sign the user out. */
+/** Job 38: the mine tab opens behind the parent check and shows its entries' pictures, then settings sign the user out. */
 @RunWith(AppRunner.class)
 public class ParentFragmentTest {
 
@@ -71,6 +71,13 @@ public class ParentFragmentTest {
 
         TextView name = main.findViewById(R.id.tv_baby_name);
         app.until(() -> "Leo".contentEquals(name.getText()));
+        // the entries to reading, listening, the book list and customer service show their pictures apart
+        View page = (View) name.getParent();
+        ImageView[] entries = {page.findViewById(R.id.iv_read), page.findViewById(R.id.iv_listen), page.findViewById(R.id.iv_booklist), page.findViewById(R.id.iv_customer_service)};
+        for (ImageView entry : entries) {
+            assertTrue(entry.getDrawable() != null && entry.isShown() && entry.getWidth() > 0);
+        }
+        AppFlow.apart(entries);
         RecyclerView grid = main.findViewById(R.id.function_recyclerview);
         app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
         grid.scrollToPosition(7);
