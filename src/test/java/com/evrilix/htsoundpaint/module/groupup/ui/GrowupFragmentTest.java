@@ -75,6 +75,9 @@ public class GrowupFragmentTest {
         assertEquals("今日还有1项任务待完成", shownText(row, R.id.tv_label_des1) + shownText(row, R.id.tv_plan_count) + shownText(row, R.id.tv_label_des2));
         assertEquals("浏览记录", shownText(row, R.id.tv_history));
         assertEquals("我的活动", shownText(row, R.id.tv_nav_part));
+        for (int icon : new int[]{R.id.iv_plan, R.id.iv_report, R.id.iv_medal, R.id.iv_course, R.id.iv_collect, R.id.iv_bookshelf}) {
+            assertNotNull(((ImageView) own(row, icon)).getDrawable());
+        }
 
         app.tap(today.getChildAt(0));
         CourseDetailCommonActivity course = app.follow(CourseDetailCommonActivity.class);
