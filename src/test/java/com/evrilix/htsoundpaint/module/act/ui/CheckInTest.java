@@ -3,6 +3,9 @@ package com.evrilix.htsoundpaint.module.act.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +43,7 @@ import java.util.function.Predicate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a check-in with two photos, from a campaign of the home tab, goes up through the upload stand-in and shows in the campaign's records. */
+/** Job 36: a check-in with three photos, from a campaign of the home tab, goes up through the upload stand-in and shows in the campaign's records. */
 @RunWith(AppRunner.class)
 public class CheckInTest {
 
@@ -47,7 +51,8 @@ public class CheckInTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void aCheckInWithTwoPhotosIsPostedWithBothAndTheCampaignOpensOnItsRecords() throws Exception {
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aCheckInWithThreePhotosIsPostedFromASmallPhoneAndTheCampaignOpensOnItsRecords() throws Exception {
         app.signIn("13600000361", "Leo");
         MainActivity main = app.start(MainActivity.class);
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
@@ -78,9 +83,21 @@ public class CheckInTest {
         app.type(checkIn.findViewById(R.id.et_content), "读了小熊的一天");
         addPhoto(app, checkIn, 0, 0xFFFF0000);
         addPhoto(app, checkIn, 1, 0xFF0000FF);
+        addPhoto(app, checkIn, 2, 0xFF00FF00);
+        // two rows of photos on a small phone: a finger drawn up the form brings 发布 whole into the window
+        View window = checkIn.getWindow().getDecorView();
+        float x = window.getWidth() / 2f, from = window.getHeight() * 0.7f, to = window.getHeight() * 0.3f;
+        long t = SystemClock.uptimeMillis();
+        checkIn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            checkIn.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        checkIn.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, to, 0));
+        app.idle(300);
+        assertTrue(AppFlow.onScreen(publish).toShortString(), new Rect(0, 0, window.getWidth(), window.getHeight()).contains(AppFlow.onScreen(publish)));
         app.tap(checkIn.findViewById(R.id.tvAdd));
         app.follow(ActivityShowActivity.class);
-        assertEquals(2, distinctPhotos(r -> r.get("title").getAsString().equals("第一天")));
+        assertEquals(3, distinctPhotos(r -> r.get("title").getAsString().equals("第一天")));
     }
 
     /** The gallery, opened from this slot of the screen's photo grid: it gives back the photos chosen before and one of this colour. */

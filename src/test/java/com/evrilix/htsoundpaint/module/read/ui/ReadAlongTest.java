@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -118,11 +119,19 @@ public class ReadAlongTest {
         openMode(detail, 3);
         assertEquals(View.GONE, detail.findViewById(R.id.iv_writer).getVisibility());
         ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
-        // back and the book's and the child's voice show their pictures
-        for (int button : new int[]{R.id.iv_back, R.id.iv_play_standard, R.id.iv_play_user}) {
+        // back, the book's and the child's voice and the record button show their pictures, and the counter reads 1/3
+        for (int button : new int[]{R.id.iv_back, R.id.iv_play_standard, R.id.iv_play_user, R.id.iv_evaluator}) {
             assertNotNull(reading.<ImageView>findViewById(button).getDrawable());
         }
+        assertTrue(reading.findViewById(R.id.iv_evaluator).isShown() && reading.findViewById(R.id.iv_evaluator).getWidth() > 0);
         TextView page = reading.findViewById(R.id.tv_page_process);
+        TextView total = reading.findViewById(R.id.tv_page_total);
+        ViewGroup row = (ViewGroup) page.getParent();
+        StringBuilder counter = new StringBuilder();
+        for (int i = row.indexOfChild(page); i <= row.indexOfChild(total); i++) {
+            counter.append(((TextView) row.getChildAt(i)).getText());
+        }
+        assertEquals("1/3", counter.toString());
         for (int n = 2; n <= 3; n++) {
             String next = "" + n;
             swipeLeft(reading);
