@@ -6,6 +6,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -298,5 +300,18 @@ public final class AppFlow extends ExternalResource {
                 assertFalse(onScreen(views[i]) + " over " + onScreen(views[j]), Rect.intersects(onScreen(views[i]), onScreen(views[j])));
             }
         }
+    }
+
+    /** A finger put down on the screen at (x, fromY), moved slowly to (x, toY), held and lifted: a tap where the two are equal. */
+    public void drag(Activity screen, float x, float fromY, float toY) {
+        View window = screen.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 850, MotionEvent.ACTION_UP, x, toY, 0));
+        idle(300);
     }
 }

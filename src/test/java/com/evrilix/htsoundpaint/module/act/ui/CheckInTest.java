@@ -3,8 +3,6 @@ package com.evrilix.htsoundpaint.module.act.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,13 +85,7 @@ public class CheckInTest {
         // two rows of photos on a small phone: a finger drawn up the form brings 发布 whole into the window
         View window = checkIn.getWindow().getDecorView();
         float x = window.getWidth() / 2f, from = window.getHeight() * 0.7f, to = window.getHeight() * 0.3f;
-        long t = SystemClock.uptimeMillis();
-        checkIn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            checkIn.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        checkIn.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, to, 0));
-        app.idle(300);
+        app.drag(checkIn, x, from, to);
         assertTrue(AppFlow.onScreen(publish).toShortString(), new Rect(0, 0, window.getWidth(), window.getHeight()).contains(AppFlow.onScreen(publish)));
         app.tap(checkIn.findViewById(R.id.tvAdd));
         app.follow(ActivityShowActivity.class);

@@ -1,8 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -137,14 +135,14 @@ public class GrowupFragmentTest {
         Rect shown = new Rect();
         for (int i = 0; i < 5 && !(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); i++) {
             row.getLocationInWindow(at);
-            touch(main, at[0] + row.getWidth() / 2f, row.getRootView().getHeight() * 0.7f, row.getRootView().getHeight() * 0.3f);
+            app.drag(main, at[0] + row.getWidth() / 2f, row.getRootView().getHeight() * 0.7f, row.getRootView().getHeight() * 0.3f);
         }
         assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
         ImageView clock = own(row, R.id.iv_time);
         assertTrue(clock.getDrawable() != null && clock.getWidth() > 0);
         AppFlow.apart(clock, main.findViewById(R.id.tv_label_time));
         Thread.sleep(1250);
-        touch(main, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterY());
+        app.drag(main, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterY());
         app.until(() -> app.opening(GrowupTimingActivity.class) != null);
     }
 
@@ -161,18 +159,5 @@ public class GrowupFragmentTest {
     private static String shownText(View beside, int id) {
         TextView text = own(beside, id);
         return text.isShown() ? text.getText().toString() : "";
-    }
-
-    /** A finger put down, moved slowly and lifted on the screen: a tap where it ends where it began. */
-    private void touch(MainActivity main, float x, float from, float to) {
-        View screen = main.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, to, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 850, MotionEvent.ACTION_UP, x, to, 0));
-        app.idle(300);
     }
 }
