@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +90,9 @@ public class SearchTest {
         SearchResultActivity result = app.follow(SearchResultActivity.class);
         View empty = result.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_not_data);
         app.until(() -> empty.getVisibility() == View.VISIBLE);
+        // no 返回 that does nothing
+        TextView back = empty.findViewById(R.id.tv_back);
+        assertFalse(back.isShown() && back.length() > 0);
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.evrilix.htsoundpaint.module.home.ui;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 8: the listening home, its categories and the category lists they open, which a picked label narrows. */
 @RunWith(AppRunner.class)
@@ -71,8 +75,21 @@ public class HomeListenTest {
         ListenEnglishSortActivity english = app.start(cartoons, ListenEnglishSortActivity.class);
         ViewPager orders = english.findViewById(R.id.viewpager);
         RecyclerView hot = orders.getChildAt(0).findViewById(R.id.recyclerview);
-        // the list gets the page's room (the reload picture stays behind it) and shows its rows
+        // the list gets the page's room and shows its rows; the reload picture waits out of sight above it
         app.until(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2 && hot.getHeight() > 0 && hot.getChildCount() == 2);
+        ImageView reload = orders.getChildAt(0).findViewById(R.id.iv_refresh);
+        app.until(() -> reload.getDrawable() != null);
+        assertFalse(reload.getGlobalVisibleRect(new Rect()));
+        // a finger pulling the list down shows it above the first row; let go, it hides again
+        View pulled = orders.getChildAt(0).findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 100; y <= 340; y += 60) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + y, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        assertTrue(reload.getGlobalVisibleRect(new Rect()) && AppFlow.onScreen(reload).bottom <= AppFlow.onScreen(hot.getChildAt(0)).top);
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 200, 340, 0));
+        app.idle(1000);
+        assertFalse(reload.getGlobalVisibleRect(new Rect()));
         // a tap on the first album, a cartoon, opens it
         app.tap(hot.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(301, app.opening(VideoActivity.class).getIntExtra("id", 0));

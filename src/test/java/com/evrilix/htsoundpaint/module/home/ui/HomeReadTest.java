@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
+import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,6 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Job 7: the reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
 @RunWith(AppRunner.class)
@@ -60,13 +60,13 @@ public class HomeReadTest {
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);
             RecyclerView content = tabs.getPage(i).getView().findViewById(R.id.recyclerview);
-            // the list gets the page's room (the reload picture stays behind it) and shows its rows
+            // the list gets the page's room and shows its rows
             app.until(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 1
                     && content.getHeight() > 0 && content.getChildCount() > 0);
-            // the reload picture is small, not a page-wide circle behind the rows
+            // the reload picture waits out of sight above the rows until a pull
             ImageView reload = tabs.getPage(i).getView().findViewById(R.id.iv_refresh);
-            app.until(() -> reload.getDrawable() != null && reload.getWidth() > 0);
-            assertTrue(reload.getWidth() < content.getWidth() / 4 && reload.getDrawable().getBounds().width() < content.getWidth() / 4);
+            app.until(() -> reload.getDrawable() != null);
+            assertFalse(reload.getGlobalVisibleRect(new Rect()));
             // a book's tile (每日一本, 好书推荐) reads no album's name
             HomeAdapter rows = (HomeAdapter) content.getAdapter();
             for (int row = 0; row < rows.getData().size(); row++) {

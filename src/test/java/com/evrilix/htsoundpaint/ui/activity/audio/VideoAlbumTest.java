@@ -1,6 +1,10 @@
 package com.evrilix.htsoundpaint.ui.activity.audio;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 19: a video album plays its first video and records the visit; a locked video asks a child without VIP to open it. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoAlbumTest {
 
     @Rule
@@ -43,6 +51,19 @@ public class VideoAlbumTest {
         app.until(() -> account.records("visit").toString().contains("\"resId\":3003"));
         // the player's back button shows its picture
         assertNotNull(((ImageView) album.findViewById(R.id.back_small)).getDrawable());
+        // the playing video's row shows its name over a plain background (no word), apart from the other rows' white
+        app.until(() -> videos.findViewHolderForAdapterPosition(0) != null);
+        VideoHolder playing = (VideoHolder) videos.findViewHolderForAdapterPosition(0);
+        View row = playing.mBinding.llContainer;
+        Bitmap under = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.getBackground().draw(new Canvas(under));
+        int[] pixels = new int[row.getWidth() * row.getHeight()];
+        under.getPixels(pixels, 0, row.getWidth(), 0, 0, row.getWidth(), row.getHeight());
+        for (int pixel : pixels) {
+            assertEquals(Integer.toHexString(pixels[0]), Integer.toHexString(pixel));
+        }
+        assertNotEquals(Color.WHITE, pixels[0]);
+        assertNotEquals(pixels[0], playing.mBinding.tvVideoItemName.getCurrentTextColor());
         // the toolbar's share shows on a phone too, and opens the share choices
         ImageView share = album.findViewById(R.id.ic_share);
         assertTrue(share.getWidth() > 0 && share.getDrawable() != null);

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.home;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +51,10 @@ public class GuoxueTest {
         app.tap(shown.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView);
         GuoxueActivity guoxue = app.follow(GuoxueActivity.class);
         app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 3));
+        // the reload picture waits out of sight above the albums until a pull
+        ImageView reload = guoxue.<ViewPager>findViewById(R.id.viewpager).getChildAt(0).findViewById(R.id.iv_refresh);
+        app.until(() -> reload.getDrawable() != null);
+        assertFalse(reload.getGlobalVisibleRect(new Rect()));
 
         // 最热, 最新 and the filter stand in one row, side by side
         int[] hot = at(guoxue.findViewById(R.id.ll_hot)), newest = at(guoxue.findViewById(R.id.ll_newest)), filter = at(guoxue.findViewById(R.id.rl_filter));
@@ -78,7 +84,7 @@ public class GuoxueTest {
         ViewPager tabs = english.findViewById(R.id.viewpager);
         app.until(() -> AppFlow.listShowing(tabs, 2));
         assertNotNull(((ImageView) english.findViewById(R.id.iv_filter)).getDrawable());
-        // the listening tab's 最热 page gives its list the room (the reload picture stays behind it) and shows its albums
+        // the listening tab's 最热 page gives its list the room (the reload picture waits above it) and shows its albums
         RecyclerView hot = tabs.getChildAt(0).findViewById(R.id.recyclerview);
         app.until(() -> hot.getHeight() > 0 && hot.getChildCount() > 1);
         // a tap on the first album, an English story, opens it

@@ -20,6 +20,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActiv
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingWordLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.AIClassActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.MagicCardActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.ScienceGameActivity;
@@ -125,9 +126,15 @@ public class ClassStepsTest {
         app.signIn("13600002602", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         storage();
-        LinkCommonActivity steps = app.start(classIntent(LinkCommonActivity.class, 4, 401), LinkCommonActivity.class);
+        RecyclerView classes = app.boughtCourse(4, CourseDetailCommonActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+        LinkCommonActivity steps = app.follow(LinkCommonActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        // a bought course's steps offer no 购买
+        TextView buy = steps.findViewById(R.id.tv_buy);
+        assertFalse(buy.isShown() && buy.length() > 0);
         app.until(() -> {
             list.scrollToPosition(1);
             return list.findViewHolderForAdapterPosition(1) != null;
