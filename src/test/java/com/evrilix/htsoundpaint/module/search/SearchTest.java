@@ -95,6 +95,9 @@ public class SearchTest {
         View recommend = result.getSupportFragmentManager().getFragments().get(0).getView();
         TextView empty = recommend.findViewById(R.id.tv_des);
         app.until(() -> empty.isShown() && "暂无数据".contentEquals(empty.getText()));
+        // no 返回 that does nothing
+        TextView back = recommend.findViewById(R.id.layout_not_data).findViewById(R.id.tv_back);
+        assertFalse(back.isShown() && back.length() > 0);
 
         // on the results screen a word that matches the audio album shows its row, and no 暂无数据
         EditText again = result.findViewById(R.id.et_search);
