@@ -172,6 +172,10 @@ class BookHandler {
             if (best == null || best.get("star").getAsInt() <= star) {
                 Store.touch(account, "quiz", "bookid", bookid, "rightnum", right, "totalnum", total, "star", star);
             }
+            // the book's quiz mode (rankType 4) is done, as finishRead marks the other modes
+            if (Store.find(account.records("readMode"), "bookid", bookid, "rankType", 4) == null) {
+                Store.add(account, "readMode", "bookid", bookid, "rankType", 4);
+            }
             return Backend.ok(star);
         });
         backend.route("/rdapi/record/v2/queryBookPrizeInfo", r -> {
