@@ -2,6 +2,8 @@ package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,9 @@ import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.QuizActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.ReadCompletedActivtiy;
@@ -31,14 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: a book's quiz, a right and a wrong answer, the score kept by the backend, and the reward screen. */
+/** Job 16: a book's quiz from its detail, a right and a wrong answer, the score kept by the backend and the quiz mode marked done, and the reward screen. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w812dp-h375dp-land-xxhdpi")
 public class ReadQuizTest {
@@ -47,6 +54,8 @@ public class ReadQuizTest {
     public final AppFlow app = new AppFlow();
 
     private PlayAssetService player;
+    private EBookDetailLandscapeActivity detail;
+    private int quizMode;
 
     /** The quiz screens' voices play in PlayAssetService, which the host does not start by itself. */
     private boolean play() {
@@ -87,8 +96,11 @@ public class ReadQuizTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h384dp-land-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRightAndAWrongAnswerFinishTheBookQuizWithHalfTheStars() throws Exception {
-        ReadQuizActivity quiz = openQuiz("13600001601", 1001);
+        ReadQuizActivity quiz = openQuiz("13600001601", 1001, -1);
+        showsQuestionWhole(quiz);
         Store.Account account = Backend.shared().store.accountByMobile("13600001601", false);
         answer(quiz, 0, true);
         TextView page = quiz.findViewById(R.id.tv_page);
@@ -98,34 +110,66 @@ public class ReadQuizTest {
         app.until(() -> play() || AppFlow.dialog(ReadCompleteDialog.class) != null);
         String quizzes = account.records("quiz").toString();
         assertTrue(quizzes, quizzes.contains("\"rightnum\":1") && quizzes.contains("\"totalnum\":2") && quizzes.contains("\"star\":3"));
+        // the dialog closes the quiz, and back on the book's detail its quiz mode shows done
+        app.until(() -> play() || quizModeDone());
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBookNotFreeAsksAChildWithoutVipToOpenItAfterTheFirstQuestion() throws Exception {
-        ReadQuizActivity quiz = openQuiz("13600001603", 1003);
+        ReadQuizActivity quiz = openQuiz("13600001603", 101, 2);
+        showsQuestionWhole(quiz);
         answer(quiz, 0, true);
         app.until(() -> play() || app.opening(BookOpenVipActivity.class) != null);
         assertTrue(quiz.isFinishing());
     }
 
-    /** Signs in, opens the book's detail and taps its quiz. */
-    private ReadQuizActivity openQuiz(String phone, int bookid) throws Exception {
+    /**
+     * Signs in, opens a book's detail from the main screen (the found page's book, or the found page's album and its book at
+     * this place) and taps its quiz mode, not done yet.
+     */
+    private ReadQuizActivity openQuiz(String phone, int found, int inAlbum) throws Exception {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        EBookDetailLandscapeActivity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), EBookDetailLandscapeActivity.class)
-                .putExtra("id", bookid).putExtra("type", 0), EBookDetailLandscapeActivity.class);
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), found);
+        if (inAlbum >= 0) {
+            RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
+            app.until(() -> books.findViewHolderForAdapterPosition(inAlbum) != null);
+            app.tap(books.findViewHolderForAdapterPosition(inAlbum).itemView.findViewById(R.id.ll_item_recommend));
+        }
+        detail = app.follow(EBookDetailLandscapeActivity.class);
         RecyclerView links = detail.findViewById(R.id.rcv_link);
         app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
-        int quizMode = 0;
+        quizMode = 0;
         while (modes.get(quizMode).getRankType() != 4) {
             quizMode++;
         }
-        int at = quizMode;
-        links.scrollToPosition(at);
-        app.until(() -> links.findViewHolderForAdapterPosition(at) != null);
-        app.tap(links.findViewHolderForAdapterPosition(at).itemView);
+        links.scrollToPosition(quizMode);
+        app.until(() -> links.findViewHolderForAdapterPosition(quizMode) != null);
+        assertFalse(quizModeDone());
+        app.tap(links.findViewHolderForAdapterPosition(quizMode).itemView);
         return app.follow(ReadQuizActivity.class);
+    }
+
+    /** The detail's quiz mode shows its done mark. */
+    private boolean quizModeDone() {
+        RecyclerView.ViewHolder mode = detail.<RecyclerView>findViewById(R.id.rcv_link).findViewHolderForAdapterPosition(quizMode);
+        return mode != null && mode.itemView.findViewById(R.id.iv_link_read_state).isShown();
+    }
+
+    /** Back, question, its voice and the page counter show whole, apart and clear of the choices, within the window. */
+    private void showsQuestionWhole(ReadQuizActivity quiz) {
+        app.until(() -> play() || options(quiz, 0) != null && options(quiz, 0).getChildCount() > 1);
+        View page = fragment(quiz, 0).getView();
+        View[] parts = {quiz.findViewById(R.id.iv_back), page.findViewById(R.id.tv_question), page.findViewById(R.id.iv_voice),
+                quiz.findViewById(R.id.view_page), page.findViewById(R.id.group_choice)};
+        AppFlow.apart(parts);
+        Rect window = AppFlow.onScreen(quiz.getWindow().getDecorView());
+        for (View part : parts) {
+            assertTrue(AppFlow.onScreen(part) + " outside " + window, part.isShown() && window.contains(AppFlow.onScreen(part)));
+        }
     }
 
     @Test
