@@ -28,11 +28,13 @@ import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -41,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the graded English and Chinese libraries list the books of their labels and levels, a filter narrows them, and a column opens its whole category. */
+/** Job 10: the graded English and Chinese libraries list the books of their labels and levels, a chosen level shows its picture, a filter narrows them, and a column opens its whole category. */
 @RunWith(AppRunner.class)
 public class LibraryTest {
 
@@ -57,6 +59,8 @@ public class LibraryTest {
         assertNotNull(((ImageView) fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.iv_fliter)).getDrawable());
         // the back-to-top button, shown once the list is scrolled, carries its picture
         assertNotNull(((ImageView) fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.iv_arrow_top)).getDrawable());
+        // the chosen second level (Level B) shows the level-2 picture in its tab
+        assertEquals(R.mipmap.read_top_level2, chooseLevel(fragment(library, EnglishLibraryLevelFragment.class), 1));
         app.tap(fragment(library, EnglishLibraryLevelFragment.class).findViewById(R.id.tv_tab_listen));
         RecyclerView columns = fragment(library, EnglishListenFragment.class).findViewById(R.id.recyclerview);
         app.until(() -> columns.findViewHolderForAdapterPosition(0) != null);
@@ -99,6 +103,8 @@ public class LibraryTest {
         app.until(() -> books.getAdapter().getItemCount() == 2).idle(500);
         List<ProviderMultiEntity> shown = ((LibraryAdapter) books.getAdapter()).getData();
         assertEquals(1002, ((EBook) shown.get(1).getData()).getBookid());
+        // the chosen 二级 shows the level-2 picture in its tab
+        assertEquals(R.mipmap.read_top_level2_c, chooseLevel(shelf, 1));
 
         app.tap(fragment(library, ChineseLibraryFragment.class).findViewById(R.id.tv_tab_read));
         RecyclerView columns = fragment(library, ChineseReadFragment.class).findViewById(R.id.recyclerview);
@@ -137,6 +143,15 @@ public class LibraryTest {
         app.tap(vip.findViewById(R.id.iv_bg));
         assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("h5/vip.html"));
         assertNull(app.opening(ReadStoryActivity.class));
+    }
+
+    /** Taps a level's tab; the picture that the selected tab shows (the resource it was made from). */
+    private int chooseLevel(View shelf, int position) {
+        TabLayout.Tab tab = ((TabLayout) shelf.findViewById(R.id.tab_layout)).getTabAt(position);
+        app.tap((View) tab.getCustomView().getParent());
+        ImageView picture = tab.getCustomView().findViewById(R.id.iv_pic);
+        assertTrue(tab.isSelected() && picture.isShown());
+        return Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId();
     }
 
     private static View fragment(FragmentActivity screen, Class<? extends Fragment> type) {
