@@ -125,6 +125,20 @@ public class ReadQuizTest {
         assertTrue(quiz.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQuizPageLiesApartOnA16To9Phone() throws Exception {
+        showsQuestionWhole(openQuiz("13600001604", 1001, -1));
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQuizPageLiesApartOnAn18To9Phone() throws Exception {
+        showsQuestionWhole(openQuiz("13600001605", 1001, -1));
+    }
+
     /**
      * Signs in, opens a book's detail from the main screen (the found page's book, or the found page's album and its book at
      * this place) and taps its quiz mode, not done yet.
