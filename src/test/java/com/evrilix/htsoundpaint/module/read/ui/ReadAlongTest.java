@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.module.read.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -162,6 +163,47 @@ public class ReadAlongTest {
         assertNotEquals(1, ((ReadWorkAdapter) list.getAdapter()).getItem(0).getState());
         app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play));
         app.until(MediaPlayerManager::isPlaying);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    public void theSentenceAndItsButtonsShowOnA16To9Phone() throws Exception {
+        sentenceAndButtonsShow("13600001505");
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h360dp-land-xxhdpi")
+    public void theSentenceAndItsButtonsShowOnA20To9Phone() throws Exception {
+        sentenceAndButtonsShow("13600001506");
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void theSentenceAndItsButtonsShowOnATablet() throws Exception {
+        sentenceAndButtonsShow("13600001507");
+    }
+
+    /** From the main screen, the book's read-along shows its first sentence's line whole in the window, and the sentence page's voice and record buttons their pictures. */
+    private void sentenceAndButtonsShow(String phone) throws Exception {
+        signIn(phone);
+        openMode(bookOnTheFoundPage(app.start(MainActivity.class), 1004), 3);
+        ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
+        View sentences = reading.findViewById(R.id.banners);
+        TextView sentence = sentences.findViewById(R.id.tv_word);
+        app.until(() -> "I can see a cat.".contentEquals(sentence.getText()) && sentence.getLayout() != null);
+        Rect window = AppFlow.onScreen(reading.getWindow().getDecorView());
+        Rect on = AppFlow.onScreen(sentence);
+        int top = on.top + sentence.getTotalPaddingTop();
+        Rect text = new Rect(on.left, top, on.right, top + sentence.getLayout().getHeight());
+        // the part of the view that its parents leave in sight holds its lines
+        Rect seen = new Rect();
+        assertTrue(sentence.isShown() && sentence.getGlobalVisibleRect(seen));
+        assertTrue(text + " in " + seen + " of " + window, window.contains(text) && seen.contains(text) && text.height() >= sentence.getLineHeight());
+        for (int button : new int[]{R.id.iv_play_standard, R.id.iv_play_user}) {
+            ImageView picture = sentences.findViewById(button);
+            assertTrue("button " + button + " shows a picture", picture.isShown() && picture.getWidth() > 0
+                    && picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
+        }
     }
 
     @Test
