@@ -43,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the listen tab plays its audios in the foreground audio service; labels, subtitles (apart from the controls on a tablet), VIP gate, mini-player. */
+/** Job 17: the listen tab plays its audios in the foreground audio service; labels, subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
 @RunWith(AppRunner.class)
 public class ListenTabTest {
 
@@ -100,6 +100,10 @@ public class ListenTabTest {
         View tab = listenTab("13600001705");
         View page = ((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
         AppFlow.apart(page.findViewById(R.id.srtView), page.findViewById(R.id.sb_audio), page.findViewById(R.id.iv_timing));
+        // 刷新 beside the list shows its picture
+        ImageView refresh = tab.findViewById(R.id.iv_refresh);
+        assertTrue(refresh.isShown() && refresh.getDrawable() != null && refresh.getWidth() > 0);
+        AppFlow.apart(refresh, tab.findViewById(R.id.tv_refresh));
     }
 
     @Test

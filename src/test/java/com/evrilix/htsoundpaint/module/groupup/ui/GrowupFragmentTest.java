@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons show. */
+/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -65,6 +65,11 @@ public class GrowupFragmentTest {
         assertEquals(1, today.getAdapter().getItemCount());
         // the course's first class of two
         assertEquals("第1/2天", ((TextView) today.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+        // the row's clock before its time and its arrow show their pictures
+        for (int icon : new int[]{R.id.iv_time, R.id.iv_arrow}) {
+            ImageView shown = today.getChildAt(0).findViewById(icon);
+            assertTrue(shown.isShown() && shown.getDrawable() != null && shown.getWidth() > 0);
+        }
         planAndRecommendationsApart(main);
         openTheReport(main);
         openTheTimes(main);

@@ -135,6 +135,9 @@ public class ClassStepsTest {
         // a bought course's steps offer no 购买
         TextView buy = steps.findViewById(R.id.tv_buy);
         assertFalse(buy.isShown() && buy.length() > 0);
+        // the star beside the star count shows its picture
+        ImageView star = steps.findViewById(R.id.ic_star);
+        assertTrue(star.isShown() && star.getDrawable() != null && star.getWidth() > 0);
         app.until(() -> {
             list.scrollToPosition(1);
             return list.findViewHolderForAdapterPosition(1) != null;

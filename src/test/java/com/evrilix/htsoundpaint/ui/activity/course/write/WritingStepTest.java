@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +92,9 @@ public class WritingStepTest {
 
         // back, tapped where it shows beside the progress panel, leaves the course
         assertTrue(course.findViewById(R.id.layout_progress).isShown());
+        // the closed progress panel shows its tab's picture
+        ImageView length = course.findViewById(R.id.iv_progress_length);
+        assertTrue(length.isShown() && length.getDrawable() != null && length.getWidth() > 0);
         View back = course.findViewById(R.id.ic_back);
         int[] at = new int[2];
         back.getLocationInWindow(at);
