@@ -2,6 +2,10 @@ package com.evrilix.htsoundpaint.ui.activity.course.intread;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,13 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the reading course's practice and challenge steps, reached from the class that the user taps in the course, and its book quiz. */
+/** Job 28: the reading course's practice and challenge steps, reached from the class that the user taps in the course (no word behind the practice's choices), and its book quiz. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class IntReadQuizStepsTest {
@@ -61,6 +66,7 @@ public class IntReadQuizStepsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWrongPickIsTriedAgainAndTheRightOnesPassThePractice() throws Exception {
         app.signIn("13600002804", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002804", false);
@@ -69,6 +75,17 @@ public class IntReadQuizStepsTest {
         IntReadPractiseActivity practise = app.follow(IntReadPractiseActivity.class);
         assertNotNull(practise.<ImageView>findViewById(R.id.iv_help).getDrawable());
         TextView page = practise.findViewById(R.id.tv_page);
+        // behind the choices, the page's background is one plain colour: no word
+        option(practise, 0, 0);
+        ImageView background = practise.findViewById(R.id.iv_bg);
+        app.until(() -> background.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+        background.draw(new Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        for (int pixel : pixels) {
+            assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) < 255 || pixel == pixels[pixels.length / 2]);
+        }
 
         app.tap(option(practise, 0, 1));
         app.idle(2000);
