@@ -1,5 +1,8 @@
 package com.evrilix.htsoundpaint.module.act.ui;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,6 +35,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -48,7 +52,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a rejected check-in is posted again with a video, or with two more photos, from the growth timeline; my campaigns open their pages. */
+/** Job 36: a rejected check-in is posted again with a video, or with two more photos, from the growth timeline, and then reads 审核中 (white on a fill it reads on); my campaigns open their pages. */
 @RunWith(AppRunner.class)
 public class CampaignRecordsTest {
 
@@ -147,6 +151,7 @@ public class CampaignRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRejectedCheckInIsPostedAgainWithTwoMorePhotos() throws Exception {
         int recordId = rejectedCheckIn("13600000365", "13600000366");
         ActivityUpdateActivity update = app.follow(ActivityUpdateActivity.class);
@@ -159,7 +164,13 @@ public class CampaignRecordsTest {
         // the updated check-in waits again: on the child's own tab, and in the teacher's list to review
         RecyclerView mine = show.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
         app.until(() -> mine.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("审核中", mine.findViewHolderForAdapterPosition(0).itemView.<TextView>findViewById(R.id.tv_state).getText().toString());
+        TextView waiting = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state);
+        assertEquals("审核中", waiting.getText().toString());
+        // its white words read on the label's fill
+        Bitmap label = Bitmap.createBitmap(waiting.getWidth(), waiting.getHeight(), Bitmap.Config.ARGB_8888);
+        waiting.getBackground().draw(new Canvas(label));
+        double contrast = (Color.luminance(waiting.getCurrentTextColor()) + 0.05) / (Color.luminance(label.getPixel(label.getWidth() / 2, label.getHeight() / 2)) + 0.05);
+        assertTrue("contrast " + contrast, contrast >= 4.5);
         app.signIn("13600000366", null);
         assertTrue(ApiUtil.getInstance().getApiService().teacherToComment(1, 1, 15).blockingFirst().data.stream().anyMatch(r -> r.getId() == recordId));
     }
