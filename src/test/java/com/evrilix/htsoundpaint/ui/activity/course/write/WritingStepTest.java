@@ -95,6 +95,9 @@ public class WritingStepTest {
         // the closed progress panel shows its tab's picture
         ImageView length = course.findViewById(R.id.iv_progress_length);
         assertTrue(length.isShown() && length.getDrawable() != null && length.getWidth() > 0);
+        // and the star count its star
+        ImageView star = course.findViewById(R.id.ic_star);
+        assertTrue(star.isShown() && star.getDrawable() != null && star.getWidth() > 0);
         View back = course.findViewById(R.id.ic_back);
         int[] at = new int[2];
         back.getLocationInWindow(at);
