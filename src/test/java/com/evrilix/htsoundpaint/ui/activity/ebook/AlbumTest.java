@@ -96,6 +96,27 @@ public class AlbumTest {
         assertEquals(1004, app.opening(EBookDetailLandscapeActivity.class).getIntExtra("id", 0));
     }
 
+    /** On a landscape phone the album's header scrolls away with its books, so a book's tile shows whole, its name's row too. */
+    @Test
+    @Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
+    public void aLandscapePhoneShowsABookWholeWithItsName() throws Exception {
+        app.signIn("13600001201", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        tapOnFoundPage(app, main, 101);
+        AlbumActivity album = app.follow(AlbumActivity.class);
+        RecyclerView books = album.findViewById(R.id.part_recycleview);
+        Rect list = new Rect();
+        app.until(() -> books.getChildCount() == 3 && books.getGlobalVisibleRect(list));
+        app.drag(album, list.centerX(), list.bottom - 10, 10);
+        View tile = books.findViewHolderForAdapterPosition(0).itemView;
+        View name = tile.findViewById(R.id.tv_item_nav_name);
+        for (View whole : new View[] {tile, name}) {
+            Rect shown = new Rect();
+            whole.getGlobalVisibleRect(shown);
+            assertEquals(AppFlow.onScreen(whole), shown);
+        }
+    }
+
     /** Taps the album, book or audio of this id on the home tab's found page, once the page lists it (a tablet's page holds a part's items in a row). */
     public static void tapOnFoundPage(AppFlow app, MainActivity main, int id) {
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
