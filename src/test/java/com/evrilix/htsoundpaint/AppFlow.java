@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +55,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -291,6 +296,28 @@ public final class AppFlow extends ExternalResource {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Whether a picture view shows on the screen, at a width, with its picture. */
+    public static boolean showsPicture(ImageView view) {
+        return view.isShown() && view.getWidth() > 0 && view.getDrawable() != null;
+    }
+
+    /** The colour that a view draws (or its background alone draws); fails where its opaque pixels are not all one colour (a word on it, say). */
+    public static int oneColour(View view, boolean backgroundOnly) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        if (backgroundOnly) {
+            view.getBackground().draw(new Canvas(drawn));
+        } else {
+            view.draw(new Canvas(drawn));
+        }
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        int colour = pixels[pixels.length / 2];
+        for (int pixel : pixels) {
+            assertTrue(Integer.toHexString(pixel) + " beside " + Integer.toHexString(colour), Color.alpha(pixel) < 255 || pixel == colour);
+        }
+        return colour;
     }
 
     /** Fails if any two of these views lie over each other on the screen. */

@@ -102,7 +102,7 @@ public class ListenTabTest {
         AppFlow.apart(page.findViewById(R.id.srtView), page.findViewById(R.id.sb_audio), page.findViewById(R.id.iv_timing));
         // 刷新 beside the list shows its picture
         ImageView refresh = tab.findViewById(R.id.iv_refresh);
-        assertTrue(refresh.isShown() && refresh.getDrawable() != null && refresh.getWidth() > 0);
+        assertTrue(AppFlow.showsPicture(refresh));
         AppFlow.apart(refresh, tab.findViewById(R.id.tv_refresh));
     }
 

@@ -75,7 +75,7 @@ public class ParentFragmentTest {
         View page = (View) name.getParent();
         ImageView[] entries = {page.findViewById(R.id.iv_read), page.findViewById(R.id.iv_listen), page.findViewById(R.id.iv_booklist), page.findViewById(R.id.iv_customer_service)};
         for (ImageView entry : entries) {
-            assertTrue(entry.getDrawable() != null && entry.isShown() && entry.getWidth() > 0);
+            assertTrue(AppFlow.showsPicture(entry));
         }
         AppFlow.apart(entries);
         RecyclerView grid = main.findViewById(R.id.function_recyclerview);

@@ -68,7 +68,7 @@ public class GrowupFragmentTest {
         // the row's clock before its time and its arrow show their pictures
         for (int icon : new int[]{R.id.iv_time, R.id.iv_arrow}) {
             ImageView shown = today.getChildAt(0).findViewById(icon);
-            assertTrue(shown.isShown() && shown.getDrawable() != null && shown.getWidth() > 0);
+            assertTrue(AppFlow.showsPicture(shown));
         }
         planAndRecommendationsApart(main);
         openTheReport(main);
@@ -121,7 +121,7 @@ public class GrowupFragmentTest {
         AppFlow.apart(shown.toArray(new View[0]));
         assertNotNull(((ImageView) main.findViewById(R.id.iv_plan_arrow)).getDrawable());
         ImageView recommArrow = main.findViewById(R.id.iv_plan_recomm_arrow);
-        assertTrue(recommArrow.getDrawable() != null && recommArrow.getWidth() > 0);
+        assertTrue(AppFlow.showsPicture(recommArrow));
         AppFlow.apart(main.findViewById(R.id.tv_title_recomm), recommArrow);
     }
 
@@ -144,7 +144,7 @@ public class GrowupFragmentTest {
         }
         assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
         ImageView clock = own(row, R.id.iv_time);
-        assertTrue(clock.getDrawable() != null && clock.getWidth() > 0);
+        assertTrue(AppFlow.showsPicture(clock));
         AppFlow.apart(clock, main.findViewById(R.id.tv_label_time));
         Thread.sleep(1250);
         app.drag(main, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterY());

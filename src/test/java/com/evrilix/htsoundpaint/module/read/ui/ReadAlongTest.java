@@ -201,8 +201,7 @@ public class ReadAlongTest {
         assertTrue(text + " in " + seen + " of " + window, window.contains(text) && seen.contains(text) && text.height() >= sentence.getLineHeight());
         for (int button : new int[]{R.id.iv_play_standard, R.id.iv_play_user}) {
             ImageView picture = sentences.findViewById(button);
-            assertTrue("button " + button + " shows a picture", picture.isShown() && picture.getWidth() > 0
-                    && picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
+            assertTrue("button " + button + " shows a picture", AppFlow.showsPicture(picture));
         }
     }
 

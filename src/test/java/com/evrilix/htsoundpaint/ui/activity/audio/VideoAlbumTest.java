@@ -1,8 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.audio;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,18 +52,12 @@ public class VideoAlbumTest {
         app.until(() -> videos.findViewHolderForAdapterPosition(0) != null);
         VideoHolder playing = (VideoHolder) videos.findViewHolderForAdapterPosition(0);
         View row = playing.mBinding.llContainer;
-        Bitmap under = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
-        row.getBackground().draw(new Canvas(under));
-        int[] pixels = new int[row.getWidth() * row.getHeight()];
-        under.getPixels(pixels, 0, row.getWidth(), 0, 0, row.getWidth(), row.getHeight());
-        for (int pixel : pixels) {
-            assertEquals(Integer.toHexString(pixels[0]), Integer.toHexString(pixel));
-        }
-        assertNotEquals(Color.WHITE, pixels[0]);
-        assertNotEquals(pixels[0], playing.mBinding.tvVideoItemName.getCurrentTextColor());
+        int under = AppFlow.oneColour(row, true);
+        assertNotEquals(Color.WHITE, under);
+        assertNotEquals(under, playing.mBinding.tvVideoItemName.getCurrentTextColor());
         // the toolbar's share shows on a phone too, and opens the share choices
         ImageView share = album.findViewById(R.id.ic_share);
-        assertTrue(share.getWidth() > 0 && share.getDrawable() != null);
+        assertTrue(AppFlow.showsPicture(share));
         app.tap(share);
         app.until(() -> AppFlow.dialog(ShareDialog.class) != null);
         AppFlow.dialog(ShareDialog.class).dismiss();

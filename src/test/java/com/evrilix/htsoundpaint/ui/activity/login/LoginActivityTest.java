@@ -27,7 +27,7 @@ public class LoginActivityTest {
         // each choice shows its picture inside its button, beside its word
         for (int[] choice : new int[][]{{R.id.view_block, R.id.ic_login_phone, R.id.tv_label_phone}, {R.id.view_block2, R.id.ic_login_wx, R.id.tv_label_wx}}) {
             ImageView icon = login.findViewById(choice[1]);
-            assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && AppFlow.onScreen(login.findViewById(choice[0])).contains(AppFlow.onScreen(icon)));
+            assertTrue(AppFlow.showsPicture(icon) && AppFlow.onScreen(login.findViewById(choice[0])).contains(AppFlow.onScreen(icon)));
             AppFlow.apart(icon, login.findViewById(choice[2]));
         }
         app.tap(login.findViewById(R.id.layout_protocol));

@@ -2,9 +2,6 @@ package com.evrilix.htsoundpaint.ui.activity.course.intread;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -79,13 +76,7 @@ public class IntReadQuizStepsTest {
         option(practise, 0, 0);
         ImageView background = practise.findViewById(R.id.iv_bg);
         app.until(() -> background.getDrawable() instanceof BitmapDrawable);
-        Bitmap shown = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
-        background.draw(new Canvas(shown));
-        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
-        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
-        for (int pixel : pixels) {
-            assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) < 255 || pixel == pixels[pixels.length / 2]);
-        }
+        AppFlow.oneColour(background, false);
 
         app.tap(option(practise, 0, 1));
         app.idle(2000);

@@ -137,7 +137,7 @@ public class ClassStepsTest {
         assertFalse(buy.isShown() && buy.length() > 0);
         // the star beside the star count shows its picture
         ImageView star = steps.findViewById(R.id.ic_star);
-        assertTrue(star.isShown() && star.getDrawable() != null && star.getWidth() > 0);
+        assertTrue(AppFlow.showsPicture(star));
         app.until(() -> {
             list.scrollToPosition(1);
             return list.findViewHolderForAdapterPosition(1) != null;

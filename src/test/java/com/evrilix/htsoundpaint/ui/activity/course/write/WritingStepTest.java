@@ -94,10 +94,10 @@ public class WritingStepTest {
         assertTrue(course.findViewById(R.id.layout_progress).isShown());
         // the closed progress panel shows its tab's picture
         ImageView length = course.findViewById(R.id.iv_progress_length);
-        assertTrue(length.isShown() && length.getDrawable() != null && length.getWidth() > 0);
+        assertTrue(AppFlow.showsPicture(length));
         // and the star count its star
         ImageView star = course.findViewById(R.id.ic_star);
-        assertTrue(star.isShown() && star.getDrawable() != null && star.getWidth() > 0);
+        assertTrue(AppFlow.showsPicture(star));
         View back = course.findViewById(R.id.ic_back);
         int[] at = new int[2];
         back.getLocationInWindow(at);
