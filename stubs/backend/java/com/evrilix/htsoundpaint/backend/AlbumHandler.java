@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class AlbumHandler {
 
     private final Store store;
@@ -64,7 +67,10 @@ class AlbumHandler {
         return type == 0 ? 0 : type == 1 ? 3 : 2;
     }
 
-    /** An album as AlbumInfo: its items, whether it is open to the account (free or VIP) and in its favourites. */
+    /**
+     * An album as AlbumInfo: its items, whether it is open to the account (free or VIP) and in its favourites; an
+     * audio album also the other audio albums.
+     */
     static JsonObject albumInfo(Store store, Store.Account account, int albumid) {
         JsonObject album = store.card("album", albumid);
         if (album == null) {
@@ -81,6 +87,20 @@ class AlbumHandler {
         album.add("props", props);
         // the files that come with the album (worksheets, pictures), as the seed lists them
         album.add("resFileList", album.has("resFiles") ? album.remove("resFiles") : new JsonArray());
+        if (album.get("type").getAsInt() == 2) {
+            // the other audio albums, from the next one round to the one before: the players' 刷新 turns to them in turn
+            List<Integer> audioAlbums = new ArrayList<>();
+            for (JsonElement e : store.seedList("albums")) {
+                if (e.getAsJsonObject().get("type").getAsInt() == 2) {
+                    audioAlbums.add(e.getAsJsonObject().get("albumid").getAsInt());
+                }
+            }
+            JsonArray next = new JsonArray();
+            for (int i = 1; i < audioAlbums.size(); i++) {
+                next.add(audioAlbums.get((audioAlbums.indexOf(albumid) + i) % audioAlbums.size()));
+            }
+            album.add("recommendAudioIdList", next);
+        }
         return album;
     }
 

@@ -1,13 +1,14 @@
 /*
  * Backend stand-in (see Backend): the paths of the app's ListenerSubscribe: albums of a category (with paging,
- * label filter and order), the listen tab's audio list by theme label, its labels, and a category's labels (its
- * leaf categories, grouped by parent).
+ * label filter and order), the listen tab's audio list (one album's audios, of a theme label or all), its labels,
+ * and a category's labels (its leaf categories, grouped by parent).
  */
 package com.evrilix.htsoundpaint.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,23 +48,22 @@ class ListenerHandler {
                     r.intParam("pageNum", 1), r.intParam("pageSize", 15)));
         });
         backend.route("/rdapi/res/v2/queryAudioList", r -> {
+            // one album, as the app reads the answer (the album's unlock and each audio's freed lock the paid ones):
+            // the album of the label's first audio (of the first audio without a label), with its audios of the label
             int labelId = r.intParam("labelId", -1);
-            JsonArray audios = new JsonArray();
-            JsonObject album = null;
             for (JsonElement e : store.seedList("audios")) {
-                JsonObject audio = e.getAsJsonObject();
-                if (labelId < 0 || audio.getAsJsonArray("labels").contains(new com.google.gson.JsonPrimitive(labelId))) {
-                    if (album == null) {
-                        album = AlbumHandler.albumInfo(store, r.account, audio.get("albumid").getAsInt());
+                if (labelled(e, labelId)) {
+                    JsonObject album = AlbumHandler.albumInfo(store, r.account, e.getAsJsonObject().get("albumid").getAsInt());
+                    JsonArray audios = album.getAsJsonArray("resAudioList");
+                    for (int i = audios.size() - 1; i >= 0; i--) {
+                        if (!labelled(audios.get(i), labelId)) {
+                            audios.remove(i);
+                        }
                     }
-                    audios.add(AlbumHandler.item(r.account, audio, album));
+                    return Backend.ok(album);
                 }
             }
-            if (album == null) {
-                throw Store.error("该主题暂无音频");
-            }
-            album.add("resAudioList", audios);
-            return Backend.ok(album);
+            throw Store.error("该主题暂无音频");
         });
         backend.route("/rdapi/res/v2/queryTtLabelList", r -> Backend.ok(store.seed("ttLabels")));
         backend.route("/rdapi/record/selectLabelByCateId", r -> {
@@ -71,6 +71,10 @@ class ListenerHandler {
             labelGroups(cate(store, r.intParam("cateId", 0)), groups);
             return Backend.ok(groups);
         });
+    }
+
+    private static boolean labelled(JsonElement audio, int labelId) {
+        return labelId < 0 || audio.getAsJsonObject().getAsJsonArray("labels").contains(new JsonPrimitive(labelId));
     }
 
     /** A category's labels (its leaf categories, by labelId), in one group under each leaf's parent. */

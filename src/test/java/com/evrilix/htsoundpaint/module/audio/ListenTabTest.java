@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.audio.dialog.AudioListDialog;
 import com.evrilix.htsoundpaint.module.audio.dialog.AudioPayDialog;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioController;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.CustomMediaPlayer;
@@ -39,11 +41,12 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the listen tab plays its audios in the foreground audio service; labels, subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
+/** Job 17: the listen tab plays its audios in the foreground audio service; labels, 刷新 to the next album (phone list and tablet), subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
 @RunWith(AppRunner.class)
 public class ListenTabTest {
 
@@ -122,6 +125,38 @@ public class ListenTabTest {
         assertEquals(2, ((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).getAdapter().getItemCount());
         assertEquals(2004, controller.getNowPlaying().getAudioId());
         assertEquals(CustomMediaPlayer.Status.COMPLETED, controller.getStatus());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void refreshInTheListTurnsToTheNextAlbumWhoseLockedTrackAsksForVip() throws Exception {
+        View tab = listenTab("13600001706");
+        app.tap(((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_list));
+        AudioListDialog list = AppFlow.dialog(AudioListDialog.class);
+        TextView album = list.findViewById(R.id.tv_album_name);
+        // the default list is one album's: 快乐儿歌's three songs
+        assertEquals("快乐儿歌", album.getText().toString());
+        assertEquals(3, ((RecyclerView) list.findViewById(R.id.audio_recyclerview)).getAdapter().getItemCount());
+
+        app.tap(list.findViewById(R.id.layout_change_album));
+        app.until(() -> "Bedtime Stories".contentEquals(album.getText()) && controller.getNowPlaying().getAudioId() == 2004);
+        // The Moon plays to its end; Three Little Pigs is locked for a child without VIP: the pay dialog opens instead
+        app.until(() -> AppFlow.dialog(AudioPayDialog.class) != null);
+        assertEquals(2004, controller.getNowPlaying().getAudioId());
+        assertEquals(CustomMediaPlayer.Status.COMPLETED, controller.getStatus());
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void onATabletRefreshTurnsToTheNextAlbumWhichAVipChildHearsWhole() throws Exception {
+        Backend.shared().store.accountByMobile("13600001707", true).vip = true;
+        View tab = listenTab("13600001707");
+        app.tap(tab.findViewById(R.id.layout_change_album));
+        RecyclerView list = tab.findViewById(R.id.audio_list_recyclerview);
+        app.until(() -> list.getChildCount() == 2 && controller.getNowPlaying().getAudioId() == 2004);
+        assertEquals("The Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        app.until(() -> controller.getNowPlaying().getAudioId() == 2005 && controller.isStartState());
+        assertNull(AppFlow.dialog(AudioPayDialog.class));
     }
 
     @Test
