@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zhpan.bannerview.BaseViewHolder;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.module.read.ui.ReadingAloudActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EBookDubbingActivity;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
@@ -25,8 +26,8 @@ public class DubbingWordReadAdapter extends BaseBannerAdapter<String> {
     private List<View> viewList;
     private ViewEventChildListener mChildListener;
     /**
-     * The context must be an EBookDubbingActivity, because both click handlers cast it to read its
-     * state fields.
+     * The context is the EBookDubbingActivity or ReadingAloudActivity that made the adapter: both
+     * click handlers read its state fields.
      */
     public DubbingWordReadAdapter(Context context) {
         mContext = context;
@@ -60,7 +61,7 @@ public class DubbingWordReadAdapter extends BaseBannerAdapter<String> {
             }
             // Read after the listener has run. A playStandard of 0 shows the static icon, and any
             // other value the animated drawable.
-            if (((EBookDubbingActivity) mContext).playStandard == 0) {
+            if ((mContext instanceof ReadingAloudActivity ? ((ReadingAloudActivity) mContext).playStandard : ((EBookDubbingActivity) mContext).playStandard) == 0) {
                 GlideUtil.intoDefault(v.getContext(), R.mipmap.ic_dubbing_voice, ivPlayStandard);
             } else {
                 GlideUtil.intoDefault(v.getContext(), R.drawable.anim_dubbing_voice, ivPlayStandard);
@@ -73,7 +74,7 @@ public class DubbingWordReadAdapter extends BaseBannerAdapter<String> {
             }
             // A dubbingState of 0 shows the static record icon, and any other value the animated
             // drawable.
-            if (((EBookDubbingActivity) mContext).dubbingState == 0) {
+            if ((mContext instanceof ReadingAloudActivity ? ((ReadingAloudActivity) mContext).dubbingState : ((EBookDubbingActivity) mContext).dubbingState) == 0) {
                 GlideUtil.intoDefault(v.getContext(), R.mipmap.ic_dubbing, ivPlayUser);
             } else {
                 GlideUtil.intoDefault(v.getContext(), R.drawable.anim_dubbing, ivPlayUser);

@@ -145,7 +145,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         if (isNotification) {
             isNotification = false;
         } else {
-            ((ActivityBookReadLinkBinding) vb).tvPageProcess.setText((currentPage + 1) + "/" + bookPageList.size());
+            ((ActivityBookReadLinkBinding) vb).tvPageProcess.setText((currentPage + 1) + "");
             // Here the division is on ints before Math.round. With 3 spreads, index 0 gives 100/3
             // = 33 directly.
             int progress = (int) (Math.round((currentPage + 1) * 100 / bookPageList.size()));

@@ -8,6 +8,8 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +125,17 @@ public class BookReadLinkTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * (from + step * 4), h, 0));
     }
 
+    /** The page counter as the reader shows it: the page and the views after it in its row, through the total where there is one. */
+    public static String counter(Activity reader) {
+        View page = reader.findViewById(R.id.tv_page_process);
+        ViewGroup row = (ViewGroup) page.getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = row.indexOfChild(page); i <= Math.max(row.indexOfChild(page), row.indexOfChild(reader.findViewById(R.id.tv_page_total))); i++) {
+            shown.append(((TextView) row.getChildAt(i)).getText());
+        }
+        return shown.toString();
+    }
+
     /** Whether the player plays this page's audio of the book unpacked in this folder. */
     public static boolean playing(MediaPlayer player, String book, int page) {
         return DataSource.toDataSource(book + "/." + page + ".mp3").equals(shadowOf(player).getDataSource());
@@ -136,9 +149,9 @@ public class BookReadLinkTest {
         BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
         play(app, player);
         TextView page = reader.findViewById(R.id.tv_page_process);
-        app.until(() -> "1".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 1));
+        app.until(() -> "1/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 1));
         swipeLeft(reader);
-        app.until(() -> "2".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 2));
+        app.until(() -> "2/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 2));
         swipeRight(reader);
         app.until(() -> "1".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 1));
         swipeLeft(reader);

@@ -3,12 +3,14 @@ package com.evrilix.htsoundpaint.module.read.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
@@ -111,7 +114,39 @@ public class ReadAlongTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, at[0] + w * 0.2f, y, 0));
     }
 
+    /** The colour that a page button shows (or this picture at its size) a sixth of the way down its middle, above its word. */
+    private static int colour(ImageView button, Drawable picture) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        if (picture == null) {
+            button.draw(new Canvas(drawn));
+        } else {
+            picture.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+            picture.draw(new Canvas(drawn));
+        }
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 6);
+    }
+
+    /** A tap on the sentence page's voice button shows it playing; on its record button, recording, and a second tap idle again. */
+    private void tapPageButtons(ReadingAloudActivity reading) {
+        View sentences = reading.findViewById(R.id.banners);
+        app.until(() -> sentences.findViewById(R.id.iv_play_user) != null && sentences.findViewById(R.id.iv_play_user).getWidth() > 0);
+        ImageView voice = sentences.findViewById(R.id.iv_play_standard);
+        ImageView record = sentences.findViewById(R.id.iv_play_user);
+        int playing = colour(voice, reading.getDrawable(R.drawable.anim_dubbing_voice));
+        int recording = colour(record, reading.getDrawable(R.drawable.anim_dubbing));
+        int idle = colour(record, null);
+        assertNotEquals(playing, colour(voice, null));
+        assertNotEquals(recording, idle);
+        app.tap(voice);
+        app.until(() -> colour(voice, null) == playing);
+        app.tap(record);
+        app.until(() -> colour(record, null) == recording);
+        app.tap(record);
+        app.until(() -> colour(record, null) == idle);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadAlongOfTheLastPageIsScoredUploadedAndKeptAsAWorkThatTheBooksMyWorksOpens() throws Exception {
         signIn("13600001501");
         Store.Account account = Backend.shared().store.accountByMobile("13600001501", false);
@@ -126,13 +161,7 @@ public class ReadAlongTest {
         }
         assertTrue(reading.findViewById(R.id.iv_evaluator).isShown() && reading.findViewById(R.id.iv_evaluator).getWidth() > 0);
         TextView page = reading.findViewById(R.id.tv_page_process);
-        TextView total = reading.findViewById(R.id.tv_page_total);
-        ViewGroup row = (ViewGroup) page.getParent();
-        StringBuilder counter = new StringBuilder();
-        for (int i = row.indexOfChild(page); i <= row.indexOfChild(total); i++) {
-            counter.append(((TextView) row.getChildAt(i)).getText());
-        }
-        assertEquals("1/3", counter.toString());
+        assertEquals("1/3", BookReadLinkTest.counter(reading));
         for (int n = 2; n <= 3; n++) {
             String next = "" + n;
             swipeLeft(reading);
@@ -140,6 +169,7 @@ public class ReadAlongTest {
         }
         TextView sentence = reading.findViewById(R.id.banners).findViewById(R.id.tv_word);
         assertEquals("I can see a bird.", sentence.getText().toString());
+        tapPageButtons(reading);
         app.tap(reading.findViewById(R.id.layout_progress));
         app.idle(1300);
         app.tap(reading.findViewById(R.id.layout_progress));
@@ -242,9 +272,11 @@ public class ReadAlongTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBookNotFreeStopsAtItsSecondPageForAChildWithoutVip() throws Exception {
         openMode("13600001504", 1005, 3);
         ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
+        tapPageButtons(reading);
         TextView page = reading.findViewById(R.id.tv_page_process);
         swipeLeft(reading);
         app.until(() -> "2".contentEquals(page.getText()));

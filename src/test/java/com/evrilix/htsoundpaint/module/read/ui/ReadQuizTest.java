@@ -139,6 +139,13 @@ public class ReadQuizTest {
         showsQuestionWhole(openQuiz("13600001605", 1001, -1));
     }
 
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQuizPageLiesApartOnATallTablet() throws Exception {
+        showsQuestionWhole(openQuiz("13600001606", 1001, -1));
+    }
+
     /**
      * Signs in, opens a book's detail from the main screen (the found page's book, or the found page's album and its book at
      * this place) and taps its quiz mode, not done yet.
