@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,12 +21,13 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations shows in my plans; a plan's days open what they ask; a deleted plan leaves my plans. */
+/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations shows in my plans; each recommendation of a stage opens its screen, on phone and tablet; a plan's days open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -64,6 +66,50 @@ public class StudyPlanTest {
         app.tap(plans.findViewById(R.id.back));
         View row = myFirstPlan(main);
         assertEquals(((TextView) make.findViewById(R.id.tv_name)).getText().toString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void eachRecommendationOfAStageOpensItsScreenOnAPhone() throws Exception {
+        eachRecommendationOfAStageOpensItsScreen("13600000343", GrowupPlanActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void eachRecommendationOfAStageOpensItsScreenOnATablet() throws Exception {
+        eachRecommendationOfAStageOpensItsScreen("13600000344", GrowupPlanPadActivity.class);
+    }
+
+    /** The found page's 成长, then on each stage a tap on each recommended plan's cover and on each recommended resource opens a screen. */
+    private void eachRecommendationOfAStageOpensItsScreen(String mobile, Class<? extends Activity> screen) throws Exception {
+        app.signIn(mobile, "Leo");
+        RecyclerView links = app.foundHeader(app.start(MainActivity.class)).findViewById(R.id.nav_recyclerView);
+        app.until(() -> links.findViewHolderForAdapterPosition(2) != null);
+        app.tap(links.findViewHolderForAdapterPosition(2).itemView);
+        Activity plans = app.follow(screen);
+        RecyclerView stages = plans.findViewById(R.id.type_recyclerview);
+        RecyclerView cards = plans.findViewById(R.id.plan_recyclerview);
+        RecyclerView resources = plans.findViewById(R.id.resource_recyclerview);
+        app.until(() -> stages.getChildCount() == 2 && resources.getChildCount() > 0);
+        String before = "";
+        for (int stage = 0; stage < 2; stage++) {
+            String left = before;
+            app.tap(stages.getChildAt(stage));
+            app.until(() -> resources.getChildCount() > 0 && !left.equals(firstResource(resources)));
+            before = firstResource(resources);
+            for (RecyclerView list : new RecyclerView[]{cards, resources}) {
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    View row = list.findViewHolderForAdapterPosition(i).itemView;
+                    int asked = app.opened.size();
+                    app.tap(list == cards ? row.findViewById(R.id.iv_cover) : row);
+                    assertEquals(asked + 1, app.opened.size());
+                }
+            }
+        }
+    }
+
+    private static String firstResource(RecyclerView resources) {
+        return ((TextView) resources.getChildAt(0).findViewById(R.id.tv_resource)).getText().toString();
     }
 
     @Test
