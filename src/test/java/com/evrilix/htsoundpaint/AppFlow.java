@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -318,6 +319,35 @@ public final class AppFlow extends ExternalResource {
             assertTrue(Integer.toHexString(pixel) + " beside " + Integer.toHexString(colour), Color.alpha(pixel) < 255 || pixel == colour);
         }
         return colour;
+    }
+
+    /**
+     * Fails unless each of these texts shows its words in a colour that reads on what the screen draws behind them
+     * (contrast at least 4.5, as WCAG counts it): the colour that most of the text's box shows, its fill over what lies under it.
+     */
+    public static void readable(TextView... texts) {
+        for (TextView text : texts) {
+            assertTrue(text.getText() + " hidden", text.isShown() && text.length() > 0);
+            View window = text.getRootView();
+            Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(drawn));
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            Rect box = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+            assertTrue(box.intersect(0, 0, drawn.getWidth(), drawn.getHeight()));
+            int[] pixels = new int[box.width() * box.height()];
+            drawn.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height());
+            Map<Integer, Integer> counts = new HashMap<>();
+            int behind = pixels[0];
+            for (int pixel : pixels) {
+                if (counts.merge(pixel, 1, Integer::sum) > counts.get(behind)) {
+                    behind = pixel;
+                }
+            }
+            double contrast = ColorUtils.calculateContrast(text.getCurrentTextColor(), behind);
+            assertTrue(text.getText() + ": " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(behind)
+                    + ", contrast " + contrast, contrast >= 4.5);
+        }
     }
 
     /** Fails if any two of these views lie over each other on the screen. */

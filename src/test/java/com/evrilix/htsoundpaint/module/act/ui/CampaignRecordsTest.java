@@ -1,8 +1,5 @@
 package com.evrilix.htsoundpaint.module.act.ui;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -167,10 +164,7 @@ public class CampaignRecordsTest {
         TextView waiting = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state);
         assertEquals("审核中", waiting.getText().toString());
         // its white words read on the label's fill
-        Bitmap label = Bitmap.createBitmap(waiting.getWidth(), waiting.getHeight(), Bitmap.Config.ARGB_8888);
-        waiting.getBackground().draw(new Canvas(label));
-        double contrast = (Color.luminance(waiting.getCurrentTextColor()) + 0.05) / (Color.luminance(label.getPixel(label.getWidth() / 2, label.getHeight() / 2)) + 0.05);
-        assertTrue("contrast " + contrast, contrast >= 4.5);
+        AppFlow.readable(waiting);
         app.signIn("13600000366", null);
         assertTrue(ApiUtil.getInstance().getApiService().teacherToComment(1, 1, 15).blockingFirst().data.stream().anyMatch(r -> r.getId() == recordId));
     }

@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +44,7 @@ public class GrowupFragmentTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGrowthTabGreetsTheChildAndTodaysPlanRowOpensItsCourse() throws Exception {
         app.signIn("13600000331", "Leo");
         AppService api = ApiUtil.getInstance().getApiService();
@@ -85,10 +87,15 @@ public class GrowupFragmentTest {
         app.tap(today.getChildAt(0));
         CourseDetailCommonActivity course = app.follow(CourseDetailCommonActivity.class);
         assertEquals(4, course.getIntent().getIntExtra("id", 0));
+        // the course's button labels read on their fill
+        TextView shopping = course.findViewById(R.id.tv_shopping);
+        app.until(() -> shopping.length() > 0);
+        AppFlow.readable(course.findViewById(R.id.tv_plan), course.findViewById(R.id.tv_resource), shopping);
     }
 
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTabletsGrowthTabShowsANewChildsAddButtonAndOpensTheReport() throws Exception {
         app.signIn("13600000332", "Leo");
         MainActivity main = growthTab();
@@ -125,8 +132,11 @@ public class GrowupFragmentTest {
         AppFlow.apart(main.findViewById(R.id.tv_title_recomm), recommArrow);
     }
 
-    /** The arrow to the browsing history shows its picture; 学习报告: the report page opens. */
+    /** 成长报告 and the medal count read on their fill; the arrow to the browsing history shows its picture; 学习报告: the report page opens. */
     private void openTheReport(MainActivity main) {
+        TextView medals = main.findViewById(R.id.tv_medal);
+        app.until(() -> medals.length() > 0);
+        AppFlow.readable(main.findViewById(R.id.tv_report), medals);
         assertNotNull(((ImageView) main.findViewById(R.id.iv_history_arrow)).getDrawable());
         app.tap(main.findViewById(R.id.layer_report));
         app.until(() -> app.opening(WebViewActivity.class) != null);

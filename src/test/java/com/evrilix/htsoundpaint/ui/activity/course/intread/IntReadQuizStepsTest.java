@@ -47,10 +47,14 @@ public class IntReadQuizStepsTest {
     @Rule
     public final AppFlow app = new AppFlow();
 
-    /** The user opens the bought reading course from the main screen, taps its first class and the step at this position. */
-    private void openStep(int courseId, int position) throws Exception {
+    /** The user opens the bought reading course from the main screen. */
+    private IntReadMainActivity course(int courseId) throws Exception {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        IntReadMainActivity course = app.boughtCourse(courseId, IntReadMainActivity.class);
+        return app.boughtCourse(courseId, IntReadMainActivity.class);
+    }
+
+    /** On the course, the user taps its first class and the step at this position. */
+    private void openStep(IntReadMainActivity course, int position) {
         RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_container));
@@ -68,7 +72,12 @@ public class IntReadQuizStepsTest {
         app.signIn("13600002804", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002804", false);
         app.serve(PlayAssetService.class);
-        openStep(8, 2);
+        IntReadMainActivity course = course(8);
+        // the course's button labels read on their fill
+        TextView shopping = course.findViewById(R.id.tv_shopping);
+        app.until(() -> shopping.length() > 0);
+        AppFlow.readable(course.findViewById(R.id.tv_plan), course.findViewById(R.id.tv_catalogue), shopping);
+        openStep(course, 2);
         IntReadPractiseActivity practise = app.follow(IntReadPractiseActivity.class);
         assertNotNull(practise.<ImageView>findViewById(R.id.iv_help).getDrawable());
         TextView page = practise.findViewById(R.id.tv_page);
@@ -95,7 +104,7 @@ public class IntReadQuizStepsTest {
         app.signIn("13600002805", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002805", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        openStep(9, 0);
+        openStep(course(9), 0);
         IntreadChallengeActivity challenge = app.follow(IntreadChallengeActivity.class);
         View[] page = new View[1];
         app.until(() -> {

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -151,12 +152,15 @@ public class ReadAndDubStepsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void singingALineAndDubbingAVideoStoreTheStarsOfTheirScores() throws Exception {
         signIn("13600002912");
         NurseryRhymeActivity course = app.boughtCourse(11, NurseryRhymeActivity.class);
         // each has one line, which the scorer gives 80: 3 stars
         app.tap(step(course, R.id.rcv_content, 0, R.id.ll_container));
         LinkNurseryPhymeActivity songs = app.follow(LinkNurseryPhymeActivity.class);
+        // the course's and the class's names read on their titles' fills
+        AppFlow.readable(course.findViewById(R.id.tv_title), songs.findViewById(R.id.tv_title));
         app.tap(step(songs, R.id.rcv_link, 1, 0));
         SongDubbingActivity song = app.follow(SongDubbingActivity.class);
         dub(song, 51102);

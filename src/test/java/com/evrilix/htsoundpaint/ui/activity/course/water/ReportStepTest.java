@@ -17,6 +17,7 @@ import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +31,7 @@ public class ReportStepTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReportStepOpensTheReportWithItsPictureAndPassesTheStep() throws Exception {
         app.signIn("13600003101", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600003101", false);
@@ -39,6 +41,8 @@ public class ReportStepTest {
         // the bought course's button shows its bought state, not 购买
         assertTrue(course.findViewById(R.id.layout_button).isShown());
         assertFalse(CourseDetailTest.shows(course.findViewById(R.id.layout_button), "购买"));
+        // the course's name reads on its title's fill
+        AppFlow.readable(course.findViewById(R.id.tv_title));
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);

@@ -16,12 +16,12 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
-import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -37,18 +37,26 @@ public class WritingStepTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPhotoOfTheWritingIsHandedIn() throws Exception {
         app.signIn("13600003211", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        LinkWritingActivity steps = app.start(ClassStepsTest.classIntent(LinkWritingActivity.class, 5, 501).putExtra("levelId", 51), LinkWritingActivity.class);
+        // the course's first unit, its first class
+        RecyclerView units = app.boughtCourse(5, CourseDetailWritingActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> units.getChildCount() > 0 && ((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildCount() > 0);
+        app.tap(((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildAt(0));
+        LinkWritingActivity steps = app.follow(LinkWritingActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
         app.idle(1300);
+        // the class's name reads on its title's fill
+        AppFlow.readable(steps.findViewById(R.id.tv_title));
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         WritingLinkActivity writing = app.follow(WritingLinkActivity.class);
         app.idle(1000);
+        AppFlow.readable(writing.findViewById(R.id.tv_title));
         // its back arrow shows at a size
         assertTrue(writing.findViewById(R.id.ic_back).getWidth() > 1);
         app.tap(writing.findViewById(R.id.tv_upload));
@@ -70,6 +78,7 @@ public class WritingStepTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myWorksListTheWorkAndTheCommentsListItOnceReviewed() throws Exception {
         app.signIn("13600003212", "Mia");
         ApiUtil.getInstance().getApiService().writePushWork(501, 5, 50502, "course/5/write/work.jpg").blockingFirst();
@@ -82,6 +91,9 @@ public class WritingStepTest {
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_comment), "评论"));
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_me), "我的"));
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_teacher), "老师"));
+        // they and the course's name read on their fills
+        AppFlow.readable(course.findViewById(R.id.tv_title), course.findViewById(R.id.tv_plan), course.findViewById(R.id.tv_cart),
+                course.findViewById(R.id.tv_comment), course.findViewById(R.id.tv_me), course.findViewById(R.id.tv_teacher));
 
         app.tap(course.findViewById(R.id.layout_me));
         WritingUserActivity mine = app.follow(WritingUserActivity.class);
