@@ -9,7 +9,11 @@ import android.widget.TextView;
 import com.zhpan.bannerview.BaseViewHolder;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadEBookDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadEBookDubbingBasicActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadEBookDubbingBasicActivity1;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EBookDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookDubbingActivity;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
@@ -18,8 +22,9 @@ import com.zhpan.bannerview.BaseBannerAdapter;
 import java.util.List;
 
 /**
- * Banner pages for dubbing words, one String per page. The Context must be an
- * EBookDubbingActivity; the click handlers cast it to read play state.
+ * Banner pages for dubbing words, one String per page. The Context is the screen that made the
+ * adapter (EBookDubbingActivity, SpellEBookDubbingActivity or an IntReadEBookDubbing screen); the
+ * click handlers read its play state.
  */
 public class DubbingWordAdapter extends BaseBannerAdapter<String> {
 
@@ -65,7 +70,11 @@ public class DubbingWordAdapter extends BaseBannerAdapter<String> {
             if (mChildListener != null) {
                 mChildListener.onItemStandardClick();
             }
-            if (((EBookDubbingActivity) mContext).playStandard == 0){
+            if ((mContext instanceof SpellEBookDubbingActivity ? ((SpellEBookDubbingActivity) mContext).playStandard
+                    : mContext instanceof IntReadEBookDubbingBasicActivity1 ? ((IntReadEBookDubbingBasicActivity1) mContext).playStandard
+                    : mContext instanceof IntReadEBookDubbingActivity ? ((IntReadEBookDubbingActivity) mContext).playStandard
+                    : mContext instanceof IntReadEBookDubbingBasicActivity ? ((IntReadEBookDubbingBasicActivity) mContext).playStandard
+                    : ((EBookDubbingActivity) mContext).playStandard) == 0){
                 GlideUtil.intoDefault(view.getContext(), R.mipmap.ic_dubbing_voice, ivPlayStandard);
             }else {
                 GlideUtil.intoDefault(view.getContext(), R.drawable.anim_dubbing_voice, ivPlayStandard);
@@ -77,7 +86,11 @@ public class DubbingWordAdapter extends BaseBannerAdapter<String> {
             if (mChildListener != null) {
                 mChildListener.onItemDubbingClick();
             }
-            if (((EBookDubbingActivity) mContext).dubbingState == 0){
+            if ((mContext instanceof SpellEBookDubbingActivity ? ((SpellEBookDubbingActivity) mContext).dubbingState
+                    : mContext instanceof IntReadEBookDubbingBasicActivity1 ? ((IntReadEBookDubbingBasicActivity1) mContext).dubbingState
+                    : mContext instanceof IntReadEBookDubbingActivity ? ((IntReadEBookDubbingActivity) mContext).dubbingState
+                    : mContext instanceof IntReadEBookDubbingBasicActivity ? ((IntReadEBookDubbingBasicActivity) mContext).dubbingState
+                    : ((EBookDubbingActivity) mContext).dubbingState) == 0){
                 GlideUtil.intoDefault(view.getContext(), R.mipmap.ic_dubbing, ivPlayUser);
             }else {
                 GlideUtil.intoDefault(view.getContext(), R.drawable.anim_dubbing, ivPlayUser);

@@ -127,7 +127,7 @@ public class ReadAlongTest {
     }
 
     /** A tap on the sentence page's voice button shows it playing; on its record button, recording, and a second tap idle again. */
-    private void tapPageButtons(ReadingAloudActivity reading) {
+    public static void tapPageButtons(AppFlow app, Activity reading) {
         View sentences = reading.findViewById(R.id.banners);
         app.until(() -> sentences.findViewById(R.id.iv_play_user) != null && sentences.findViewById(R.id.iv_play_user).getWidth() > 0);
         ImageView voice = sentences.findViewById(R.id.iv_play_standard);
@@ -169,7 +169,7 @@ public class ReadAlongTest {
         }
         TextView sentence = reading.findViewById(R.id.banners).findViewById(R.id.tv_word);
         assertEquals("I can see a bird.", sentence.getText().toString());
-        tapPageButtons(reading);
+        tapPageButtons(app, reading);
         app.tap(reading.findViewById(R.id.layout_progress));
         app.idle(1300);
         app.tap(reading.findViewById(R.id.layout_progress));
@@ -276,7 +276,7 @@ public class ReadAlongTest {
     public void aBookNotFreeStopsAtItsSecondPageForAChildWithoutVip() throws Exception {
         openMode("13600001504", 1005, 3);
         ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
-        tapPageButtons(reading);
+        tapPageButtons(app, reading);
         TextView page = reading.findViewById(R.id.tv_page_process);
         swipeLeft(reading);
         app.until(() -> "2".contentEquals(page.getText()));

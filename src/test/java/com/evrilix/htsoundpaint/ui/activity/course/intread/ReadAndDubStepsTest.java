@@ -20,6 +20,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.module.course.common.ui.FunDubbingActivity;
+import com.evrilix.htsoundpaint.module.read.ui.ReadAlongTest;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -246,5 +248,19 @@ public class ReadAndDubStepsTest {
     public void aReadingCourseBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
         signIn("13600002920");
         readBook(classList(IntReadLinkActivity.class, 8, 801, 12), R.id.recyclerView, 1, IntReadEBookReadActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDubbingBookStepsPageButtonsShowPlayingAndRecording() throws Exception {
+        signIn("13600002921");
+        IntReadMainActivity course = app.boughtCourse(8, IntReadMainActivity.class);
+        app.tap(step(course, R.id.class_recyclerview, 1, R.id.layout_container));
+        app.tap(step(app.follow(IntReadLinkActivity.class), R.id.recyclerView, 1, R.id.view_item));
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null) {
+            ClassStepsTest.download();
+        }
+        ReadAlongTest.tapPageButtons(app, app.follow(IntReadEBookDubbingActivity.class));
     }
 }
