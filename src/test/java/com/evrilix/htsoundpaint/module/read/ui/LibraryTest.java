@@ -1,6 +1,8 @@
 package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -143,6 +147,71 @@ public class LibraryTest {
         app.tap(vip.findViewById(R.id.iv_bg));
         assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("h5/vip.html"));
         assertNull(app.opening(ReadStoryActivity.class));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheLevelTabsShowTheirNamesWholeOnAPlainShape() throws Exception {
+        levelTabsShowTheirNamesWholeOnAPlainShape("13600001004");
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onATabletTheLevelTabsShowTheirNamesWholeOnAPlainShape() throws Exception {
+        levelTabsShowTheirNamesWholeOnAPlainShape("13600001005");
+    }
+
+    /** From the main screen, the English Level A tab and the Chinese 二级 and 一级 tabs, each while another level is chosen, show their names whole on a shape with no word. */
+    private void levelTabsShowTheirNamesWholeOnAPlainShape(String phone) throws Exception {
+        app.signIn(phone, "Mia");
+        View header = app.foundHeader(app.start(MainActivity.class));
+        app.tap(header.findViewById(R.id.iv_english_library));
+        EnglishLibraryActivity english = app.follow(EnglishLibraryActivity.class);
+        app.until(() -> AppFlow.listShowing(english.findViewById(R.id.viewpager), 2));
+        // it opens on the listening shelf
+        app.tap(fragment(english, EnglishListenFragment.class).findViewById(R.id.tv_tab_library));
+        View shelf = fragment(english, EnglishLibraryLevelFragment.class);
+        chooseLevel(shelf, 1);
+        TextView levelA = ((TabLayout) shelf.findViewById(R.id.tab_layout)).getTabAt(0).getCustomView().findViewById(R.id.tv_name);
+        assertEquals("Level A", levelA.getText().toString());
+        showsWhole(levelA);
+        AppFlow.oneColour(levelA, true);
+
+        english.onBackPressed();
+        app.tap(header.findViewById(R.id.iv_chinese_library));
+        ChineseLibraryActivity chinese = app.follow(ChineseLibraryActivity.class);
+        app.until(() -> AppFlow.listShowing(chinese.findViewById(R.id.viewpager), 2));
+        app.tap(fragment(chinese, ChineseReadFragment.class).findViewById(R.id.tv_tab_library));
+        View levels = fragment(chinese, ChineseLibraryFragment.class);
+        TabLayout tabs = levels.findViewById(R.id.tab_layout);
+        app.until(() -> tabs.getTabCount() == 2);
+        showsWhole(tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_name));
+        showsWhole(tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_desc));
+        chooseLevel(levels, 1);
+        View first = tabs.getTabAt(0).getCustomView();
+        assertEquals("一级", first.<TextView>findViewById(R.id.tv_name).getText().toString());
+        showsWhole(first.findViewById(R.id.tv_name));
+        showsWhole(first.findViewById(R.id.tv_desc));
+        AppFlow.oneColour(first.findViewById(R.id.layout_nor), true);
+    }
+
+    /** Fails unless the text shows whole: all of it laid out on lines within the view, and none of the view clipped off the screen. */
+    private static void showsWhole(TextView text) {
+        Layout layout = text.getLayout();
+        int last = layout.getLineCount() - 1;
+        float widest = 0;
+        for (int i = 0; i <= last; i++) {
+            widest = Math.max(widest, layout.getLineWidth(i));
+        }
+        Rect seen = new Rect();
+        text.getGlobalVisibleRect(seen);
+        assertTrue(text.getText() + ": " + (last + 1) + " lines to " + layout.getLineEnd(last) + ", " + widest + "x" + layout.getHeight() + " in " + text.getWidth() + "x" + text.getHeight() + ", seen " + seen.width() + "x" + seen.height(),
+                text.isShown() && layout.getLineEnd(last) == text.length() && layout.getEllipsisCount(last) == 0
+                && widest <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight()
+                && layout.getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom()
+                && seen.width() == text.getWidth() && seen.height() == text.getHeight());
     }
 
     /** Taps a level's tab; the picture that the selected tab shows (the resource it was made from). */
