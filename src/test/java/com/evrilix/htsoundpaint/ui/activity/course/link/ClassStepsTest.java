@@ -1,9 +1,12 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -44,6 +48,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,13 +84,34 @@ public class ClassStepsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStepOpensFromTheGrowthTabWithTheCoursesMusicPausedBehind() throws Exception {
         app.signIn("13600002606", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        RecyclerView classes = app.boughtCourse(7, NaturalSpellingActivity.class).findViewById(R.id.class_recyclerview);
+        NaturalSpellingActivity course = app.boughtCourse(7, NaturalSpellingActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null && MediaPlayerBgManager.isPlaying());
+        // the level's picture and the one behind "Level 1" are plain shapes, with no word drawn on them
+        RecyclerView levels = course.findViewById(R.id.rcv_bg);
+        ImageView behindLevelName = course.findViewById(R.id.iv_sel_bg);
+        app.until(() -> levels.getChildCount() > 0 && behindLevelName.isShown() && behindLevelName.getDrawable() instanceof BitmapDrawable
+                && ((ImageView) levels.getChildAt(0).findViewById(R.id.iv_item_bg)).getDrawable() instanceof BitmapDrawable);
+        AppFlow.oneColour(levels.getChildAt(0).findViewById(R.id.iv_item_bg), false);
+        AppFlow.oneColour(behindLevelName, false);
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         RecyclerView steps = app.follow(SpellingLinkActivity.class).findViewById(R.id.recyclerview);
+        app.until(() -> steps.findViewHolderForAdapterPosition(0) != null);
+        // the map is one plain colour, and each step shows a shape of another colour where to tap
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            steps.getChildAt(i).setVisibility(View.INVISIBLE);
+        }
+        int map = AppFlow.oneColour(steps, false);
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            steps.getChildAt(i).setVisibility(View.VISIBLE);
+            View step = steps.getChildAt(i).findViewById(R.id.view_item);
+            assertTrue(step.getGlobalVisibleRect(new Rect()));
+            assertNotEquals(map, AppFlow.oneColour(step, true));
+        }
         app.until(() -> {
             steps.scrollToPosition(2);
             return steps.findViewHolderForAdapterPosition(2) != null;
