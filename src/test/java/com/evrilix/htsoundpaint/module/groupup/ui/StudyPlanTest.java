@@ -22,12 +22,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations shows in my plans; each recommendation of a stage opens its screen, on phone and tablet; a plan's days open what they ask; a deleted plan leaves my plans. */
+/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations shows in my plans; the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -70,18 +73,24 @@ public class StudyPlanTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachRecommendationOfAStageOpensItsScreenOnAPhone() throws Exception {
-        eachRecommendationOfAStageOpensItsScreen("13600000343", GrowupPlanActivity.class);
+        eachRecommendationOfAStageOpensItsScreen("13600000343", GrowupPlanActivity.class, R.id.tv_item_catetype);
     }
 
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachRecommendationOfAStageOpensItsScreenOnATablet() throws Exception {
-        eachRecommendationOfAStageOpensItsScreen("13600000344", GrowupPlanPadActivity.class);
+        eachRecommendationOfAStageOpensItsScreen("13600000344", GrowupPlanPadActivity.class, R.id.tv_tab);
     }
 
-    /** The found page's 成长, then on each stage a tap on each recommended plan's cover and on each recommended resource opens a screen. */
-    private void eachRecommendationOfAStageOpensItsScreen(String mobile, Class<? extends Activity> screen) throws Exception {
+    /**
+     * The found page's 成长, then on each stage the chosen stage looks chosen (its name in another colour, both names
+     * readable, the phone's mark under it alone) and a tap on each recommended plan's cover and on each recommended
+     * resource opens a screen.
+     */
+    private void eachRecommendationOfAStageOpensItsScreen(String mobile, Class<? extends Activity> screen, int stageName) throws Exception {
         app.signIn(mobile, "Leo");
         RecyclerView links = app.foundHeader(app.start(MainActivity.class)).findViewById(R.id.nav_recyclerView);
         app.until(() -> links.findViewHolderForAdapterPosition(2) != null);
@@ -97,6 +106,14 @@ public class StudyPlanTest {
             app.tap(stages.getChildAt(stage));
             app.until(() -> resources.getChildCount() > 0 && !left.equals(firstResource(resources)));
             before = firstResource(resources);
+            View chosen = stages.getChildAt(stage);
+            View other = stages.getChildAt(1 - stage);
+            AppFlow.readable(chosen.findViewById(stageName), other.findViewById(stageName));
+            assertNotEquals(((TextView) chosen.findViewById(stageName)).getCurrentTextColor(), ((TextView) other.findViewById(stageName)).getCurrentTextColor());
+            if (screen == GrowupPlanActivity.class) {
+                assertTrue(AppFlow.showsPicture(chosen.findViewById(R.id.iv_current)));
+                assertFalse(AppFlow.showsPicture(other.findViewById(R.id.iv_current)));
+            }
             for (RecyclerView list : new RecyclerView[]{cards, resources}) {
                 for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                     View row = list.findViewHolderForAdapterPosition(i).itemView;
