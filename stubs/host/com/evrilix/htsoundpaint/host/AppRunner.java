@@ -4,6 +4,9 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.evrilix.htsoundpaint.backend.Backend;
 
@@ -14,11 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 
 /**
  * Robolectric as the app's host, with the backend stand-in up: it starts the one backend of this JVM before any
@@ -54,6 +60,16 @@ public class AppRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
+            // Native graphics build their JNI class table (java.nio's buffer classes) on the first thread that needs
+            // it, and abort the JVM ("JniConstants: Class not found") when that is one of the app's image-loading
+            // threads: that first use is made here, on the test's own thread, before the app shows anything (the
+            // Application that Robolectric has just created loads no image).
+            if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+                Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+                new Canvas(bitmap).drawColor(Color.WHITE);
+                bitmap.copyPixelsToBuffer(ByteBuffer.allocateDirect(bitmap.getByteCount()));
+                bitmap.copyPixelsToBuffer(ByteBuffer.allocate(bitmap.getByteCount()));
+            }
             // The device's storage: 4 GB with 2 GB free, for every path.
             ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
             Context app = RuntimeEnvironment.getApplication();

@@ -49,21 +49,27 @@ class ListenerHandler {
         });
         backend.route("/rdapi/res/v2/queryAudioList", r -> {
             // one album, as the app reads the answer (the album's unlock and each audio's freed lock the paid ones):
-            // the album of the label's first audio (of the first audio without a label), with its audios of the label
+            // the album that holds the most of the label's audios (of all audios without a label; the first such
+            // album of the seed on a tie), with its audios of the label
             int labelId = r.intParam("labelId", -1);
+            Map<Integer, Integer> held = new LinkedHashMap<>();
             for (JsonElement e : store.seedList("audios")) {
                 if (labelled(e, labelId)) {
-                    JsonObject album = AlbumHandler.albumInfo(store, r.account, e.getAsJsonObject().get("albumid").getAsInt());
-                    JsonArray audios = album.getAsJsonArray("resAudioList");
-                    for (int i = audios.size() - 1; i >= 0; i--) {
-                        if (!labelled(audios.get(i), labelId)) {
-                            audios.remove(i);
-                        }
-                    }
-                    return Backend.ok(album);
+                    held.merge(e.getAsJsonObject().get("albumid").getAsInt(), 1, Integer::sum);
                 }
             }
-            throw Store.error("该主题暂无音频");
+            if (held.isEmpty()) {
+                throw Store.error("该主题暂无音频");
+            }
+            int albumId = held.keySet().stream().max((a, b) -> held.get(a) - held.get(b)).get();
+            JsonObject album = AlbumHandler.albumInfo(store, r.account, albumId);
+            JsonArray audios = album.getAsJsonArray("resAudioList");
+            for (int i = audios.size() - 1; i >= 0; i--) {
+                if (!labelled(audios.get(i), labelId)) {
+                    audios.remove(i);
+                }
+            }
+            return Backend.ok(album);
         });
         backend.route("/rdapi/res/v2/queryTtLabelList", r -> Backend.ok(store.seed("ttLabels")));
         backend.route("/rdapi/record/selectLabelByCateId", r -> {

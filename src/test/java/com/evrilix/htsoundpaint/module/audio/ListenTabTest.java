@@ -46,7 +46,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the listen tab plays its audios in the foreground audio service; labels, 刷新 to the next album (phone list and tablet), subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
+/** Job 17: the listen tab plays its audios in the foreground audio service; labels (寓言 its fables album), 刷新 to the next album (phone list and tablet), subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
 @RunWith(AppRunner.class)
 public class ListenTabTest {
 
@@ -125,6 +125,21 @@ public class ListenTabTest {
         assertEquals(2, ((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).getAdapter().getItemCount());
         assertEquals(2004, controller.getNowPlaying().getAudioId());
         assertEquals(CustomMediaPlayer.Status.COMPLETED, controller.getStatus());
+
+        // 寓言 plays the fables album, 寓言故事, whose two fables carry that label
+        app.tap(AppFlow.dialog(AudioPayDialog.class).findViewById(R.id.iv_close));
+        app.tap(tab.findViewById(R.id.tv_recommend));
+        AudioCateActivity fables = app.follow(AudioCateActivity.class);
+        RecyclerView themes = fables.findViewById(R.id.cate_recyclerview);
+        app.until(() -> themes.findViewHolderForAdapterPosition(3) != null);
+        app.tap(themes.findViewHolderForAdapterPosition(3).itemView);
+        app.handBack(fables, main);
+        RecyclerView pages = tab.findViewById(R.id.audio_recyclerview);
+        app.until(() -> controller.getNowPlaying().getAudioId() == 2006 && controller.isStartState());
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("龟兔赛跑", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("寓言故事", ((TextView) page.findViewById(R.id.tv_intro)).getText().toString());
+        assertEquals(2, pages.getAdapter().getItemCount());
     }
 
     @Test
