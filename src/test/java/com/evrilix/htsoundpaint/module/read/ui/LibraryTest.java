@@ -198,7 +198,7 @@ public class LibraryTest {
     }
 
     /** Fails unless the text shows whole: all of it laid out on lines within the view, and none of the view clipped off the screen. */
-    private static void showsWhole(TextView text) {
+    public static void showsWhole(TextView text) {
         Layout layout = text.getLayout();
         int last = layout.getLineCount() - 1;
         float widest = 0;

@@ -20,10 +20,14 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.module.course.common.ui.FunDubbingActivity;
+import com.evrilix.htsoundpaint.module.read.ui.LibraryTest;
 import com.evrilix.htsoundpaint.module.read.ui.ReadAlongTest;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.ui.activity.course.link.EBookDubbingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.NurseryRhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.SongDubbingActivity;
@@ -253,17 +257,53 @@ public class ReadAndDubStepsTest {
         readBook(classList(IntReadLinkActivity.class, 8, 801, 12), R.id.recyclerView, 1, IntReadEBookReadActivity.class);
     }
 
-    @Test
-    @Config(qualifiers = "w800dp-h480dp-land")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theDubbingBookStepsPageButtonsShowPlayingAndRecording() throws Exception {
-        signIn("13600002921");
-        IntReadMainActivity course = app.boughtCourse(8, IntReadMainActivity.class);
-        app.tap(step(course, R.id.class_recyclerview, 1, R.id.layout_container));
-        app.tap(step(app.follow(IntReadLinkActivity.class), R.id.recyclerView, 1, R.id.view_item));
+    /** A dubbing book step tapped in its class's list: its book is downloaded (unless an earlier test of this run did) and its screen opens. */
+    private <T extends Activity> T bookStep(Activity list, int id, int position, int tapped, Class<T> screen) {
+        app.tap(step(list, id, position, tapped));
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null) {
             ClassStepsTest.download();
         }
-        ReadAlongTest.tapPageButtons(app, app.follow(IntReadEBookDubbingActivity.class));
+        return app.follow(screen);
+    }
+
+    /** The dubbing step's first sentence, shown whole in its one-line window above the page's buttons. */
+    private void showsSentence(Activity screen, String text) {
+        TextView sentence = screen.findViewById(R.id.banners).findViewById(R.id.tv_word);
+        app.until(() -> text.contentEquals(sentence.getText()) && sentence.getLayout() != null);
+        LibraryTest.showsWhole(sentence);
+    }
+
+    /** A recording of the sentence is scored: the score shows and is saved with the recording. */
+    private void scored(Activity screen, int resId) {
+        dub(screen, resId);
+        app.until(() -> "94分".contentEquals(screen.<TextView>findViewById(R.id.tv_score).getText()) && screen.findViewById(R.id.tv_score).isShown());
+        assertTrue(account.records("vary").toString().contains("\"score\":94"));
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReadingCoursesDubbingBookStepShowsItsSentenceAndButtonsAndScoresARecording() throws Exception {
+        signIn("13600002921");
+        IntReadMainActivity course = app.boughtCourse(8, IntReadMainActivity.class);
+        app.tap(step(course, R.id.class_recyclerview, 1, R.id.layout_container));
+        IntReadEBookDubbingActivity dubbing = bookStep(app.follow(IntReadLinkActivity.class), R.id.recyclerView, 1, R.id.view_item, IntReadEBookDubbingActivity.class);
+        showsSentence(dubbing, "I can see a cat.");
+        // the record button shows its picture before the first recording
+        assertTrue(AppFlow.showsPicture(dubbing.findViewById(R.id.iv_evaluator)));
+        ReadAlongTest.tapPageButtons(app, dubbing);
+        scored(dubbing, 50806);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePictureBookCoursesDubbingStepShowsItsChineseSentenceOnATabletAndScoresARecording() throws Exception {
+        signIn("13600002922");
+        CourseDetailCommonActivity course = app.boughtCourse(4, CourseDetailCommonActivity.class);
+        app.tap(step(course, R.id.class_recyclerview, 0, 0));
+        EBookDubbingActivity dubbing = bookStep(app.follow(LinkCommonActivity.class), R.id.class_recyclerview, 2, 0, EBookDubbingActivity.class);
+        showsSentence(dubbing, "太阳出来了，小熊起床了。");
+        scored(dubbing, 50403);
     }
 }
