@@ -26,6 +26,7 @@ import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.video.VideoCourseActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.CourseDetailActivity;
 import com.evrilix.htsoundpaint.ui.fragment.CourseResourceFragment;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
@@ -41,6 +42,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.List;
@@ -103,6 +106,20 @@ public class CourseDetailTest {
         }
         // the video course's player shows its back button's picture
         assertNotNull(((ImageView) open(app, 2).findViewById(R.id.back_small)).getDrawable());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVideoCoursesStarsPlayingVideoAndTimesRead() throws Exception {
+        app.signIn("13600002408", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        VideoCourseActivity course = app.boughtCourse(2, VideoCourseActivity.class);
+        RecyclerView videos = course.findViewById(R.id.video_recycleview);
+        TextView stars = course.findViewById(R.id.tv_star_count);
+        app.until(() -> videos.findViewHolderForAdapterPosition(0) != null && stars.length() > 0);
+        AppFlow.readable(stars, videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_item_name),
+                course.findViewById(R.id.current), course.findViewById(R.id.total));
     }
 
     @Test

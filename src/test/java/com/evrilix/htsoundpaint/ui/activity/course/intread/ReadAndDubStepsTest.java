@@ -160,9 +160,10 @@ public class ReadAndDubStepsTest {
         // each has one line, which the scorer gives 80: 3 stars
         app.tap(step(course, R.id.rcv_content, 0, R.id.ll_container));
         LinkNurseryPhymeActivity songs = app.follow(LinkNurseryPhymeActivity.class);
-        // the course's and the class's names read on their titles' fills
-        AppFlow.readable(course.findViewById(R.id.tv_title), songs.findViewById(R.id.tv_title));
-        app.tap(step(songs, R.id.rcv_link, 1, 0));
+        View sing = step(songs, R.id.rcv_link, 1, 0);
+        // the course's and the class's names read on their titles' fills, a step's on its card
+        AppFlow.readable(course.findViewById(R.id.tv_title), songs.findViewById(R.id.tv_title), sing.findViewById(R.id.tv_chinese_name));
+        app.tap(sing);
         SongDubbingActivity song = app.follow(SongDubbingActivity.class);
         dub(song, 51102);
         app.tap(song.findViewById(R.id.iv_next));
@@ -170,7 +171,9 @@ public class ReadAndDubStepsTest {
 
         app.tap(step(course, R.id.rcv_content, 1, R.id.ll_container));
         LinkNurseryPhymeActivity videos = app.follow(LinkNurseryPhymeActivity.class);
-        app.tap(step(videos, R.id.rcv_link, 2, 0));
+        View dubbing = step(videos, R.id.rcv_link, 2, 0);
+        AppFlow.readable(dubbing.findViewById(R.id.tv_chinese_name));
+        app.tap(dubbing);
         FunDubbingActivity video = app.follow(FunDubbingActivity.class);
         dub(video, 51106);
         app.tap(video.findViewById(R.id.iv_next));

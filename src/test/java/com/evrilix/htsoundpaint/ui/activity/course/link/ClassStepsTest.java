@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -79,13 +82,22 @@ public class ClassStepsTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStepOpensFromTheGrowthTabWithTheCoursesMusicPausedBehind() throws Exception {
         app.signIn("13600002606", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        RecyclerView classes = app.boughtCourse(7, NaturalSpellingActivity.class).findViewById(R.id.class_recyclerview);
+        NaturalSpellingActivity course = app.boughtCourse(7, NaturalSpellingActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null && MediaPlayerBgManager.isPlaying());
+        // the course's star count and level read
+        AppFlow.readable(course.findViewById(R.id.tv_star_count), course.findViewById(R.id.tv_sel));
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         RecyclerView steps = app.follow(SpellingLinkActivity.class).findViewById(R.id.recyclerview);
+        app.until(() -> steps.findViewHolderForAdapterPosition(0) != null);
+        // and so do the first step's stars
+        View first = steps.findViewHolderForAdapterPosition(0).itemView;
+        AppFlow.readable(first.findViewById(R.id.tv_star_count), first.findViewById(R.id.tv_star_total));
         app.until(() -> {
             steps.scrollToPosition(2);
             return steps.findViewHolderForAdapterPosition(2) != null;
@@ -122,12 +134,16 @@ public class ClassStepsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBookStepIsDownloadedBeforeItOpens() throws Exception {
         app.signIn("13600002602", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         storage();
-        RecyclerView classes = app.boughtCourse(4, CourseDetailCommonActivity.class).findViewById(R.id.class_recyclerview);
+        CourseDetailCommonActivity course = app.boughtCourse(4, CourseDetailCommonActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        // the course's name, level and star count read
+        AppFlow.readable(course.findViewById(R.id.tv_title), course.findViewById(R.id.tv_sel), course.findViewById(R.id.tv_star_count));
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         LinkCommonActivity steps = app.follow(LinkCommonActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -37,6 +39,7 @@ public class WritingStepTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPhotoOfTheWritingIsHandedIn() throws Exception {
         app.signIn("13600003211", "Mia");
@@ -48,15 +51,15 @@ public class WritingStepTest {
         app.tap(((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildAt(0));
         LinkWritingActivity steps = app.follow(LinkWritingActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
-        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
+        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(2) != null);
         app.idle(1300);
-        // the class's name reads on its title's fill
-        AppFlow.readable(steps.findViewById(R.id.tv_title));
+        // the class's name and star count, and its steps' names on their pictures, read
+        AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count), stepName(list, 0), stepName(list, 1), stepName(list, 2));
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         WritingLinkActivity writing = app.follow(WritingLinkActivity.class);
         app.idle(1000);
-        AppFlow.readable(writing.findViewById(R.id.tv_title));
+        AppFlow.readable(writing.findViewById(R.id.tv_title), writing.findViewById(R.id.tv_upload));
         // its back arrow shows at a size
         assertTrue(writing.findViewById(R.id.ic_back).getWidth() > 1);
         app.tap(writing.findViewById(R.id.tv_upload));
@@ -91,13 +94,15 @@ public class WritingStepTest {
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_comment), "评论"));
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_me), "我的"));
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_teacher), "老师"));
-        // they and the course's name read on their fills
-        AppFlow.readable(course.findViewById(R.id.tv_title), course.findViewById(R.id.tv_plan), course.findViewById(R.id.tv_cart),
+        // they, the course's name, level and star count read on their fills
+        AppFlow.readable(course.findViewById(R.id.tv_title), course.findViewById(R.id.tv_sel), course.findViewById(R.id.tv_star_count),
+                course.findViewById(R.id.tv_plan), course.findViewById(R.id.tv_cart),
                 course.findViewById(R.id.tv_comment), course.findViewById(R.id.tv_me), course.findViewById(R.id.tv_teacher));
 
         app.tap(course.findViewById(R.id.layout_me));
         WritingUserActivity mine = app.follow(WritingUserActivity.class);
         app.until(() -> rows(mine, R.id.wall_recyclerview) == 1);
+        AppFlow.readable(mine.findViewById(R.id.tv_stars));
         app.tap(course.findViewById(R.id.layout_comment));
         CommentMessageActivity comments = app.follow(CommentMessageActivity.class);
         app.until(() -> rows(comments, R.id.recyclerview) == 1);
@@ -120,6 +125,10 @@ public class WritingStepTest {
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         app.until(course::isFinishing);
+    }
+
+    private static TextView stepName(RecyclerView steps, int position) {
+        return steps.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_link_name);
     }
 
     private static int rows(android.app.Activity screen, int list) {
