@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -84,6 +85,7 @@ public class ClassStepsTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStepOpensFromTheGrowthTabWithTheCoursesMusicPausedBehind() throws Exception {
         app.signIn("13600002606", "Mia");
@@ -98,6 +100,8 @@ public class ClassStepsTest {
                 && ((ImageView) levels.getChildAt(0).findViewById(R.id.iv_item_bg)).getDrawable() instanceof BitmapDrawable);
         AppFlow.oneColour(levels.getChildAt(0).findViewById(R.id.iv_item_bg), false);
         AppFlow.oneColour(behindLevelName, false);
+        // the course's star count and level read
+        AppFlow.readable(course.findViewById(R.id.tv_star_count), course.findViewById(R.id.tv_sel));
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         RecyclerView steps = app.follow(SpellingLinkActivity.class).findViewById(R.id.recyclerview);
         app.until(() -> steps.findViewHolderForAdapterPosition(0) != null);
@@ -112,6 +116,9 @@ public class ClassStepsTest {
             assertTrue(step.getGlobalVisibleRect(new Rect()));
             assertNotEquals(map, AppFlow.oneColour(step, true));
         }
+        // the first step's stars read
+        View first = steps.findViewHolderForAdapterPosition(0).itemView;
+        AppFlow.readable(first.findViewById(R.id.tv_star_count), first.findViewById(R.id.tv_star_total));
         app.until(() -> {
             steps.scrollToPosition(2);
             return steps.findViewHolderForAdapterPosition(2) != null;
@@ -148,12 +155,16 @@ public class ClassStepsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBookStepIsDownloadedBeforeItOpens() throws Exception {
         app.signIn("13600002602", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         storage();
-        RecyclerView classes = app.boughtCourse(4, CourseDetailCommonActivity.class).findViewById(R.id.class_recyclerview);
+        CourseDetailCommonActivity course = app.boughtCourse(4, CourseDetailCommonActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        // the course's name, level and star count read
+        AppFlow.readable(course.findViewById(R.id.tv_title), course.findViewById(R.id.tv_sel), course.findViewById(R.id.tv_star_count));
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
         LinkCommonActivity steps = app.follow(LinkCommonActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
