@@ -290,7 +290,11 @@ public class ReadAndDubStepsTest {
         signIn("13600002921");
         IntReadMainActivity course = app.boughtCourse(8, IntReadMainActivity.class);
         app.tap(step(course, R.id.class_recyclerview, 1, R.id.layout_container));
-        IntReadEBookDubbingActivity dubbing = bookStep(app.follow(IntReadLinkActivity.class), R.id.recyclerView, 1, R.id.view_item, IntReadEBookDubbingActivity.class);
+        IntReadLinkActivity steps = app.follow(IntReadLinkActivity.class);
+        TextView title = steps.findViewById(R.id.tv_title);
+        app.until(() -> title.length() > 0);
+        AppFlow.readable(title);
+        IntReadEBookDubbingActivity dubbing = bookStep(steps, R.id.recyclerView, 1, R.id.view_item, IntReadEBookDubbingActivity.class);
         showsSentence(dubbing, "I can see a cat.");
         // the record button shows its picture before the first recording
         assertTrue(AppFlow.showsPicture(dubbing.findViewById(R.id.iv_evaluator)));
@@ -305,7 +309,12 @@ public class ReadAndDubStepsTest {
         signIn("13600002922");
         CourseDetailCommonActivity course = app.boughtCourse(4, CourseDetailCommonActivity.class);
         app.tap(step(course, R.id.class_recyclerview, 0, 0));
-        EBookDubbingActivity dubbing = bookStep(app.follow(LinkCommonActivity.class), R.id.class_recyclerview, 2, 0, EBookDubbingActivity.class);
+        LinkCommonActivity steps = app.follow(LinkCommonActivity.class);
+        // the steps' names read on their pictures
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        AppFlow.readable(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_link_name));
+        EBookDubbingActivity dubbing = bookStep(steps, R.id.class_recyclerview, 2, 0, EBookDubbingActivity.class);
         showsSentence(dubbing, "太阳出来了，小熊起床了。");
         scored(dubbing, 50403);
     }
