@@ -109,15 +109,20 @@ public class ListenTabTest {
         AppFlow.apart(refresh, tab.findViewById(R.id.tv_refresh));
     }
 
-    @Test
-    public void thePickedLabelListsItsAudiosAndALockedOneAsksForVip() throws Exception {
-        View tab = listenTab("13600001702");
+    /** From the listen tab, the user opens the labels and picks the one at this position. */
+    private void pickLabel(View tab, int position) {
         app.tap(tab.findViewById(R.id.tv_recommend));
         AudioCateActivity cate = app.follow(AudioCateActivity.class);
         RecyclerView labels = cate.findViewById(R.id.cate_recyclerview);
-        app.until(() -> labels.findViewHolderForAdapterPosition(2) != null);
-        app.tap(labels.findViewHolderForAdapterPosition(2).itemView);
+        app.until(() -> labels.findViewHolderForAdapterPosition(position) != null);
+        app.tap(labels.findViewHolderForAdapterPosition(position).itemView);
         app.handBack(cate, main);
+    }
+
+    @Test
+    public void thePickedLabelListsItsAudiosAndALockedOneAsksForVip() throws Exception {
+        View tab = listenTab("13600001702");
+        pickLabel(tab, 2);
 
         // its first audio plays to its end; the next one is locked for a child without VIP: the pay dialog opens instead
         app.until(() -> AppFlow.dialog(AudioPayDialog.class) != null);
@@ -128,12 +133,7 @@ public class ListenTabTest {
 
         // 寓言 plays the fables album, 寓言故事, whose two fables carry that label
         app.tap(AppFlow.dialog(AudioPayDialog.class).findViewById(R.id.iv_close));
-        app.tap(tab.findViewById(R.id.tv_recommend));
-        AudioCateActivity fables = app.follow(AudioCateActivity.class);
-        RecyclerView themes = fables.findViewById(R.id.cate_recyclerview);
-        app.until(() -> themes.findViewHolderForAdapterPosition(3) != null);
-        app.tap(themes.findViewHolderForAdapterPosition(3).itemView);
-        app.handBack(fables, main);
+        pickLabel(tab, 3);
         RecyclerView pages = tab.findViewById(R.id.audio_recyclerview);
         app.until(() -> controller.getNowPlaying().getAudioId() == 2006 && controller.isStartState());
         View page = pages.findViewHolderForAdapterPosition(0).itemView;
