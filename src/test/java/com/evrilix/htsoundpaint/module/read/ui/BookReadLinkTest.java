@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
@@ -60,8 +63,9 @@ public class BookReadLinkTest {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), bookid == 1007 ? 104 : 101);
-        if (bookid != 1007) {
+        // the found page shows book 1004 and album 104 (of 1007) as they are, and 1001-1003 in album 101
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), bookid == 1007 ? 104 : bookid == 1004 ? bookid : 101);
+        if (bookid < 1004) {
             RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
             int row = bookid - 1001;
             app.until(() -> books.findViewHolderForAdapterPosition(row) != null);
@@ -142,14 +146,25 @@ public class BookReadLinkTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pagesPlayTheirAudioASwipeBackTurnsBackAndTheLastPageFinishesTheBook() throws Exception {
         PlayerService player = player(PlayerService.class);
-        Intent open = read(app, "13600001401", 1001);
+        Intent open = read(app, "13600001401", 1004);
         String book = open.getStringExtra("path");
         BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
+        // the controls show with the first run's guide: the play button shows its face
+        ImageView playButton = reader.findViewById(R.id.iv_play);
+        app.until(playButton::isShown);
+        assertTrue(AppFlow.showsPicture(playButton));
         play(app, player);
         TextView page = reader.findViewById(R.id.tv_page_process);
         app.until(() -> "1/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 1));
+        // the page's subtitle reads, clear of the controls' bar
+        TextView subtitle = reader.findViewById(R.id.tv_text);
+        app.until(() -> "I can see a cat.".contentEquals(subtitle.getText()));
+        AppFlow.apart(subtitle, reader.findViewById(R.id.layout_bottom));
+        AppFlow.readable(subtitle);
         swipeLeft(reader);
         app.until(() -> "2/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 2));
         swipeRight(reader);
@@ -162,7 +177,7 @@ public class BookReadLinkTest {
         Store.Account account = Backend.shared().store.accountByMobile("13600001401", false);
         swipeLeft(reader);
         app.until(() -> !account.records("readBook").isEmpty() && AppFlow.dialog(ReadCompleteDialog.class) != null);
-        assertTrue(account.records("readMode").toString().contains("\"bookid\":1001"));
+        assertTrue(account.records("readMode").toString().contains("\"bookid\":1004"));
     }
 
     @Test

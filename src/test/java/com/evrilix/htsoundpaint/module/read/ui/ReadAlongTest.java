@@ -237,9 +237,14 @@ public class ReadAlongTest {
 
     @Test
     public void aDubbedPageIsUploadedAndPublishedAsAFamilyWork() throws Exception {
-        openMode("13600001502", 1001, 5);
+        signIn("13600001502");
+        openMode(bookOnTheFoundPage(app.start(MainActivity.class), 1001), 5);
         Store.Account account = Backend.shared().store.accountByMobile("13600001502", false);
         ReadStoryActivity story = app.follow(ReadStoryActivity.class);
+        // the record button shows its picture before the first take
+        ImageView record = story.findViewById(R.id.iv_evaluator);
+        app.until(() -> record.getWidth() > 0);
+        assertTrue(AppFlow.showsPicture(record));
         app.tap(story.findViewById(R.id.layout_progress));
         app.idle(2000);
         app.tap(story.findViewById(R.id.layout_progress));

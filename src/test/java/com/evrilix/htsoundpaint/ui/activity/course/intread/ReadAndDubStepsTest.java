@@ -310,10 +310,10 @@ public class ReadAndDubStepsTest {
         CourseDetailCommonActivity course = app.boughtCourse(4, CourseDetailCommonActivity.class);
         app.tap(step(course, R.id.class_recyclerview, 0, 0));
         LinkCommonActivity steps = app.follow(LinkCommonActivity.class);
-        // the steps' names read on their pictures
+        // the class's title and the steps' names read on their pictures
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        AppFlow.readable(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_link_name));
+        AppFlow.readable(steps.findViewById(R.id.tv_title), list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_link_name));
         EBookDubbingActivity dubbing = bookStep(steps, R.id.class_recyclerview, 2, 0, EBookDubbingActivity.class);
         showsSentence(dubbing, "太阳出来了，小熊起床了。");
         scored(dubbing, 50403);
