@@ -561,7 +561,11 @@ public class Store {
 
     private static byte[] picture(String name, String format) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color color = new Color(name.hashCode() | 0x404040);
+        // one light colour per name, its hue from the name's mixed hash: near names get far hues
+        int hash = name.hashCode();
+        hash = (hash ^ (hash >>> 16)) * 0x85ebca6b;
+        hash = (hash ^ (hash >>> 13)) * 0xc2b2ae35;
+        Color color = Color.getHSBColor(((hash ^ (hash >>> 16)) >>> 8) / (float) (1 << 24), 0.4f, 0.95f);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
                 image.setRGB(x, y, color.getRGB());

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,6 +96,15 @@ public class ListenTabTest {
         assertEquals(controller.getQueue().get(0).getAudioId(), controller.getNowPlaying().getAudioId());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);
+        // the parent tab shows a child without VIP the VIP strip, which stays on the listen tab: the page's buttons lie whole
+        // above it, and the play button beside the tab's word
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        app.until(main.vb.tvOpenVip::isShown).tap(main.vb.viewpagerTab.getTabAt(1));
+        for (int id : new int[]{R.id.iv_timing, R.id.iv_speed, R.id.iv_list, R.id.iv_share, R.id.iv_collect}) {
+            Rect button = AppFlow.onScreen(page.findViewById(id)), strip = AppFlow.onScreen(main.vb.tvOpenVip);
+            assertTrue(button + " over " + strip, button.bottom <= strip.top);
+        }
+        AppFlow.apart(main.vb.layoutListenPlay, main.vb.viewpagerTab.getTabAt(1).findViewById(R.id.txt_title));
     }
 
     @Test

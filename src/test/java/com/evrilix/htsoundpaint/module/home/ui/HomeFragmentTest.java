@@ -1,9 +1,13 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,10 +23,15 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end, and entries. */
 @RunWith(AppRunner.class)
@@ -32,6 +41,7 @@ public class HomeFragmentTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHomeTabBuildsItsSubTabsTheFoundPageScrollsToItsEndAndTheLibraryEntriesOpenTheLibraries() throws Exception {
         app.signIn("13600000601", "Mia");
         MainActivity main = app.start(MainActivity.class);
@@ -47,6 +57,10 @@ public class HomeFragmentTest {
         RecyclerView found = tabs[0].getView().findViewById(R.id.recyclerview);
         app.until(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 2);
         View chinese = tabs[0].getView().findViewById(R.id.iv_chinese_library);
+        ImageView english = tabs[0].getView().findViewById(R.id.iv_english_library);
+        // the two library entries, whose pictures are their faces, are told apart
+        app.until(() -> english.getDrawable() != null);
+        toldApart(chinese, english);
         app.tap(chinese);
         assertNotNull(app.opening(ChineseLibraryActivity.class));
         app.tap(tabs[0].getView().findViewById(R.id.iv_english_library));
@@ -68,11 +82,43 @@ public class HomeFragmentTest {
         ViewPager categories = tabs[2].getView().findViewById(R.id.viewpager);
         app.until(() -> categories.getAdapter() != null && strip.getTabAt(categories.getAdapter().getCount() - 1) != null);
         assertNotNull(tabs[2].getView().<ImageView>findViewById(R.id.iv_growup_adviser).getDrawable());
+        // the categories' icons, their only faces, are told apart
+        View[] icons = new View[3];
+        for (int i = 0; i < 3; i++) {
+            ImageView icon = strip.getTabAt(i).findViewById(R.id.img_icon);
+            app.until(() -> icon.getDrawable() != null);
+            icons[i] = icon;
+        }
+        toldApart(icons);
         // the first category's products show, with no empty state ("返回") over them
         app.until(() -> !tabs[2].getChildFragmentManager().getFragments().isEmpty());
         View products = tabs[2].getChildFragmentManager().getFragments().get(0).getView();
         RecyclerView list = products.findViewById(R.id.recyclerview);
         app.until(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertFalse(products.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
+    }
+
+    /** Fails unless the colours that most of each view shows lie far apart (CIE76 distance 25 or more). */
+    private static void toldApart(View... views) {
+        double[][] lab = new double[views.length][3];
+        for (int i = 0; i < views.length; i++) {
+            Bitmap drawn = Bitmap.createBitmap(views[i].getWidth(), views[i].getHeight(), Bitmap.Config.ARGB_8888);
+            views[i].draw(new Canvas(drawn));
+            Map<Integer, Integer> counts = new HashMap<>();
+            int most = 0;
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                for (int y = 0; y < drawn.getHeight(); y++) {
+                    int pixel = drawn.getPixel(x, y);
+                    if (Color.alpha(pixel) == 255 && counts.merge(pixel, 1, Integer::sum) > counts.getOrDefault(most, 0)) {
+                        most = pixel;
+                    }
+                }
+            }
+            ColorUtils.colorToLAB(most, lab[i]);
+            for (int j = 0; j < i; j++) {
+                double distance = ColorUtils.distanceEuclidean(lab[i], lab[j]);
+                assertTrue(Integer.toHexString(most) + " beside view " + j + ": " + distance, distance >= 25);
+            }
+        }
     }
 }

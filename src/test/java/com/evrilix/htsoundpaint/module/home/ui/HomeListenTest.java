@@ -27,6 +27,7 @@ import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +42,7 @@ public class HomeListenTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListeningHomeListsColumnsAndItsCategoriesOpenTheirListsWhichALabelNarrows() throws Exception {
         app.signIn("13600000801", "Mia");
         AppContext.setVerify("parent"); // the parent check was passed a moment ago
@@ -68,6 +70,10 @@ public class HomeListenTest {
         app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1 && albums.getChildCount() > 1);
         // no empty state ("返回") under a filled list
         assertFalse(sort.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
+        // an album's count (共2集) reads on its cover
+        View first = albums.findViewHolderForAdapterPosition(0).itemView;
+        app.until(() -> ((ImageView) first.findViewById(R.id.iv_item_cover)).getDrawable() != null);
+        AppFlow.readable(first.findViewById(R.id.tv_item_booknum));
         // a tap on an album opens it: the stories' first album is an audio album
         app.tap(albums.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));

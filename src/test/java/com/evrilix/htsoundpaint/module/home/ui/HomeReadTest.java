@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
+import com.evrilix.htsoundpaint.ui.dialog.HomeAgeDialog;
 import com.evrilix.htsoundpaint.ui.fragment.HomeNavFragment;
 import com.evrilix.htsoundpaint.ui.fragment.HomeRecommFragment;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +39,7 @@ public class HomeReadTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReadingHomeShowsTheAgeGroupAndATabPerNavigationGroupEachWithContent() throws Exception {
         app.signIn("13600000701", "Mia");
         MainActivity main = app.start(MainActivity.class);
@@ -84,7 +88,16 @@ public class HomeReadTest {
         // a tap on the 绘本 tab's first album (after the part's title) opens that album
         RecyclerView albums = tabs.getPage(1).getView().findViewById(R.id.recyclerview);
         app.until(() -> albums.findViewHolderForAdapterPosition(1) != null);
-        app.tap(albums.findViewHolderForAdapterPosition(1).itemView);
+        // its count (3本) reads on its cover
+        View album = albums.findViewHolderForAdapterPosition(1).itemView;
+        app.until(() -> ((ImageView) album.findViewById(R.id.iv_item_cover)).getDrawable() != null);
+        AppFlow.readable(album.findViewById(R.id.tv_item_booknum));
+        app.tap(album);
         assertEquals(101, app.opening(AlbumActivity.class).getIntExtra("id", 0));
+
+        // the age groups' sheet shows its words on its own fill
+        app.tap(read.findViewById(R.id.rl_age));
+        app.until(() -> AppFlow.dialog(HomeAgeDialog.class) != null);
+        AppFlow.readable(AppFlow.dialog(HomeAgeDialog.class).findViewById(R.id.tv_confirm));
     }
 }

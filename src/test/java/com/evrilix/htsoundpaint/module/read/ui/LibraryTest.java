@@ -78,6 +78,7 @@ public class LibraryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChineseLibraryListsItsGradedBooksAFilterNarrowsThemAndItsReadingShelfOpensACategory() throws Exception {
         app.signIn("13600001002", "Mia");
         MainActivity main = app.start(MainActivity.class);
@@ -103,6 +104,8 @@ public class LibraryTest {
         FilterBookDialog filter = AppFlow.dialog(FilterBookDialog.class);
         RecyclerView types = ((ViewGroup) filter.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.recyclerview);
         app.until(() -> types.findViewHolderForAdapterPosition(1) != null);
+        // the filter's group names lie on its own fill
+        AppFlow.readable(((ViewGroup) filter.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.tv_title));
         app.tap(types.findViewHolderForAdapterPosition(1).itemView).tap(filter.findViewById(R.id.iv_confirm));
         app.until(() -> books.getAdapter().getItemCount() == 2).idle(500);
         List<ProviderMultiEntity> shown = ((LibraryAdapter) books.getAdapter()).getData();

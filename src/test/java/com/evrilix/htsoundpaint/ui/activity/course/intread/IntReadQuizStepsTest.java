@@ -102,6 +102,17 @@ public class IntReadQuizStepsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAdvancedCoursesClassTilesReadTheirNames() throws Exception {
+        app.signIn("13600002807", "Mia");
+        RecyclerView classes = course(10).findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        View tile = classes.findViewHolderForAdapterPosition(0).itemView;
+        app.until(() -> ((ImageView) tile.findViewById(R.id.iv_pic)).getDrawable() != null);
+        AppFlow.readable(tile.findViewById(R.id.tv_name));
+    }
+
+    @Test
     public void aWordPutInItsGapIsReadAloudForStarsAndTheChallengePasses() throws Exception {
         app.signIn("13600002805", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002805", false);
