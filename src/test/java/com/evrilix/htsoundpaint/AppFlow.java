@@ -314,7 +314,7 @@ public final class AppFlow extends ExternalResource {
         }
         int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
         drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
-        int colour = pixels[pixels.length / 2];
+        int colour = pixels[drawn.getHeight() / 2 * drawn.getWidth() + drawn.getWidth() / 2];
         for (int pixel : pixels) {
             assertTrue(Integer.toHexString(pixel) + " beside " + Integer.toHexString(colour), Color.alpha(pixel) < 255 || pixel == colour);
         }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
@@ -43,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,7 @@ public class ListenTabTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListenTabPlaysItsFirstAudioInTheForegroundService() throws Exception {
         View tab = listenTab("13600001701");
         RecyclerView pages = tab.findViewById(R.id.audio_recyclerview);
@@ -92,6 +95,8 @@ public class ListenTabTest {
         page.findViewById(R.id.iv_cover).getLocationInWindow(cover);
         assertTrue(cover[1] + " under the top bar", cover[1] >= bar[1] + tab.findViewById(R.id.layout_top).getHeight());
         assertNotNull(((ImageView) page.findViewById(R.id.iv_timing)).getDrawable());
+        // the list button shows its word, not a plain shape
+        assertThrows(AssertionError.class, () -> AppFlow.oneColour(page.findViewById(R.id.iv_list), false));
         assertEquals(controller.getQueue().get(0).getAudioId(), controller.getNowPlaying().getAudioId());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
@@ -115,7 +116,7 @@ public class GrowupFragmentTest {
         return main;
     }
 
-    /** The date strip, today's plans or the add button, the recommendations' title and first card lie apart; the arrows to my plans and beside the recommendations' title show their pictures. */
+    /** The date strip, today's plans or the add button, the recommendations' title and first card lie apart; the arrow to my plans shows its sign, the one beside the recommendations' title its picture. */
     private void planAndRecommendationsApart(MainActivity main) {
         RecyclerView recommended = main.findViewById(R.id.recomm_plan_recyclerview);
         app.until(() -> recommended.getChildCount() > 0);
@@ -126,7 +127,7 @@ public class GrowupFragmentTest {
         }
         assertEquals(4, shown.size());
         AppFlow.apart(shown.toArray(new View[0]));
-        assertNotNull(((ImageView) main.findViewById(R.id.iv_plan_arrow)).getDrawable());
+        assertThrows(AssertionError.class, () -> AppFlow.oneColour(main.findViewById(R.id.iv_plan_arrow), false));
         ImageView recommArrow = main.findViewById(R.id.iv_plan_recomm_arrow);
         assertTrue(AppFlow.showsPicture(recommArrow));
         AppFlow.apart(main.findViewById(R.id.tv_title_recomm), recommArrow);
@@ -143,7 +144,7 @@ public class GrowupFragmentTest {
         assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("report.html"));
     }
 
-    /** 听读时长, below the recommendations: swiped up to, the row shows whole with its picture before 成长时光, and a tap on it opens the reading and listening times. */
+    /** 听读时长, below the recommendations: swiped up to, the row shows whole with its picture before 成长时光 and its arrow's sign, and a tap on it opens the reading and listening times. */
     private void openTheTimes(MainActivity main) throws InterruptedException {
         View row = main.findViewById(R.id.layer_time);
         int[] at = new int[2];
@@ -156,6 +157,7 @@ public class GrowupFragmentTest {
         ImageView clock = own(row, R.id.iv_time);
         assertTrue(AppFlow.showsPicture(clock));
         AppFlow.apart(clock, main.findViewById(R.id.tv_label_time));
+        assertThrows(AssertionError.class, () -> AppFlow.oneColour(own(row, R.id.iv_time_arrow), false));
         Thread.sleep(1250);
         app.drag(main, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterY());
         app.until(() -> app.opening(GrowupTimingActivity.class) != null);

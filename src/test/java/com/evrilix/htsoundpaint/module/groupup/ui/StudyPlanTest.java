@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** Job 34 (from the home and growth tabs): a plan made from the category's recommendations shows in my plans; the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days open what they ask; a deleted plan leaves my plans. */
@@ -38,6 +39,7 @@ public class StudyPlanTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlanMadeFromTheCategoryShowsInMyPlans() throws Exception {
         app.signIn("13600000341", "Leo");
         // the found page's quick link 成长 (its third) opens the growth category's plans
@@ -55,6 +57,8 @@ public class StudyPlanTest {
 
         GrowupFormulateActivity make = app.follow(GrowupFormulateActivity.class);
         app.until(() -> ((TextView) make.findViewById(R.id.tv_name)).length() > 0);
+        // its study button shows its word
+        assertThrows(AssertionError.class, () -> AppFlow.oneColour(make.findViewById(R.id.iv_study), false));
         app.tap(make.findViewById(R.id.layer_task));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_all_content));
         AppFlow.dialog().dismiss();
@@ -87,8 +91,8 @@ public class StudyPlanTest {
 
     /**
      * The found page's 成长, then on each stage the chosen stage looks chosen (its name in another colour, both names
-     * readable, the phone's mark under it alone) and a tap on each recommended plan's cover and on each recommended
-     * resource opens a screen.
+     * readable, the phone's mark under it alone), a locked plan's unlock button shows its word, and a tap on each recommended
+     * plan's cover and on each recommended resource opens a screen.
      */
     private void eachRecommendationOfAStageOpensItsScreen(String mobile, Class<? extends Activity> screen, int stageName) throws Exception {
         app.signIn(mobile, "Leo");
@@ -101,6 +105,7 @@ public class StudyPlanTest {
         RecyclerView resources = plans.findViewById(R.id.resource_recyclerview);
         app.until(() -> stages.getChildCount() == 2 && resources.getChildCount() > 0);
         String before = "";
+        int locked = 0;
         for (int stage = 0; stage < 2; stage++) {
             String left = before;
             app.tap(stages.getChildAt(stage));
@@ -117,12 +122,18 @@ public class StudyPlanTest {
             for (RecyclerView list : new RecyclerView[]{cards, resources}) {
                 for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                     View row = list.findViewHolderForAdapterPosition(i).itemView;
+                    if (list == cards && row.findViewById(R.id.iv_unlock).isShown()) {
+                        // a plan not yet bought shows its unlock button's word on the cover
+                        assertThrows(AssertionError.class, () -> AppFlow.oneColour(row.findViewById(R.id.iv_unlock), false));
+                        locked++;
+                    }
                     int asked = app.opened.size();
                     app.tap(list == cards ? row.findViewById(R.id.iv_cover) : row);
                     assertEquals(asked + 1, app.opened.size());
                 }
             }
         }
+        assertTrue(locked > 0);
     }
 
     private static String firstResource(RecyclerView resources) {

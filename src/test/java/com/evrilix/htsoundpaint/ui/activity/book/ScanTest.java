@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -39,7 +41,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 20: a picture picked from the album that holds a book's code opens that book; one without a code, or with a code no book has, is reported. */
@@ -116,7 +120,7 @@ public class ScanTest {
         return picture;
     }
 
-    /** Opens the scan screen from the home tab's scan button and picks this picture from the album. */
+    /** Opens the scan screen from the home tab's scan button (its torch shows its own word) and picks this picture from the album. */
     private void pick(Bitmap picture) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -130,6 +134,11 @@ public class ScanTest {
         MainActivity main = app.start(MainActivity.class);
         app.tap(main.findViewById(R.id.iv_scan));
         ScanActivity scan = app.follow(ScanActivity.class);
+        // the torch shows its own word, not the scan button's face
+        ImageView torch = scan.findViewById(R.id.ivFlashlight);
+        assertThrows(AssertionError.class, () -> AppFlow.oneColour(torch, false));
+        Bitmap scanFace = ((BitmapDrawable) main.<ImageView>findViewById(R.id.iv_scan).getDrawable()).getBitmap();
+        assertFalse(((BitmapDrawable) torch.getDrawable()).getBitmap().sameAs(scanFace));
         app.tap(scan.findViewById(R.id.tv_photo_album));
         // the album covers the scan screen, which stops its scanning (and its fallback timer)
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(scan);

@@ -51,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,18 @@ public class ClassStepsTest {
                 && ((ImageView) levels.getChildAt(0).findViewById(R.id.iv_item_bg)).getDrawable() instanceof BitmapDrawable);
         AppFlow.oneColour(levels.getChildAt(0).findViewById(R.id.iv_item_bg), false);
         AppFlow.oneColour(behindLevelName, false);
+        // the button back to the current class shows its word; the current class's highlight is a plain shape
+        ImageView goCurrent = course.findViewById(R.id.iv_go_current);
+        ImageView[] highlight = new ImageView[1];
+        app.until(() -> {
+            for (int i = 0; i < classes.getChildCount(); i++) {
+                ImageView svga = classes.getChildAt(i).findViewById(R.id.iv_svg);
+                if (svga.isShown() && svga.getDrawable() != null) highlight[0] = svga;
+            }
+            return goCurrent.getDrawable() != null && highlight[0] != null;
+        });
+        assertThrows(AssertionError.class, () -> AppFlow.oneColour(goCurrent, false));
+        AppFlow.oneColour(highlight[0], false);
         // the course's star count and level read
         AppFlow.readable(course.findViewById(R.id.tv_star_count), course.findViewById(R.id.tv_sel));
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
