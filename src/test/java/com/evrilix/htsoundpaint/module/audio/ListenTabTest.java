@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
@@ -144,6 +145,7 @@ public class ListenTabTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void refreshInTheListTurnsToTheNextAlbumWhoseLockedTrackAsksForVip() throws Exception {
         View tab = listenTab("13600001706");
         app.tap(((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_list));
@@ -152,6 +154,8 @@ public class ListenTabTest {
         // the default list is one album's: 快乐儿歌's three songs
         assertEquals("快乐儿歌", album.getText().toString());
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.audio_recyclerview)).getAdapter().getItemCount());
+        // the playing song's row reads
+        AppFlow.readable(((RecyclerView) list.findViewById(R.id.audio_recyclerview)).getChildAt(0).findViewById(R.id.tv_name));
 
         app.tap(list.findViewById(R.id.layout_change_album));
         app.until(() -> "Bedtime Stories".contentEquals(album.getText()) && controller.getNowPlaying().getAudioId() == 2004);
@@ -163,6 +167,7 @@ public class ListenTabTest {
 
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onATabletRefreshTurnsToTheNextAlbumWhichAVipChildHearsWhole() throws Exception {
         Backend.shared().store.accountByMobile("13600001707", true).vip = true;
         View tab = listenTab("13600001707");
@@ -170,6 +175,7 @@ public class ListenTabTest {
         RecyclerView list = tab.findViewById(R.id.audio_list_recyclerview);
         app.until(() -> list.getChildCount() == 2 && controller.getNowPlaying().getAudioId() == 2004);
         assertEquals("The Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        AppFlow.readable(list.getChildAt(0).findViewById(R.id.tv_name));
         app.until(() -> controller.getNowPlaying().getAudioId() == 2005 && controller.isStartState());
         assertNull(AppFlow.dialog(AudioPayDialog.class));
     }

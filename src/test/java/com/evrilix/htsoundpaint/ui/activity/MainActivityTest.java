@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +54,7 @@ public class MainActivityTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theShellHasFiveTabsAndOffersVipToAChildWithoutIt() throws Exception {
         app.signIn("13500000001", "Leo");
         MainActivity main = app.start(MainActivity.class);
@@ -69,6 +71,8 @@ public class MainActivityTest {
         TextView vip = main.vb.tvOpenVip;
         app.until(vip::isShown);
         assertEquals("开通会员,畅听畅读", vip.getText().toString());
+        // the chosen tab (我的), an unchosen one and the VIP strip read on what lies behind them
+        AppFlow.readable(tabs.getTabAt(4).findViewById(R.id.txt_title), tabs.getTabAt(0).findViewById(R.id.txt_title), vip);
         assertEquals(3, AppContext.getContext().configList.size());
         assertEquals("新人礼包", MMKVUtils.getInstance().getSelectPop().getName());
     }

@@ -126,6 +126,11 @@ public class GrowupFragmentTest {
         }
         assertEquals(4, shown.size());
         AppFlow.apart(shown.toArray(new View[0]));
+        // the strip's days, the chosen one and the others, read
+        RecyclerView days = main.findViewById(R.id.time_recyclerview);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            AppFlow.readable(days.getChildAt(i).findViewById(R.id.tv_week), days.getChildAt(i).findViewById(R.id.tv_day));
+        }
         assertNotNull(((ImageView) main.findViewById(R.id.iv_plan_arrow)).getDrawable());
         ImageView recommArrow = main.findViewById(R.id.iv_plan_recomm_arrow);
         assertTrue(AppFlow.showsPicture(recommArrow));

@@ -17,12 +17,14 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
 import com.evrilix.htsoundpaint.ui.fragment.HomeNavFragment;
 import com.evrilix.htsoundpaint.ui.fragment.HomeRecommFragment;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 /** Job 7: the reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeReadTest {
 
     @Rule
@@ -56,6 +59,9 @@ public class HomeReadTest {
         FragmentPagerItemAdapter tabs = (FragmentPagerItemAdapter) pager.getAdapter();
         assertEquals(HomeRecommFragment.class, tabs.getPage(0).getClass());
         assertEquals(HomeNavFragment.class, tabs.getPage(1).getClass());
+        // the chosen tab (推荐) and the other (绘本) read
+        SmartTabLayout strip = read.findViewById(R.id.viewpager_tab);
+        AppFlow.readable((TextView) strip.getTabAt(0), (TextView) strip.getTabAt(1));
 
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);

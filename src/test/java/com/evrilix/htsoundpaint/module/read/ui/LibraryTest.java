@@ -78,6 +78,7 @@ public class LibraryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChineseLibraryListsItsGradedBooksAFilterNarrowsThemAndItsReadingShelfOpensACategory() throws Exception {
         app.signIn("13600001002", "Mia");
         MainActivity main = app.start(MainActivity.class);
@@ -103,7 +104,11 @@ public class LibraryTest {
         FilterBookDialog filter = AppFlow.dialog(FilterBookDialog.class);
         RecyclerView types = ((ViewGroup) filter.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.recyclerview);
         app.until(() -> types.findViewHolderForAdapterPosition(1) != null);
-        app.tap(types.findViewHolderForAdapterPosition(1).itemView).tap(filter.findViewById(R.id.iv_confirm));
+        app.tap(types.findViewHolderForAdapterPosition(1).itemView);
+        // the chosen label and another read on their blocks
+        AppFlow.readable(types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_catetype),
+                types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype));
+        app.tap(filter.findViewById(R.id.iv_confirm));
         app.until(() -> books.getAdapter().getItemCount() == 2).idle(500);
         List<ProviderMultiEntity> shown = ((LibraryAdapter) books.getAdapter()).getData();
         assertEquals(1002, ((EBook) shown.get(1).getData()).getBookid());
@@ -178,6 +183,7 @@ public class LibraryTest {
         assertEquals("Level A", levelA.getText().toString());
         showsWhole(levelA);
         AppFlow.oneColour(levelA, true);
+        AppFlow.readable(levelA);
 
         english.onBackPressed();
         app.tap(header.findViewById(R.id.iv_chinese_library));

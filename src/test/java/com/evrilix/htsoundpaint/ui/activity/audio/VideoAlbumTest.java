@@ -55,6 +55,7 @@ public class VideoAlbumTest {
         int under = AppFlow.oneColour(row, true);
         assertNotEquals(Color.WHITE, under);
         assertNotEquals(under, playing.mBinding.tvVideoItemName.getCurrentTextColor());
+        AppFlow.readable(playing.mBinding.tvVideoItemName, playing.mBinding.tvPlayState);
         // the toolbar's share shows on a phone too, and opens the share choices
         ImageView share = album.findViewById(R.id.ic_share);
         assertTrue(AppFlow.showsPicture(share));

@@ -15,11 +15,13 @@ import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.module.groupup.ui.BookListFragment;
 import com.evrilix.htsoundpaint.module.groupup.ui.BookShelfFragment;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -34,6 +36,7 @@ public class BookshelfTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theShelfListsTheScannedBooksAndABookOpensItsDetail() throws Exception {
         app.signIn("13600002301", "Mia");
         AppService api = ApiUtil.getInstance().getApiService();
@@ -55,6 +58,10 @@ public class BookshelfTest {
 
         TextView latest = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals("Hello Animals", latest.getText().toString());
+        // the chosen tab (书架), the other (书单) and the rows' names and authors read on their backgrounds
+        SmartTabLayout strip = shelf.findViewById(R.id.viewpager_tab);
+        View second = books.findViewHolderForAdapterPosition(1).itemView;
+        AppFlow.readable((TextView) strip.getTabAt(0), (TextView) strip.getTabAt(1), latest, second.findViewById(R.id.tv_name), second.findViewById(R.id.author));
 
         app.tap(books.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(801, app.opening(BookDetailActivity.class).getIntExtra("id", 0));

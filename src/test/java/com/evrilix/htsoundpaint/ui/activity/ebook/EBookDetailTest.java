@@ -61,6 +61,8 @@ public class EBookDetailTest {
         EBookDetailLandscapeActivity detail = app.follow(EBookDetailLandscapeActivity.class);
         TextView name = detail.findViewById(R.id.tv_name_eng);
         app.until(() -> "I Can See".contentEquals(name.getText()));
+        // the keyword chip reads on its fill
+        AppFlow.readable((TextView) detail.<android.widget.LinearLayout>findViewById(R.id.ll_type_eng).getChildAt(0));
 
         RecyclerView links = detail.findViewById(R.id.rcv_link);
         RecyclerView wordTiles = detail.findViewById(R.id.rcv_word);

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.login;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.evrilix.htsoundpaint.AppFlow;
@@ -9,6 +10,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,6 +24,7 @@ public class LoginActivityTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void oneTapLoginWithoutACarrierFallsBackToPhoneLoginAndWeChatAsksForTheApp() {
         LoginActivity login = app.start(LoginActivity.class);
         // each choice shows its picture inside its button, beside its word
@@ -30,6 +33,9 @@ public class LoginActivityTest {
             assertTrue(AppFlow.showsPicture(icon) && AppFlow.onScreen(login.findViewById(choice[0])).contains(AppFlow.onScreen(icon)));
             AppFlow.apart(icon, login.findViewById(choice[2]));
         }
+        // 手机号登录 on its fill, 《用户协议》 and 《隐私政策》 on the screen's picture read
+        app.until(() -> login.<ImageView>findViewById(R.id.iv_bg).getDrawable() instanceof BitmapDrawable);
+        AppFlow.readable(login.findViewById(R.id.tv_label_phone), login.findViewById(R.id.tv_user_agree), login.findViewById(R.id.tv_privacy));
         app.tap(login.findViewById(R.id.layout_protocol));
 
         app.tap(login.findViewById(R.id.rl_wx));

@@ -16,6 +16,8 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,20 +31,27 @@ public class NewChildTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewChildIsSavedWithHerInterestsAndTheGuideEndsOnMain() throws Exception {
         app.signIn("13600000001", null);
         LoginUserActivity profile = app.start(LoginUserActivity.class);
         app.type(profile.findViewById(R.id.et_nickname), "Mia");
         app.tap(profile.findViewById(R.id.tv_girl));
+        // the chosen and the other gender, the rows' labels and words, and the 确定 not yet ready read on their fills
+        AppFlow.readable(profile.findViewById(R.id.tv_girl), profile.findViewById(R.id.tv_boy), profile.findViewById(R.id.tv_lable_birth),
+                profile.findViewById(R.id.tv_birth), profile.findViewById(R.id.tv_lable_class), profile.findViewById(R.id.tv_add));
         app.tap(profile.findViewById(R.id.layout_birth));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
         app.tap(profile.findViewById(R.id.layout_class));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
+        AppFlow.readable(profile.findViewById(R.id.tv_birth), profile.findViewById(R.id.tv_class), profile.findViewById(R.id.tv_add));
         app.tap(profile.findViewById(R.id.tv_add));
 
         NewUserGuideActivity guide = app.follow(NewUserGuideActivity.class);
         app.tap(guide.findViewById(R.id.iv_intro));
         GuideIntroActivity intro = app.follow(GuideIntroActivity.class);
+        AppFlow.readable(intro.findViewById(R.id.tv_continue));
         app.tap(intro.findViewById(R.id.tv_continue));
         GuideInterestActivity interests = app.follow(GuideInterestActivity.class);
         app.until(() -> "英语启蒙".contentEquals(((android.widget.TextView) interests.findViewById(R.id.tv_bilingual_reading)).getText()));
@@ -52,6 +61,8 @@ public class NewChildTest {
             assertTrue(((android.widget.TextView) interests.findViewById(tile)).getText().length() > 0);
         }
         app.tap(interests.findViewById(R.id.tv_bilingual_reading));
+        // the chosen tile, another and 继续 read on their fills
+        AppFlow.readable(interests.findViewById(R.id.tv_bilingual_reading), interests.findViewById(R.id.tv_mathematical), interests.findViewById(R.id.tv_continue));
         app.tap(interests.findViewById(R.id.tv_continue));
         GuideAnimActivity last = app.follow(GuideAnimActivity.class);
         app.until(() -> last.findViewById(R.id.tv_continue).isShown());

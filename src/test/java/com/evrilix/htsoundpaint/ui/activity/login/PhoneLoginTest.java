@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,12 +32,17 @@ public class PhoneLoginTest {
     private final Store store = backend();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCodeTheBackendSentSignsANewUserInAndLeadsToTheChildProfile() {
         LoginPhoneOtherActivity screen = app.start(LoginPhoneOtherActivity.class);
         TextView send = screen.findViewById(R.id.tv_send_code);
+        // 获取验证码, the hint under the fields and the 登录 not yet ready read
+        AppFlow.readable(send, screen.findViewById(R.id.tv_toast_label), screen.findViewById(R.id.login));
         app.type(screen.findViewById(R.id.et_phone), "13700000001");
         app.tap(send);
         app.until(() -> send.getText().toString().endsWith(" s"));
+        // and so does the count of seconds to wait
+        AppFlow.readable(send);
 
         app.type(screen.findViewById(R.id.et_code), store.issuedCode("13700000001"));
         app.tap(screen.findViewById(R.id.login));
