@@ -106,7 +106,11 @@ public class LibraryTest {
         app.until(() -> types.findViewHolderForAdapterPosition(1) != null);
         // the filter's group names lie on its own fill
         AppFlow.readable(((ViewGroup) filter.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.tv_title));
-        app.tap(types.findViewHolderForAdapterPosition(1).itemView).tap(filter.findViewById(R.id.iv_confirm));
+        app.tap(types.findViewHolderForAdapterPosition(1).itemView);
+        // the chosen label and another read on their blocks
+        AppFlow.readable(types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_catetype),
+                types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype));
+        app.tap(filter.findViewById(R.id.iv_confirm));
         app.until(() -> books.getAdapter().getItemCount() == 2).idle(500);
         List<ProviderMultiEntity> shown = ((LibraryAdapter) books.getAdapter()).getData();
         assertEquals(1002, ((EBook) shown.get(1).getData()).getBookid());
@@ -181,6 +185,7 @@ public class LibraryTest {
         assertEquals("Level A", levelA.getText().toString());
         showsWhole(levelA);
         AppFlow.oneColour(levelA, true);
+        AppFlow.readable(levelA);
 
         english.onBackPressed();
         app.tap(header.findViewById(R.id.iv_chinese_library));
