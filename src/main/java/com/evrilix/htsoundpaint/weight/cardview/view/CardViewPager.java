@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
+import com.evrilix.htsoundpaint.weight.CustomFrameLayout;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -20,6 +22,8 @@ import java.util.Deque;
  * 绘本翻页控件：页面由 BaseAdapter 提供，左右滑动翻页。
  * 每个触摸事件先交给 OnChangePageListener.onFlipped；toggleFlip(true) 后滑动只交给监听处理，不翻页。
  * 在最后一页继续向后翻时回调一次 onPageLast，setInitLast 后可再次回调。
+ * 父控件是设了 setReadListener 的 CustomFrameLayout 时，页面的单击、双击和缩放由它处理：单指手势由这里接，页面不接，
+ * 滑动照样翻页，一次点击（按下后没有移动就抬起）在抬起后把按下和抬起交给它自己的触摸处理。
  */
 public class CardViewPager extends FrameLayout {
     private static final int FLIP_DURATION = 300;
@@ -42,6 +46,10 @@ public class CardViewPager extends FrameLayout {
     // 手指实际移动的距离（两端拖动时 dragX 只跟随四分之一）
     private float moved;
     private boolean dragging;
+    // 这次按下，点击时交给父控件
+    private MotionEvent tapDown;
+    // 正在把点击交给父控件，这时自己不接触摸事件
+    private boolean handingBack;
     private ValueAnimator animator;
 
     public CardViewPager(Context context, AttributeSet attrs) {
@@ -109,6 +117,9 @@ public class CardViewPager extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (handingBack) {
+            return false;
+        }
         if (listener != null) {
             listener.onFlipped(currentPage, ev);
         }
@@ -122,7 +133,7 @@ public class CardViewPager extends FrameLayout {
                 downX = ev.getX();
                 downY = ev.getY();
                 dragging = false;
-                break;
+                return parentTakesTaps();
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - downX;
                 if (!interceptFlip && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
@@ -143,6 +154,7 @@ public class CardViewPager extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
+                tapDown = MotionEvent.obtain(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (interceptFlip) {
@@ -168,11 +180,33 @@ public class CardViewPager extends FrameLayout {
                 if (dragging) {
                     dragging = false;
                     finishDrag();
+                } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && parentTakesTaps()
+                        && Math.hypot(ev.getX() - downX, ev.getY() - downY) <= touchSlop) {
+                    handBackTap(ev);
                 }
                 return true;
             default:
                 return super.onTouchEvent(ev);
         }
+    }
+
+    private boolean parentTakesTaps() {
+        return getParent() instanceof CustomFrameLayout && ((CustomFrameLayout) getParent()).mListener != null;
+    }
+
+    // 在这次触摸分发结束后，按父控件的坐标把点击交给它：自己不接，它便由自己的触摸处理收下
+    private void handBackTap(MotionEvent up) {
+        View parent = (View) getParent();
+        MotionEvent[] tap = {tapDown, MotionEvent.obtain(up)};
+        post(() -> {
+            handingBack = true;
+            for (MotionEvent event : tap) {
+                event.offsetLocation(getLeft(), getTop());
+                parent.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            handingBack = false;
+        });
     }
 
     private void finishDrag() {

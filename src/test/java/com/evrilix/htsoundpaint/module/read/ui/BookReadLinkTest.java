@@ -165,6 +165,10 @@ public class BookReadLinkTest {
         app.until(() -> "I can see a cat.".contentEquals(subtitle.getText()));
         AppFlow.apart(subtitle, reader.findViewById(R.id.layout_bottom));
         AppFlow.readable(subtitle);
+        // the controls hide a second after the guide closes; a tap on the page's middle shows them again
+        app.until(() -> !playButton.isShown());
+        swipe(reader, 0.5f, 0);
+        app.until(playButton::isShown);
         swipeLeft(reader);
         app.until(() -> "2/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 2));
         swipeRight(reader);
