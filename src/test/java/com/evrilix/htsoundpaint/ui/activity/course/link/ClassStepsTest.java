@@ -1,23 +1,32 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.Classes;
+import com.evrilix.htsoundpaint.module.groupup.ui.EnglishZoneActivity;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
@@ -31,8 +40,12 @@ import com.evrilix.htsoundpaint.ui.activity.course.zb.LinkCompleteActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
 import com.evrilix.htsoundpaint.ui.dialog.CardDialog;
+import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
+import com.evrilix.htsoundpaint.ui.dialog.SpellingLevelDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.MediaPlayerBgManager;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,12 +59,16 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.evrilix.htsoundpaint.module.read.ui.LibraryTest.drawn;
+import static com.evrilix.htsoundpaint.module.read.ui.LibraryTest.showsAWord;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26: a class's steps, each opening its step screen; a step with a package or a book downloads it first; the word library. */
@@ -128,6 +145,75 @@ public class ClassStepsTest {
 
         assertEquals(50703, app.follow(SpellingDubbingActivity.class).getIntent().getIntExtra("resId", 0));
         assertFalse(MediaPlayerBgManager.isPlaying());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSpellingCoursesLevelsShowWhereToTapAndALockedClassABuyButton() throws Exception {
+        app.signIn("13600002607", "Mia");
+        // from the growth tab's English zone: 英语, 学课程, 自然拼读 (not bought)
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.vb.viewpagerTab.getTabAt(2));
+        app.until(() -> main.<TextView>findViewById(R.id.tv_name).getText().toString().startsWith("Hi~"));
+        app.tap(main.findViewById(R.id.layer_plan));
+        EnglishZoneActivity zone = app.follow(EnglishZoneActivity.class);
+        RecyclerView stages = zone.findViewById(R.id.tab_recyclerview);
+        app.until(() -> stages.getChildCount() > 1);
+        app.tap(stages.getChildAt(1));
+        SmartTabLayout groups = zone.findViewById(R.id.viewpager_tab);
+        app.until(() -> groups.getTabAt(1) != null && "学课程".equals(groups.getTabAt(1).<TextView>findViewById(R.id.tv_name).getText().toString()));
+        app.tap(groups.getTabAt(1));
+        ViewPager pages = zone.findViewById(R.id.viewpager);
+        app.until(() -> {
+            RecyclerView.ViewHolder row = ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(1).getView().<RecyclerView>findViewById(R.id.recyclerview).findViewHolderForAdapterPosition(0);
+            return row != null && "自然拼读".equals(row.itemView.<TextView>findViewById(R.id.tv_name).getText().toString());
+        });
+        app.tap(((FragmentPagerItemAdapter) pages.getAdapter()).getPage(1).getView().<RecyclerView>findViewById(R.id.recyclerview).findViewHolderForAdapterPosition(0).itemView);
+        NaturalSpellingActivity course = app.follow(NaturalSpellingActivity.class);
+        app.until(() -> course.findViewById(R.id.layout_sel).isShown());
+        app.tap(course.findViewById(R.id.layout_sel));
+
+        // the levels' map shows a shape with a word where each level takes a tap, and their texts read on it
+        ViewGroup levels = AppFlow.dialog(SpellingLevelDialog.class).findViewById(R.id.spell_view);
+        Bitmap map = drawn(levels);
+        List<View> places = new ArrayList<>();
+        for (int i = 0; i < levels.getChildCount(); i++) {
+            View child = levels.getChildAt(i);
+            if (child.hasOnClickListeners()) {
+                places.add(child);
+            } else if (child instanceof GridLayout) {
+                for (int j = 0; j < ((GridLayout) child).getChildCount(); j++) {
+                    AppFlow.readable((TextView) ((GridLayout) child).getChildAt(j));
+                }
+            }
+        }
+        // each place, the chosen one inside its ring too, shows one shape with its word, in another colour than the map beside them
+        int sea = map.getPixel(places.get(0).getLeft() / 2, (places.get(0).getTop() + places.get(0).getBottom()) / 2);
+        int shape = 0;
+        for (View place : places) {
+            int face = showsAWord(map, new Rect(place.getLeft(), place.getTop(), place.getRight(), place.getBottom()));
+            shape = place == places.get(0) ? face : shape;
+            assertNotEquals(sea, face);
+            assertEquals(shape, face);
+        }
+        assertEquals(2, places.size());
+        app.tap(places.get(1));
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null && ((Classes) ((BaseQuickAdapter<?, ?>) classes.getAdapter()).getItem(0)).getClassId() == 702);
+
+        // its class is locked: the buy dialog shows a button with its word where the tap buys the course
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+        app.until(() -> AppFlow.dialog(PayDialog.class) != null);
+        PayDialog buy = AppFlow.dialog(PayDialog.class);
+        View panel = buy.findViewById(R.id.iv_bg);
+        View button = buy.findViewById(R.id.click1);
+        app.until(() -> ((ImageView) panel).getDrawable() instanceof BitmapDrawable);
+        Bitmap face = drawn(panel);
+        Rect at = new Rect(button.getLeft() - panel.getLeft(), button.getTop() - panel.getTop(), button.getRight() - panel.getLeft(), button.getBottom() - panel.getTop());
+        assertNotEquals(face.getPixel(at.centerX(), at.top / 2), showsAWord(face, at));
+        app.tap(button);
+        assertTrue(app.opening(WebViewActivity.class).getStringExtra("url").endsWith("h5/buy.html?productId=6007"));
     }
 
     /** The device's storage as downloads need it: mounted, with free space where the app keeps its files. */
