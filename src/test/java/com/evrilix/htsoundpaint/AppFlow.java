@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -319,6 +320,37 @@ public final class AppFlow extends ExternalResource {
             assertTrue(Integer.toHexString(pixel) + " beside " + Integer.toHexString(colour), Color.alpha(pixel) < 255 || pixel == colour);
         }
         return colour;
+    }
+
+    /** What the view draws. */
+    public static Bitmap drawn(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn;
+    }
+
+    /**
+     * Fails unless this part of a drawing (all of it where null) shows a word that reads on its fill: a fiftieth or more of its
+     * opaque pixels at 4.5:1 or more against the colour that most of them show. That fill.
+     */
+    public static int showsAWord(Bitmap drawn, Rect box) {
+        box = box == null ? new Rect(0, 0, drawn.getWidth(), drawn.getHeight()) : box;
+        int[] pixels = new int[box.width() * box.height()];
+        drawn.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height());
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int pixel : pixels) {
+            if (Color.alpha(pixel) == 255) {
+                counts.merge(pixel, 1, Integer::sum);
+            }
+        }
+        int fill = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        int word = 0;
+        for (int pixel : pixels) {
+            word += Color.alpha(pixel) == 255 && ColorUtils.calculateContrast(pixel, fill) >= 4.5 ? 1 : 0;
+        }
+        int opaque = counts.values().stream().mapToInt(Integer::intValue).sum();
+        assertTrue(word + " of " + opaque + " pixels read on " + Integer.toHexString(fill), word * 50 >= opaque);
+        return fill;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -102,8 +101,7 @@ public class HomeFragmentTest {
     private static void toldApart(View... views) {
         double[][] lab = new double[views.length][3];
         for (int i = 0; i < views.length; i++) {
-            Bitmap drawn = Bitmap.createBitmap(views[i].getWidth(), views[i].getHeight(), Bitmap.Config.ARGB_8888);
-            views[i].draw(new Canvas(drawn));
+            Bitmap drawn = AppFlow.drawn(views[i]);
             Map<Integer, Integer> counts = new HashMap<>();
             int most = 0;
             for (int x = 0; x < drawn.getWidth(); x++) {

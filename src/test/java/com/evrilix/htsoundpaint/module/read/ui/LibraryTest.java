@@ -1,9 +1,6 @@
 package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.view.View;
@@ -11,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -44,10 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -191,7 +184,7 @@ public class LibraryTest {
         app.tap(fragment(english, EnglishListenFragment.class).findViewById(R.id.tv_tab_library));
         View shelf = fragment(english, EnglishLibraryLevelFragment.class);
         chooseLevel(shelf, 1);
-        showsAWord(drawn(((TabLayout) shelf.findViewById(R.id.tab_layout)).getTabAt(1).getCustomView().findViewById(R.id.iv_pic)), null);
+        AppFlow.showsAWord(AppFlow.drawn(((TabLayout) shelf.findViewById(R.id.tab_layout)).getTabAt(1).getCustomView().findViewById(R.id.iv_pic)), null);
         TextView levelA = ((TabLayout) shelf.findViewById(R.id.tab_layout)).getTabAt(0).getCustomView().findViewById(R.id.tv_name);
         assertEquals("Level A", levelA.getText().toString());
         showsWhole(levelA);
@@ -209,7 +202,7 @@ public class LibraryTest {
         showsWhole(tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_name));
         showsWhole(tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_desc));
         chooseLevel(levels, 1);
-        showsAWord(drawn(tabs.getTabAt(1).getCustomView().findViewById(R.id.iv_pic)), null);
+        AppFlow.showsAWord(AppFlow.drawn(tabs.getTabAt(1).getCustomView().findViewById(R.id.iv_pic)), null);
         View first = tabs.getTabAt(0).getCustomView();
         assertEquals("一级", first.<TextView>findViewById(R.id.tv_name).getText().toString());
         showsWhole(first.findViewById(R.id.tv_name));
@@ -232,37 +225,6 @@ public class LibraryTest {
                 && widest <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight()
                 && layout.getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom()
                 && seen.width() == text.getWidth() && seen.height() == text.getHeight());
-    }
-
-    /** What the view draws. */
-    public static Bitmap drawn(View view) {
-        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
-        return drawn;
-    }
-
-    /**
-     * Fails unless this part of a drawing (all of it where null) shows a word that reads on its fill: a fiftieth or more of its
-     * opaque pixels at 4.5:1 or more against the colour that most of them show. That fill.
-     */
-    public static int showsAWord(Bitmap drawn, Rect box) {
-        box = box == null ? new Rect(0, 0, drawn.getWidth(), drawn.getHeight()) : box;
-        int[] pixels = new int[box.width() * box.height()];
-        drawn.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height());
-        Map<Integer, Integer> counts = new HashMap<>();
-        for (int pixel : pixels) {
-            if (Color.alpha(pixel) == 255) {
-                counts.merge(pixel, 1, Integer::sum);
-            }
-        }
-        int fill = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-        int word = 0;
-        for (int pixel : pixels) {
-            word += Color.alpha(pixel) == 255 && ColorUtils.calculateContrast(pixel, fill) >= 4.5 ? 1 : 0;
-        }
-        int opaque = counts.values().stream().mapToInt(Integer::intValue).sum();
-        assertTrue(word + " of " + opaque + " pixels read on " + Integer.toHexString(fill), word * 50 >= opaque);
-        return fill;
     }
 
     /** Taps a level's tab; the picture that the selected tab shows (the resource it was made from). */

@@ -68,8 +68,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static com.evrilix.htsoundpaint.module.read.ui.LibraryTest.drawn;
-import static com.evrilix.htsoundpaint.module.read.ui.LibraryTest.showsAWord;
+import static com.evrilix.htsoundpaint.AppFlow.drawn;
+import static com.evrilix.htsoundpaint.AppFlow.showsAWord;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26: a class's steps, each opening its step screen; a step with a package or a book downloads it first; the word library. */
