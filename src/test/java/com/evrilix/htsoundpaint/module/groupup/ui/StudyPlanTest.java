@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -31,25 +30,48 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations shows in my plans; the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days open what they ask; a deleted plan leaves my plans. */
+/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows, shows in my plans (phone) and is made on a tablet; the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
     @Rule
     public final AppFlow app = new AppFlow();
+    /** The category's plans screen that the last plan was made from. */
+    private Activity plans;
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlanMadeFromTheCategoryShowsInMyPlans() throws Exception {
         app.signIn("13600000341", "Leo");
-        // the found page's quick link 成长 (its third) opens the growth category's plans
         MainActivity main = app.start(MainActivity.class);
-        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
-        app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
-        RecyclerView links = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.nav_recyclerView);
+        GrowupFormulateActivity make = makeAPlanFromTheCategory(main, "13600000341", GrowupPlanActivity.class);
+        // back from the plan and the plans to the main screen, whose growth tab lists my plans
+        app.tap(app.follow(GrowupLookPlanActivity.class).findViewById(R.id.back));
+        app.tap(plans.findViewById(R.id.back));
+        View row = myFirstPlan(main);
+        assertEquals(((TextView) make.findViewById(R.id.tv_name)).getText().toString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlanIsMadeFromTheCategoryOnATablet() throws Exception {
+        app.signIn("13600000345", "Leo");
+        makeAPlanFromTheCategory(app.start(MainActivity.class), "13600000345", GrowupPlanPadActivity.class);
+        assertNotNull(app.opening(GrowupLookPlanActivity.class));
+    }
+
+    /**
+     * The found page's 成长 (its third quick link), a recommended plan's plan button, then the new form: its four rows each
+     * show what they set and their arrow, and a plan is made by tapping them (all content, the start time, 30 minutes,
+     * Monday to Saturday) and saving.
+     */
+    private GrowupFormulateActivity makeAPlanFromTheCategory(MainActivity main, String mobile, Class<? extends Activity> screen) throws Exception {
+        RecyclerView links = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
         app.until(() -> links.findViewHolderForAdapterPosition(2) != null);
         app.tap(links.findViewHolderForAdapterPosition(2).itemView);
-        GrowupPlanActivity plans = app.follow(GrowupPlanActivity.class);
+        plans = app.follow(screen);
         assertNotNull(plans.<ImageView>findViewById(R.id.iv_growup_adviser).getDrawable());
         RecyclerView recommended = plans.findViewById(R.id.plan_recyclerview);
         app.until(() -> recommended.findViewHolderForAdapterPosition(0) != null);
@@ -59,20 +81,30 @@ public class StudyPlanTest {
         app.until(() -> ((TextView) make.findViewById(R.id.tv_name)).length() > 0);
         // its study button shows its word
         assertThrows(AssertionError.class, () -> AppFlow.oneColour(make.findViewById(R.id.iv_study), false));
+        AppFlow.readable(make.findViewById(R.id.tv_labe1), make.findViewById(R.id.tv_labe2), make.findViewById(R.id.tv_labe3), make.findViewById(R.id.tv_labe4));
+        for (int arrow : new int[]{R.id.iv_arrow_task, R.id.iv_arrow_time, R.id.iv_time_length, R.id.iv_arrow_week}) {
+            assertTrue(AppFlow.showsPicture(make.findViewById(arrow)));
+            assertThrows(AssertionError.class, () -> AppFlow.oneColour(make.findViewById(arrow), false));
+        }
         app.tap(make.findViewById(R.id.layer_task));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_all_content));
         AppFlow.dialog().dismiss();
         app.tap(make.findViewById(R.id.layer_start_time));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
+        app.tap(make.findViewById(R.id.layer_time_length));
+        app.tap(AppFlow.dialog().<RecyclerView>findViewById(R.id.timing_recyclerview).findViewHolderForAdapterPosition(5).itemView);
+        AppFlow.dialog().dismiss();
+        app.tap(make.findViewById(R.id.layer_week));
+        app.tap(AppFlow.dialog().<RecyclerView>findViewById(R.id.timing_recyclerview).findViewHolderForAdapterPosition(6).itemView);
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
+        assertEquals("周一至周六", ((TextView) make.findViewById(R.id.tv_week)).getText().toString());
         app.until(() -> make.findViewById(R.id.tv_save).isEnabled());
         app.tap(make.findViewById(R.id.tv_save));
         app.until(() -> AppFlow.dialog() != null && AppFlow.dialog().findViewById(R.id.tv_confirm) != null);
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
-        // back from the plan and the plans to the main screen, whose growth tab lists my plans
-        app.tap(app.follow(GrowupLookPlanActivity.class).findViewById(R.id.back));
-        app.tap(plans.findViewById(R.id.back));
-        View row = myFirstPlan(main);
-        assertEquals(((TextView) make.findViewById(R.id.tv_name)).getText().toString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        String plan = Backend.shared().store.accountByMobile(mobile, false).records("plan").toString();
+        assertTrue(plan, plan.contains("\"weekdays\":\"2,3,4,5,6,7\",\"duration\":30,"));
+        return make;
     }
 
     @Test
