@@ -177,6 +177,12 @@ public class BookReadLinkTest {
         app.until(() -> "2".contentEquals(page.getText()));
         swipeLeft(reader);
         app.until(() -> "3".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 3));
+        // the play button's face reads Pause while the page plays and, tapped, Play on another fill
+        app.until(playButton::isShown);
+        int pause = AppFlow.showsAWord(AppFlow.drawn(playButton), null);
+        app.tap(playButton);
+        app.until(() -> AppFlow.drawn(playButton).getPixel(playButton.getWidth() / 2, playButton.getHeight() / 6) != pause);
+        AppFlow.showsAWord(AppFlow.drawn(playButton), null);
 
         Store.Account account = Backend.shared().store.accountByMobile("13600001401", false);
         swipeLeft(reader);

@@ -104,7 +104,10 @@ public class LibraryTest {
         FilterBookDialog filter = AppFlow.dialog(FilterBookDialog.class);
         RecyclerView types = ((ViewGroup) filter.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.recyclerview);
         app.until(() -> types.findViewHolderForAdapterPosition(1) != null);
-        // the filter's group names lie on its own fill
+        // the filter's group names lie on its own fill; its Cancel and OK read on their faces
+        for (int face : new int[] {R.id.iv_cancel, R.id.iv_confirm}) {
+            AppFlow.showsAWord(AppFlow.drawn(filter.findViewById(face)), null);
+        }
         AppFlow.readable(((ViewGroup) filter.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.tv_title));
         app.tap(types.findViewHolderForAdapterPosition(1).itemView);
         // the chosen label and another read on their blocks

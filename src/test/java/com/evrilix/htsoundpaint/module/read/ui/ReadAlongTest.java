@@ -236,6 +236,7 @@ public class ReadAlongTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDubbedPageIsUploadedAndPublishedAsAFamilyWork() throws Exception {
         signIn("13600001502");
         openMode(bookOnTheFoundPage(app.start(MainActivity.class), 1001), 5);
@@ -245,11 +246,18 @@ public class ReadAlongTest {
         ImageView record = story.findViewById(R.id.iv_evaluator);
         app.until(() -> record.getWidth() > 0);
         assertTrue(AppFlow.showsPicture(record));
+        // Dub, the original's Voice, Intro and the take's Rec read on their faces
+        for (int button : new int[] {R.id.iv_evaluator, R.id.iv_play_standard, R.id.iv_tip}) {
+            AppFlow.showsAWord(AppFlow.drawn(story.findViewById(button)), null);
+        }
+        int noTake = AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_play_user)), null);
         app.tap(story.findViewById(R.id.layout_progress));
         app.idle(2000);
         app.tap(story.findViewById(R.id.layout_progress));
         // once the first dub is uploaded, the screen shows how to turn the page
         app.until(() -> story.findViewById(R.id.group_slide_anim).getVisibility() == View.VISIBLE);
+        // and the take's play button reads on a fill of its own
+        assertNotEquals(noTake, AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_play_user)), null));
         TextView page = story.findViewById(R.id.tv_page_process);
         for (int n = 2; n <= 3; n++) {
             String next = "" + n;

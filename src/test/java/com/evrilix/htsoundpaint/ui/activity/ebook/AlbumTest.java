@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -44,6 +45,7 @@ public class AlbumTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCatalogueListsAlbumsAndAnAlbumItsBooksAndItsFavourite() throws Exception {
         app.signIn("13600001201", "Mia");
         // the mine tab, behind the parent check passed a moment ago, has the catalogue's entry
@@ -80,6 +82,8 @@ public class AlbumTest {
         app.tap(album.findViewById(R.id.ic_collect));
         app.until(() -> account.records("favorite").isEmpty());
 
+        // Start reads on its face
+        AppFlow.showsAWord(AppFlow.drawn(album.findViewById(R.id.iv_start)), null);
         app.tap(album.findViewById(R.id.iv_start));
         Intent detail = app.opening(EBookDetailLandscapeActivity.class);
         assertNotNull(detail);
@@ -92,6 +96,8 @@ public class AlbumTest {
         View tryFirst = locked.findViewById(R.id.iv_adventure);
         app.until(tryFirst::isShown);
         assertTrue(tryFirst.getBackground() instanceof BitmapDrawable);
+        // VIP reads on its face
+        AppFlow.showsAWord(AppFlow.drawn(locked.findViewById(R.id.iv_open_vip_more)), null);
         app.tap(tryFirst);
         assertEquals(1004, app.opening(EBookDetailLandscapeActivity.class).getIntExtra("id", 0));
     }
