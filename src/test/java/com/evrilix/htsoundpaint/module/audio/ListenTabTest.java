@@ -96,6 +96,8 @@ public class ListenTabTest {
         page.findViewById(R.id.iv_cover).getLocationInWindow(cover);
         assertTrue(cover[1] + " under the top bar", cover[1] >= bar[1] + tab.findViewById(R.id.layout_top).getHeight());
         assertNotNull(((ImageView) page.findViewById(R.id.iv_timing)).getDrawable());
+        // the bar's words and the album's name (快乐儿歌) read on the page's gradient
+        AppFlow.readable(tab.findViewById(R.id.tv_recommend), tab.findViewById(R.id.tv_audio), tab.findViewById(R.id.tv_collect), page.findViewById(R.id.tv_intro));
         // the list button shows its word, not a plain shape
         assertThrows(AssertionError.class, () -> AppFlow.oneColour(page.findViewById(R.id.iv_list), false));
         assertEquals(controller.getQueue().get(0).getAudioId(), controller.getNowPlaying().getAudioId());
@@ -185,6 +187,7 @@ public class ListenTabTest {
     public void onATabletRefreshTurnsToTheNextAlbumWhichAVipChildHearsWhole() throws Exception {
         Backend.shared().store.accountByMobile("13600001707", true).vip = true;
         View tab = listenTab("13600001707");
+        AppFlow.readable(tab.findViewById(R.id.tv_recommend), tab.findViewById(R.id.tv_audio), tab.findViewById(R.id.tv_collect));
         app.tap(tab.findViewById(R.id.layout_change_album));
         RecyclerView list = tab.findViewById(R.id.audio_list_recyclerview);
         app.until(() -> list.getChildCount() == 2 && controller.getNowPlaying().getAudioId() == 2004);

@@ -25,6 +25,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,7 @@ public class SearchTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWordFindsItsAlbumsAndBooksAndIsKeptInTheHistoryWhileABlankSearchOpensNothing() throws Exception {
         app.signIn("13600001101", "Mia");
         MainActivity main = app.start(MainActivity.class);
@@ -59,6 +61,8 @@ public class SearchTest {
             ImageView number = ranks.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_order1);
             app.until(() -> number.getDrawable() instanceof BitmapDrawable);
         }
+        // and how many learn each (人在学) on the rank's fill
+        AppFlow.readable(ranks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_study_people1));
         EditText field = search.findViewById(R.id.et_search);
         // the clear button shows its picture and clears the word
         app.type(field, "x");
@@ -83,6 +87,7 @@ public class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWordThatMatchesNothingShowsTheNoResultPageAndAWordSearchedThenShowsItsResults() throws Exception {
         app.signIn("13600001102", "Mia");
         MainActivity main = app.start(MainActivity.class);
@@ -109,6 +114,10 @@ public class SearchTest {
         ArrayList<View> found = new ArrayList<>();
         recommend.findViewsWithText(found, "Bedtime Stories", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(!found.isEmpty() && found.get(0).getGlobalVisibleRect(new Rect()));
+        // its cover's count (2集) reads
+        View album = (View) found.get(0).getParent().getParent();
+        app.until(() -> ((ImageView) album.findViewById(R.id.iv_theme_book)).getDrawable() != null).idle(500);
+        AppFlow.readable(album.findViewById(R.id.tv_item_booknum));
     }
 
     @Test
@@ -146,6 +155,7 @@ public class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWordSearchedAgainMovesToTheFrontOnceTheHistoryKeepsTenAndClearingHidesIt() throws Exception {
         app.signIn("13600001104", "Mia");
         SearchActivity search = app.start(SearchActivity.class);

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,6 +36,7 @@ public class TeacherReviewTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWaitingWorkGetsTheTeachersCommentAndMovesToTheCommentedList() throws Exception {
         app.signIn("13600000372", "Mia");
         UserActivityRecord work = new UserActivityRecord();
@@ -70,6 +72,7 @@ public class TeacherReviewTest {
         assertTrue(review.<Switch>findViewById(R.id.switch_auditing).isChecked());
         assertEquals("通过", review.<TextView>findViewById(R.id.tv_auditing_pass).getText().toString());
         app.type(review.findViewById(R.id.et_content), "唱得真好");
+        AppFlow.readable(review.findViewById(R.id.tvAdd));
         app.tap(review.findViewById(R.id.tvAdd));
         app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.until(() -> review.isFinishing());

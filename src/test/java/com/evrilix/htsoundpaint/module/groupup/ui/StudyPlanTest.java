@@ -69,7 +69,9 @@ public class StudyPlanTest {
         app.until(() -> AppFlow.dialog() != null && AppFlow.dialog().findViewById(R.id.tv_confirm) != null);
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
         // back from the plan and the plans to the main screen, whose growth tab lists my plans
-        app.tap(app.follow(GrowupLookPlanActivity.class).findViewById(R.id.back));
+        GrowupLookPlanActivity made = app.follow(GrowupLookPlanActivity.class);
+        AppFlow.readable(made.findViewById(R.id.tv_study));
+        app.tap(made.findViewById(R.id.back));
         app.tap(plans.findViewById(R.id.back));
         View row = myFirstPlan(main);
         assertEquals(((TextView) make.findViewById(R.id.tv_name)).getText().toString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -105,7 +107,7 @@ public class StudyPlanTest {
         RecyclerView resources = plans.findViewById(R.id.resource_recyclerview);
         app.until(() -> stages.getChildCount() == 2 && resources.getChildCount() > 0);
         String before = "";
-        int locked = 0;
+        int locked = 0, flags = 0;
         for (int stage = 0; stage < 2; stage++) {
             String left = before;
             app.tap(stages.getChildAt(stage));
@@ -127,13 +129,18 @@ public class StudyPlanTest {
                         assertThrows(AssertionError.class, () -> AppFlow.oneColour(row.findViewById(R.id.iv_unlock), false));
                         locked++;
                     }
+                    if (list == cards && row.findViewById(R.id.tv_plan_flag).isShown()) {
+                        // its label (学课程, 读绘本) reads on its red
+                        AppFlow.readable(row.findViewById(R.id.tv_plan_flag));
+                        flags++;
+                    }
                     int asked = app.opened.size();
                     app.tap(list == cards ? row.findViewById(R.id.iv_cover) : row);
                     assertEquals(asked + 1, app.opened.size());
                 }
             }
         }
-        assertTrue(locked > 0);
+        assertTrue(locked > 0 && flags > 0);
     }
 
     private static String firstResource(RecyclerView resources) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
@@ -95,6 +96,12 @@ public class HomeFragmentTest {
         RecyclerView list = products.findViewById(R.id.recyclerview);
         app.until(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertFalse(products.findViewById(R.id.layout_not_data).getGlobalVisibleRect(new Rect()));
+        // a product's coupon price reads in red on the page
+        TextView price = null;
+        for (int i = 0; price == null || !price.isShown(); i++) {
+            price = list.getChildAt(i).findViewById(R.id.tv_price_coupon);
+        }
+        AppFlow.readable(price, ((View) price.getParent()).findViewById(R.id.tv_unit_coupon));
     }
 
     /** Fails unless the colours that most of each view shows lie far apart (CIE76 distance 25 or more). */

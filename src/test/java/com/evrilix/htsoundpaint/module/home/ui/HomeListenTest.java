@@ -29,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,6 +59,17 @@ public class HomeListenTest {
         app.until(() -> columns.getAdapter() != null && columns.getAdapter().getItemCount() > 6);
         RecyclerView categories = ((BaseQuickAdapter<?, ?>) columns.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
         app.until(() -> categories.getAdapter() != null && categories.findViewHolderForAdapterPosition(1) != null);
+        // the albums' counts (3集, 2集) read on their covers
+        List<TextView> counts = new ArrayList<>();
+        for (int i = 0; i < columns.getChildCount(); i++) {
+            TextView count = columns.getChildAt(i).findViewById(R.id.tv_item_booknum);
+            if (count != null && count.length() > 0 && count.getGlobalVisibleRect(new Rect())) {
+                app.until(() -> ((ImageView) ((View) count.getParent()).findViewById(R.id.iv_item_cover)).getDrawable() != null);
+                counts.add(count);
+            }
+        }
+        assertTrue(counts.size() > 1);
+        AppFlow.readable(counts.toArray(new TextView[0]));
 
         app.tap(categories.findViewHolderForAdapterPosition(1).itemView);
         Intent stories = app.opening(ListenSortActivity.class);

@@ -1,5 +1,7 @@
 package com.evrilix.htsoundpaint.module.order.ui;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +33,7 @@ public class OrdersAndCouponsTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPaidOrderOpensOnItsDetailsAndAnUnpaidOneShowsNoShippingLine() throws Exception {
         User user = app.signIn("13600000412", "Leo");
         AppService api = ApiUtil.getInstance().getApiService();
@@ -47,6 +51,7 @@ public class OrdersAndCouponsTest {
         OrderDetailActivity detail = app.follow(OrderDetailActivity.class);
         TextView number = detail.findViewById(R.id.tv_order_no);
         app.until(() -> orderNo.contentEquals(number.getText()));
+        AppFlow.readable(detail.findViewById(R.id.tv_next));
 
         // the list shows the latest order first
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
@@ -57,17 +62,25 @@ public class OrdersAndCouponsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCouponForGivenProductsListsThem() throws Exception {
         app.signIn("13600000413", "Leo");
         mineTabEntry(1);
         CouponActivity coupons = app.follow(CouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.recyclerview);
         app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
-        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        // its amount reads on the coupon's picture
+        View coupon = list.findViewHolderForAdapterPosition(1).itemView;
+        app.until(() -> ((ImageView) coupon.findViewById(R.id.iv_bg)).getDrawable() != null);
+        AppFlow.readable(coupon.findViewById(R.id.tv_unit), coupon.findViewById(R.id.tv_price));
+        app.tap(coupon);
         CouponProductActivity products = app.follow(CouponProductActivity.class);
         RecyclerView rows = products.findViewById(R.id.rcv_product);
         assertEquals(1, rows.getAdapter().getItemCount());
         app.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        // the coupon over its products and a product's coupon price read
+        View product = rows.findViewHolderForAdapterPosition(0).itemView;
+        AppFlow.readable(products.findViewById(R.id.tv_unit), products.findViewById(R.id.tv_price), product.findViewById(R.id.tv_price_coupon));
         assertEquals("年度会员", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 

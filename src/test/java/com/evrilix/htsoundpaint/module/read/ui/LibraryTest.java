@@ -189,7 +189,7 @@ public class LibraryTest {
         assertEquals("Level A", levelA.getText().toString());
         showsWhole(levelA);
         AppFlow.oneColour(levelA, true);
-        AppFlow.readable(levelA);
+        AppFlow.readable(levelA, shelf.findViewById(R.id.tv_tab_library), shelf.findViewById(R.id.tv_tab_listen), shelf.findViewById(R.id.tv_search_hint));
 
         english.onBackPressed();
         app.tap(header.findViewById(R.id.iv_chinese_library));
@@ -208,6 +208,8 @@ public class LibraryTest {
         showsWhole(first.findViewById(R.id.tv_name));
         showsWhole(first.findViewById(R.id.tv_desc));
         AppFlow.oneColour(first.findViewById(R.id.layout_nor), true);
+        AppFlow.readable(first.findViewById(R.id.tv_name), first.findViewById(R.id.tv_desc), levels.findViewById(R.id.tv_tab_library),
+                levels.findViewById(R.id.tv_tab_read), levels.findViewById(R.id.tv_tab_listen), levels.findViewById(R.id.tv_search_hint));
     }
 
     /** Fails unless the text shows whole: all of it laid out on lines within the view, and none of the view clipped off the screen. */

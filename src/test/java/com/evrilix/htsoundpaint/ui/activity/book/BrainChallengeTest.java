@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -39,12 +40,14 @@ public class BrainChallengeTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOpenChallengeStartsItsQuizWithTheBooksQuestions() throws Exception {
         app.signIn("13600002201", "Mia");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BrainChallengeActivity.class).putExtra("id", 901).putExtra("sbookId", 801);
         BrainChallengeActivity challenges = app.start(open, BrainChallengeActivity.class);
         RecyclerView list = challenges.findViewById(R.id.recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(0) != null);
+        AppFlow.readable(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_challenge));
 
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent quiz = app.opening(BrainQuizActivity.class);

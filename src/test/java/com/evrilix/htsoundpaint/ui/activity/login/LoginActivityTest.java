@@ -33,9 +33,10 @@ public class LoginActivityTest {
             assertTrue(AppFlow.showsPicture(icon) && AppFlow.onScreen(login.findViewById(choice[0])).contains(AppFlow.onScreen(icon)));
             AppFlow.apart(icon, login.findViewById(choice[2]));
         }
-        // 手机号登录 on its fill, 《用户协议》 and 《隐私政策》 on the screen's picture read
+        // 手机号登录 on its fill, and the protocol line (我已阅读并同意《用户协议》和《隐私政策》) on the screen's picture read
         app.until(() -> login.<ImageView>findViewById(R.id.iv_bg).getDrawable() instanceof BitmapDrawable);
-        AppFlow.readable(login.findViewById(R.id.tv_label_phone), login.findViewById(R.id.tv_user_agree), login.findViewById(R.id.tv_privacy));
+        AppFlow.readable(login.findViewById(R.id.tv_label_phone), login.findViewById(R.id.tv_label1), login.findViewById(R.id.tv_user_agree),
+                login.findViewById(R.id.tv_label2), login.findViewById(R.id.tv_privacy));
         app.tap(login.findViewById(R.id.layout_protocol));
 
         app.tap(login.findViewById(R.id.rl_wx));
