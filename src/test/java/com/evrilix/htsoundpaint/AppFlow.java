@@ -147,10 +147,12 @@ public final class AppFlow extends ExternalResource {
 
     private void step() {
         // idleFor(100 ms), but a message that a handler sends itself again at once (the book readers' ticker) cannot
-        // hold the looper for ever
+        // hold the looper for ever; a start that a tap or a task asked for is handed on before the tasks after it
+        serveStarted();
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         for (int n = 0; n < 1000 && !shadowOf(Looper.getMainLooper()).isIdle(); n++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
+            serveStarted();
         }
         Activity top = screens.top();
         if (top != null) {
@@ -158,16 +160,21 @@ public final class AppFlow extends ExternalResource {
         }
         // the screens the app opens and finishes
         screens.settle();
+        serveStarted();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands the served services the starts that the app asked for, in the order it asked. */
+    private void serveStarted() {
         Intent next;
         while (!served.isEmpty() && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (served.containsKey(next.getComponent().getClassName())) {
                 served.get(next.getComponent().getClassName()).onStartCommand(next, 0, 1);
             }
-        }
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.book;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,16 +15,22 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.dialog.ShareDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -66,9 +73,15 @@ public class BrainChallengeTest {
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
         ViewPager pages = app.follow(BrainQuizActivity.class).findViewById(R.id.viewpager_quiz);
 
-        // "What color is the sky?": right, and the quiz goes on when the cheer has played
-        app.until(() -> text(pages, "blue") != null);
+        // "What color is the sky?": right, tapped in the 100 ms in which the second option's clip ends (the clips' ends
+        // are heard to time it); the cheer starts before that end would start the third option, as on a device, and the
+        // quiz goes on when the cheer has played
+        Ear ear = new Ear();
+        EventBus.getDefault().register(ear);
+        app.until(() -> ear.ends.size() == 2 && text(pages, "blue") != null);
+        app.idle(ear.ends.get(1) - ear.ends.get(0) - 100);
         app.tap(text(pages, "blue"));
+        EventBus.getDefault().unregister(ear);
         app.until(() -> pages.getCurrentItem() == 1 && text(pages, "two") != null);
         // "How many legs does a cat have?": wrong, the last question; the quiz finishes a while after the buzz
         app.tap(text(pages, "two"));
@@ -105,6 +118,18 @@ public class BrainChallengeTest {
         app.tap(AppFlow.dialog().findViewById(R.id.layout_wx));
         app.until(() -> ShareAction.recorded().size() == 2);
         assertTrue(((UMWeb) ShareAction.recorded().get(1).getMedia()).getTitle().contains("Hello Animals"));
+    }
+
+    /** When the quiz's clips end (the question's, an option's), in app time. */
+    public static class Ear {
+        final List<Long> ends = new ArrayList<>();
+
+        @Subscribe
+        public void heard(MessageEvent event) {
+            if (event.eventType == 13 || event.eventType == 14) {
+                ends.add(SystemClock.uptimeMillis());
+            }
+        }
     }
 
     /** The option of this name (shown after its letter) under this view. */
