@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntPredicate;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -354,32 +358,53 @@ public final class AppFlow extends ExternalResource {
     }
 
     /**
-     * Fails unless each of these texts shows its words in a colour that reads on what the screen draws behind them
-     * (contrast at least 4.5, as WCAG counts it): the colour that most of the text's box shows, its fill over what lies under it.
+     * Fails unless each of these texts shows its words in colours that read on what the screen draws under them (contrast
+     * at least 4.5, as WCAG counts it): its own colour on what lies under the pixels it colours (the window drawn with that
+     * colour clear: its fill over what lies under it, or an outline that the view draws under its words), and each colour
+     * span on the colour that most of the text's box shows; only the part of the box that the window shows counts.
      */
     public static void readable(TextView... texts) {
         for (TextView text : texts) {
-            assertTrue(text.getText() + " hidden", text.isShown() && text.length() > 0);
-            View window = text.getRootView();
-            Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-            window.draw(new Canvas(drawn));
-            int[] at = new int[2];
-            text.getLocationInWindow(at);
-            Rect box = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
-            assertTrue(box.intersect(0, 0, drawn.getWidth(), drawn.getHeight()));
-            int[] pixels = new int[box.width() * box.height()];
-            drawn.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height());
-            Map<Integer, Integer> counts = new HashMap<>();
-            int behind = pixels[0];
-            for (int pixel : pixels) {
-                if (counts.merge(pixel, 1, Integer::sum) > counts.get(behind)) {
-                    behind = pixel;
+            Rect box = new Rect();
+            assertTrue(text.getText() + " hidden", text.isShown() && text.length() > 0 && text.getGlobalVisibleRect(box));
+            int colour = text.getCurrentTextColor();
+            ColorStateList colours = text.getTextColors();
+            int[] drawn = pixels(text.getRootView(), box);
+            text.setTextColor(Color.TRANSPARENT);
+            int[] under = pixels(text.getRootView(), box);
+            text.setTextColor(colours);
+            reads(text, colour, under, i -> drawn[i] != under[i]);
+            if (text.getText() instanceof Spanned) {
+                for (ForegroundColorSpan span : ((Spanned) text.getText()).getSpans(0, text.length(), ForegroundColorSpan.class)) {
+                    reads(text, span.getForegroundColor(), drawn, i -> true);
                 }
             }
-            double contrast = ColorUtils.calculateContrast(text.getCurrentTextColor(), behind);
-            assertTrue(text.getText() + ": " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(behind)
-                    + ", contrast " + contrast, contrast >= 4.5);
         }
+    }
+
+    /** The pixels of this part of a window as it draws them. */
+    private static int[] pixels(View window, Rect box) {
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[] pixels = new int[box.width() * box.height()];
+        drawn.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height());
+        return pixels;
+    }
+
+    /** Fails unless a text's colour shows and reads on the colour that most of these chosen pixels show. */
+    private static void reads(TextView text, int colour, int[] pixels, IntPredicate chosen) {
+        Map<Integer, Integer> counts = new HashMap<>();
+        int behind = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            if (chosen.test(i) && counts.merge(pixels[i], 1, Integer::sum) > counts.getOrDefault(behind, 0)) {
+                behind = pixels[i];
+            }
+        }
+        String shown = text.getText() + ": " + Integer.toHexString(colour);
+        assertFalse(shown + " shows nowhere", counts.isEmpty());
+        assertTrue(shown + " lies on no fill", Color.alpha(behind) == 255);
+        double contrast = ColorUtils.calculateContrast(colour, behind);
+        assertTrue(shown + " on " + Integer.toHexString(behind) + ", contrast " + contrast, contrast >= 4.5);
     }
 
     /** Fails if any two of these views lie over each other on the screen. */

@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,6 +37,8 @@ public class TeacherReviewTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWaitingWorkGetsTheTeachersCommentAndMovesToTheCommentedList() throws Exception {
         app.signIn("13600000372", "Mia");
         UserActivityRecord work = new UserActivityRecord();
@@ -71,6 +75,9 @@ public class TeacherReviewTest {
         assertEquals("通过", review.<TextView>findViewById(R.id.tv_auditing_pass).getText().toString());
         app.type(review.findViewById(R.id.et_content), "唱得真好");
         app.tap(review.findViewById(R.id.tvAdd));
+        // the confirm's question and buttons read on its own fill
+        AppFlow.readable(AppFlow.dialog().findViewById(R.id.alert_content), AppFlow.dialog().findViewById(R.id.alert_cancel),
+                AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.until(() -> review.isFinishing());
         // the backend stand-in lives outside the test's class loader: its records are read back as text

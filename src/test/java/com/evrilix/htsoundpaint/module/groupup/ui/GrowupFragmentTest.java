@@ -127,10 +127,12 @@ public class GrowupFragmentTest {
         }
         assertEquals(4, shown.size());
         AppFlow.apart(shown.toArray(new View[0]));
-        // the strip's days, the chosen one and the others, read
+        // the days the strip shows, the chosen one and the others, read
         RecyclerView days = main.findViewById(R.id.time_recyclerview);
         for (int i = 0; i < days.getChildCount(); i++) {
-            AppFlow.readable(days.getChildAt(i).findViewById(R.id.tv_week), days.getChildAt(i).findViewById(R.id.tv_day));
+            if (days.getChildAt(i).findViewById(R.id.tv_week).getGlobalVisibleRect(new Rect())) {
+                AppFlow.readable(days.getChildAt(i).findViewById(R.id.tv_week), days.getChildAt(i).findViewById(R.id.tv_day));
+            }
         }
         assertThrows(AssertionError.class, () -> AppFlow.oneColour(main.findViewById(R.id.iv_plan_arrow), false));
         ImageView recommArrow = main.findViewById(R.id.iv_plan_recomm_arrow);

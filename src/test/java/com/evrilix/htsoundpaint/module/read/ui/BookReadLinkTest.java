@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,9 +162,10 @@ public class BookReadLinkTest {
         play(app, player);
         TextView page = reader.findViewById(R.id.tv_page_process);
         app.until(() -> "1/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 1));
-        // the page's subtitle reads, clear of the controls' bar
+        // the page's subtitle and its part spoken so far read on the page, clear of the controls' bar
         TextView subtitle = reader.findViewById(R.id.tv_text);
-        app.until(() -> "I can see a cat.".contentEquals(subtitle.getText()));
+        app.until(() -> "I can see a cat.".contentEquals(subtitle.getText()) && subtitle.getText() instanceof Spanned
+                && ((Spanned) subtitle.getText()).nextSpanTransition(0, subtitle.length(), ForegroundColorSpan.class) < subtitle.length());
         AppFlow.apart(subtitle, reader.findViewById(R.id.layout_bottom));
         AppFlow.readable(subtitle);
         // the controls hide a second after the guide closes; a tap on the page's middle shows them again

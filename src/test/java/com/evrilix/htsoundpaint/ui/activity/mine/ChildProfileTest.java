@@ -1,14 +1,18 @@
 package com.evrilix.htsoundpaint.ui.activity.mine;
 
+import android.os.Environment;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.CustomerServiceActivity;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -16,6 +20,11 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.Calendar;
 
@@ -52,10 +61,25 @@ public class ChildProfileTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDeletedAccountIsGoneAndTheAppReturnsToLogin() throws Exception {
         app.signIn("13600000383", "Leo");
-        LogoutUserActivity logout = app.start(LogoutUserActivity.class);
-        app.tap(logout.findViewById(R.id.tv_logout));
+        // the mine tab, behind the parent check passed a moment ago: settings (which size the app's files), then the account's deletion
+        AppContext.setVerify("parent");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
+        app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
+        grid.scrollToPosition(7);
+        app.until(() -> grid.findViewHolderForAdapterPosition(7) != null);
+        app.tap(grid.findViewHolderForAdapterPosition(7).itemView);
+        app.tap(app.follow(SettingActivity.class).findViewById(R.id.rl_logout));
+        app.tap(app.follow(LogoutUserActivity.class).findViewById(R.id.tv_logout));
+        // the question and its button read on the dialog's own fill
+        AppFlow.readable(AppFlow.dialog().findViewById(R.id.tv_title), AppFlow.dialog().findViewById(R.id.tv_logout));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_logout));
         app.until(() -> app.opening(LoginActivity.class) != null);
         assertNull(Backend.shared().store.accountByMobile("13600000383", false));
