@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,7 @@ public class TeacherReviewTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWaitingWorkGetsTheTeachersCommentAndMovesToTheCommentedList() throws Exception {
         app.signIn("13600000372", "Mia");
@@ -74,6 +76,9 @@ public class TeacherReviewTest {
         app.type(review.findViewById(R.id.et_content), "唱得真好");
         AppFlow.readable(review.findViewById(R.id.tvAdd));
         app.tap(review.findViewById(R.id.tvAdd));
+        // the confirm's question and buttons read on its own fill
+        AppFlow.readable(AppFlow.dialog().findViewById(R.id.alert_content), AppFlow.dialog().findViewById(R.id.alert_cancel),
+                AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.until(() -> review.isFinishing());
         // the backend stand-in lives outside the test's class loader: its records are read back as text
