@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -45,6 +46,7 @@ public class ParentFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theParentCheckRefusesAWrongWordThenTheMineTabShowsTheChildAndSettingsSignOut() throws Exception {
         app.signIn("13600000381", "Leo");
         MainActivity main = app.start(MainActivity.class);
@@ -90,6 +92,9 @@ public class ParentFragmentTest {
         ImageView back = settings.findViewById(R.id.ic_back);
         assertTrue(back.getWidth() > 1 && back.getDrawable().getIntrinsicWidth() > 1);
         app.tap(settings.findViewById(R.id.tv_exit_login));
+        // the question and its buttons read on the dialog's own fill
+        AppFlow.readable(AppFlow.dialog().findViewById(R.id.alert_content), AppFlow.dialog().findViewById(R.id.alert_cancel),
+                AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
         app.until(() -> app.opening(LoginActivity.class) != null);
         assertNull(MMKVUtils.getInstance().getUser());

@@ -245,9 +245,14 @@ public class ReadAndDubStepsTest {
         swipeLeft(screen);
         TextView page = screen.findViewById(R.id.tv_page_process);
         app.until(() -> page.getText().toString().startsWith("2/") && playing(PlayerCourseService.mMediaPlayer, book, 2));
+        // the page's subtitle reads over its outline
+        TextView subtitle = screen.findViewById(R.id.tv_text);
+        app.until(() -> subtitle.isShown() && subtitle.length() > 0);
+        AppFlow.readable(subtitle);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSpellingBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
         signIn("13600002919");
         readBook(classList(SpellingLinkActivity.class, 7, 701, 1), R.id.recyclerview, 1, SpellEBookReadActivity.class);
@@ -255,6 +260,7 @@ public class ReadAndDubStepsTest {
 
     @Test
     @Config(qualifiers = "w800dp-h480dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadingCourseBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
         signIn("13600002920");
         readBook(classList(IntReadLinkActivity.class, 8, 801, 12), R.id.recyclerView, 1, IntReadEBookReadActivity.class);
