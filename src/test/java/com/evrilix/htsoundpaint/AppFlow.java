@@ -268,6 +268,15 @@ public final class AppFlow extends ExternalResource {
         return ((HomeFoundAdapter) found.getAdapter()).getHeaderLayout();
     }
 
+    /** The mine tab's function entry at this position, once its grid holds this many entries, scrolled into view. */
+    public View mineFunction(MainActivity main, int entries, int position) {
+        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
+        until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == entries);
+        grid.scrollToPosition(position);
+        until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Whether a list under this view shows at least this many items. */
     public static boolean listShowing(View view, int items) {
         if (view instanceof RecyclerView) {

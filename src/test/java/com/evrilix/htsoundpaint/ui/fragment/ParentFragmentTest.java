@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
@@ -80,14 +79,11 @@ public class ParentFragmentTest {
             assertTrue(AppFlow.showsPicture(entry));
         }
         AppFlow.apart(entries);
-        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
-        app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
-        grid.scrollToPosition(7);
-        app.until(() -> grid.findViewHolderForAdapterPosition(7) != null);
+        View settingsEntry = app.mineFunction(main, 8, 7);
         // the settings function shows its icon at the icon's size, not a dot
-        ImageView icon = grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.iv_item_fun);
+        ImageView icon = settingsEntry.findViewById(R.id.iv_item_fun);
         assertTrue(icon.getDrawable() != null && icon.getWidth() > 1 && icon.getHeight() > 1);
-        app.tap(grid.findViewHolderForAdapterPosition(7).itemView);
+        app.tap(settingsEntry);
         SettingActivity settings = app.follow(SettingActivity.class);
         ImageView back = settings.findViewById(R.id.ic_back);
         assertTrue(back.getWidth() > 1 && back.getDrawable().getIntrinsicWidth() > 1);

@@ -54,11 +54,7 @@ public class TeacherReviewTest {
         AppContext.setVerify("parent");
         MainActivity main = app.start(MainActivity.class);
         app.tap(main.vb.viewpagerTab.getTabAt(4));
-        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
-        app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
-        grid.scrollToPosition(8);
-        app.until(() -> grid.findViewHolderForAdapterPosition(8) != null);
-        app.tap(grid.findViewHolderForAdapterPosition(8).itemView);
+        app.tap(app.mineFunction(main, 9, 8));
         EventManagementActivity manage = app.follow(EventManagementActivity.class);
         RecyclerView campaigns = manage.findViewById(R.id.recyclerview);
         app.until(() -> campaigns.findViewHolderForAdapterPosition(1) != null);

@@ -3,7 +3,6 @@ package com.evrilix.htsoundpaint.ui.activity.mine;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.AppFlow;
@@ -71,11 +70,7 @@ public class ChildProfileTest {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
         MainActivity main = app.start(MainActivity.class);
         app.tap(main.vb.viewpagerTab.getTabAt(4));
-        RecyclerView grid = main.findViewById(R.id.function_recyclerview);
-        app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
-        grid.scrollToPosition(7);
-        app.until(() -> grid.findViewHolderForAdapterPosition(7) != null);
-        app.tap(grid.findViewHolderForAdapterPosition(7).itemView);
+        app.tap(app.mineFunction(main, 8, 7));
         app.tap(app.follow(SettingActivity.class).findViewById(R.id.rl_logout));
         app.tap(app.follow(LogoutUserActivity.class).findViewById(R.id.tv_logout));
         // the question and its button read on the dialog's own fill
