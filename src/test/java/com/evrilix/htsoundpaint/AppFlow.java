@@ -1,8 +1,10 @@
 package com.evrilix.htsoundpaint;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -76,6 +78,8 @@ public final class AppFlow extends ExternalResource {
     /** Every screen the app asked to open since the last one shown, in order. */
     public final List<Intent> opened = screens.opened;
     private final Map<String, Service> served = new HashMap<>();
+    /** The served services started and not stopped since, which the host reports as running. */
+    private final Map<String, ActivityManager.RunningServiceInfo> running = new HashMap<>();
 
     @Override
     protected void before() throws Exception {
@@ -121,7 +125,10 @@ public final class AppFlow extends ExternalResource {
         return shown;
     }
 
-    /** From now on the services of this class that the app starts run (Robolectric runs none), all in one instance. */
+    /**
+     * From now on the services of this class that the app starts run (Robolectric runs none), all in one instance; one
+     * started and not stopped since runs, as the host's activity manager reports.
+     */
     public AppFlow serve(Class<? extends Service> service) {
         served.put(service.getName(), Robolectric.buildService(service).create().get());
         return this;
@@ -172,14 +179,29 @@ public final class AppFlow extends ExternalResource {
         }
     }
 
-    /** Hands the served services the starts that the app asked for, in the order it asked. */
+    /** Hands the served services the starts that the app asked for, in the order it asked, and tells the host which run. */
     private void serveStarted() {
+        if (served.isEmpty()) {
+            return;
+        }
         Intent next;
-        while (!served.isEmpty() && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (served.containsKey(next.getComponent().getClassName())) {
                 served.get(next.getComponent().getClassName()).onStartCommand(next, 0, 1);
+                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                info.service = next.getComponent();
+                info.started = true;
+                running.put(next.getComponent().getClassName(), info);
             }
         }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            if (next.getComponent() != null) {
+                running.remove(next.getComponent().getClassName());
+            }
+        }
+        running.keySet().removeIf(name -> shadowOf(served.get(name)).isStoppedBySelf());
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(new ArrayList<>(running.values()));
     }
 
     /** The screen of this class that the app asked to open, or null. */
