@@ -2,6 +2,9 @@ package com.evrilix.htsoundpaint.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,10 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -148,18 +151,22 @@ public class WebViewBridgeTest {
         send.invoke(bridge, handler, data, null);
     }
 
-    /** The page's PayReq goes to WeChat, whose pay server confirms the order, and WeChat reports the result to the app. */
+    /**
+     * The page's PayReq goes to WeChat (on the host, a package whose pay entry the served OpenSDK finds), whose pay
+     * server confirms the order the request WeChat received names, and WeChat reports the result to the app.
+     */
     private void paidInWeChat(Activity page) throws Exception {
-        Field field = page.getClass().getDeclaredField("req");
-        field.setAccessible(true);
-        app.until(() -> {
-            try {
-                return field.get(page) != null && ((PayReq) field.get(page)).prepayId != null;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        PayReq req = (PayReq) field.get(page);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.Pay");
+        shadowOf(page.getPackageManager()).installPackage(weChat);
+        Predicate<Intent> toWeChat = sent -> sent.getComponent() != null && weChat.packageName.equals(sent.getComponent().getPackageName());
+        app.until(() -> app.opened.stream().anyMatch(toWeChat));
+        PayReq req = new PayReq();
+        req.fromBundle(app.opened.stream().filter(toWeChat).findFirst().get().getExtras());
         assertTrue(req.checkArgs());
         Backend.shared().store.payOrder(req.prepayId.substring(2));
         PayResp paid = new PayResp();
