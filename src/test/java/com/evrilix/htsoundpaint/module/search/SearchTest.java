@@ -118,6 +118,16 @@ public class SearchTest {
         View album = (View) found.get(0).getParent().getParent();
         app.until(() -> ((ImageView) album.findViewById(R.id.iv_theme_book)).getDrawable() != null).idle(500);
         AppFlow.readable(album.findViewById(R.id.tv_item_booknum));
+
+        // a course's row shows no count, and no empty pill on its cover
+        app.type(again, "儿歌");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ArrayList<View> course = new ArrayList<>();
+        app.until(() -> {
+            recommend.findViewsWithText(course, "快乐儿歌课", View.FIND_VIEWS_WITH_TEXT);
+            return !course.isEmpty() && course.get(0).isShown();
+        });
+        assertFalse(((View) course.get(0).getParent().getParent()).findViewById(R.id.tv_item_booknum).isShown());
     }
 
     @Test
