@@ -369,7 +369,8 @@ class GrowupHandler {
         LocalDate date = LocalDate.parse(plan.get("startDay").getAsString());
         int type = plan.get("belongType").getAsInt();
         for (JsonElement e : plan.getAsJsonArray("items")) {
-            while (!weekdays.contains(date.getDayOfWeek().getValue())) {
+            // the app numbers the weekdays Sunday 1 ... Saturday 7
+            while (!weekdays.contains(date.getDayOfWeek().getValue() % 7 + 1)) {
                 date = date.plusDays(1);
             }
             JsonObject item = e.getAsJsonObject();

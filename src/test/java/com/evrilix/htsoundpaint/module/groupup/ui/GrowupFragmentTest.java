@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,8 @@ public class GrowupFragmentTest {
     public void theGrowthTabGreetsTheChildAndTodaysPlanRowOpensItsCourse() throws Exception {
         app.signIn("13600000331", "Leo");
         AppService api = ApiUtil.getInstance().getApiService();
-        api.addDevelopPlan(new DevelopPlanVO(4, 8, 1, "08:00", "1,2,3,4,5,6,7", 10), 0).blockingFirst();
+        // a plan on today's weekday alone, in the app's numbering (Calendar's: Sunday 1 ... Saturday 7)
+        api.addDevelopPlan(new DevelopPlanVO(4, 8, 1, "08:00", "" + Calendar.getInstance().get(Calendar.DAY_OF_WEEK), 10), 0).blockingFirst();
         // a read book for the history, a check-in for the campaign list
         Map<String, Integer> read = new HashMap<>();
         read.put("bookid", 1001);

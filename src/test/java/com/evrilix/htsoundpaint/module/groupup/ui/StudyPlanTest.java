@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -30,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows, shows in my plans (phone) and is made on a tablet; the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days open what they ask; a deleted plan leaves my plans. */
+/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows and whose dialogs show the chosen length and weekdays, shows in my plans (phone) and is made on a tablet; the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days fall on its weekdays and open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -49,6 +57,14 @@ public class StudyPlanTest {
         // back from the plan and the plans to the main screen, whose growth tab lists my plans
         GrowupLookPlanActivity made = app.follow(GrowupLookPlanActivity.class);
         AppFlow.readable(made.findViewById(R.id.tv_study));
+        // its 0% and its first two days (today's, to do, and a later one): date, month and task read
+        RecyclerView days = made.findViewById(R.id.plan_recyclerview);
+        app.until(() -> days.getChildCount() > 1);
+        AppFlow.readable(made.findViewById(R.id.tv_progress));
+        for (int i = 0; i < 2; i++) {
+            View day = days.getChildAt(i);
+            AppFlow.readable(day.findViewById(R.id.tv_day), day.findViewById(R.id.tv_month), day.findViewById(R.id.tv_name));
+        }
         app.tap(made.findViewById(R.id.back));
         app.tap(plans.findViewById(R.id.back));
         View row = myFirstPlan(main);
@@ -94,12 +110,20 @@ public class StudyPlanTest {
         app.tap(make.findViewById(R.id.layer_start_time));
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
         app.tap(make.findViewById(R.id.layer_time_length));
-        app.tap(AppFlow.dialog().<RecyclerView>findViewById(R.id.timing_recyclerview).findViewHolderForAdapterPosition(5).itemView);
+        RecyclerView lengths = AppFlow.dialog().findViewById(R.id.timing_recyclerview);
+        app.tap(lengths.findViewHolderForAdapterPosition(5).itemView);
+        // 30 minutes looks chosen, 5 not
+        looksChosen(lengths, 5, 0);
         AppFlow.dialog().dismiss();
         app.tap(make.findViewById(R.id.layer_week));
-        app.tap(AppFlow.dialog().<RecyclerView>findViewById(R.id.timing_recyclerview).findViewHolderForAdapterPosition(6).itemView);
+        RecyclerView weekdays = AppFlow.dialog().findViewById(R.id.timing_recyclerview);
+        app.tap(weekdays.findViewHolderForAdapterPosition(6).itemView);
+        // Monday looks chosen, Sunday no longer
+        looksChosen(weekdays, 0, 6);
         app.tap(AppFlow.dialog().findViewById(R.id.tv_confirm));
         assertEquals("周一至周六", ((TextView) make.findViewById(R.id.tv_week)).getText().toString());
+        // the estimated end date reads
+        AppFlow.readable(make.findViewById(R.id.tv_plan_des));
         app.until(() -> make.findViewById(R.id.tv_save).isEnabled());
         app.tap(make.findViewById(R.id.tv_save));
         app.until(() -> AppFlow.dialog() != null && AppFlow.dialog().findViewById(R.id.tv_confirm) != null);
@@ -107,6 +131,28 @@ public class StudyPlanTest {
         String plan = Backend.shared().store.accountByMobile(mobile, false).records("plan").toString();
         assertTrue(plan, plan.contains("\"weekdays\":\"2,3,4,5,6,7\",\"duration\":30,"));
         return make;
+    }
+
+    /** In the dialog as drawn, its chosen item shows another fill than its unchosen one, and the texts of both read on theirs. */
+    private static void looksChosen(RecyclerView items, int chosen, int other) {
+        View one = items.findViewHolderForAdapterPosition(chosen).itemView;
+        View two = items.findViewHolderForAdapterPosition(other).itemView;
+        Rect first = new Rect(), second = new Rect();
+        assertTrue(one.getGlobalVisibleRect(first) && two.getGlobalVisibleRect(second));
+        Bitmap dialog = AppFlow.drawn(items.getRootView());
+        assertNotEquals(Integer.toHexString(fill(dialog, first)), Integer.toHexString(fill(dialog, second)));
+        AppFlow.readable(one.findViewById(R.id.tv_item_catetype), two.findViewById(R.id.tv_item_catetype));
+    }
+
+    /** The colour that most of this part of a drawing shows. */
+    private static int fill(Bitmap drawn, Rect box) {
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = box.left; x < box.right; x++) {
+            for (int y = box.top; y < box.bottom; y++) {
+                counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        return Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
     }
 
     @Test
@@ -182,6 +228,8 @@ public class StudyPlanTest {
     @Test
     public void aPlansDaysOpenTheirBooksAndADeletedPlanLeavesMyPlansAndTheAppOffersToMakeItAgain() throws Exception {
         app.signIn("13600000342", "Leo");
+        // on Sundays, Tuesdays and Thursdays: the app numbers the days as Calendar does, Sunday 1 ... Saturday 7
+        List<Integer> weekdays = Arrays.asList(Calendar.SUNDAY, Calendar.TUESDAY, Calendar.THURSDAY);
         ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(101, 0, 1, "19:00", "1,3,5", 20), 0).blockingFirst();
         app.tap(myFirstPlan(app.start(MainActivity.class)).findViewById(R.id.layer_plan_detail));
         GrowupLookPlanActivity look = app.follow(GrowupLookPlanActivity.class);
@@ -190,6 +238,15 @@ public class StudyPlanTest {
         // the plan's days show under it, and a day opens its book
         RecyclerView days = look.findViewById(R.id.plan_recyclerview);
         app.until(() -> days.findViewHolderForAdapterPosition(0) != null && days.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new Rect()));
+        // they fall on its weekdays from today
+        Calendar date = Calendar.getInstance();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            while (!weekdays.contains(date.get(Calendar.DAY_OF_WEEK))) {
+                date.add(Calendar.DATE, 1);
+            }
+            assertEquals("" + date.get(Calendar.DAY_OF_MONTH), ((TextView) days.getChildAt(i).findViewById(R.id.tv_day)).getText().toString());
+            date.add(Calendar.DATE, 1);
+        }
         app.tap(days.findViewHolderForAdapterPosition(0).itemView);
         assertNotNull(app.opening(EBookDetailLandscapeActivity.class));
 
