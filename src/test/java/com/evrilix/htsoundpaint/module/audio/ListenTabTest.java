@@ -103,6 +103,10 @@ public class ListenTabTest {
         assertEquals(controller.getQueue().get(0).getAudioId(), controller.getNowPlaying().getAudioId());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);
+        // its play button, tapped, pauses the audio and reads Play
+        notificationPlayButton().performClick();
+        app.until(() -> !controller.isStartState());
+        AppFlow.showsAWord(AppFlow.drawn(notificationPlayButton()), null);
         // the parent tab shows a child without VIP the VIP strip, which stays on the listen tab: the page's buttons lie whole
         // above it, and the play button beside the tab's word
         app.tap(main.vb.viewpagerTab.getTabAt(4));
@@ -124,6 +128,15 @@ public class ListenTabTest {
         ImageView refresh = tab.findViewById(R.id.iv_refresh);
         assertTrue(AppFlow.showsPicture(refresh));
         AppFlow.apart(refresh, tab.findViewById(R.id.tv_refresh));
+    }
+
+    /** The play button of the service's notification, the notification laid out a screen wide as the host shows it. */
+    private View notificationPlayButton() {
+        View shown = shadowOf(service).getLastForegroundNotification().bigContentView.apply(RuntimeEnvironment.getApplication(), null);
+        shown.measure(View.MeasureSpec.makeMeasureSpec(main.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        shown.layout(0, 0, shown.getMeasuredWidth(), shown.getMeasuredHeight());
+        return shown.findViewById(R.id.iv_play_noti);
     }
 
     /** From the listen tab, the user opens the labels and picks the one at this position. */

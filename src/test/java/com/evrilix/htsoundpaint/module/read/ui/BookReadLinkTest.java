@@ -182,6 +182,10 @@ public class BookReadLinkTest {
         app.until(() -> "3".contentEquals(page.getText()) && playing(PlayerService.mMediaPlayer, book, 3));
         // the play button's face reads Pause while the page plays and, tapped, Play on another fill
         app.until(playButton::isShown);
+        // the top toggles' words (Sub, Eye, Voice, Page, Fav) read on their faces
+        for (int toggle : new int[] {R.id.iv_zm, R.id.iv_eyes, R.id.iv_voice, R.id.iv_auto_page, R.id.iv_collect}) {
+            AppFlow.showsAWord(AppFlow.drawn(reader.findViewById(toggle)), null);
+        }
         int pause = AppFlow.showsAWord(AppFlow.drawn(playButton), null);
         app.tap(playButton);
         app.until(() -> AppFlow.drawn(playButton).getPixel(playButton.getWidth() / 2, playButton.getHeight() / 6) != pause);

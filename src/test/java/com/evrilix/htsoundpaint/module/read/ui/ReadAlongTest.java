@@ -264,6 +264,8 @@ public class ReadAlongTest {
             swipeLeft(story);
             app.until(() -> next.contentEquals(page.getText()));
         }
+        // the last page's finish button reads Done
+        AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_record_finish)), null);
         app.tap(story.findViewById(R.id.iv_record_finish));
         RecordPublishDialog publish = AppFlow.dialog(RecordPublishDialog.class);
         app.tap(publish.findViewById(R.id.iv_family_show));

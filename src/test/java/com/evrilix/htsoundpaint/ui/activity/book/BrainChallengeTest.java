@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.book;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,10 @@ public class BrainChallengeTest {
         BrainQuizActivity questions = app.follow(BrainQuizActivity.class);
         ViewPager pages = questions.findViewById(R.id.viewpager_quiz);
         app.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        // the progress row's first dot, the question shown, is a plain dot without a word
+        ViewGroup dots = questions.findViewById(R.id.indicator);
+        app.until(() -> dots.getChildCount() > 0 && AppFlow.showsPicture((ImageView) dots.getChildAt(0)));
+        assertEquals(255, Color.alpha(AppFlow.oneColour(dots.getChildAt(0), false)));
     }
 
     @Test
