@@ -66,12 +66,13 @@ public class ListenTabTest {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         MMKVUtils.getInstance().setIsAudioGuide(false);
         main = app.start(MainActivity.class);
+        // created before the tab asks for it, as Android creates it before the tab's list arrives and plays
+        service = Robolectric.buildService(AudioService.class).create().get();
         app.tap(main.vb.viewpagerTab.getTabAt(1));
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(start);
         assertEquals(AudioService.class.getName(), start.getComponent().getClassName());
-        service = Robolectric.buildService(AudioService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
         app.until(() -> controller.isStartState());
         for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
