@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -39,6 +40,7 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.config.SelectorProviders;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import cn.jzvd.JZMediaInterface;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,6 +90,12 @@ public final class AppFlow extends ExternalResource {
         MMKVUtils.getInstance();
         ApiUtil.ua = "";
         JZMediaInterface.SAVED_SURFACE = null;
+        // the event bus outlives it too: its main thread poster, which waited for a message that the last test's looper
+        // dropped, hands on what other threads post again
+        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        synchronized (poster) {
+            ReflectionHelpers.setField(poster, "handlerActive", false);
+        }
         Device.playMedia();
     }
 
@@ -377,7 +386,8 @@ public final class AppFlow extends ExternalResource {
      * Fails unless each of these texts shows its words in colours that read on what the screen draws under them (contrast
      * at least 4.5, as WCAG counts it): its own colour on what lies under the pixels it colours (the window drawn with that
      * colour clear: its fill over what lies under it, or an outline that the view draws under its words), and each colour
-     * span on the colour that most of the text's box shows; only the part of the box that the window shows counts.
+     * span likewise on what lies under the pixels it colours (the window drawn with that span clear); only the part of the
+     * box that the window shows counts.
      */
     public static void readable(TextView... texts) {
         for (TextView text : texts) {
@@ -390,9 +400,16 @@ public final class AppFlow extends ExternalResource {
             int[] under = pixels(text.getRootView(), box);
             text.setTextColor(colours);
             reads(text, colour, under, i -> drawn[i] != under[i]);
-            if (text.getText() instanceof Spanned) {
-                for (ForegroundColorSpan span : ((Spanned) text.getText()).getSpans(0, text.length(), ForegroundColorSpan.class)) {
-                    reads(text, span.getForegroundColor(), drawn, i -> true);
+            CharSequence shown = text.getText();
+            if (shown instanceof Spanned) {
+                for (ForegroundColorSpan span : ((Spanned) shown).getSpans(0, text.length(), ForegroundColorSpan.class)) {
+                    SpannableString clear = new SpannableString(shown);
+                    clear.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), clear.getSpanStart(span), clear.getSpanEnd(span), clear.getSpanFlags(span));
+                    clear.removeSpan(span);
+                    text.setText(clear);
+                    int[] spanUnder = pixels(text.getRootView(), box);
+                    text.setText(shown);
+                    reads(text, span.getForegroundColor(), spanUnder, i -> drawn[i] != spanUnder[i]);
                 }
             }
         }

@@ -63,10 +63,10 @@ public class CustomStrokeTextView extends AppCompatTextView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         CharSequence backGroundTextContent = backGroundText.getText();
-        // Keeps the outline text in step with this view's text; postInvalidate requests a redraw
-        // with the new content.
-        if (backGroundTextContent == null || !backGroundTextContent.equals(getText())) {
-            backGroundText.setText(getText());
+        // Keeps the outline text in step with this view's text, without its colour spans (the
+        // outline is all border colour); postInvalidate requests a redraw with the new content.
+        if (backGroundTextContent == null || !backGroundTextContent.toString().equals(getText().toString())) {
+            backGroundText.setText(getText().toString());
             postInvalidate();
         }
         // Same measure specs here and same bounds in onLayout keep both texts aligned.

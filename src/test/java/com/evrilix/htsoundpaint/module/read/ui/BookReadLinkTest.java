@@ -120,7 +120,8 @@ public class BookReadLinkTest {
         swipe(screen, 0.1f, 0.2f);
     }
 
-    private static void swipe(Activity screen, float from, float step) {
+    /** A finger drawn across the middle of the screen from this part of its width, in four steps of that part: a tap where the step is 0. */
+    public static void swipe(Activity screen, float from, float step) {
         int w = screen.getWindow().getDecorView().getWidth();
         int h = screen.getWindow().getDecorView().getHeight() / 2;
         long t = SystemClock.uptimeMillis();

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,6 +56,7 @@ import java.util.List;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.play;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipe;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -242,13 +245,24 @@ public class ReadAndDubStepsTest {
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
         play(app, player);
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
+        // paused on its first word (with the controls that show as the guide closes), the page's subtitle and the part of it
+        // spoken so far read over their outline
+        View playButton = screen.findViewById(R.id.iv_play);
+        app.tap(playButton);
+        TextView subtitle = screen.findViewById(R.id.tv_text);
+        app.until(() -> subtitle.isShown() && subtitle.getText() instanceof Spanned
+                && ((Spanned) subtitle.getText()).nextSpanTransition(0, subtitle.length(), ForegroundColorSpan.class) < subtitle.length());
+        AppFlow.readable(subtitle);
+        // the subtitle's window lies clear of the controls' bar, which a tap on the page's middle shows again
+        View bar = screen.findViewById(R.id.seekbar_process);
+        app.until(() -> !bar.isShown());
+        swipe(screen, 0.5f, 0);
+        app.until(bar::isShown);
+        AppFlow.apart(screen.findViewById(R.id.scrollview), bar);
+        app.tap(playButton);
         swipeLeft(screen);
         TextView page = screen.findViewById(R.id.tv_page_process);
         app.until(() -> page.getText().toString().startsWith("2/") && playing(PlayerCourseService.mMediaPlayer, book, 2));
-        // the page's subtitle reads over its outline
-        TextView subtitle = screen.findViewById(R.id.tv_text);
-        app.until(() -> subtitle.isShown() && subtitle.length() > 0);
-        AppFlow.readable(subtitle);
     }
 
     @Test
