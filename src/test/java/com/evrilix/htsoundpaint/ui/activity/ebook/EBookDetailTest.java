@@ -36,6 +36,7 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,12 +103,17 @@ public class EBookDetailTest {
         assertTrue(new File(folder, "1004.stu").exists());
         assertTrue(folder.list().length > 1);
 
-        // the book's words open as cards, and the next one pages to the second word
+        // the book's words open as cards, and the next one, whose word reads, pages to the second word
         app.tap(detail.findViewById(R.id.iv_word_arrow));
         EBookWordsActivity words = app.follow(EBookWordsActivity.class);
+        app.idle(1000);
+        int next = AppFlow.showsAWord(AppFlow.drawn(words.findViewById(R.id.iv_next)), null);
         app.tap(words.findViewById(R.id.iv_next));
         app.until(() -> "2".contentEquals(words.<TextView>findViewById(R.id.tv_page).getText()));
         assertEquals(1, words.<BannerViewPager<?>>findViewById(R.id.viewpager).getCurrentItem());
+        // the previous one, which now pages back, reads too, on a fill apart from the next one's
+        app.idle(1000);
+        assertNotEquals(next, AppFlow.showsAWord(AppFlow.drawn(words.findViewById(R.id.iv_pre)), null));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.evrilix.htsoundpaint.ui.activity.course.intread;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -245,10 +247,14 @@ public class ReadAndDubStepsTest {
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
         play(app, player);
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
+        // its play button shows a face while the book plays, and another once tapped
+        ImageView playButton = screen.findViewById(R.id.iv_play);
+        assertTrue(AppFlow.showsPicture(playButton));
+        Bitmap playingFace = AppFlow.drawn(playButton);
         // paused on its first word (with the controls that show as the guide closes), the page's subtitle and the part of it
         // spoken so far read over their outline
-        View playButton = screen.findViewById(R.id.iv_play);
         app.tap(playButton);
+        app.until(() -> !AppFlow.drawn(playButton).sameAs(playingFace));
         TextView subtitle = screen.findViewById(R.id.tv_text);
         app.until(() -> subtitle.isShown() && subtitle.getText() instanceof Spanned
                 && ((Spanned) subtitle.getText()).nextSpanTransition(0, subtitle.length(), ForegroundColorSpan.class) < subtitle.length());
