@@ -95,7 +95,8 @@ class GrowupHandler {
             JsonArray list = new JsonArray();
             for (JsonElement e : Store.array(account.records("plan"))) {
                 JsonObject summary = summary(account, e.getAsJsonObject(), false);
-                if ((summary.get("planStatus").getAsInt() == 2) == (r.intParam("type", 0) == 1)) {
+                // type 0 the plans going on, 1 those ended: done, or past their last day
+                if ((summary.get("planStatus").getAsInt() >= 3) == (r.intParam("type", 0) == 1)) {
                     list.add(summary);
                 }
             }
@@ -394,7 +395,11 @@ class GrowupHandler {
         return days;
     }
 
-    /** A plan as DevelopPlanDay: its content, progress (left items, rate, status 0 not started, 1 going, 2 done) and, if asked, its days. */
+    /**
+     * A plan as DevelopPlanDay: its content, progress (left items, rate, status) and, if asked, its days. The status as the
+     * app reads it: 0 not started (its first day still to come, nothing done), 1 going, 2 delayed (a day gone by undone),
+     * 3 ended undone (its last day gone by), 4 done.
+     */
     private JsonObject summary(Store.Account account, JsonObject plan, boolean withDays) {
         JsonObject summary = info(content(account, plan.get("belongType").getAsInt(), plan.get("belongId").getAsInt()));
         for (String field : new String[]{"id", "belongId", "belongType", "duration", "startMinute", "weekdays", "setType", "planName"}) {
@@ -415,12 +420,14 @@ class GrowupHandler {
             }
         }
         int total = days.size();
+        boolean begun = total > 0 && days.get(0).getAsJsonObject().get("planDay").getAsString().compareTo(today) <= 0;
+        boolean ended = total > 0 && days.get(total - 1).getAsJsonObject().get("planDay").getAsString().compareTo(today) < 0;
         summary.addProperty("totalDay", total);
         summary.addProperty("leftNum", left);
         summary.addProperty("leftDay", leftDay);
         summary.addProperty("firstShowDayNum", firstShow);
         summary.addProperty("planRate", (total == 0 ? 0 : (total - left) * 100 / total) + "%");
-        summary.addProperty("planStatus", left == total ? 0 : left == 0 ? 2 : 1);
+        summary.addProperty("planStatus", left == 0 ? 4 : ended ? 3 : left - leftDay > 0 ? 2 : begun || left < total ? 1 : 0);
         summary.add("planDay", days.size() == 0 ? null : days.get(0).getAsJsonObject().get("planDay"));
         summary.add("dueEndTime", days.size() == 0 ? null : days.get(total - 1).getAsJsonObject().get("planDay"));
         if (withDays) {

@@ -2,8 +2,11 @@ package com.evrilix.htsoundpaint.module.groupup.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +17,9 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
+import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 
@@ -38,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows and whose dialogs show the chosen length and weekdays, shows in my plans (phone) and is made on a tablet; the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days fall on its weekdays and open what they ask; a deleted plan leaves my plans. */
+/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows and whose dialogs show the chosen length and weekdays, shows in my plans (phone) and is made on a tablet, and once its books are read shows as done in my plans' second tab and its view, whose days' 已完成 reads in the middle of its picture (phone and tablet); the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days fall on its weekdays and open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -69,6 +74,8 @@ public class StudyPlanTest {
         app.tap(plans.findViewById(R.id.back));
         View row = myFirstPlan(main);
         assertEquals(((TextView) make.findViewById(R.id.tv_name)).getText().toString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        app.tap(row.getRootView().findViewById(R.id.back));
+        itsBooksReadThePlanShowsDone(main, GrowMyPlanActivity.class);
     }
 
     @Test
@@ -76,8 +83,77 @@ public class StudyPlanTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlanIsMadeFromTheCategoryOnATablet() throws Exception {
         app.signIn("13600000345", "Leo");
-        makeAPlanFromTheCategory(app.start(MainActivity.class), "13600000345", GrowupPlanPadActivity.class);
-        assertNotNull(app.opening(GrowupLookPlanActivity.class));
+        MainActivity main = app.start(MainActivity.class);
+        makeAPlanFromTheCategory(main, "13600000345", GrowupPlanPadActivity.class);
+        app.tap(app.follow(GrowupLookPlanActivity.class).findViewById(R.id.back));
+        app.tap(plans.findViewById(R.id.back));
+        itsBooksReadThePlanShowsDone(main, GrowMyPlanPadActivity.class);
+    }
+
+    /**
+     * The plan's three books read (album 101's, as the reader reports them): my plans' second tab lists the plan with
+     * 任务百分百完成, and so does its view, where each day's 已完成 reads in the middle of its picture.
+     */
+    private void itsBooksReadThePlanShowsDone(MainActivity main, Class<? extends Activity> screen) throws Exception {
+        AppService api = ApiUtil.getInstance().getApiService();
+        for (int book = 1001; book <= 1003; book++) {
+            Map<String, Integer> read = new HashMap<>();
+            read.put("bookid", book);
+            read.put("readtime", 60);
+            api.finishBook(read, new BookReadWorkDTO()).blockingFirst();
+        }
+        Activity my = myPlans(main, screen);
+        app.tap(my instanceof GrowMyPlanActivity ? ((GrowMyPlanActivity) my).vb.viewpagerTab.getTabAt(1)
+                : my.<RecyclerView>findViewById(R.id.rcv_tab).getChildAt(1));
+        ViewGroup pages = my.findViewById(R.id.viewpager);
+        View[] row = new View[1];
+        app.until(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                RecyclerView list = pages.getChildAt(i).findViewById(R.id.recyclerview);
+                if (list.getGlobalVisibleRect(new Rect()) && list.findViewHolderForAdapterPosition(0) != null) {
+                    row[0] = list.findViewHolderForAdapterPosition(0).itemView;
+                }
+            }
+            return row[0] != null;
+        });
+        TextView rowState = row[0].findViewById(R.id.tv_paln_state1);
+        assertTrue(rowState.isShown());
+        assertEquals("任务百分百完成", rowState.getText().toString());
+        app.tap(row[0].findViewById(R.id.layer_plan_detail));
+        GrowupLookPlanActivity look = app.follow(GrowupLookPlanActivity.class);
+        TextView state = look.findViewById(R.id.tv_paln_state1);
+        app.until(() -> state.length() > 0);
+        assertEquals("任务百分百完成", state.getText().toString());
+        RecyclerView days = look.findViewById(R.id.plan_recyclerview);
+        app.until(() -> days.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            TextView done = days.getChildAt(i).findViewById(R.id.tv_state);
+            assertEquals("已完成", done.getText().toString());
+            AppFlow.readable(done);
+            inTheMiddleOfItsPicture(done);
+        }
+    }
+
+    /** The pixels of the word that a text draws lie on its picture's fill, their middle within a tenth of its size of the picture's. */
+    private static void inTheMiddleOfItsPicture(TextView text) {
+        Bitmap drawn = AppFlow.drawn(text);
+        Bitmap picture = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+        text.getBackground().draw(new Canvas(picture));
+        int left = text.getWidth(), top = text.getHeight(), right = -1, bottom = -1;
+        for (int x = 0; x < text.getWidth(); x++) {
+            for (int y = 0; y < text.getHeight(); y++) {
+                if (drawn.getPixel(x, y) != picture.getPixel(x, y)) {
+                    assertEquals("the word off its picture at " + x + "," + y, 255, Color.alpha(picture.getPixel(x, y)));
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        String word = "word at " + left + "," + top + "-" + right + "," + bottom + " in " + text.getWidth() + "x" + text.getHeight();
+        assertTrue(word, right >= 0 && Math.abs(left + right - text.getWidth()) < text.getWidth() / 5
+                && Math.abs(top + bottom - text.getHeight()) < text.getHeight() / 5);
     }
 
     /**
@@ -263,15 +339,20 @@ public class StudyPlanTest {
 
     /** The first row of my plans, opened from the growth tab. */
     private View myFirstPlan(MainActivity main) {
-        app.tap(main.vb.viewpagerTab.getTabAt(2));
-        TextView greeting = main.findViewById(R.id.tv_name);
-        app.until(() -> "Hi~Leo".contentEquals(greeting.getText()));
-        app.tap(main.findViewById(R.id.layer_my_plan));
-        GrowMyPlanActivity my = app.follow(GrowMyPlanActivity.class);
+        Activity my = myPlans(main, GrowMyPlanActivity.class);
         app.until(() -> {
             RecyclerView list = my.findViewById(R.id.recyclerview);
             return list != null && list.findViewHolderForAdapterPosition(0) != null;
         });
         return my.<RecyclerView>findViewById(R.id.recyclerview).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** My plans (this screen), opened from the growth tab. */
+    private Activity myPlans(MainActivity main, Class<? extends Activity> screen) {
+        app.tap(main.vb.viewpagerTab.getTabAt(2));
+        TextView greeting = main.findViewById(R.id.tv_name);
+        app.until(() -> "Hi~Leo".contentEquals(greeting.getText()));
+        app.tap(main.findViewById(R.id.layer_my_plan));
+        return app.follow(screen);
     }
 }
