@@ -25,10 +25,13 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,6 +131,52 @@ public class SearchTest {
             return !course.isEmpty() && course.get(0).isShown();
         });
         assertFalse(((View) course.get(0).getParent().getParent()).findViewById(R.id.tv_item_booknum).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void onAPhoneEveryRecommendGroupAndItsMoreCanBeScrolledTo() throws Exception {
+        everyRecommendGroupCanBeScrolledTo("13600001105");
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void onATabletEveryRecommendGroupAndItsMoreCanBeScrolledTo() throws Exception {
+        everyRecommendGroupCanBeScrolledTo("13600001106");
+    }
+
+    /** Searches 英 (courses, a book album, an audio and a video album) from the main screen and scrolls 推荐 to its end. */
+    private void everyRecommendGroupCanBeScrolledTo(String phone) throws Exception {
+        app.signIn(phone, "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
+        SearchActivity search = app.follow(SearchActivity.class);
+        EditText field = search.findViewById(R.id.et_search);
+        app.type(field, "英");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity result = app.follow(SearchResultActivity.class);
+        View recommend = result.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = recommend.findViewById(R.id.recyclerview);
+        app.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4).idle(500);
+        View scroll = recommend.findViewById(R.id.scrollView);
+        Rect shown = AppFlow.onScreen(scroll);
+        Set<String> seen = new LinkedHashSet<>();
+        for (int page = 0; page < 20; page++) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView header = rows.getChildAt(i).findViewById(R.id.tv_nav_part);
+                View more = rows.getChildAt(i).findViewById(R.id.tv_more);
+                if (header.isShown() && more.isShown() && shown.contains(AppFlow.onScreen(header)) && shown.contains(AppFlow.onScreen(more))) {
+                    seen.add(header.getText().toString());
+                }
+            }
+            int before = scroll.getScrollY();
+            scroll.scrollBy(0, shown.height() / 2);
+            app.idle(100);
+            if (scroll.getScrollY() == before) {
+                break;
+            }
+        }
+        assertEquals(Arrays.asList("课程", "丛书", "有声书", "视频"), new ArrayList<>(seen));
     }
 
     @Test
