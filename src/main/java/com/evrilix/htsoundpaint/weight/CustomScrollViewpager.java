@@ -20,9 +20,8 @@ public class CustomScrollViewpager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Skips ViewPager's own intercept logic. True takes every gesture from the pages, starting
-        // at ACTION_DOWN; false never intercepts.
-        return canScroll;
+        // ViewPager takes a sideways swipe from the pages while it may scroll; false never intercepts.
+        return canScroll && super.onInterceptTouchEvent(ev);
     }
 
     public void setCanScroll(boolean status){

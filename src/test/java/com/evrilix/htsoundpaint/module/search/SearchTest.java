@@ -161,22 +161,29 @@ public class SearchTest {
         View scroll = recommend.findViewById(R.id.scrollView);
         Rect shown = AppFlow.onScreen(scroll);
         Set<String> seen = new LinkedHashSet<>();
+        View lastMore = null;
         for (int page = 0; page < 20; page++) {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 TextView header = rows.getChildAt(i).findViewById(R.id.tv_nav_part);
                 View more = rows.getChildAt(i).findViewById(R.id.tv_more);
                 if (header.isShown() && more.isShown() && shown.contains(AppFlow.onScreen(header)) && shown.contains(AppFlow.onScreen(more))) {
                     seen.add(header.getText().toString());
+                    lastMore = more;
                 }
             }
+            // the finger moves the list up half a screen
             int before = scroll.getScrollY();
-            scroll.scrollBy(0, shown.height() / 2);
-            app.idle(100);
+            app.drag(result, shown.centerX(), shown.centerY() + shown.height() / 4f, shown.centerY() - shown.height() / 4f);
             if (scroll.getScrollY() == before) {
                 break;
             }
         }
         assertEquals(Arrays.asList("课程", "丛书", "有声书", "视频"), new ArrayList<>(seen));
+        // a finger's tap on the last group's 更多 opens its tab
+        Rect more = AppFlow.onScreen(lastMore);
+        app.drag(result, more.centerX(), more.centerY(), more.centerY());
+        ViewPager pager = result.findViewById(R.id.viewpager);
+        app.until(() -> pager.getCurrentItem() != 0);
     }
 
     @Test
