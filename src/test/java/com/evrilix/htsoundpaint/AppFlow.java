@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -48,7 +49,10 @@ import org.junit.rules.ExternalResource;
 import cn.jzvd.JZMediaInterface;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,8 +64,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntPredicate;
 
@@ -77,12 +83,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppFlow extends ExternalResource {
 
-    private final Screens screens = new Screens();
+    private final Screens screens = new Screens(this::serveStarted);
     /** Every screen the app asked to open since the last one shown, in order. */
     public final List<Intent> opened = screens.opened;
-    private final Map<String, Service> served = new HashMap<>();
+    /**
+     * Each served service's instance: created (onCreate) unless it is in destroyed, where the next start creates it (its
+     * calls here run no main-looper task: the controller's would wait for an empty looper).
+     */
+    private final Map<String, ServiceController<? extends Service>> served = new HashMap<>();
+    private final Set<String> destroyed = new HashSet<>();
     /** The served services started and not stopped since, which the host reports as running. */
     private final Map<String, ActivityManager.RunningServiceInfo> running = new HashMap<>();
+    /** The served services stopped and not yet destroyed (a screen is bound to them). */
+    private final Set<String> stopped = new HashSet<>();
 
     @Override
     protected void before() throws Exception {
@@ -135,12 +148,21 @@ public final class AppFlow extends ExternalResource {
     }
 
     /**
-     * From now on the services of this class that the app starts run (Robolectric runs none), all in one instance; one
-     * started and not stopped since runs, as the host's activity manager reports.
+     * From now on the services of this class that the app starts run (Robolectric runs none), in an instance created now;
+     * one started and not stopped since runs, as the host's activity manager reports. A screen that binds it gets its
+     * binder. Once stopped and unbound it is destroyed, and the next start creates it again.
      */
     public AppFlow serve(Class<? extends Service> service) {
-        served.put(service.getName(), Robolectric.buildService(service).create().get());
+        served.put(service.getName(), instance(service).create());
         return this;
+    }
+
+    /** A served service's instance, whose binder a screen that binds it gets (the next start creates it). */
+    private static ServiceController<? extends Service> instance(Class<? extends Service> service) {
+        ServiceController<? extends Service> instance = Robolectric.buildService(service);
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), service);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), instance.get().onBind(bind));
+        return instance;
     }
 
     /** Runs the app until the condition holds (the main looper, the backend's answers, the device's frames). */
@@ -170,10 +192,7 @@ public final class AppFlow extends ExternalResource {
         // hold the looper for ever; a start that a tap or a task asked for is handed on before the tasks after it
         serveStarted();
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-        for (int n = 0; n < 1000 && !shadowOf(Looper.getMainLooper()).isIdle(); n++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            serveStarted();
-        }
+        screens.run(1000);
         Activity top = screens.top();
         if (top != null) {
             Device.frame(top.getWindow().getDecorView());
@@ -188,29 +207,65 @@ public final class AppFlow extends ExternalResource {
         }
     }
 
-    /** Hands the served services the starts that the app asked for, in the order it asked, and tells the host which run. */
+    /**
+     * Hands the served services the starts that the app asked for, in the order it asked (creating a destroyed one again),
+     * destroys those stopped and unbound, and tells the host which run. Robolectric lists a bind among the starts: the
+     * intent just started, bound at once (as the course readers do), is no second start.
+     */
     private void serveStarted() {
         if (served.isEmpty()) {
             return;
         }
-        Intent next;
+        Intent next, last = null;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (served.containsKey(next.getComponent().getClassName())) {
-                served.get(next.getComponent().getClassName()).onStartCommand(next, 0, 1);
+            String name = next.getComponent().getClassName();
+            if (served.containsKey(name) && next != last) {
+                if (destroyed.remove(name)) {
+                    served.get(name).get().onCreate();
+                }
+                served.get(name).get().onStartCommand(next, 0, 1);
                 ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
                 info.service = next.getComponent();
                 info.started = true;
-                running.put(next.getComponent().getClassName(), info);
+                running.put(name, info);
+                stopped.remove(name);
             }
+            last = next;
         }
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
-            if (next.getComponent() != null) {
-                running.remove(next.getComponent().getClassName());
+            if (next.getComponent() != null && running.remove(next.getComponent().getClassName()) != null) {
+                stopped.add(next.getComponent().getClassName());
             }
         }
-        running.keySet().removeIf(name -> shadowOf(served.get(name)).isStoppedBySelf());
+        for (String name : new ArrayList<>(running.keySet())) {
+            if (shadowOf(served.get(name).get()).isStoppedBySelf()) {
+                running.remove(name);
+                stopped.add(name);
+            }
+        }
+        for (String name : new ArrayList<>(stopped)) {
+            if (!bound(name)) {
+                served.get(name).get().onDestroy();
+                served.put(name, instance(served.get(name).get().getClass()));
+                destroyed.add(name);
+                stopped.remove(name);
+            }
+        }
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(new ArrayList<>(running.values()));
+    }
+
+    /** Whether a screen is bound to this served service (Robolectric keeps the binder that each connection got). */
+    private static boolean bound(String name) {
+        Map<ServiceConnection, Object> connected = ReflectionHelpers.getField(
+                Shadow.extract(ShadowInstrumentation.getInstrumentation()), "serviceConnectionDataForServiceConnection");
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            Object data = connected.get(connection);
+            if (data != null && name.equals(ReflectionHelpers.<ComponentName>getField(data, "componentNameForBindService").getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The screen of this class that the app asked to open, or null. */

@@ -2,10 +2,13 @@ package com.evrilix.htsoundpaint.host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.WindowManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,18 +21,31 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of Android's activity manager that Robolectric leaves out (it creates and resumes each screen it
  * is given, leaves the earlier ones resumed and destroys none): the screens the app opened, kept through their
  * lifecycle as Android keeps them. A screen opened over another: the one behind is paused, the new one created,
- * started and resumed, then the one behind stopped. A screen that finishes is paused, stopped and destroyed, and the
- * one it returns to is restarted and resumed. The app's own screens are opaque (its manifest makes only two library
- * screens translucent), so the one behind a new screen is stopped.
+ * started, resumed and shown, the main looper runs its first tasks (a bounded number: a handler that sends itself
+ * again at once, such as a finishing reader's ticker, runs between them as on Android), then the one behind is
+ * stopped. A screen that finishes is paused, stopped and destroyed, and the one it returns to is restarted and
+ * resumed. The app's own screens are opaque (its manifest makes only two library screens translucent), so the one
+ * behind a new screen is stopped.
  */
 public final class Screens {
 
     /** Every screen the app asked to open since the last one shown, in order. */
     public final List<Intent> opened = new ArrayList<>();
+    /** What the host does after each of the app's steps (a screen's lifecycle, a main-looper task). */
+    private final Runnable afterEach;
     /** The screens shown and not destroyed, the top one last. */
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private final Set<Activity> paused = new HashSet<>();
     private final Set<Activity> stopped = new HashSet<>();
+
+    public Screens() {
+        this(() -> { });
+    }
+
+    /** The host hands on, after each of the app's steps, what afterEach does (the tests' served services' starts). */
+    public Screens(Runnable afterEach) {
+        this.afterEach = afterEach;
+    }
 
     /** The screen on top, or null. */
     public Activity top() {
@@ -44,7 +60,15 @@ public final class Screens {
         }
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         shown.add(controller);
-        controller.setup();
+        // setup(), less its wait for an empty main looper: the window is added and shown, its first frame runs below
+        controller.create().start().postCreate(null).resume();
+        T activity = controller.get();
+        activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(Activity.class, activity, "mDecor", activity.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "makeVisible");
+        controller.topActivityResumed(true);
+        afterEach.run();
+        run(1000);
         for (ActivityController<? extends Activity> behind : new ArrayList<>(shown.subList(0, shown.size() - 1))) {
             stop(behind);
             if (behind.get().isFinishing()) {
@@ -52,6 +76,14 @@ public final class Screens {
             }
         }
         return controller.get();
+    }
+
+    /** Runs the main looper's due tasks, at most this many (a handler that sends itself again at once can't hold it). */
+    public void run(int tasks) {
+        for (int n = 0; n < tasks && !shadowOf(Looper.getMainLooper()).isIdle(); n++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            afterEach.run();
+        }
     }
 
     /**

@@ -13,7 +13,11 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioSecondaryController;
+import com.evrilix.htsoundpaint.module.audio.service.AudioService;
 import com.evrilix.htsoundpaint.module.groupup.model.RecommendGroup;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioAlbumTest;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioDetailActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
@@ -23,6 +27,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,9 +45,11 @@ public class EnglishZoneTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEnglishZonesStagesShowTheirOwnGroupsUnderTabsNamingThemAndTheAdviserHisContact() throws Exception {
         app.signIn("13600000351", "Leo");
         AppContext.setVerify("parent");
+        app.serve(AudioService.class);
         MainActivity main = app.start(MainActivity.class);
         main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
         TextView greeting = main.findViewById(R.id.tv_name);
@@ -70,6 +77,16 @@ public class EnglishZoneTest {
         app.tap(row(pages, 0, 1));
         app.until(() -> app.opening(AudioListActivity.class) != null);
         assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
+        // its player, the first one opened (the listen tab never showed), plays its free first track: the notification shows pause
+        AudioListActivity album = app.follow(AudioListActivity.class);
+        View first = album.findViewById(R.id.iv_adventure);
+        app.until(first::isShown);
+        app.tap(first);
+        AudioDetailActivity player = app.follow(AudioDetailActivity.class);
+        app.until(() -> AudioSecondaryController.getInstance().isStartState());
+        AudioAlbumTest.notificationShowsPause();
+        app.tap(player.findViewById(R.id.iv_back));
+        app.tap(album.findViewById(R.id.back));
         // both group tabs show (学课程 after 听音频), and a tap on 学课程 shows its page
         app.until(() -> tabs.getTabAt(1) != null && tabs.getTabAt(1).getWidth() > 0);
         assertTrue(tabs.getTabAt(0).getGlobalVisibleRect(new Rect()) && tabs.getTabAt(1).getGlobalVisibleRect(new Rect()));

@@ -65,11 +65,11 @@ public class BookReadLinkTest {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the found page shows book 1004 and album 104 (of 1007) as they are, and 1001-1003 in album 101
-        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), bookid == 1007 ? 104 : bookid == 1004 ? bookid : 101);
-        if (bookid < 1004) {
+        // the found page shows book 1004 as it is, 1001-1003 in album 101 and 1005 in album 102 (after 1004)
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), bookid == 1004 ? bookid : bookid == 1005 ? 102 : 101);
+        if (bookid != 1004) {
             RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
-            int row = bookid - 1001;
+            int row = bookid == 1005 ? 1 : bookid - 1001;
             app.until(() -> books.findViewHolderForAdapterPosition(row) != null);
             app.tap(books.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_item_recommend));
         }
@@ -201,7 +201,7 @@ public class BookReadLinkTest {
     @Test
     public void aLockedBookStopsAChildWithoutVipAfterTheFreePagesAndOpensTheVipOffer() throws Exception {
         PlayerService player = player(PlayerService.class);
-        Intent open = read(app, "13600001402", 1007);
+        Intent open = read(app, "13600001402", 1005);
         String book = open.getStringExtra("path");
         BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
         play(app, player);
@@ -214,6 +214,10 @@ public class BookReadLinkTest {
         app.until(() -> app.opening(BookOpenVipActivity.class) != null);
         assertTrue(reader.isFinishing());
         assertEquals("2", page.getText().toString());
-        assertEquals(1007, app.opening(BookOpenVipActivity.class).getIntExtra("bookId", 0));
+        assertEquals(1005, app.opening(BookOpenVipActivity.class).getIntExtra("bookId", 0));
+        // the VIP offer shows, and the reader is gone
+        BookOpenVipActivity vip = app.follow(BookOpenVipActivity.class);
+        assertTrue(vip.findViewById(R.id.iv_open_vip).isShown());
+        assertTrue(reader.isDestroyed());
     }
 }

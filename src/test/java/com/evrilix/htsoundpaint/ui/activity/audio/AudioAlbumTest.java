@@ -76,7 +76,7 @@ public class AudioAlbumTest {
     }
 
     /** The audio notification's play button, as drawn, shows the pause picture. */
-    private static void notificationShowsPause() {
+    public static void notificationShowsPause() {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         ImageView button = shadowOf(manager).getNotification(NotificationHelper.NOTIFICATION_ID).bigContentView.apply(context, null).findViewById(R.id.iv_play_noti);

@@ -24,6 +24,7 @@ import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.module.course.common.ui.FunDubbingActivity;
 import com.evrilix.htsoundpaint.module.read.ui.LibraryTest;
 import com.evrilix.htsoundpaint.module.read.ui.ReadAlongTest;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
@@ -53,8 +54,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.play;
-import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipe;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
@@ -231,19 +230,19 @@ public class ReadAndDubStepsTest {
         app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
     }
 
-    /** The book step's zip is downloaded, then its reader plays the first page's audio through the course player, and the second's after a swipe. */
-    private void readBook(Activity list, int id, int position, Class<? extends Activity> reader) {
-        PlayerCourseService player = player(PlayerCourseService.class);
+    /**
+     * The book step's zip is downloaded, then its reader plays the first page's audio through the course player, and the
+     * second's after a swipe (the host runs the download and the player that the app starts). The reader.
+     */
+    private Activity readBook(Activity list, int id, int position, Class<? extends Activity> reader) {
         app.tap(step(list, id, position, R.id.view_item));
-        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null) {
-            // (a book that an earlier test of this run downloaded is kept where the app keeps its files)
-            ClassStepsTest.download();
-        }
         Activity screen = app.follow(reader);
         String book = screen.getIntent().getStringExtra("path");
-        // the step's guide animation closes itself
+        // the step's guide animation closes itself, then the first run's guide closes with three taps
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
-        play(app, player);
+        while (AppFlow.dialog() != null) {
+            app.tap(AppFlow.dialog().findViewById(R.id.tv_next));
+        }
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
         // paused on its first word (with the controls that show as the guide closes), the page's subtitle and the part of it
         // spoken so far read over their outline
@@ -263,13 +262,23 @@ public class ReadAndDubStepsTest {
         swipeLeft(screen);
         TextView page = screen.findViewById(R.id.tv_page_process);
         app.until(() -> page.getText().toString().startsWith("2/") && playing(PlayerCourseService.mMediaPlayer, book, 2));
+        return screen;
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSpellingBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
         signIn("13600002919");
-        readBook(classList(SpellingLinkActivity.class, 7, 701, 1), R.id.recyclerview, 1, SpellEBookReadActivity.class);
+        app.serve(DownloadZipService.class).serve(PlayerCourseService.class);
+        SpellingLinkActivity list = classList(SpellingLinkActivity.class, 7, 701, 1);
+        // back (with the controls) stops the course player; the step read again plays again, in a player created again
+        Activity reader = readBook(list, R.id.recyclerview, 1, SpellEBookReadActivity.class);
+        View back = reader.findViewById(R.id.iv_back);
+        app.until(() -> !back.isShown());
+        swipe(reader, 0.5f, 0);
+        app.until(back::isShown);
+        app.tap(back);
+        readBook(list, R.id.recyclerview, 1, SpellEBookReadActivity.class);
     }
 
     @Test
@@ -277,6 +286,7 @@ public class ReadAndDubStepsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadingCourseBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
         signIn("13600002920");
+        app.serve(DownloadZipService.class).serve(PlayerCourseService.class);
         readBook(classList(IntReadLinkActivity.class, 8, 801, 12), R.id.recyclerView, 1, IntReadEBookReadActivity.class);
     }
 
