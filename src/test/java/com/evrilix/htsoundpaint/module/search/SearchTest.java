@@ -92,14 +92,7 @@ public class SearchTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWordThatMatchesNothingShowsTheNoResultPageAndAWordSearchedThenShowsItsResults() throws Exception {
-        app.signIn("13600001102", "Mia");
-        MainActivity main = app.start(MainActivity.class);
-        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
-        SearchActivity search = app.follow(SearchActivity.class);
-        EditText field = search.findViewById(R.id.et_search);
-        app.type(field, "恐龙飞船");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultActivity result = app.follow(SearchResultActivity.class);
+        SearchResultActivity result = searchedFromTheMainScreen("13600001102", "恐龙飞船");
         View recommend = result.getSupportFragmentManager().getFragments().get(0).getView();
         TextView empty = recommend.findViewById(R.id.tv_des);
         app.until(() -> empty.isShown() && "暂无数据".contentEquals(empty.getText()));
@@ -147,14 +140,7 @@ public class SearchTest {
 
     /** Searches 英 (courses, a book album, an audio and a video album) from the main screen and scrolls 推荐 to its end. */
     private void everyRecommendGroupCanBeScrolledTo(String phone) throws Exception {
-        app.signIn(phone, "Mia");
-        MainActivity main = app.start(MainActivity.class);
-        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
-        SearchActivity search = app.follow(SearchActivity.class);
-        EditText field = search.findViewById(R.id.et_search);
-        app.type(field, "英");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultActivity result = app.follow(SearchResultActivity.class);
+        SearchResultActivity result = searchedFromTheMainScreen(phone, "英");
         View recommend = result.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = recommend.findViewById(R.id.recyclerview);
         app.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4).idle(500);
@@ -240,6 +226,17 @@ public class SearchTest {
     }
 
     /** Shows a result tab and counts what it lists once it has its answer (0 when it shows the no-result page). */
+    /** Signed in, the user taps the main screen's search box, types the word and searches. */
+    private SearchResultActivity searchedFromTheMainScreen(String phone, String word) throws Exception {
+        app.signIn(phone, "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
+        EditText field = app.follow(SearchActivity.class).findViewById(R.id.et_search);
+        app.type(field, word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return app.follow(SearchResultActivity.class);
+    }
+
     private int results(SearchResultActivity result, int tab) {
         app.tap(((SmartTabLayout) result.findViewById(R.id.viewpager_tab)).getTabAt(tab));
         View page = ((FragmentPagerItemAdapter) ((ViewPager) result.findViewById(R.id.viewpager)).getAdapter()).getPage(tab).getView();
