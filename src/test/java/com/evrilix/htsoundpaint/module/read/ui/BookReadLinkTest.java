@@ -1,8 +1,6 @@
 package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -90,24 +88,11 @@ public class BookReadLinkTest {
         return app.opened.remove(0);
     }
 
-    /** The system's part for a page player: the service is created, and a reader that binds it gets its binder. */
-    public static <S extends Service> S player(Class<S> type) {
-        S service = Robolectric.buildService(type).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(null));
-        return service;
-    }
-
-    /** Closes the reader's first-run guide (three taps), then gives the player the start command the reader sent. */
-    public static void play(AppFlow app, Service player) {
+    /** Closes the reader's first-run guide (three taps). */
+    public static void closeGuide(AppFlow app) {
         while (AppFlow.dialog() != null) {
             app.tap(AppFlow.dialog().findViewById(R.id.tv_next));
         }
-        Intent start;
-        do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!start.getComponent().getClassName().equals(player.getClass().getName()));
-        player.onStartCommand(start, 0, 1);
     }
 
     /** A finger drawn from right to left across the middle of the screen: the next page. */
@@ -152,15 +137,15 @@ public class BookReadLinkTest {
     @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pagesPlayTheirAudioASwipeBackTurnsBackAndTheLastPageFinishesTheBook() throws Exception {
-        PlayerService player = player(PlayerService.class);
         Intent open = read(app, "13600001401", 1004);
+        app.serve(PlayerService.class);
         String book = open.getStringExtra("path");
         BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
         // the controls show with the first run's guide: the play button shows its face
         ImageView playButton = reader.findViewById(R.id.iv_play);
         app.until(playButton::isShown);
         assertTrue(AppFlow.showsPicture(playButton));
-        play(app, player);
+        closeGuide(app);
         TextView page = reader.findViewById(R.id.tv_page_process);
         app.until(() -> "1/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 1));
         // the page's subtitle and its part spoken so far read on the page, clear of the controls' bar
@@ -200,11 +185,11 @@ public class BookReadLinkTest {
 
     @Test
     public void aLockedBookStopsAChildWithoutVipAfterTheFreePagesAndOpensTheVipOffer() throws Exception {
-        PlayerService player = player(PlayerService.class);
         Intent open = read(app, "13600001402", 1005);
+        app.serve(PlayerService.class);
         String book = open.getStringExtra("path");
         BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
-        play(app, player);
+        closeGuide(app);
         TextView page = reader.findViewById(R.id.tv_page_process);
         app.until(() -> playing(PlayerService.mMediaPlayer, book, 1));
         swipeLeft(reader);

@@ -24,8 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.Supplier;
 
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.counter;
-import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.play;
-import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.player;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.closeGuide;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.read;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
@@ -45,10 +44,11 @@ public class BookReadTest {
     public final AppFlow app = new AppFlow();
 
     /** Reads the book in the reader that was opened: the first page's audio, its counter at 1 of the screens, then a swipe to the second screen and its first page's, at 2. */
-    private Activity readTwoPages(Intent open, Class<? extends Activity> reader, Service player, Supplier<MediaPlayer> audio, int screens, int next) {
+    private Activity readTwoPages(Intent open, Class<? extends Activity> reader, Class<? extends Service> player, Supplier<MediaPlayer> audio, int screens, int next) {
         String book = open.getStringExtra("path");
+        app.serve(player);
         Activity screen = app.start(open, reader);
-        play(app, player);
+        closeGuide(app);
         app.until(() -> ("1/" + screens).equals(counter(screen)) && playing(audio.get(), book, 1));
         swipeLeft(screen);
         app.until(() -> ("2/" + screens).equals(counter(screen)) && playing(audio.get(), book, next));
@@ -57,14 +57,12 @@ public class BookReadTest {
 
     @Test
     public void aBookShownInSpreadsOpensTheDoublePageReader() throws Exception {
-        PlayerService2 player = player(PlayerService2.class);
-        readTwoPages(read(app, "13600001403", 1002), BookReadDoubleActivity.class, player, () -> PlayerService2.mMediaPlayer, 2, 3);
+        readTwoPages(read(app, "13600001403", 1002), BookReadDoubleActivity.class, PlayerService2.class, () -> PlayerService2.mMediaPlayer, 2, 3);
     }
 
     @Test
     public void aPortraitBookOpensTheChapterReaderWhichStopsAChildWithoutVipAfterTheFreePages() throws Exception {
-        PlayerService player = player(PlayerService.class);
-        Activity reader = readTwoPages(read(app, "13600001404", 1003), BookReadChapterActivity.class, player, () -> PlayerService.mMediaPlayer, 3, 2);
+        Activity reader = readTwoPages(read(app, "13600001404", 1003), BookReadChapterActivity.class, PlayerService.class, () -> PlayerService.mMediaPlayer, 3, 2);
         assertNotNull(reader.<ImageView>findViewById(R.id.iv_quiz).getDrawable());
         assertNotNull(reader.<ImageView>findViewById(R.id.iv_chapter).getDrawable());
         swipeLeft(reader);
@@ -77,9 +75,8 @@ public class BookReadTest {
     @Test
     public void aVipChildReadsOnPastTheChapterReadersFreePages() throws Exception {
         Backend.shared().store.accountByMobile("13600001406", true).vip = true;
-        PlayerService player = player(PlayerService.class);
         Intent open = read(app, "13600001406", 1003);
-        Activity reader = readTwoPages(open, BookReadChapterActivity.class, player, () -> PlayerService.mMediaPlayer, 3, 2);
+        Activity reader = readTwoPages(open, BookReadChapterActivity.class, PlayerService.class, () -> PlayerService.mMediaPlayer, 3, 2);
         swipeLeft(reader);
 
         TextView page = reader.findViewById(R.id.tv_page_process);
@@ -89,13 +86,12 @@ public class BookReadTest {
 
     @Test
     public void readingABookAgainOpensTheSinglePageReader() throws Exception {
-        PlayerService player = player(PlayerService.class);
         Intent link = read(app, "13600001405", 1001);
         // what the completion screen's "read again" opens for a book shown page by page
         EBook book = (EBook) link.getSerializableExtra("book");
         Intent again = new Intent(RuntimeEnvironment.getApplication(), BookReadSingleActivity.class)
                 .putExtra("book", book).putExtra("shelfStatus", book.getShelfStatus()).putExtra("path", link.getStringExtra("path"));
-        Activity reader = readTwoPages(again, BookReadSingleActivity.class, player, () -> PlayerService.mMediaPlayer, 3, 2);
+        Activity reader = readTwoPages(again, BookReadSingleActivity.class, PlayerService.class, () -> PlayerService.mMediaPlayer, 3, 2);
         assertNotNull(reader.<ImageView>findViewById(R.id.iv_quiz).getDrawable());
     }
 }

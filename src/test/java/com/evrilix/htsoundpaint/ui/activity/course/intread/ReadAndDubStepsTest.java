@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.closeGuide;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipe;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
@@ -242,9 +243,7 @@ public class ReadAndDubStepsTest {
         String book = screen.getIntent().getStringExtra("path");
         // the step's guide animation closes itself, then the first run's guide closes with three taps
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
-        while (AppFlow.dialog() != null) {
-            app.tap(AppFlow.dialog().findViewById(R.id.tv_next));
-        }
+        closeGuide(app);
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
         // its play button shows a face while the book plays, and another once tapped
         ImageView playButton = screen.findViewById(R.id.iv_play);
