@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -26,6 +27,7 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,8 +44,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows and whose dialogs show the chosen length and weekdays, shows in my plans (phone) and is made on a tablet, and once its books are read shows as done in my plans' second tab and its view, whose days' 已完成 reads in the middle of its picture (phone and tablet); the chosen stage is marked and each recommendation of a stage opens its screen, on phone and tablet; a plan's days fall on its weekdays and open what they ask; a deleted plan leaves my plans. */
+/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows and whose dialogs show the chosen length and weekdays, shows in my plans (phone) and is made on a tablet, and once its books are read shows as done in my plans' second tab and its view, each with its badge, whose days' 已完成 reads in the middle of its picture (phone and tablet); the chosen stage is marked and each recommendation of a stage opens its screen, and the title's categories switch the plans to 英语's, on phone and tablet; a plan's days fall on its weekdays and open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 
@@ -92,7 +95,7 @@ public class StudyPlanTest {
 
     /**
      * The plan's three books read (album 101's, as the reader reports them): my plans' second tab lists the plan with
-     * 任务百分百完成, and so does its view, where each day's 已完成 reads in the middle of its picture.
+     * 任务百分百完成 and its badge, and so does its view, where each day's 已完成 reads in the middle of its picture.
      */
     private void itsBooksReadThePlanShowsDone(MainActivity main, Class<? extends Activity> screen) throws Exception {
         AppService api = ApiUtil.getInstance().getApiService();
@@ -119,11 +122,13 @@ public class StudyPlanTest {
         TextView rowState = row[0].findViewById(R.id.tv_paln_state1);
         assertTrue(rowState.isShown());
         assertEquals("任务百分百完成", rowState.getText().toString());
+        standsOut(row[0].findViewById(R.id.iv_finish_state));
         app.tap(row[0].findViewById(R.id.layer_plan_detail));
         GrowupLookPlanActivity look = app.follow(GrowupLookPlanActivity.class);
         TextView state = look.findViewById(R.id.tv_paln_state1);
         app.until(() -> state.length() > 0);
         assertEquals("任务百分百完成", state.getText().toString());
+        standsOut(look.findViewById(R.id.iv_finish_state));
         RecyclerView days = look.findViewById(R.id.plan_recyclerview);
         app.until(() -> days.getChildCount() == 3);
         for (int i = 0; i < 3; i++) {
@@ -132,6 +137,19 @@ public class StudyPlanTest {
             AppFlow.readable(done);
             inTheMiddleOfItsPicture(done);
         }
+    }
+
+    /** A badge shows its picture, in a colour apart (3:1 or more) from what the window draws there without it. */
+    private static void standsOut(ImageView badge) {
+        assertTrue("the badge shows no picture", AppFlow.showsPicture(badge));
+        Rect box = new Rect();
+        assertTrue(badge.getGlobalVisibleRect(box));
+        int shown = fill(AppFlow.drawn(badge.getRootView()), box);
+        badge.setVisibility(View.INVISIBLE);
+        int under = fill(AppFlow.drawn(badge.getRootView()), box);
+        badge.setVisibility(View.VISIBLE);
+        double contrast = ColorUtils.calculateContrast(shown, under);
+        assertTrue(Integer.toHexString(shown) + " on " + Integer.toHexString(under) + ", contrast " + contrast, contrast >= 3);
     }
 
     /** The pixels of the word that a text draws lie on its picture's fill, their middle within a tenth of its size of the picture's. */
@@ -248,7 +266,7 @@ public class StudyPlanTest {
     /**
      * The found page's 成长, then on each stage the chosen stage looks chosen (its name in another colour, both names
      * readable, the phone's mark under it alone), a locked plan's unlock button shows its word, and a tap on each recommended
-     * plan's cover and on each recommended resource opens a screen.
+     * plan's cover and on each recommended resource opens a screen; the title's categories show, and 英语 shows its plans.
      */
     private void eachRecommendationOfAStageOpensItsScreen(String mobile, Class<? extends Activity> screen, int stageName) throws Exception {
         app.signIn(mobile, "Leo");
@@ -295,6 +313,29 @@ public class StudyPlanTest {
             }
         }
         assertTrue(locked > 0 && flags > 0);
+        // the title opens the categories (a phone's popup, a tablet's dialog), whose names read; 英语 shows its own plans
+        TextView title = plans.findViewById(R.id.toolbar_title);
+        app.tap(title);
+        RecyclerView categories = screen == GrowupPlanActivity.class
+                ? shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.catetype_recyclerview)
+                : AppFlow.dialog().findViewById(R.id.timing_recyclerview);
+        app.until(() -> categories.getChildCount() == 3);
+        View english = null;
+        for (int i = 0; i < 3; i++) {
+            TextView name = categories.getChildAt(i).findViewById(R.id.tv_item_catetype);
+            AppFlow.readable(name);
+            english = "英语".contentEquals(name.getText()) ? categories.getChildAt(i) : english;
+        }
+        app.tap(english);
+        app.until(() -> cards.getAdapter().getItemCount() == 2 && "Little Bear Reads".equals(planName(cards, 0)));
+        assertEquals("英语成长计划", title.getText().toString());
+        assertEquals("自然拼读", planName(cards, 1));
+        AppFlow.readable(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_plan_name));
+    }
+
+    private static String planName(RecyclerView cards, int card) {
+        RecyclerView.ViewHolder shown = cards.findViewHolderForAdapterPosition(card);
+        return shown == null ? null : ((TextView) shown.itemView.findViewById(R.id.tv_plan_name)).getText().toString();
     }
 
     private static String firstResource(RecyclerView resources) {
