@@ -15,6 +15,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.module.read.ui.BookReadLinkActivity;
+import com.evrilix.htsoundpaint.module.read.ui.EBookChineseWordsActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EBookWordsActivity;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
@@ -107,6 +108,8 @@ public class EBookDetailTest {
         app.tap(detail.findViewById(R.id.iv_word_arrow));
         EBookWordsActivity words = app.follow(EBookWordsActivity.class);
         app.idle(1000);
+        // its page counter '1/2' reads on its pill
+        AppFlow.readable(words.findViewById(R.id.tv_page), words.findViewById(R.id.tv_split), words.findViewById(R.id.tv_page_total));
         int next = AppFlow.showsAWord(AppFlow.drawn(words.findViewById(R.id.iv_next)), null);
         app.tap(words.findViewById(R.id.iv_next));
         app.until(() -> "2".contentEquals(words.<TextView>findViewById(R.id.tv_page).getText()));
@@ -126,6 +129,11 @@ public class EBookDetailTest {
             View tile = words.getChildAt(i);
             assertTrue(showsWhole(tile.findViewById(R.id.tv_word)) && tile.getBottom() <= words.getHeight());
         }
+        // a word tapped opens the word cards, whose page counter reads on its pill
+        app.tap(words.getChildAt(0));
+        EBookChineseWordsActivity cards = app.follow(EBookChineseWordsActivity.class);
+        app.idle(1000);
+        AppFlow.readable(cards.findViewById(R.id.tv_page), cards.findViewById(R.id.tv_split), cards.findViewById(R.id.tv_page_total));
     }
 
     /** The word stands whole on its first line (no more lines, no ellipsis), and the view is a line high. */

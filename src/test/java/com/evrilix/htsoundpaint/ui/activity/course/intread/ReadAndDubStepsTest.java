@@ -60,6 +60,7 @@ import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.closeGuid
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipe;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,14 +246,22 @@ public class ReadAndDubStepsTest {
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
         closeGuide(app);
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
-        // its play button shows a face while the book plays, and another once tapped
+        // its play button shows a face whose word reads while the book plays, and another whose word reads on another fill once tapped
         ImageView playButton = screen.findViewById(R.id.iv_play);
+        // (the controls hide a second of wall clock after the guide closes, on a slow machine before the book plays: a tap on
+        // the page's middle shows them again)
+        if (!playButton.isShown()) {
+            swipe(screen, 0.5f, 0);
+            app.until(playButton::isShown);
+        }
         assertTrue(AppFlow.showsPicture(playButton));
         Bitmap playingFace = AppFlow.drawn(playButton);
+        int playingFill = AppFlow.showsAWord(playingFace, null);
         // paused on its first word (with the controls that show as the guide closes), the page's subtitle and the part of it
         // spoken so far read over their outline
         app.tap(playButton);
         app.until(() -> !AppFlow.drawn(playButton).sameAs(playingFace));
+        assertNotEquals(playingFill, AppFlow.showsAWord(AppFlow.drawn(playButton), null));
         TextView subtitle = screen.findViewById(R.id.tv_text);
         app.until(() -> subtitle.isShown() && subtitle.getText() instanceof Spanned
                 && ((Spanned) subtitle.getText()).nextSpanTransition(0, subtitle.length(), ForegroundColorSpan.class) < subtitle.length());
