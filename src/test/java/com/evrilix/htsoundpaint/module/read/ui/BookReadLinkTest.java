@@ -2,9 +2,12 @@ package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -42,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -184,6 +188,27 @@ public class BookReadLinkTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTwoLineSubtitleShowsBothLinesInItsBoxOnAPortraitPhone() throws Exception {
+        Intent open = read(app, "13600001407", 1001);
+        app.serve(PlayerService.class);
+        BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
+        closeGuide(app);
+        // the first page's subtitle wraps to two lines, and the box it scrolls in, two lines high, shows both whole
+        TextView subtitle = reader.findViewById(R.id.tv_text);
+        View box = reader.findViewById(R.id.scrollview);
+        app.until(() -> "太阳出来了，小熊起床了。".contentEquals(subtitle.getText()) && subtitle.getLayout() != null && box.isShown());
+        Layout lines = subtitle.getLayout();
+        assertEquals(2, lines.getLineCount());
+        int top = subtitle.getTop() + subtitle.getTotalPaddingTop() - box.getScrollY();
+        assertTrue("lines at " + (top + lines.getLineTop(0)) + ".." + (top + lines.getLineBottom(1)) + " in a box " + box.getHeight() + " high",
+                top + lines.getLineTop(0) >= 0 && top + lines.getLineBottom(1) <= box.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLockedBookStopsAChildWithoutVipAfterTheFreePagesAndOpensTheVipOffer() throws Exception {
         Intent open = read(app, "13600001402", 1005);
         app.serve(PlayerService.class);
@@ -204,5 +229,15 @@ public class BookReadLinkTest {
         BookOpenVipActivity vip = app.follow(BookOpenVipActivity.class);
         assertTrue(vip.findViewById(R.id.iv_open_vip).isShown());
         assertTrue(reader.isDestroyed());
+        // the banner's picture fills the banner: its colour covers what the banner draws, not a corner of it
+        View banner = vip.findViewById(R.id.banners);
+        ImageView picture = banner.findViewById(R.id.iv_pic);
+        app.until(() -> AppFlow.showsPicture(picture) && picture.getDrawable() instanceof BitmapDrawable);
+        Bitmap drawn = AppFlow.drawn(banner);
+        int colour = AppFlow.drawn(picture).getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        long covered = Arrays.stream(pixels).filter(pixel -> pixel == colour).count();
+        assertTrue(covered + " of " + pixels.length + " pixels show the picture", covered * 10 >= pixels.length * 9L);
     }
 }
