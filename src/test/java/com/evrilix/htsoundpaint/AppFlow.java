@@ -71,6 +71,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntPredicate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -537,5 +538,41 @@ public final class AppFlow extends ExternalResource {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, toY, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 850, MotionEvent.ACTION_UP, x, toY, 0));
         idle(300);
+    }
+
+    /**
+     * A finger scrolls the list to its end and pulls it up past it; once the page that this asks for has come back and the
+     * list is back in its place, the app has not ended (an error that reached the main thread ends it), the screen still
+     * runs and the list still shows its rows, the last one whole.
+     */
+    public void pullPastEnd(Activity screen, RecyclerView list) {
+        List<Throwable> ended = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, error) -> ended.add(error));
+        try {
+            int rows = list.getAdapter().getItemCount();
+            idle(1000);
+            Rect shown = onScreen(list);
+            while (list.canScrollVertically(1)) {
+                drag(screen, shown.centerX(), shown.bottom - 10, shown.top + 10);
+            }
+            drag(screen, shown.centerX(), shown.bottom - 10, shown.top + 10);
+            until(() -> !ended.isEmpty() || onScreen(list).equals(shown)).idle(1000);
+            if (!ended.isEmpty()) {
+                Throwable cause = ended.get(0);
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                throw new AssertionError("the app ended: " + cause, ended.get(0));
+            }
+            assertFalse(screen.isFinishing());
+            assertEquals(rows, list.getAdapter().getItemCount());
+            View last = list.findViewHolderForAdapterPosition(rows - 1).itemView;
+            Rect lastShown = new Rect();
+            assertTrue(last.getGlobalVisibleRect(lastShown) && lastShown.height() == last.getHeight());
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
     }
 }

@@ -91,6 +91,8 @@ public class HomeListenTest {
         // a tap on an album opens it: the stories' first album is an audio album
         app.tap(albums.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
+        // a finger pulling up past the end of the list: no more albums come, and the list stays
+        app.pullPastEnd(sort, albums);
 
         ListenEnglishSortActivity english = app.start(cartoons, ListenEnglishSortActivity.class);
         ViewPager orders = english.findViewById(R.id.viewpager);

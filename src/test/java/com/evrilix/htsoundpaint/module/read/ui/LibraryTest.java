@@ -127,6 +127,7 @@ public class LibraryTest {
         assertEquals(11, app.opening(LibraryReadSortActivity.class).getIntExtra("cateid", 0));
         LibraryReadSortActivity category = app.follow(LibraryReadSortActivity.class);
         app.until(() -> AppFlow.listShowing(category.findViewById(R.id.recyclerview), 3));
+        app.pullPastEnd(category, category.findViewById(R.id.recyclerview));
     }
 
     @Test

@@ -56,6 +56,7 @@ public class AlbumTest {
         EBookListActivity catalogue = app.follow(EBookListActivity.class);
         RecyclerView albums = catalogue.findViewById(R.id.recyclerview);
         app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 2);
+        app.pullPastEnd(catalogue, albums);
         app.tap(catalogue.findViewById(R.id.back));
 
         app.tap(main.vb.viewpagerTab.getTabAt(0));
