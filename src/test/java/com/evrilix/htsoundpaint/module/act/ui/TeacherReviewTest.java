@@ -69,6 +69,9 @@ public class TeacherReviewTest {
         // the review opens as a pass, which is what it sends unless the teacher turns the switch
         assertTrue(review.<Switch>findViewById(R.id.switch_auditing).isChecked());
         assertEquals("通过", review.<TextView>findViewById(R.id.tv_auditing_pass).getText().toString());
+        // the comment panel's label reads on what lies under it
+        assertEquals("老师点评", review.<TextView>findViewById(R.id.tv_label_comment).getText().toString());
+        AppFlow.readable(review.findViewById(R.id.tv_label_comment));
         app.type(review.findViewById(R.id.et_content), "唱得真好");
         AppFlow.readable(review.findViewById(R.id.tvAdd));
         app.tap(review.findViewById(R.id.tvAdd));
