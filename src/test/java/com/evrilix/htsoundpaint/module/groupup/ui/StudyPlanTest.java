@@ -313,24 +313,63 @@ public class StudyPlanTest {
             }
         }
         assertTrue(locked > 0 && flags > 0);
-        // the title opens the categories (a phone's popup, a tablet's dialog), whose names read; 英语 shows its own plans
+        // the title opens the categories (a phone's popup, a tablet's dialog), whose names read, the open one's apart from
+        // the others; 英语 shows its own plans, and the categories opened again show 英语's name apart
         TextView title = plans.findViewById(R.id.toolbar_title);
         app.tap(title);
-        RecyclerView categories = screen == GrowupPlanActivity.class
-                ? shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.catetype_recyclerview)
-                : AppFlow.dialog().findViewById(R.id.timing_recyclerview);
-        app.until(() -> categories.getChildCount() == 3);
+        RecyclerView categories = categories(screen);
         View english = null;
         for (int i = 0; i < 3; i++) {
             TextView name = categories.getChildAt(i).findViewById(R.id.tv_item_catetype);
-            AppFlow.readable(name);
             english = "英语".contentEquals(name.getText()) ? categories.getChildAt(i) : english;
         }
+        standsApart(categories, title.getText().toString().replace("成长计划", ""));
         app.tap(english);
         app.until(() -> cards.getAdapter().getItemCount() == 2 && "Little Bear Reads".equals(planName(cards, 0)));
         assertEquals("英语成长计划", title.getText().toString());
         assertEquals("自然拼读", planName(cards, 1));
         AppFlow.readable(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_plan_name));
+        app.tap(title);
+        standsApart(categories(screen), "英语");
+    }
+
+    /** The categories' list that the title opens (a phone's popup, a tablet's dialog), once it shows the three. */
+    private RecyclerView categories(Class<? extends Activity> screen) {
+        RecyclerView categories = screen == GrowupPlanActivity.class
+                ? shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.catetype_recyclerview)
+                : AppFlow.dialog().findViewById(R.id.timing_recyclerview);
+        app.until(() -> categories.getChildCount() == 3);
+        return categories;
+    }
+
+    /**
+     * Every category's name reads, and as drawn the chosen one's ink (its pixel farthest from its row's fill) is clearly
+     * another colour (CIE76 difference 10 or more) than each other name's.
+     */
+    private static void standsApart(RecyclerView categories, String chosen) {
+        Bitmap drawn = AppFlow.drawn(categories.getRootView());
+        Map<String, Integer> inks = new HashMap<>();
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            TextView name = categories.getChildAt(i).findViewById(R.id.tv_item_catetype);
+            AppFlow.readable(name);
+            Rect box = new Rect();
+            assertTrue(name.getGlobalVisibleRect(box));
+            int row = fill(drawn, box), ink = row;
+            for (int x = box.left; x < box.right; x++) {
+                for (int y = box.top; y < box.bottom; y++) {
+                    ink = ColorUtils.calculateContrast(drawn.getPixel(x, y), row) > ColorUtils.calculateContrast(ink, row) ? drawn.getPixel(x, y) : ink;
+                }
+            }
+            inks.put(name.getText().toString(), ink);
+        }
+        assertTrue(chosen + " among " + inks.keySet(), inks.containsKey(chosen));
+        double[] mine = new double[3], theirs = new double[3];
+        ColorUtils.colorToLAB(inks.get(chosen), mine);
+        for (Map.Entry<String, Integer> other : inks.entrySet()) {
+            ColorUtils.colorToLAB(other.getValue(), theirs);
+            assertTrue(chosen + " in " + Integer.toHexString(inks.get(chosen)) + ", " + other.getKey() + " in " + Integer.toHexString(other.getValue()),
+                    other.getKey().equals(chosen) || ColorUtils.distanceEuclidean(mine, theirs) >= 10);
+        }
     }
 
     private static String planName(RecyclerView cards, int card) {
