@@ -1,9 +1,11 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end, and entries. */
+/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end, with its course cards, and entries. */
 @RunWith(AppRunner.class)
 public class HomeFragmentTest {
 
@@ -65,12 +69,33 @@ public class HomeFragmentTest {
         assertNotNull(app.opening(ChineseLibraryActivity.class));
         app.tap(tabs[0].getView().findViewById(R.id.iv_english_library));
         assertNotNull(app.opening(EnglishLibraryActivity.class));
-        // the user scrolls the found page to its end: each of its parts shows
-        for (int i = 0; i < found.getAdapter().getItemCount(); i++) {
-            int part = i;
-            found.scrollToPosition(part);
-            app.until(() -> found.findViewHolderForAdapterPosition(part) != null);
+        // a finger scrolls the found page to its end: each course card on the way shows its picture and name, and a finger on
+        // the card opens its product's buy page and on its cart its course, with the app running
+        Rect page = AppFlow.onScreen(found);
+        List<String> tapped = new ArrayList<>();
+        while (true) {
+            for (View cart : carts(found, new ArrayList<>())) {
+                TextView name = ((View) cart.getParent()).findViewById(R.id.tv_name);
+                assertTrue("a blank course card", name.length() > 0);
+                app.until(() -> AppFlow.showsPicture(((View) cart.getParent()).findViewById(R.id.iv_pic)));
+                if (!tapped.contains(name.getText().toString())) {
+                    tapped.add(name.getText().toString());
+                    int opened = app.opened.size();
+                    app.tap((View) cart.getParent());
+                    app.tap(cart);
+                    assertEquals(opened + 2, app.opened.size());
+                    Intent buy = app.opened.get(opened), course = app.opened.get(opened + 1);
+                    // both for the card's product: its course screen and its buy page
+                    assertTrue(course.getIntExtra("id", 0) > 0 && buy.getStringExtra("url").endsWith("productId=" + course.getIntExtra("productId", -1)));
+                    assertFalse(main.isFinishing());
+                }
+            }
+            if (!found.canScrollVertically(1)) {
+                break;
+            }
+            app.drag(main, page.centerX(), page.bottom - 10, page.top + 10);
         }
+        assertFalse(tapped.isEmpty());
 
         RecyclerView campaigns = tabs[1].getView().findViewById(R.id.recyclerview);
         pager.setCurrentItem(1);
@@ -102,6 +127,17 @@ public class HomeFragmentTest {
             price = list.getChildAt(i).findViewById(R.id.tv_price_coupon);
         }
         AppFlow.readable(price, ((View) price.getParent()).findViewById(R.id.tv_unit_coupon));
+    }
+
+    /** The carts of the course cards that this list (and the strips in its rows) shows. */
+    private static List<View> carts(View view, List<View> carts) {
+        if (view.getId() == R.id.iv_buy && view.isShown()) {
+            carts.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            carts(((ViewGroup) view).getChildAt(i), carts);
+        }
+        return carts;
     }
 
     /** Fails unless the colours that most of each view shows lie far apart (CIE76 distance 25 or more). */
