@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -62,6 +63,14 @@ public class TeacherReviewTest {
         EventCommentActivity comments = app.follow(EventCommentActivity.class);
         RecyclerView waiting = comments.findViewById(R.id.recyclerview);
         app.until(() -> waiting.findViewHolderForAdapterPosition(0) != null);
+        app.tap(waiting.findViewHolderForAdapterPosition(0).itemView);
+        // the back arrow asks about leaving, and 确定 leaves with the work still waiting, neither sent back nor commented
+        WorkReviewActivity left = app.follow(WorkReviewActivity.class);
+        app.tap(left.findViewById(R.id.back));
+        assertEquals("确定要退出点评吗？", AppFlow.dialog().<TextView>findViewById(R.id.alert_content).getText().toString());
+        app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
+        app.until(() -> left.isFinishing());
+        assertFalse(Backend.shared().store.shared("punch").toString().contains("punchComment"));
         app.tap(waiting.findViewHolderForAdapterPosition(0).itemView);
 
         WorkReviewActivity review = app.follow(WorkReviewActivity.class);
