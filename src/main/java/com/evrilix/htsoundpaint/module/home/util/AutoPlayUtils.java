@@ -53,7 +53,7 @@ public class AutoPlayUtils {
                     : rect.left == 0 && rect.width() == jzvd.getWidth();
             if (fullyVisible) {
                 if (jzvd.state == Jzvd.STATE_NORMAL || jzvd.state == Jzvd.STATE_ERROR || jzvd.state == Jzvd.STATE_AUTO_COMPLETE) {
-                    jzvd.startButton.performClick();
+                    jzvd.startVideo();
                 }
                 return;
             }

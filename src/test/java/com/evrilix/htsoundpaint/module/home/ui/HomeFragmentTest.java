@@ -20,17 +20,22 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import cn.jzvd.Jzvd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,5 +166,59 @@ public class HomeFragmentTest {
                 assertTrue(Integer.toHexString(most) + " beside view " + j + ": " + distance, distance >= 25);
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneACourseCardAtRestPlaysItsVideoMutedAndItsVoiceButtonOpensTheSound() throws Exception {
+        courseCardAtRestPlaysItsVideoMutedAndItsVoiceButtonOpensTheSound("13600000661");
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onATabletACourseCardAtRestPlaysItsVideoMutedAndItsVoiceButtonOpensTheSound() throws Exception {
+        courseCardAtRestPlaysItsVideoMutedAndItsVoiceButtonOpensTheSound("13600000662");
+    }
+
+    /** A finger scrolls the found page until a course card rests whole in view: its video plays muted under the voice button's closed face, and a finger on that button opens the sound and its face. */
+    private void courseCardAtRestPlaysItsVideoMutedAndItsVoiceButtonOpensTheSound(String phone) throws Exception {
+        app.signIn(phone, "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
+        RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 2);
+        Rect page = AppFlow.onScreen(found);
+        List<HomeCourseJzvdStd> whole = new ArrayList<>();
+        while (whole.isEmpty()) {
+            assertTrue("no course card came to rest whole in view", found.canScrollVertically(1));
+            app.drag(main, page.centerX(), page.centerY(), page.top + 10);
+            for (View cart : carts(found, new ArrayList<>())) {
+                View card = (View) cart.getParent();
+                if (card.findViewById(R.id.jzvdStd) != null && page.contains(AppFlow.onScreen(card))) {
+                    whole.add(card.findViewById(R.id.jzvdStd));
+                }
+            }
+        }
+        HomeCourseJzvdStd video = whole.get(0);
+        ImageView voice = video.findViewById(R.id.iv_voice);
+        assertTrue("a blank voice button", AppFlow.showsPicture(voice) && face(voice, R.mipmap.home_voice_close));
+        app.until(() -> video.state == Jzvd.STATE_PLAYING);
+        SimpleExoPlayer player = ReflectionHelpers.getField(video.mediaInterface, "simpleExoPlayer");
+        assertEquals(0f, player.getVolume(), 0);
+        assertTrue("not the closed face while muted", face(voice, R.mipmap.home_voice_close));
+        app.tap(voice);
+        assertTrue("not the open face", face(voice, R.mipmap.home_voice_open));
+        assertEquals(1f, player.getVolume(), 0);
+    }
+
+    /** Whether this button draws what its picture alone draws in its place. */
+    private static boolean face(ImageView button, int picture) {
+        ImageView alone = new ImageView(button.getContext());
+        alone.setImageResource(picture);
+        alone.layout(0, 0, button.getWidth(), button.getHeight());
+        return AppFlow.drawn(button).sameAs(AppFlow.drawn(alone));
     }
 }
