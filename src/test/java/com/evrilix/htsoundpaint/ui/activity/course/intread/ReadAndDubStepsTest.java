@@ -111,6 +111,12 @@ public class ReadAndDubStepsTest {
         app.tap(screen.findViewById(R.id.layout_progress));
     }
 
+    /** Before the first recording, once it takes a tap, the record button shows its idle face. */
+    private void recordButtonShows(Activity screen) {
+        app.until(() -> screen.findViewById(R.id.layout_progress).isClickable());
+        assertTrue("a blank record button", AppFlow.showsPicture(screen.findViewById(R.id.iv_evaluator)));
+    }
+
     /** A recording of the step's first word: its score and upload end in the step's saved recording. */
     private void dub(Activity screen, int resId) {
         record(screen);
@@ -156,6 +162,7 @@ public class ReadAndDubStepsTest {
         app.tap(step(list, R.id.recyclerview, 1, R.id.view_item));
 
         SpellingDubbingActivity spelling = app.follow(SpellingDubbingActivity.class);
+        recordButtonShows(spelling);
         dub(spelling, 50705);
         assertTrue(account.records("vary").toString().contains("follow/"));
         app.tap(spelling.findViewById(R.id.iv_next));
@@ -175,6 +182,7 @@ public class ReadAndDubStepsTest {
         AppFlow.readable(course.findViewById(R.id.tv_title), songs.findViewById(R.id.tv_title), sing.findViewById(R.id.tv_chinese_name));
         app.tap(sing);
         SongDubbingActivity song = app.follow(SongDubbingActivity.class);
+        recordButtonShows(song);
         dub(song, 51102);
         app.tap(song.findViewById(R.id.iv_next));
         assertTrue(saved(51102).contains("\"star\":3"));
@@ -185,6 +193,9 @@ public class ReadAndDubStepsTest {
         AppFlow.readable(dubbing.findViewById(R.id.tv_chinese_name));
         app.tap(dubbing);
         FunDubbingActivity video = app.follow(FunDubbingActivity.class);
+        recordButtonShows(video);
+        assertTrue("no Prev", AppFlow.showsPicture(video.findViewById(R.id.iv_pre)));
+        assertTrue("no Next", AppFlow.showsPicture(video.findViewById(R.id.iv_next)));
         dub(video, 51106);
         app.tap(video.findViewById(R.id.iv_next));
         assertTrue(saved(51106).contains("\"star\":3"));

@@ -54,6 +54,7 @@ public class FollowReadStepTest {
         app.tap(list.findViewHolderForAdapterPosition(3).itemView);
 
         SimpleRecordActivity record = app.follow(SimpleRecordActivity.class);
+        assertTrue("a blank record button", AppFlow.showsPicture(record.findViewById(R.id.iv_evaluator)));
         app.tap(record.findViewById(R.id.layout_progress));
         app.idle(1300);
         app.tap(record.findViewById(R.id.layout_progress));
