@@ -162,6 +162,8 @@ public class HomeCoverTwoItemProvider extends BaseBindingItemProvider<ProviderMu
                     vb.ivCover.setVisibility(View.VISIBLE);
                     GlideUtil.intoDefault(getContext(), R.mipmap.ic_course_flag, vb.ivCover);
                     vb.tvItemBooknum.setVisibility(View.GONE);
+                    name = null;
+                    vb.tvItemNavName.setVisibility(View.GONE);
                 }
 
                 break;
@@ -178,8 +180,8 @@ public class HomeCoverTwoItemProvider extends BaseBindingItemProvider<ProviderMu
                 break;
         }
 
-        // name is a field that only setAlbumData and the ProductAlbum branch assign. Other
-        // branches show the name left over from the previous bind.
+        // name is a field that setAlbumData, the ProductAlbum branch and the course branch (which
+        // clears it) assign; the found page sends only showTypes 6, 8, 11 and 19 here.
         vb.tvItemNavName.setText(StringUtil.initValue(name, 1));
     }
 

@@ -25,6 +25,8 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end, with its course cards, and entries. */
+/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end on a phone and a tablet, with its cards, and entries. */
 @RunWith(AppRunner.class)
 public class HomeFragmentTest {
 
@@ -45,6 +47,7 @@ public class HomeFragmentTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHomeTabBuildsItsSubTabsTheFoundPageScrollsToItsEndAndTheLibraryEntriesOpenTheLibraries() throws Exception {
         app.signIn("13600000601", "Mia");
@@ -69,33 +72,7 @@ public class HomeFragmentTest {
         assertNotNull(app.opening(ChineseLibraryActivity.class));
         app.tap(tabs[0].getView().findViewById(R.id.iv_english_library));
         assertNotNull(app.opening(EnglishLibraryActivity.class));
-        // a finger scrolls the found page to its end: each course card on the way shows its picture and name, and a finger on
-        // the card opens its product's buy page and on its cart its course, with the app running
-        Rect page = AppFlow.onScreen(found);
-        List<String> tapped = new ArrayList<>();
-        while (true) {
-            for (View cart : carts(found, new ArrayList<>())) {
-                TextView name = ((View) cart.getParent()).findViewById(R.id.tv_name);
-                assertTrue("a blank course card", name.length() > 0);
-                app.until(() -> AppFlow.showsPicture(((View) cart.getParent()).findViewById(R.id.iv_pic)));
-                if (!tapped.contains(name.getText().toString())) {
-                    tapped.add(name.getText().toString());
-                    int opened = app.opened.size();
-                    app.tap((View) cart.getParent());
-                    app.tap(cart);
-                    assertEquals(opened + 2, app.opened.size());
-                    Intent buy = app.opened.get(opened), course = app.opened.get(opened + 1);
-                    // both for the card's product: its course screen and its buy page
-                    assertTrue(course.getIntExtra("id", 0) > 0 && buy.getStringExtra("url").endsWith("productId=" + course.getIntExtra("productId", -1)));
-                    assertFalse(main.isFinishing());
-                }
-            }
-            if (!found.canScrollVertically(1)) {
-                break;
-            }
-            app.drag(main, page.centerX(), page.bottom - 10, page.top + 10);
-        }
-        assertFalse(tapped.isEmpty());
+        toItsEnd(main, found);
 
         RecyclerView campaigns = tabs[1].getView().findViewById(R.id.recyclerview);
         pager.setCurrentItem(1);
@@ -127,17 +104,78 @@ public class HomeFragmentTest {
             price = list.getChildAt(i).findViewById(R.id.tv_price_coupon);
         }
         AppFlow.readable(price, ((View) price.getParent()).findViewById(R.id.tv_unit_coupon));
+
+        // so on a tablet, whose found page lays its parts out in strips
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        MainActivity pad = app.start(MainActivity.class);
+        HomeFragment padHome = (HomeFragment) pad.getSupportFragmentManager().getFragments().get(0);
+        app.until(() -> !padHome.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView padFound = padHome.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> padFound.getAdapter() != null && padFound.getAdapter().getItemCount() > 2);
+        toItsEnd(pad, padFound);
     }
 
-    /** The carts of the course cards that this list (and the strips in its rows) shows. */
-    private static List<View> carts(View view, List<View> carts) {
-        if (view.getId() == R.id.iv_buy && view.isShown()) {
-            carts.add(view);
+    /** The views with this id that this list (and the strips in its rows) shows: the carts of its course cards, say. */
+    private static List<View> shown(View view, int id, List<View> shown) {
+        if (view.getId() == id && view.isShown()) {
+            shown.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            carts(((ViewGroup) view).getChildAt(i), carts);
+            shown(((ViewGroup) view).getChildAt(i), id, shown);
         }
-        return carts;
+        return shown;
+    }
+
+    /** Fails if the name that this card shows (if any) shows on a card elsewhere in the found list (a place: its rows' places in the lists). */
+    private static void ownName(View card, int nameId, RecyclerView found, Map<String, String> names) {
+        TextView name = card.findViewById(nameId);
+        String place = "";
+        for (View row = card; row != found; row = (View) row.getParent()) {
+            place += row.getParent() instanceof RecyclerView ? ((RecyclerView) row.getParent()).getChildAdapterPosition(row) + " " : "";
+        }
+        if (name != null && name.isShown() && name.length() > 0) {
+            String first = names.putIfAbsent(name.getText().toString(), place);
+            assertTrue(name.getText() + " on the cards at " + first + "and " + place.trim(), first == null || first.equals(place));
+        }
+    }
+
+    /**
+     * A finger scrolls the found page to its end: each card on the way shows its picture and no name that another card shows,
+     * each course card its name, and a finger on the course card opens its product's buy page and on its cart its course,
+     * with the app running.
+     */
+    private void toItsEnd(MainActivity main, RecyclerView found) {
+        Rect page = AppFlow.onScreen(found);
+        List<String> tapped = new ArrayList<>();
+        Map<String, String> names = new HashMap<>();
+        while (true) {
+            for (View cover : shown(found, R.id.iv_item_cover, new ArrayList<>())) {
+                app.until(() -> AppFlow.showsPicture((ImageView) cover));
+                ownName((View) cover.getParent(), R.id.tv_item_nav_name, found, names);
+            }
+            for (View cart : shown(found, R.id.iv_buy, new ArrayList<>())) {
+                TextView name = ((View) cart.getParent()).findViewById(R.id.tv_name);
+                assertTrue("a blank course card", name.length() > 0);
+                ownName((View) cart.getParent(), R.id.tv_name, found, names);
+                app.until(() -> AppFlow.showsPicture(((View) cart.getParent()).findViewById(R.id.iv_pic)));
+                if (!tapped.contains(name.getText().toString())) {
+                    tapped.add(name.getText().toString());
+                    int opened = app.opened.size();
+                    app.tap((View) cart.getParent());
+                    app.tap(cart);
+                    assertEquals(opened + 2, app.opened.size());
+                    Intent buy = app.opened.get(opened), course = app.opened.get(opened + 1);
+                    // both for the card's product: its course screen and its buy page
+                    assertTrue(course.getIntExtra("id", 0) > 0 && buy.getStringExtra("url").endsWith("productId=" + course.getIntExtra("productId", -1)));
+                    assertFalse(main.isFinishing());
+                }
+            }
+            if (!found.canScrollVertically(1)) {
+                break;
+            }
+            app.drag(main, page.centerX(), page.bottom - 10, page.top + 10);
+        }
+        assertFalse(tapped.isEmpty());
     }
 
     /** Fails unless the colours that most of each view shows lie far apart (CIE76 distance 25 or more). */
