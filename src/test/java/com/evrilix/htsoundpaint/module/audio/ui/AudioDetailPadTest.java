@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it; an audio of the found page opens there, its play button apart from the page's controls. */
+/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it; an audio of the reading home opens there, its play button apart from the page's controls. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
 public class AudioDetailPadTest {
@@ -64,9 +64,9 @@ public class AudioDetailPadTest {
     }
 
     @Test
-    public void anAudioOfTheFoundPageOpensInThePlayerWhosePlayButtonLiesApartFromTheControls() throws Exception {
+    public void anAudioOfTheReadingHomeOpensInThePlayerWhosePlayButtonLiesApartFromTheControls() throws Exception {
         app.signIn("13600001803", "Mia");
-        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 2001);
+        AlbumTest.tapOnReadingHome(app, app.start(MainActivity.class), 2001);
         AudioDetailPadActivity player = app.follow(AudioDetailPadActivity.class);
         RecyclerView pages = player.findViewById(R.id.audio_recyclerview);
         app.until(() -> pages.findViewHolderForAdapterPosition(0) != null && AudioSecondaryController.getInstance().isStartState());

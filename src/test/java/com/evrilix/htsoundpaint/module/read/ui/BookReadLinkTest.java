@@ -67,9 +67,12 @@ public class BookReadLinkTest {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the found page shows book 1004 as it is, 1001-1003 in album 101 and 1005 in album 102 (after 1004)
-        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), bookid == 1004 ? bookid : bookid == 1005 ? 102 : 101);
-        if (bookid != 1004) {
+        // the reading home shows book 1004 as it is, the found page 1001-1003 in album 101 and 1005 in album 102 (after 1004)
+        MainActivity main = app.start(MainActivity.class);
+        if (bookid == 1004) {
+            AlbumTest.tapOnReadingHome(app, main, bookid);
+        } else {
+            AlbumTest.tapOnFoundPage(app, main, bookid == 1005 ? 102 : 101);
             RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
             int row = bookid == 1005 ? 1 : bookid - 1001;
             app.until(() -> books.findViewHolderForAdapterPosition(row) != null);

@@ -94,9 +94,9 @@ public class ReadAlongTest {
         assertEquals("the mode opens once", 1, app.opened.size());
     }
 
-    /** On the main screen the user taps the book among the found page's books. */
-    private EBookDetailLandscapeActivity bookOnTheFoundPage(MainActivity main, int bookid) {
-        AlbumTest.tapOnFoundPage(app, main, bookid);
+    /** From the main screen the user taps the book among the reading home's books. */
+    private EBookDetailLandscapeActivity bookOnTheReadingHome(MainActivity main, int bookid) throws Exception {
+        AlbumTest.tapOnReadingHome(app, main, bookid);
         return app.follow(EBookDetailLandscapeActivity.class);
     }
 
@@ -151,7 +151,7 @@ public class ReadAlongTest {
         signIn("13600001501");
         Store.Account account = Backend.shared().store.accountByMobile("13600001501", false);
         MainActivity main = app.start(MainActivity.class);
-        EBookDetailLandscapeActivity detail = bookOnTheFoundPage(main, 1004);
+        EBookDetailLandscapeActivity detail = bookOnTheReadingHome(main, 1004);
         openMode(detail, 3);
         assertEquals(View.GONE, detail.findViewById(R.id.iv_writer).getVisibility());
         ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
@@ -182,7 +182,7 @@ public class ReadAlongTest {
         assertTrue(account.records("readMode").toString().contains("\"rankType\":3"));
 
         // the book again: an English book's read-along is the child's work, which my works opens
-        View myWorks = bookOnTheFoundPage(main, 1004).findViewById(R.id.iv_writer);
+        View myWorks = bookOnTheReadingHome(main, 1004).findViewById(R.id.iv_writer);
         app.until(myWorks::isShown);
         app.tap(myWorks);
         MyReadWriterActivity works = app.follow(MyReadWriterActivity.class);
@@ -216,7 +216,7 @@ public class ReadAlongTest {
     /** From the main screen, the book's read-along shows its first sentence's line whole in the window, and the sentence page's voice and record buttons their pictures. */
     private void sentenceAndButtonsShow(String phone) throws Exception {
         signIn(phone);
-        openMode(bookOnTheFoundPage(app.start(MainActivity.class), 1004), 3);
+        openMode(bookOnTheReadingHome(app.start(MainActivity.class), 1004), 3);
         ReadingAloudActivity reading = app.follow(ReadingAloudActivity.class);
         View sentences = reading.findViewById(R.id.banners);
         TextView sentence = sentences.findViewById(R.id.tv_word);
@@ -239,7 +239,7 @@ public class ReadAlongTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDubbedPageIsUploadedAndPublishedAsAFamilyWork() throws Exception {
         signIn("13600001502");
-        openMode(bookOnTheFoundPage(app.start(MainActivity.class), 1001), 5);
+        openMode(bookOnTheReadingHome(app.start(MainActivity.class), 1001), 5);
         Store.Account account = Backend.shared().store.accountByMobile("13600001502", false);
         ReadStoryActivity story = app.follow(ReadStoryActivity.class);
         // the record button shows its picture before the first take

@@ -147,14 +147,17 @@ public class ReadQuizTest {
     }
 
     /**
-     * Signs in, opens a book's detail from the main screen (the found page's book, or the found page's album and its book at
+     * Signs in, opens a book's detail from the main screen (the reading home's book, or the found page's album and its book at
      * this place) and taps its quiz mode, not done yet.
      */
-    private ReadQuizActivity openQuiz(String phone, int found, int inAlbum) throws Exception {
+    private ReadQuizActivity openQuiz(String phone, int shown, int inAlbum) throws Exception {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), found);
-        if (inAlbum >= 0) {
+        MainActivity main = app.start(MainActivity.class);
+        if (inAlbum < 0) {
+            AlbumTest.tapOnReadingHome(app, main, shown);
+        } else {
+            AlbumTest.tapOnFoundPage(app, main, shown);
             RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
             app.until(() -> books.findViewHolderForAdapterPosition(inAlbum) != null);
             app.tap(books.findViewHolderForAdapterPosition(inAlbum).itemView.findViewById(R.id.ll_item_recommend));

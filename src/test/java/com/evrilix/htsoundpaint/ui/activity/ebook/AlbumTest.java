@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
@@ -20,9 +22,12 @@ import com.evrilix.htsoundpaint.model.bean.Audio;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
+import com.evrilix.htsoundpaint.module.home.ui.HomeReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.EBookListActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -124,13 +129,35 @@ public class AlbumTest {
         }
     }
 
-    /** Taps the album, book or audio of this id on the home tab's found page, once the page lists it (a tablet's page holds a part's items in a row). */
+    /** Taps the album of this id on the home tab's found page, once the page lists it (a tablet's page holds a part's items in a row). */
     public static void tapOnFoundPage(AppFlow app, MainActivity main, int id) {
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
         app.until(() -> home.getChildFragmentManager().getFragments().size() == 3);
         RecyclerView found = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         app.until(() -> found.getAdapter() instanceof HomeFoundAdapter && found.getAdapter().getItemCount() > 2);
-        HomeFoundAdapter parts = (HomeFoundAdapter) found.getAdapter();
+        tapIn(app, found, id);
+    }
+
+    /** Taps the book or audio of this id (每日一本, 好听的) on the reading home's 推荐 tab, which the found page's 阅读 opens. */
+    public static void tapOnReadingHome(AppFlow app, MainActivity main, int id) throws Exception {
+        RecyclerView navs = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
+        app.until(() -> navs.findViewHolderForAdapterPosition(0) != null);
+        app.tap(navs.findViewHolderForAdapterPosition(0).itemView);
+        app.until(() -> app.opening(HomeReadActivity.class) != null);
+        HomeReadActivity read;
+        synchronized (Backend.shared().store) {
+            read = app.follow(HomeReadActivity.class);
+        }
+        ViewPager pager = read.findViewById(R.id.viewpager);
+        app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        RecyclerView recommended = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> recommended.getAdapter() instanceof HomeAdapter && recommended.getAdapter().getItemCount() > 1);
+        tapIn(app, recommended, id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tapIn(AppFlow app, RecyclerView list, int id) {
+        BaseProviderMultiAdapter<ProviderMultiEntity> parts = (BaseProviderMultiAdapter<ProviderMultiEntity>) list.getAdapter();
         int at = -1, inRow = -1;
         for (int i = 0; i < parts.getData().size() && at < 0; i++) {
             List<?> row = parts.getData().get(i).getList();
@@ -145,10 +172,10 @@ public class AlbumTest {
         }
         int position = at;
         app.until(() -> {
-            found.scrollToPosition(position);
-            return found.findViewHolderForAdapterPosition(position) != null;
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
         });
-        View item = found.findViewHolderForAdapterPosition(position).itemView;
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
         if (inRow >= 0) {
             RecyclerView row = item.findViewById(R.id.part_recycleview);
             int j = inRow;
@@ -157,6 +184,8 @@ public class AlbumTest {
                 return row.findViewHolderForAdapterPosition(j) != null;
             });
             item = row.findViewHolderForAdapterPosition(j).itemView;
+            // the reading home's strips take a tap on the card's face
+            item = item.isClickable() ? item : item.findViewById(R.id.ll_item_recommend);
         }
         app.tap(item);
     }

@@ -58,8 +58,8 @@ public class EBookDetailTest {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
-        // the found page's English book 1004 (type 0): its words open as cards (a Chinese book's open EBookChineseWordsActivity)
-        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 1004);
+        // the reading home's English book 1004 (type 0): its words open as cards (a Chinese book's open EBookChineseWordsActivity)
+        AlbumTest.tapOnReadingHome(app, app.start(MainActivity.class), 1004);
         EBookDetailLandscapeActivity detail = app.follow(EBookDetailLandscapeActivity.class);
         TextView name = detail.findViewById(R.id.tv_name_eng);
         app.until(() -> "I Can See".contentEquals(name.getText()));
@@ -122,7 +122,7 @@ public class EBookDetailTest {
     @Test
     public void aChineseBooksWordsShowWholeOnOneLine() throws Exception {
         app.signIn("13600001302", "Mia");
-        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 1001);
+        AlbumTest.tapOnReadingHome(app, app.start(MainActivity.class), 1001);
         RecyclerView words = app.follow(EBookDetailLandscapeActivity.class).findViewById(R.id.rcv_chinese_word);
         app.until(() -> words.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
