@@ -44,17 +44,7 @@ public class HomeReadTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReadingHomeShowsTheAgeGroupAndATabPerNavigationGroupEachWithContent() throws Exception {
         app.signIn("13600000701", "Mia");
-        MainActivity main = app.start(MainActivity.class);
-        // the header's little navs, "阅读" first
-        RecyclerView navs = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
-        app.until(() -> navs.findViewHolderForAdapterPosition(0) != null);
-        app.tap(navs.findViewHolderForAdapterPosition(0).itemView);
-        app.until(() -> app.opening(HomeReadActivity.class) != null);
-        HomeReadActivity read;
-        // over a network the answer comes after the screen's first frame (its pager then makes the tabs at once)
-        synchronized (Backend.shared().store) {
-            read = app.follow(HomeReadActivity.class);
-        }
+        HomeReadActivity read = readingHome(app, app.start(MainActivity.class));
         ViewPager pager = read.findViewById(R.id.viewpager);
         app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("启蒙", ((TextView) read.findViewById(R.id.tv_age)).getText().toString());
@@ -104,5 +94,17 @@ public class HomeReadTest {
         app.tap(read.findViewById(R.id.rl_age));
         app.until(() -> AppFlow.dialog(HomeAgeDialog.class) != null);
         AppFlow.readable(AppFlow.dialog(HomeAgeDialog.class).findViewById(R.id.tv_confirm));
+    }
+
+    /** A finger on the found page's first little nav, "阅读", opens the reading home. */
+    public static HomeReadActivity readingHome(AppFlow app, MainActivity main) throws Exception {
+        RecyclerView navs = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
+        app.until(() -> navs.findViewHolderForAdapterPosition(0) != null);
+        app.tap(navs.findViewHolderForAdapterPosition(0).itemView);
+        app.until(() -> app.opening(HomeReadActivity.class) != null);
+        // over a network the answer comes after the screen's first frame (its pager then makes the tabs at once)
+        synchronized (Backend.shared().store) {
+            return app.follow(HomeReadActivity.class);
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.evrilix.htsoundpaint.model.bean.Audio;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
-import com.evrilix.htsoundpaint.module.home.ui.HomeReadActivity;
+import com.evrilix.htsoundpaint.module.home.ui.HomeReadTest;
 import com.evrilix.htsoundpaint.ui.activity.EBookListActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
@@ -140,15 +140,7 @@ public class AlbumTest {
 
     /** Taps the book or audio of this id (每日一本, 好听的) on the reading home's 推荐 tab, which the found page's 阅读 opens. */
     public static void tapOnReadingHome(AppFlow app, MainActivity main, int id) throws Exception {
-        RecyclerView navs = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
-        app.until(() -> navs.findViewHolderForAdapterPosition(0) != null);
-        app.tap(navs.findViewHolderForAdapterPosition(0).itemView);
-        app.until(() -> app.opening(HomeReadActivity.class) != null);
-        HomeReadActivity read;
-        synchronized (Backend.shared().store) {
-            read = app.follow(HomeReadActivity.class);
-        }
-        ViewPager pager = read.findViewById(R.id.viewpager);
+        ViewPager pager = HomeReadTest.readingHome(app, main).findViewById(R.id.viewpager);
         app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         RecyclerView recommended = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView().findViewById(R.id.recyclerview);
         app.until(() -> recommended.getAdapter() instanceof HomeAdapter && recommended.getAdapter().getItemCount() > 1);
