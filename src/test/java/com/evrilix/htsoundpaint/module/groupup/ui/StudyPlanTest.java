@@ -64,6 +64,7 @@ public class StudyPlanTest {
         GrowupFormulateActivity make = makeAPlanFromTheCategory(main, "13600000341", GrowupPlanActivity.class);
         // back from the plan and the plans to the main screen, whose growth tab lists my plans
         GrowupLookPlanActivity made = app.follow(GrowupLookPlanActivity.class);
+        app.until(() -> ((TextView) made.findViewById(R.id.tv_study)).length() > 0);
         AppFlow.readable(made.findViewById(R.id.tv_study));
         // its 0% and its first two days (today's, to do, and a later one): date, month and task read
         RecyclerView days = made.findViewById(R.id.plan_recyclerview);
