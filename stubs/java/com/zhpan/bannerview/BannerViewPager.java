@@ -333,8 +333,14 @@ public class BannerViewPager<T> extends FrameLayout {
         return adapter == null ? position : adapter.getRealPosition(position);
     }
 
-    /** Pages on by a fake drag of one page width, so the change takes scrollDuration and ends at rest. */
+    /**
+     * Pages on by a fake drag of one page width, so the change takes scrollDuration and ends at rest. While the last slide
+     * is still under way (ViewPager2 changes no page during a fake drag), it is left to end and the next step pages on.
+     */
     private void slideTo(int position) {
+        if (viewPager.isFakeDragging()) {
+            return;
+        }
         RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
         int pageWidth = viewPager.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
         if (pageWidth <= 0 || !viewPager.beginFakeDrag()) {

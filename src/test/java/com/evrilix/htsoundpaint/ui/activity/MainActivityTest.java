@@ -1,12 +1,17 @@
 package com.evrilix.htsoundpaint.ui.activity;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
@@ -21,6 +26,7 @@ import com.evrilix.htsoundpaint.module.home.ui.HomeFragment;
 import com.evrilix.htsoundpaint.module.mine.ui.ParentPadFragment;
 import com.evrilix.htsoundpaint.module.shop.YouzanWebViewFragment;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.MyCourseActivity;
 import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
 import com.evrilix.htsoundpaint.ui.dialog.VersionUpgradeDialog;
 import com.evrilix.htsoundpaint.ui.fragment.ParentFragment;
@@ -34,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,6 +164,36 @@ public class MainActivityTest {
         app.start(push, MainActivity.class);
 
         assertEquals(5, app.follow(AudioListActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    /**
+     * The found page's banner on a device whose animations run ten times slower (developer options' animator duration
+     * scale) and whose display draws a frame at a time: a slide, 12 s long, is under way when the user leaves for My
+     * courses and comes back and when the banner's next steps come; the banner shows the next page, then the one after.
+     */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void theHomeBannerStepsOnAfterTheShellIsLeftMidSlide() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 10f));
+        app.signIn("13500000008", "Leo");
+        MainActivity main = app.start(MainActivity.class);
+        ViewPager2 banner = (ViewPager2) app.foundHeader(main).<ViewGroup>findViewById(R.id.banners).getChildAt(0);
+        app.until(() -> banner.getScrollState() != ViewPager2.SCROLL_STATE_IDLE);
+        int left = shownPage(banner);
+
+        app.tap(main.vb.viewpagerTab.getTabAt(2));
+        app.tap(main.findViewById(R.id.layer_course));
+        app.tap(app.follow(MyCourseActivity.class).findViewById(R.id.back));
+
+        app.until(() -> shownPage(banner) == left + 2);
+    }
+
+    /** The banner's page that fills its slot, as a user sees it. */
+    private static int shownPage(ViewPager2 banner) {
+        RecyclerView list = (RecyclerView) banner.getChildAt(0);
+        float middle = (list.getPaddingLeft() + list.getWidth() - list.getPaddingRight()) / 2f;
+        return list.getChildAdapterPosition(list.findChildViewUnder(middle, list.getHeight() / 2f));
     }
 
     private static List<Class<?>> pages(MainActivity main) {
