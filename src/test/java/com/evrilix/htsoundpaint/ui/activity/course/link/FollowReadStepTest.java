@@ -1,7 +1,11 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -14,12 +18,14 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
+import com.evrilix.htsoundpaint.ui.dialog.ScoreDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -34,9 +40,20 @@ public class FollowReadStepTest {
     public final AppFlow app = new AppFlow();
 
     @Test
-    public void aRecordingIsScoredUploadedAndSavedAndTheStepMovesOn() throws Exception {
-        app.signIn("13600002901", "Mia");
-        Store.Account account = Backend.shared().store.accountByMobile("13600002901", false);
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void aRecordingIsScoredUploadedAndSavedAndTheStepMovesOnOnAPhone() throws Exception {
+        aRecordingIsScoredUploadedAndSavedAndTheStepMovesOn("13600002901");
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void aRecordingIsScoredUploadedAndSavedAndTheStepMovesOnOnATablet() throws Exception {
+        aRecordingIsScoredUploadedAndSavedAndTheStepMovesOn("13600002902");
+    }
+
+    private void aRecordingIsScoredUploadedAndSavedAndTheStepMovesOn(String mobile) throws Exception {
+        app.signIn(mobile, "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile(mobile, false);
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath() + "/", 1 << 20, 1 << 19, 1 << 19);
@@ -62,8 +79,19 @@ public class FollowReadStepTest {
         app.until(() -> account.records("vary").toString().contains("50404"));
         String saved = account.records("vary").toString();
         assertTrue(saved, saved.contains("follow/"));
+        app.until(() -> AppFlow.dialog(ScoreDialog.class) == null); // the score's dialog goes by itself
+        // Prev and Next show inside the screen, and Next brings the second word's card into the middle of the pager
+        Rect screen = AppFlow.onScreen(record.getWindow().getDecorView());
+        for (int id : new int[]{R.id.iv_pre, R.id.iv_next}) {
+            ImageView button = record.findViewById(id);
+            assertTrue(AppFlow.onScreen(button) + " outside " + screen, AppFlow.showsPicture(button) && screen.contains(AppFlow.onScreen(button)));
+        }
         ViewPager2 words = record.findViewById(R.id.card_viewpager);
+        RecyclerView cards = (RecyclerView) words.getChildAt(0);
         app.tap(record.findViewById(R.id.iv_next));
-        app.until(() -> words.getCurrentItem() == 1);
+        app.until(() -> {
+            View card = cards.findChildViewUnder(cards.getWidth() / 2f, cards.getHeight() / 2f);
+            return card != null && "太阳".contentEquals(card.<TextView>findViewById(R.id.tv_word).getText());
+        });
     }
 }
