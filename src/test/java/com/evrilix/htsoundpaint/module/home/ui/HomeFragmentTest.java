@@ -20,6 +20,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -219,7 +220,11 @@ public class HomeFragmentTest {
         courseCardAtRestPlaysItsVideoMutedAndItsVoiceButtonOpensTheSound("13600000662");
     }
 
-    /** A finger scrolls the found page until a course card rests whole in view: its video plays muted under the voice button's closed face, and a finger on that button opens the sound and its face. */
+    /**
+     * A finger scrolls the found page until a course card rests whole in view: its video plays muted under the voice button's
+     * closed face, and a finger on that button opens the sound and its face, both still open 3 s later; in the 5 s after the
+     * finger the video starts again no more than once.
+     */
     private void courseCardAtRestPlaysItsVideoMutedAndItsVoiceButtonOpensTheSound(String phone) throws Exception {
         app.signIn(phone, "Mia");
         MainActivity main = app.start(MainActivity.class);
@@ -246,9 +251,22 @@ public class HomeFragmentTest {
         SimpleExoPlayer player = ReflectionHelpers.getField(video.mediaInterface, "simpleExoPlayer");
         assertEquals(0f, player.getVolume(), 0);
         assertTrue("not the closed face while muted", face(voice, R.mipmap.home_voice_close));
+        int[] ends = {0};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ends[0] += state == Player.STATE_ENDED ? 1 : 0;
+            }
+        });
         app.tap(voice);
         assertTrue("not the open face", face(voice, R.mipmap.home_voice_open));
         assertEquals(1f, player.getVolume(), 0);
+        app.idle(3000);
+        assertTrue("not the open face 3 s later", face(voice, R.mipmap.home_voice_open));
+        assertEquals(1f, player.getVolume(), 0);
+        // the tap let 200 ms run
+        app.idle(1800);
+        assertTrue("the video ended " + ends[0] + " times in 5 s", ends[0] <= 1);
     }
 
     /** Whether this button draws what its picture alone draws in its place. */
