@@ -519,7 +519,7 @@ public class Store {
 
     /**
      * A file to serve: an upload (by its key, also under /media/ where the app shows uploads with the media
-     * prefix), the backend's own media (media/: long tracks, captions), an app asset by name, an e-book's zip built from its seed pages, or a plain generated picture.
+     * prefix), the backend's own media (media/: long tracks, the course cards' clip, captions), an app asset by name, an e-book's zip built from its seed pages, or a plain generated picture.
      */
     File file(String path) throws IOException {
         String name = path.substring(path.indexOf('/', 1) + 1).replace("..", "");
