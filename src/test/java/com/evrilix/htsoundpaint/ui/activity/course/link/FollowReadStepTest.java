@@ -26,14 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: a follow-reading step: the child's recording is scored, uploaded and saved, and the step moves on to its next word. */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FollowReadStepTest {
 
     @Rule
@@ -71,6 +74,11 @@ public class FollowReadStepTest {
         app.tap(list.findViewHolderForAdapterPosition(3).itemView);
 
         SimpleRecordActivity record = app.follow(SimpleRecordActivity.class);
+        // the counter shows the first of the two words, "1/2", in colours that read on the fill drawn behind it
+        TextView page = record.findViewById(R.id.tv_page), split = record.findViewById(R.id.tv_split), total = record.findViewById(R.id.tv_page_total);
+        app.until(() -> "2".contentEquals(total.getText()));
+        assertEquals("1/2", "" + page.getText() + split.getText() + total.getText());
+        AppFlow.readable(page, split, total);
         assertTrue("a blank record button", AppFlow.showsPicture(record.findViewById(R.id.iv_evaluator)));
         app.tap(record.findViewById(R.id.layout_progress));
         app.idle(1300);
