@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: a follow-reading step: the child's recording is scored, uploaded and saved, and the step moves on to its next word. */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // words laid out in the widths that their font draws
 public class FollowReadStepTest {
 
     @Rule
@@ -88,10 +90,30 @@ public class FollowReadStepTest {
         }
         ViewPager2 words = record.findViewById(R.id.card_viewpager);
         RecyclerView cards = (RecyclerView) words.getChildAt(0);
+        showsCardWhole(cards);
         app.tap(record.findViewById(R.id.iv_next));
         app.until(() -> {
             View card = cards.findChildViewUnder(cards.getWidth() / 2f, cards.getHeight() / 2f);
             return card != null && "太阳".contentEquals(card.<TextView>findViewById(R.id.tv_word).getText());
         });
+        showsCardWhole(cards);
+    }
+
+    /** The middle card shows its picture whole within it, and its word and translation each on one line, drawn within it, apart from the picture. */
+    private static void showsCardWhole(RecyclerView cards) {
+        View card = cards.findChildViewUnder(cards.getWidth() / 2f, cards.getHeight() / 2f);
+        Rect box = AppFlow.onScreen(card);
+        ImageView picture = card.findViewById(R.id.iv_word);
+        assertTrue(AppFlow.onScreen(picture) + " outside the card " + box, AppFlow.showsPicture(picture) && box.contains(AppFlow.onScreen(picture)));
+        for (int id : new int[]{R.id.tv_word, R.id.tv_translate}) {
+            TextView text = card.findViewById(id);
+            Rect at = AppFlow.onScreen(text), drawn = new Rect(), seen = new Rect();
+            drawn.set(at.left + text.getTotalPaddingLeft() + (int) text.getLayout().getLineLeft(0), at.top + text.getTotalPaddingTop(),
+                    at.left + text.getTotalPaddingLeft() + (int) Math.ceil(text.getLayout().getLineRight(0)), at.top + text.getTotalPaddingTop() + text.getLayout().getHeight());
+            text.getGlobalVisibleRect(seen);
+            assertTrue(text.getText() + ": " + text.getLineCount() + " lines, drawn " + drawn + ", seen " + seen + ", card " + box,
+                    text.isShown() && text.getLineCount() == 1 && seen.contains(drawn) && box.contains(drawn));
+            AppFlow.apart(picture, text);
+        }
     }
 }
