@@ -36,6 +36,7 @@ import com.evrilix.htsoundpaint.ui.dialog.ZbListDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
 
+import cn.jzvd.Jzvd;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Rule;
@@ -120,6 +121,16 @@ public class CourseDetailTest {
         app.until(() -> videos.findViewHolderForAdapterPosition(0) != null && stars.length() > 0);
         AppFlow.readable(stars, videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_item_name),
                 course.findViewById(R.id.current), course.findViewById(R.id.total));
+        // the first episode's clip plays, and a finger on the second episode plays that one's
+        Jzvd player = course.findViewById(R.id.jzvdStd);
+        app.until(() -> player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_ERROR);
+        assertEquals("the player shows " + player.jzDataSource.getCurrentUrl(), Jzvd.STATE_PLAYING, player.state);
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/childsong_intro.mp4"));
+        // the tap itself (not the move on after the first clip ends, seconds later) opens the second clip
+        app.tap(videos.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/intread_intro.mp4"));
+        app.until(() -> player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_ERROR);
+        assertEquals("the player shows " + player.jzDataSource.getCurrentUrl(), Jzvd.STATE_PLAYING, player.state);
     }
 
     @Test
