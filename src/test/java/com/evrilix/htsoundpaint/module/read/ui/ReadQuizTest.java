@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: a book's quiz from its detail, a right and a wrong answer, the score kept by the backend and the quiz mode marked done, and the reward screen. */
+/** Job 16: a book's quiz from its detail, a right and a wrong answer, the score kept by the backend and the quiz mode marked done, and the reward screen; a book without questions offers no quiz. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w812dp-h375dp-land-xxhdpi")
 public class ReadQuizTest {
@@ -153,16 +154,7 @@ public class ReadQuizTest {
     private ReadQuizActivity openQuiz(String phone, int shown, int inAlbum) throws Exception {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        MainActivity main = app.start(MainActivity.class);
-        if (inAlbum < 0) {
-            AlbumTest.tapOnReadingHome(app, main, shown);
-        } else {
-            AlbumTest.tapOnFoundPage(app, main, shown);
-            RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
-            app.until(() -> books.findViewHolderForAdapterPosition(inAlbum) != null);
-            app.tap(books.findViewHolderForAdapterPosition(inAlbum).itemView.findViewById(R.id.ll_item_recommend));
-        }
-        detail = app.follow(EBookDetailLandscapeActivity.class);
+        openDetail(shown, inAlbum);
         RecyclerView links = detail.findViewById(R.id.rcv_link);
         app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
@@ -175,6 +167,52 @@ public class ReadQuizTest {
         assertFalse(quizModeDone());
         app.tap(links.findViewHolderForAdapterPosition(quizMode).itemView);
         return app.follow(ReadQuizActivity.class);
+    }
+
+    /** Opens a book's detail from the main screen: the reading home's book, or the found page's album and its book at this place. */
+    private void openDetail(int shown, int inAlbum) throws Exception {
+        MainActivity main = app.start(MainActivity.class);
+        if (inAlbum < 0) {
+            AlbumTest.tapOnReadingHome(app, main, shown);
+        } else {
+            AlbumTest.tapOnFoundPage(app, main, shown);
+            RecyclerView books = app.follow(AlbumActivity.class).findViewById(R.id.part_recycleview);
+            app.until(() -> books.findViewHolderForAdapterPosition(inAlbum) != null);
+            app.tap(books.findViewHolderForAdapterPosition(inAlbum).itemView.findViewById(R.id.ll_item_recommend));
+        }
+        detail = app.follow(EBookDetailLandscapeActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBooksWithoutQuestionsOfferNoQuiz() throws Exception {
+        app.signIn("13600001607", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        // My Family, album 102's second book (English), and 春晓, the one-book album 104 that opens its book (Chinese): no mode on
+        // the detail shows the quiz's face
+        openDetail(102, 1);
+        showsNoQuiz("My Family", R.mipmap.read_link_quiz);
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 104);
+        detail = app.follow(EBookDetailLandscapeActivity.class);
+        showsNoQuiz("春晓", R.mipmap.read_c_link_quiz);
+    }
+
+    /** The detail shows this book and its modes, each its picture, none on the quiz picture's fill. */
+    private void showsNoQuiz(String name, int quizPicture) {
+        TextView title = detail.findViewById(R.id.tv_name_eng);
+        app.until(() -> name.contentEquals(title.getText()));
+        int quiz = AppFlow.showsAWord(BitmapFactory.decodeResource(detail.getResources(), quizPicture), null);
+        RecyclerView links = detail.findViewById(R.id.rcv_link);
+        app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < links.getAdapter().getItemCount(); i++) {
+            int at = i;
+            links.scrollToPosition(at);
+            app.until(() -> links.findViewHolderForAdapterPosition(at) != null
+                    && AppFlow.showsPicture(links.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_link)));
+            int face = AppFlow.showsAWord(AppFlow.drawn(links.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_link)), null);
+            assertTrue(name + "'s mode " + (at + 1) + " of " + links.getAdapter().getItemCount() + " shows the quiz's face", face != quiz);
+        }
     }
 
     /** The detail's quiz mode shows its done mark. */
