@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.course;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,7 +114,18 @@ public class CourseDetailTest {
     @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theVideoCoursesStarsPlayingVideoAndTimesRead() throws Exception {
-        app.signIn("13600002408", "Mia");
+        theVideoCoursePlaysTheEpisodeAFingerIsOn("13600002408", false);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVideoCoursePlaysTheEpisodeAFingerIsOnOnATablet() throws Exception {
+        theVideoCoursePlaysTheEpisodeAFingerIsOn("13600002409", true);
+    }
+
+    private void theVideoCoursePlaysTheEpisodeAFingerIsOn(String mobile, boolean tablet) throws Exception {
+        app.signIn(mobile, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         VideoCourseActivity course = app.boughtCourse(2, VideoCourseActivity.class);
         RecyclerView videos = course.findViewById(R.id.video_recycleview);
@@ -126,8 +138,19 @@ public class CourseDetailTest {
         app.until(() -> player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_ERROR);
         assertEquals("the player shows " + player.jzDataSource.getCurrentUrl(), Jzvd.STATE_PLAYING, player.state);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/childsong_intro.mp4"));
+        // the player and the episodes lie apart, the count reads, and the second episode shows in the window: whole in a
+        // tablet's row, at least where a finger goes (its middle) in a phone's column
+        AppFlow.apart(player, videos);
+        AppFlow.readable(course.findViewById(R.id.tv_count));
+        RecyclerView.ViewHolder held = videos.findViewHolderForAdapterPosition(1);
+        assertNotNull("no second episode laid out in the list at " + AppFlow.onScreen(videos), held);
+        View second = held.itemView;
+        Rect window = AppFlow.onScreen(course.getWindow().getDecorView()), seen = new Rect();
+        Rect at = AppFlow.onScreen(second);
+        assertTrue(at + " outside " + window + " or hidden", second.getGlobalVisibleRect(seen) && window.contains(seen)
+                && (tablet ? seen.equals(at) : seen.contains(at.centerX(), at.centerY())));
         // the tap itself (not the move on after the first clip ends, seconds later) opens the second clip
-        app.tap(videos.findViewHolderForAdapterPosition(1).itemView);
+        app.tap(second);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/intread_intro.mp4"));
         app.until(() -> player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_ERROR);
         assertEquals("the player shows " + player.jzDataSource.getCurrentUrl(), Jzvd.STATE_PLAYING, player.state);
