@@ -5,6 +5,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.audio.dialog.AudioGuideDialog;
 import com.evrilix.htsoundpaint.module.audio.dialog.AudioListDialog;
 import com.evrilix.htsoundpaint.module.audio.dialog.AudioPayDialog;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioController;
@@ -40,8 +44,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -49,7 +56,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the listen tab plays its audios in the foreground audio service; labels (寓言 its fables album), 刷新 to the next album (phone list and tablet), subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
+/** Job 17: the listen tab plays its audios in the foreground audio service (on its first visit once its guide is walked through); labels (寓言 its fables album), 刷新 to the next album (phone list and tablet), subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
 @RunWith(AppRunner.class)
 public class ListenTabTest {
 
@@ -62,9 +69,16 @@ public class ListenTabTest {
 
     /** A new user opens the listen tab; the app starts the audio service, which plays the tab's first audio. */
     private View listenTab(String phone) throws Exception {
+        return listenTab(phone, false);
+    }
+
+    /** The same; with guide, as on a new install's first visit: the tab's guide shows first, and the tab plays once it closes. */
+    private View listenTab(String phone, boolean guide) throws Exception {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        MMKVUtils.getInstance().setIsAudioGuide(false);
+        if (!guide) {
+            MMKVUtils.getInstance().setIsAudioGuide(false);
+        }
         main = app.start(MainActivity.class);
         // created before the tab asks for it, as Android creates it before the tab's list arrives and plays
         service = Robolectric.buildService(AudioService.class).create().get();
@@ -74,6 +88,9 @@ public class ListenTabTest {
         assertNotNull(start);
         assertEquals(AudioService.class.getName(), start.getComponent().getClassName());
         service.onStartCommand(start, 0, 1);
+        if (guide) {
+            walkTheGuide();
+        }
         app.until(() -> controller.isStartState());
         for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AudioFragment || fragment instanceof AudioPadFragment) {
@@ -83,11 +100,40 @@ public class ListenTabTest {
         throw new AssertionError("no listen tab");
     }
 
+    /**
+     * The guide shows one card at a time, each wholly its tap area: each shows, as drawn, a word that reads on its fill (the
+     * three told apart by their fills), and a finger on its word, in the window, steps the guide on to the next card, the
+     * third to the swipe hints, whose two sounds play and close the guide.
+     */
+    private void walkTheGuide() {
+        app.until(() -> AppFlow.dialog(AudioGuideDialog.class) != null);
+        AudioGuideDialog guide = AppFlow.dialog(AudioGuideDialog.class);
+        Set<Integer> fills = new HashSet<>();
+        for (int id : new int[]{R.id.iv_guide1, R.id.iv_guide2, R.id.iv_guide3}) {
+            ImageView card = guide.findViewById(id);
+            app.until(() -> card.isShown() && card.getDrawable() instanceof BitmapDrawable);
+            fills.add(AppFlow.showsAWord(AppFlow.drawn(card), null));
+            View window = guide.getWindow().getDecorView();
+            Rect shown = AppFlow.onScreen(card);
+            assertTrue(shown + " off " + AppFlow.onScreen(window), AppFlow.onScreen(window).contains(shown));
+            int[] at = new int[2];
+            card.getLocationInWindow(at);
+            float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            app.idle(200);
+            assertFalse(card.isShown());
+        }
+        assertEquals(3, fills.size());
+        app.until(() -> !guide.isShowing());
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListenTabPlaysItsFirstAudioInTheForegroundService() throws Exception {
-        View tab = listenTab("13600001701");
+        View tab = listenTab("13600001701", true);
         RecyclerView pages = tab.findViewById(R.id.audio_recyclerview);
         assertTrue(pages.getAdapter().getItemCount() > 1);
         // the cover starts below the top bar (推荐 听听 我的收藏), and the timer shows its picture
@@ -200,7 +246,7 @@ public class ListenTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onATabletRefreshTurnsToTheNextAlbumWhichAVipChildHearsWhole() throws Exception {
         Backend.shared().store.accountByMobile("13600001707", true).vip = true;
-        View tab = listenTab("13600001707");
+        View tab = listenTab("13600001707", true);
         AppFlow.readable(tab.findViewById(R.id.tv_recommend), tab.findViewById(R.id.tv_audio), tab.findViewById(R.id.tv_collect));
         app.tap(tab.findViewById(R.id.layout_change_album));
         RecyclerView list = tab.findViewById(R.id.audio_list_recyclerview);
