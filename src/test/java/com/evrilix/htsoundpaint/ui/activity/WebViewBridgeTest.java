@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.URLConstant;
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -40,6 +46,8 @@ import java.net.URL;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 40: the writing course's teacher page loads a page that the backend serves; a served H5 page's bridge calls act:
  * jumpPage opens its screen, an Alipay pullPay reaches the billing stand-in, which leaves the order unpaid; a WeChat pay
  * hands WeChat its PayReq, and the paid result that WeChat reports makes the user VIP, or asks for the address that a
- * course with a workbook ships to.
+ * course with a workbook ships to; the result shows where to tap to go on.
  */
 @RunWith(AppRunner.class)
 public class WebViewBridgeTest {
@@ -93,6 +101,8 @@ public class WebViewBridgeTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCoursePaidInWeChatAsksForTheAddressItShipsToAndStoresIt() throws Exception {
         app.signIn("13600000403", "Leo");
         AppContext.setVerify("parent");
@@ -102,6 +112,7 @@ public class WebViewBridgeTest {
         send(page, "pay", "{\"payType\":1,\"pid\":6005}");
         paidInWeChat(page);
         app.until(() -> AppFlow.dialog() instanceof PayDialog);
+        showsWhereToTap(app, (PayDialog) AppFlow.dialog(), R.id.click1);
         app.tap(AppFlow.dialog().findViewById(R.id.click1));
 
         AddAddressActivity address = app.follow(AddAddressActivity.class);
@@ -118,7 +129,9 @@ public class WebViewBridgeTest {
     }
 
     @Test
-    public void theWritingCoursesTeacherPageLoadsAPageServedOnThisMachine() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWritingCoursesTeacherPageLoadsAPageServedOnThisMachineAndAVipPaidThereOpensTheShop() throws Exception {
         app.signIn("13600000404", "Leo");
         CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
         app.until(() -> "写作小达人".equals(AppContext.getContext().courseName));
@@ -129,6 +142,31 @@ public class WebViewBridgeTest {
         assertTrue(url, url.startsWith(URLConstant.BASE_URL + "h5/"));
         assertEquals(url, shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+
+        // the page sells the year's VIP, which ships nothing: paid in WeChat, the result shows where to tap to open the shop
+        // (the order's mini program in WeChat); the tap closes it and leaves the page open
+        AppContext.setVerify("parent");
+        send(page, "pay", "{\"payType\":1,\"pid\":6000}");
+        paidInWeChat(page);
+        app.until(() -> AppFlow.dialog() instanceof PayDialog);
+        PayDialog paid = (PayDialog) AppFlow.dialog();
+        showsWhereToTap(app, paid, R.id.click2);
+        app.tap(paid.findViewById(R.id.click2));
+        assertFalse(paid.isShowing());
+        assertFalse(page.isFinishing());
+    }
+
+    /**
+     * The pay result's picture shows, where this tap area lies, a face in another colour than the panel beside it, with a
+     * word on it.
+     */
+    public static void showsWhereToTap(AppFlow app, PayDialog dialog, int tap) {
+        ImageView panel = dialog.findViewById(R.id.iv_bg);
+        app.until(() -> panel.getDrawable() instanceof BitmapDrawable);
+        Bitmap drawn = AppFlow.drawn(panel);
+        Rect at = AppFlow.onScreen(dialog.findViewById(tap));
+        at.offset(-AppFlow.onScreen(panel).left, -AppFlow.onScreen(panel).top);
+        assertNotEquals(drawn.getPixel(at.left / 2, at.centerY()), AppFlow.showsAWord(drawn, at));
     }
 
     @Test
@@ -152,12 +190,13 @@ public class WebViewBridgeTest {
     }
 
     /**
-     * The page's PayReq goes to WeChat (on the host, a package whose pay entry the served OpenSDK finds), whose pay
+     * The page's PayReq goes to WeChat (on the host, a signed package whose pay entry the served OpenSDK finds), whose pay
      * server confirms the order the request WeChat received names, and WeChat reports the result to the app.
      */
     private void paidInWeChat(Activity page) throws Exception {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("0102")};
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.packageName = weChat.packageName;
         weChat.applicationInfo.metaData = new Bundle();

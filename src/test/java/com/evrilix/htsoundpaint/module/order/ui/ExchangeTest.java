@@ -12,16 +12,24 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: a redeem code that the operator issued redeems once; one that no one issued is refused. */
+/**
+ * Job 41: a redeem code that the operator issued redeems once, and its result shows where to tap to see the redeemed codes;
+ * one that no one issued is refused.
+ */
 @RunWith(AppRunner.class)
 public class ExchangeTest {
 
@@ -29,6 +37,8 @@ public class ExchangeTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCodeNoOneIssuedIsRefusedAndAnIssuedOneRedeemsOnce() throws Exception {
         app.signIn("13600000411", "Leo");
         AppContext.setVerify("parent");
@@ -51,7 +61,16 @@ public class ExchangeTest {
         Store.Account account = Backend.shared().store.accountByMobile("13600000411", false);
         assertTrue(account.records("redeem").toString().contains("HTTEST0411"));
         assertTrue(Store.bought(account, 7));
-        AppFlow.dialog().dismiss();
+        // the result shows where to tap, and the tap turns to the redeemed codes' page with the field cleared
+        PayDialog redeemed = (PayDialog) AppFlow.dialog();
+        WebViewBridgeTest.showsWhereToTap(app, redeemed, R.id.click1);
+        app.tap(redeemed.findViewById(R.id.click1));
+        assertFalse(redeemed.isShowing());
+        ViewPager pages = exchange.findViewById(R.id.viewpager);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals("", code.getText().toString());
+        app.tap(exchange.<SmartTabLayout>findViewById(R.id.viewpager_tab).getTabAt(0));
+        assertEquals(0, pages.getCurrentItem());
 
         app.type(code, "HTTEST0411");
         app.tap(exchange.findViewById(R.id.tv_exchange));
