@@ -12,6 +12,8 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.ParentVerify;
+import com.evrilix.htsoundpaint.module.groupup.ui.GrowupFragmentTest;
+import com.evrilix.htsoundpaint.module.home.dialog.ParentGuideDialog;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
 import com.evrilix.htsoundpaint.ui.activity.mine.SettingActivity;
@@ -23,15 +25,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the mine tab opens behind the parent check and shows its entries' pictures, then settings sign the user out. */
+/** Job 38: the mine tab opens behind the parent check, its first visit's guide shows a face with its word where a tap closes it (on a phone and a tablet), and it shows its entries' pictures, then settings sign the user out. */
 @RunWith(AppRunner.class)
 public class ParentFragmentTest {
 
@@ -45,11 +49,12 @@ public class ParentFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theParentCheckRefusesAWrongWordThenTheMineTabShowsTheChildAndSettingsSignOut() throws Exception {
         app.signIn("13600000381", "Leo");
         MainActivity main = app.start(MainActivity.class);
-        main.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewpager).setCurrentItem(4);
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
         app.until(() -> AppFlow.dialog() instanceof ParentVerficationDialog);
         ParentVerficationDialog check = (ParentVerficationDialog) AppFlow.dialog();
         // the gate shows its card
@@ -69,6 +74,7 @@ public class ParentFragmentTest {
             app.tap(choice(check, word.charAt(i)));
         }
         assertTrue(!check.isShowing());
+        closeTheGuide();
 
         TextView name = main.findViewById(R.id.tv_baby_name);
         app.until(() -> "Leo".contentEquals(name.getText()));
@@ -97,13 +103,16 @@ public class ParentFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPassedParentCheckHoldsForTenMinutesThenIsAskedAgain() throws Exception {
         app.signIn("13600000389", "Leo");
         AppContext.setVerify("parent");
         MainActivity main = app.start(MainActivity.class);
         androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.viewpager);
-        pages.setCurrentItem(4);
-        app.idle(500);
+        app.tap(main.vb.viewpagerTab.getTabAt(4));
+        // on a tablet, too, the first visit's guide
+        closeTheGuide();
         assertNull(AppFlow.dialog(ParentVerficationDialog.class));
 
         pages.setCurrentItem(0);
@@ -111,6 +120,15 @@ public class ParentFragmentTest {
         MMKVUtils.getInstance().setVerify(new ParentVerify(System.currentTimeMillis() - 11 * 60 * 1000L, true, -1), "parent");
         pages.setCurrentItem(4);
         app.until(() -> AppFlow.dialog(ParentVerficationDialog.class) != null);
+    }
+
+    /** The mine tab's guide shows a face with its word where the tap closes it. */
+    private void closeTheGuide() {
+        app.until(() -> AppFlow.dialog(ParentGuideDialog.class) != null);
+        ParentGuideDialog guide = AppFlow.dialog(ParentGuideDialog.class);
+        GrowupFragmentTest.showsAFaceOnItsArea(app, guide.findViewById(R.id.iv_guide1), guide.findViewById(R.id.view_click1));
+        app.tap(guide.findViewById(R.id.view_click1));
+        assertFalse(guide.isShowing());
     }
 
     /** The visible choice that shows this character (a wrong order is the reverse one). */

@@ -1,6 +1,9 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +17,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.module.act.model.UserActivityRecord;
+import com.evrilix.htsoundpaint.module.groupup.dialog.GroupupGuideDialog;
 import com.evrilix.htsoundpaint.module.groupup.model.DevelopPlanVO;
 import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
@@ -28,16 +32,18 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
+/** Job 33: the growth tab's first visit's guide shows a face with its word where a tap steps it on and where one closes it; the tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -109,13 +115,58 @@ public class GrowupFragmentTest {
         openTheTimes(main);
     }
 
-    /** The main screen on its growth tab, once the tab has its home (greeting, report address). */
+    /** The main screen on its growth tab, once the tab has its home (greeting, report address) and its first visit's guide is passed. */
     private MainActivity growthTab() {
         MainActivity main = app.start(MainActivity.class);
         app.tap(main.vb.viewpagerTab.getTabAt(2));
         TextView name = main.findViewById(R.id.tv_name);
         app.until(() -> "Hi~Leo".contentEquals(name.getText()));
+        passTheGuide();
         return main;
+    }
+
+    /** The guide's first card shows a face with its word where the tap steps it on to the second, whose face closes it. */
+    private void passTheGuide() {
+        app.until(() -> AppFlow.dialog(GroupupGuideDialog.class) != null);
+        GroupupGuideDialog guide = AppFlow.dialog(GroupupGuideDialog.class);
+        showsAFaceOnItsArea(app, guide.findViewById(R.id.iv_guide1), guide.findViewById(R.id.view_click1));
+        app.tap(guide.findViewById(R.id.view_click1));
+        assertFalse(guide.findViewById(R.id.guide_layout1).isShown());
+        showsAFaceOnItsArea(app, guide.findViewById(R.id.iv_guide2), guide.findViewById(R.id.view_click2));
+        app.tap(guide.findViewById(R.id.view_click2));
+        assertFalse(guide.isShowing());
+    }
+
+    /**
+     * The picture that a tap area is laid over (both in one card) shows, as drawn, a face apart from the panel above the area,
+     * lying all within the area, with its word: the face is the colour that most of the area's opaque pixels show but the panel's.
+     */
+    public static void showsAFaceOnItsArea(AppFlow app, ImageView picture, View area) {
+        app.until(() -> picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
+        Bitmap drawn = AppFlow.drawn(picture);
+        Rect at = new Rect(area.getLeft() - picture.getLeft(), area.getTop() - picture.getTop(), area.getRight() - picture.getLeft(), area.getBottom() - picture.getTop());
+        int width = drawn.getWidth();
+        int[] pixels = new int[width * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, width, 0, 0, width, drawn.getHeight());
+        int panel = pixels[(at.top - 1) * width + at.centerX()];
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int y = at.top; y < at.bottom; y++) {
+            for (int x = at.left; x < at.right; x++) {
+                if (Color.alpha(pixels[y * width + x]) == 255 && pixels[y * width + x] != panel) {
+                    counts.merge(pixels[y * width + x], 1, Integer::sum);
+                }
+            }
+        }
+        assertFalse("the area " + at + " shows the panel " + Integer.toHexString(panel) + " alone", counts.isEmpty());
+        int face = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        Rect shown = new Rect(width, pixels.length, 0, 0);
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] == face) {
+                shown.union(new Rect(i % width, i / width, i % width + 1, i / width + 1));
+            }
+        }
+        assertTrue("the face " + Integer.toHexString(face) + " at " + shown + ", the area at " + at, at.contains(shown));
+        assertEquals(face, AppFlow.showsAWord(drawn, shown));
     }
 
     /** The date strip, today's plans or the add button, the recommendations' title and first card lie apart; the arrow to my plans shows its sign, the one beside the recommendations' title its picture. */
