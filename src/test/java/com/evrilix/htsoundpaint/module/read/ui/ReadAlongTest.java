@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -26,6 +29,7 @@ import com.evrilix.htsoundpaint.host.HostMediaRecorder;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.RecordPublishDialog;
+import com.evrilix.htsoundpaint.module.read.dialog.StoryAlertDialog;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.adapter.ReadWorkAdapter;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -239,7 +244,8 @@ public class ReadAlongTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDubbedPageIsUploadedAndPublishedAsAFamilyWork() throws Exception {
         signIn("13600001502");
-        openMode(bookOnTheReadingHome(app.start(MainActivity.class), 1001), 5);
+        EBookDetailLandscapeActivity detail = bookOnTheReadingHome(app.start(MainActivity.class), 1001);
+        openMode(detail, 5);
         Store.Account account = Backend.shared().store.accountByMobile("13600001502", false);
         ReadStoryActivity story = app.follow(ReadStoryActivity.class);
         // the record button shows its picture before the first take
@@ -258,6 +264,28 @@ public class ReadAlongTest {
         app.until(() -> story.findViewById(R.id.group_slide_anim).getVisibility() == View.VISIBLE);
         // and the take's play button reads on a fill of its own
         assertNotEquals(noTake, AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_play_user)), null));
+        // a dub over the take asks first, and Redo records the page again
+        View dub = story.findViewById(R.id.layout_progress);
+        int idle = AppFlow.showsAWord(AppFlow.drawn(record), null);
+        app.tap(dub);
+        StoryAlertDialog redo = alert();
+        app.tap(redo.vb.alertConfirm);
+        assertFalse(redo.isShowing());
+        app.until(() -> AppFlow.showsAWord(AppFlow.drawn(record), null) != idle);
+        app.tap(dub);
+        app.until(() -> AppFlow.showsAWord(AppFlow.drawn(record), null) == idle);
+        // leaving asks first: Stay keeps the screen
+        app.tap(story.findViewById(R.id.iv_back));
+        StoryAlertDialog stay = alert();
+        app.tap(stay.vb.alertCancel);
+        assertFalse(stay.isShowing() || story.isFinishing());
+        // once the new take is uploaded, a dub over it asks again, and Keep leaves it: nothing records
+        app.tap(dub);
+        StoryAlertDialog keep = alert();
+        app.tap(keep.vb.alertCancel);
+        assertFalse(keep.isShowing());
+        app.idle(1000);
+        assertEquals(idle, AppFlow.showsAWord(AppFlow.drawn(record), null));
         TextView page = story.findViewById(R.id.tv_page_process);
         for (int n = 2; n <= 3; n++) {
             String next = "" + n;
@@ -275,6 +303,47 @@ public class ReadAlongTest {
         String work = account.records("work").toString();
         assertTrue(work, work.contains("\"bookReadWorkType\":1") && work.contains("\"pageno\":1") && work.contains("book/1001/follow/"));
         assertTrue(account.records("readMode").toString().contains("\"rankType\":5"));
+
+        // the book's dub again: once a page is dubbed, leaving asks first and Leave goes back to the book
+        app.until(story::isFinishing);
+        openMode(detail, 5);
+        ReadStoryActivity again = app.follow(ReadStoryActivity.class);
+        app.until(() -> again.findViewById(R.id.layout_progress).isShown());
+        app.tap(again.findViewById(R.id.layout_progress));
+        app.idle(2000);
+        app.tap(again.findViewById(R.id.layout_progress));
+        app.tap(again.findViewById(R.id.iv_back));
+        app.tap(alert().vb.alertConfirm);
+        assertTrue(again.isFinishing());
+    }
+
+    /**
+     * The dub's alert, once it shows its picture: each of its two tap areas, the halves of the strip along the picture's
+     * foot, shows a face with its word that lies within it (what stands apart from the panel there), on a fill apart from
+     * the panel.
+     */
+    private StoryAlertDialog alert() {
+        app.until(() -> AppFlow.dialog(StoryAlertDialog.class) != null);
+        StoryAlertDialog alert = AppFlow.dialog(StoryAlertDialog.class);
+        ImageView panel = alert.vb.ivBg;
+        app.until(() -> panel.getDrawable() instanceof BitmapDrawable && panel.getHeight() > 0 && !panel.isLayoutRequested());
+        Bitmap drawn = AppFlow.drawn(panel);
+        for (View half : new View[] {alert.vb.alertCancel, alert.vb.alertConfirm}) {
+            Rect area = new Rect(half.getLeft() - panel.getLeft(), half.getTop() - panel.getTop(), half.getRight() - panel.getLeft(), half.getBottom() - panel.getTop());
+            int fill = drawn.getPixel(area.centerX(), area.top / 2);
+            Rect face = new Rect(area.right, area.bottom, area.left, area.top);
+            for (int x = area.left; x < area.right; x++) {
+                for (int y = area.top; y < area.bottom; y++) {
+                    int pixel = drawn.getPixel(x, y);
+                    if (Color.alpha(pixel) == 255 && ColorUtils.calculateContrast(pixel, fill) >= 1.5) {
+                        face.set(Math.min(face.left, x), Math.min(face.top, y), Math.max(face.right, x + 1), Math.max(face.bottom, y + 1));
+                    }
+                }
+            }
+            assertTrue(face + " within " + area, face.left > area.left && face.top > area.top && face.right < area.right && face.bottom < area.bottom);
+            assertNotEquals(fill, AppFlow.showsAWord(drawn, face));
+        }
+        return alert;
     }
 
     @Test
