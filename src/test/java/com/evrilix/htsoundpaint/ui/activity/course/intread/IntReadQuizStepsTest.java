@@ -21,8 +21,11 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.ui.fragment.IntReadBookQuizFragment;
+import com.evrilix.htsoundpaint.ui.fragment.IntReadPracticeOrderFragment;
 import com.evrilix.htsoundpaint.ui.fragment.IntReadPractiseFragment;
 import com.evrilix.htsoundpaint.ui.fragment.IntReadWordOrderFragment;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -36,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,10 +95,36 @@ public class IntReadQuizStepsTest {
 
         app.tap(option(practise, 0, 1));
         app.idle(2000);
-        assertEquals("1/2", page.getText().toString());
+        assertEquals("1/3", page.getText().toString());
         app.tap(option(practise, 0, 0));
-        app.until(() -> "2/2".contentEquals(page.getText()));
+        app.until(() -> "2/3".contentEquals(page.getText()));
         app.tap(option(practise, 1, 0));
+
+        // the last question puts three sentences in order: its help shows where to tap, and the tap closes it
+        View help = practise.findViewById(R.id.iv_help);
+        app.until(() -> "3/3".contentEquals(page.getText()) && help.isShown());
+        app.tap(help);
+        app.until(() -> AppFlow.dialog() instanceof PayDialog);
+        PayDialog helpDialog = (PayDialog) AppFlow.dialog();
+        WebViewBridgeTest.showsWhereToTap(app, helpDialog, R.id.click1);
+        app.tap(helpDialog.findViewById(R.id.click1));
+        assertFalse(helpDialog.isShowing());
+        assertFalse(practise.isFinishing());
+        // each number dragged onto its sentence, the sentences show in order and the next arrow ends the practice
+        View order = orderPage(practise, 2);
+        ViewGroup numbers = order.findViewById(R.id.layout_bottom);
+        ViewGroup rows = order.findViewById(R.id.layout_content);
+        String[] story = {"I get up.", "I wash my face.", "I eat breakfast."};
+        for (int n = 0; n < story.length; n++) {
+            View row = null;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                row = story[n].contentEquals(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText()) ? rows.getChildAt(i) : row;
+            }
+            drag(numbers.getChildAt(n), row);
+        }
+        app.until(() -> order.findViewById(R.id.layout_record_bottom).isShown());
+        assertEquals(story[0], ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getText().toString());
+        app.tap(order.findViewById(R.id.iv_next));
 
         app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
         String saved = account.records("res").toString();
@@ -156,7 +186,8 @@ public class IntReadQuizStepsTest {
                 .putExtra("courseType", 8).putExtra("link", classes.getCourseResList().get(3)).putExtra("position", 3), IntReadBookQuizActivity.class);
         TextView page = quiz.findViewById(R.id.tv_page);
 
-        app.tap(bookOption(quiz, 0, 0));
+        // the lesson's book 1004 asks its own questions: what you see first (a cat), which one flies (a bird)
+        app.tap(bookOption(quiz, 0, 1));
         app.until(() -> "2/2".contentEquals(page.getText()));
         app.tap(bookOption(quiz, 1, 0));
 
@@ -188,6 +219,20 @@ public class IntReadQuizStepsTest {
         word.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
         word.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, to[0], to[1], 0));
         app.idle(500);
+    }
+
+    /** The ordering question on this page, once it shows its numbers. */
+    private View orderPage(IntReadPractiseActivity practise, int page) {
+        View[] order = new View[1];
+        app.until(() -> {
+            for (Fragment f : practise.getSupportFragmentManager().getFragments()) {
+                if (f instanceof IntReadPracticeOrderFragment && f.getArguments().getInt("position") == page && f.getView() != null) {
+                    order[0] = f.getView();
+                }
+            }
+            return order[0] != null && ((ViewGroup) order[0].findViewById(R.id.layout_bottom)).getChildCount() == 3 && order[0].isShown();
+        });
+        return order[0];
     }
 
     /** An answer of the question on this page, once the page shows its options. */
