@@ -1,6 +1,9 @@
 package com.evrilix.htsoundpaint.ui.activity.course.write;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,8 +20,11 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
+import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
+import com.evrilix.htsoundpaint.ui.dialog.WriteUploadDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
+import cn.jzvd.Jzvd;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +35,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: the writing step: a picked photo of the child's writing is handed in; the course lists the child's works and the reviewed ones. */
+/** Job 32: leaving the video step asks first; the writing step shows its characters' texts and a picked photo of the child's writing is handed in once asked; the course lists the child's works and the reviewed ones. */
 @RunWith(AppRunner.class)
 public class WritingStepTest {
 
@@ -55,11 +64,32 @@ public class WritingStepTest {
         app.idle(1300);
         // the class's name and star count, and its steps' names on their pictures, read
         AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count), stepName(list, 0), stepName(list, 1), stepName(list, 2));
-        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
+        // leaving the video step asks first: Stay plays on, Leave leaves
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        LinkWriteVideoActivity video = app.follow(LinkWriteVideoActivity.class);
+        Jzvd player = video.findViewById(R.id.jzvdStd);
+        askToLeave(video);
+        PayDialog ask = AppFlow.dialog(PayDialog.class);
+        showsTwoFaces(ask);
+        app.tap(ask.findViewById(R.id.click2));
+        assertFalse(ask.isShowing() || video.isFinishing());
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+        askToLeave(video);
+        app.tap(AppFlow.dialog(PayDialog.class).findViewById(R.id.click3));
+        assertTrue(video.isFinishing());
+
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
         WritingLinkActivity writing = app.follow(WritingLinkActivity.class);
         app.idle(1000);
+        // the chosen character's text, then another's once it is tapped
+        TextView content = writing.findViewById(R.id.tv_content);
+        assertEquals("我爱我的家。", content.getText().toString());
+        assertTrue(content.isShown() && content.getWidth() > 0);
         AppFlow.readable(writing.findViewById(R.id.tv_title), writing.findViewById(R.id.tv_upload));
+        RecyclerView characters = writing.findViewById(R.id.write_recyclerview);
+        app.tap(characters.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("温水不冷也不热。", content.getText().toString());
         // its back arrow shows at a size
         assertTrue(writing.findViewById(R.id.ic_back).getWidth() > 1);
         app.tap(writing.findViewById(R.id.tv_upload));
@@ -73,11 +103,19 @@ public class WritingStepTest {
 
         UploadWriteActivity upload = app.follow(UploadWriteActivity.class);
         app.tap(upload.findViewById(R.id.tv_upload));
-        app.tap(AppFlow.dialog().findViewById(R.id.click2));
+        // Cancel closes the question and hands nothing in; Hand in hands the photo in
+        WriteUploadDialog handIn = AppFlow.dialog(WriteUploadDialog.class);
+        showsTwoFaces(handIn);
         Store store = Backend.shared().store;
+        int works = store.shared("writeWork").size();
+        app.tap(handIn.findViewById(R.id.click3));
+        assertFalse(handIn.isShowing());
+        assertEquals(works, store.shared("writeWork").size());
+        app.tap(upload.findViewById(R.id.tv_upload));
+        app.tap(AppFlow.dialog(WriteUploadDialog.class).findViewById(R.id.click2));
         app.until(() -> store.shared("writeWork").toString().contains("\"resId\":50502"));
-        String works = store.shared("writeWork").toString();
-        assertTrue(works, works.contains(".jpg"));
+        String handedIn = store.shared("writeWork").toString();
+        assertTrue(handedIn, handedIn.contains(".jpg"));
     }
 
     @Test
@@ -125,6 +163,39 @@ public class WritingStepTest {
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         app.until(course::isFinishing);
+    }
+
+    /** Each of the dialog's two tap places shows a face of its own colour with its word, lying within the place, apart from the panel. */
+    private void showsTwoFaces(Dialog dialog) {
+        ImageView panel = dialog.findViewById(R.id.iv_bg);
+        app.until(() -> panel.getDrawable() instanceof BitmapDrawable);
+        Bitmap drawn = AppFlow.drawn(panel);
+        Rect at = AppFlow.onScreen(panel);
+        int[] faces = new int[2];
+        int[] places = {R.id.click2, R.id.click3};
+        for (int i = 0; i < 2; i++) {
+            Rect box = AppFlow.onScreen(dialog.findViewById(places[i]));
+            box.offset(-at.left, -at.top);
+            faces[i] = AppFlow.showsAWord(drawn, box);
+            // the panel, not the face, just outside the place on each side
+            for (int[] out : new int[][]{{box.left - 1, box.centerY()}, {box.right, box.centerY()}, {box.centerX(), box.top - 1}, {box.centerX(), box.bottom}}) {
+                assertNotEquals(faces[i], drawn.getPixel(out[0], out[1]));
+            }
+        }
+        assertNotEquals(faces[0], faces[1]);
+    }
+
+    /** A finger asks to leave the video: its back on the player's top bar, which a touch on the video shows where it has hidden. */
+    private void askToLeave(LinkWriteVideoActivity video) {
+        View back = video.findViewById(R.id.back);
+        if (!back.isShown()) {
+            long t = SystemClock.uptimeMillis();
+            View surface = video.findViewById(R.id.surface_container);
+            surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            app.until(back::isShown);
+        }
+        app.tap(back);
     }
 
     private static TextView stepName(RecyclerView steps, int position) {
