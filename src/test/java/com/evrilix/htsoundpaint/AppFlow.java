@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -458,6 +459,41 @@ public final class AppFlow extends ExternalResource {
         int opaque = counts.values().stream().mapToInt(Integer::intValue).sum();
         assertTrue(word + " of " + opaque + " pixels read on " + Integer.toHexString(fill), word * 50 >= opaque);
         return fill;
+    }
+
+    /**
+     * Fails unless this tap area, laid over this picture, shows one face there, once the picture has loaded: the colour that
+     * most of the area's opaque pixels show, the picture's fill just above the area aside, whose pixels all lie within the
+     * area, with a word on it. That face's colour.
+     */
+    public int showsAFace(ImageView picture, View area) {
+        until(() -> picture.isShown() && picture.getDrawable() instanceof BitmapDrawable && !picture.isLayoutRequested());
+        Bitmap drawn = drawn(picture);
+        Rect at = onScreen(area);
+        at.offset(-onScreen(picture).left, -onScreen(picture).top);
+        int width = drawn.getWidth();
+        int[] pixels = new int[width * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, width, 0, 0, width, drawn.getHeight());
+        int panel = pixels[(at.top - 1) * width + at.centerX()];
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int y = at.top; y < at.bottom; y++) {
+            for (int x = at.left; x < at.right; x++) {
+                if (Color.alpha(pixels[y * width + x]) == 255 && pixels[y * width + x] != panel) {
+                    counts.merge(pixels[y * width + x], 1, Integer::sum);
+                }
+            }
+        }
+        assertFalse("the area " + at + " shows the panel " + Integer.toHexString(panel) + " alone", counts.isEmpty());
+        int face = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        Rect shown = new Rect(width, pixels.length, 0, 0);
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] == face) {
+                shown.union(new Rect(i % width, i / width, i % width + 1, i / width + 1));
+            }
+        }
+        assertTrue("the face " + Integer.toHexString(face) + " at " + shown + ", the area at " + at, at.contains(shown));
+        assertEquals(face, showsAWord(drawn, shown));
+        return face;
     }
 
     /**

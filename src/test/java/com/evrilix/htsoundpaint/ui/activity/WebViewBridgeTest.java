@@ -5,13 +5,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.URLConstant;
@@ -47,7 +43,6 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +107,7 @@ public class WebViewBridgeTest {
         send(page, "pay", "{\"payType\":1,\"pid\":6005}");
         paidInWeChat(page);
         app.until(() -> AppFlow.dialog() instanceof PayDialog);
-        showsWhereToTap(app, (PayDialog) AppFlow.dialog(), R.id.click1);
+        app.showsAFace(AppFlow.dialog().findViewById(R.id.iv_bg), AppFlow.dialog().findViewById(R.id.click1));
         app.tap(AppFlow.dialog().findViewById(R.id.click1));
 
         AddAddressActivity address = app.follow(AddAddressActivity.class);
@@ -150,23 +145,10 @@ public class WebViewBridgeTest {
         paidInWeChat(page);
         app.until(() -> AppFlow.dialog() instanceof PayDialog);
         PayDialog paid = (PayDialog) AppFlow.dialog();
-        showsWhereToTap(app, paid, R.id.click2);
+        app.showsAFace(paid.findViewById(R.id.iv_bg), paid.findViewById(R.id.click2));
         app.tap(paid.findViewById(R.id.click2));
         assertFalse(paid.isShowing());
         assertFalse(page.isFinishing());
-    }
-
-    /**
-     * The pay result's picture shows, where this tap area lies, a face in another colour than the panel beside it, with a
-     * word on it.
-     */
-    public static void showsWhereToTap(AppFlow app, PayDialog dialog, int tap) {
-        ImageView panel = dialog.findViewById(R.id.iv_bg);
-        app.until(() -> panel.getDrawable() instanceof BitmapDrawable);
-        Bitmap drawn = AppFlow.drawn(panel);
-        Rect at = AppFlow.onScreen(dialog.findViewById(tap));
-        at.offset(-AppFlow.onScreen(panel).left, -AppFlow.onScreen(panel).top);
-        assertNotEquals(drawn.getPixel(at.left / 2, at.centerY()), AppFlow.showsAWord(drawn, at));
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.ParentVerify;
-import com.evrilix.htsoundpaint.module.groupup.ui.GrowupFragmentTest;
 import com.evrilix.htsoundpaint.module.home.dialog.ParentGuideDialog;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
@@ -126,7 +125,7 @@ public class ParentFragmentTest {
     private void closeTheGuide() {
         app.until(() -> AppFlow.dialog(ParentGuideDialog.class) != null);
         ParentGuideDialog guide = AppFlow.dialog(ParentGuideDialog.class);
-        GrowupFragmentTest.showsAFaceOnItsArea(app, guide.findViewById(R.id.iv_guide1), guide.findViewById(R.id.view_click1));
+        app.showsAFace(guide.findViewById(R.id.iv_guide1), guide.findViewById(R.id.view_click1));
         app.tap(guide.findViewById(R.id.view_click1));
         assertFalse(guide.isShowing());
     }

@@ -1,9 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,44 +125,12 @@ public class GrowupFragmentTest {
     private void passTheGuide() {
         app.until(() -> AppFlow.dialog(GroupupGuideDialog.class) != null);
         GroupupGuideDialog guide = AppFlow.dialog(GroupupGuideDialog.class);
-        showsAFaceOnItsArea(app, guide.findViewById(R.id.iv_guide1), guide.findViewById(R.id.view_click1));
+        app.showsAFace(guide.findViewById(R.id.iv_guide1), guide.findViewById(R.id.view_click1));
         app.tap(guide.findViewById(R.id.view_click1));
         assertFalse(guide.findViewById(R.id.guide_layout1).isShown());
-        showsAFaceOnItsArea(app, guide.findViewById(R.id.iv_guide2), guide.findViewById(R.id.view_click2));
+        app.showsAFace(guide.findViewById(R.id.iv_guide2), guide.findViewById(R.id.view_click2));
         app.tap(guide.findViewById(R.id.view_click2));
         assertFalse(guide.isShowing());
-    }
-
-    /**
-     * The picture that a tap area is laid over (both in one card) shows, as drawn, a face apart from the panel above the area,
-     * lying all within the area, with its word: the face is the colour that most of the area's opaque pixels show but the panel's.
-     */
-    public static void showsAFaceOnItsArea(AppFlow app, ImageView picture, View area) {
-        app.until(() -> picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
-        Bitmap drawn = AppFlow.drawn(picture);
-        Rect at = new Rect(area.getLeft() - picture.getLeft(), area.getTop() - picture.getTop(), area.getRight() - picture.getLeft(), area.getBottom() - picture.getTop());
-        int width = drawn.getWidth();
-        int[] pixels = new int[width * drawn.getHeight()];
-        drawn.getPixels(pixels, 0, width, 0, 0, width, drawn.getHeight());
-        int panel = pixels[(at.top - 1) * width + at.centerX()];
-        Map<Integer, Integer> counts = new HashMap<>();
-        for (int y = at.top; y < at.bottom; y++) {
-            for (int x = at.left; x < at.right; x++) {
-                if (Color.alpha(pixels[y * width + x]) == 255 && pixels[y * width + x] != panel) {
-                    counts.merge(pixels[y * width + x], 1, Integer::sum);
-                }
-            }
-        }
-        assertFalse("the area " + at + " shows the panel " + Integer.toHexString(panel) + " alone", counts.isEmpty());
-        int face = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-        Rect shown = new Rect(width, pixels.length, 0, 0);
-        for (int i = 0; i < pixels.length; i++) {
-            if (pixels[i] == face) {
-                shown.union(new Rect(i % width, i / width, i % width + 1, i / width + 1));
-            }
-        }
-        assertTrue("the face " + Integer.toHexString(face) + " at " + shown + ", the area at " + at, at.contains(shown));
-        assertEquals(face, AppFlow.showsAWord(drawn, shown));
     }
 
     /** The date strip, today's plans or the add button, the recommendations' title and first card lie apart; the arrow to my plans shows its sign, the one beside the recommendations' title its picture. */

@@ -12,7 +12,6 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
-import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -63,7 +62,7 @@ public class ExchangeTest {
         assertTrue(Store.bought(account, 7));
         // the result shows where to tap, and the tap turns to the redeemed codes' page with the field cleared
         PayDialog redeemed = (PayDialog) AppFlow.dialog();
-        WebViewBridgeTest.showsWhereToTap(app, redeemed, R.id.click1);
+        app.showsAFace(redeemed.findViewById(R.id.iv_bg), redeemed.findViewById(R.id.click1));
         app.tap(redeemed.findViewById(R.id.click1));
         assertFalse(redeemed.isShowing());
         ViewPager pages = exchange.findViewById(R.id.viewpager);

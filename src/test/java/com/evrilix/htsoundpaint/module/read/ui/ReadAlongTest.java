@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -16,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -47,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -280,6 +278,7 @@ public class ReadAlongTest {
         app.tap(stay.vb.alertCancel);
         assertFalse(stay.isShowing() || story.isFinishing());
         // once the new take is uploaded, a dub over it asks again, and Keep leaves it: nothing records
+        app.until(() -> ReflectionHelpers.<Boolean>callInstanceMethod(story, "hasUserRecord"));
         app.tap(dub);
         StoryAlertDialog keep = alert();
         app.tap(keep.vb.alertCancel);
@@ -317,32 +316,11 @@ public class ReadAlongTest {
         assertTrue(again.isFinishing());
     }
 
-    /**
-     * The dub's alert, once it shows its picture: each of its two tap areas, the halves of the strip along the picture's
-     * foot, shows a face with its word that lies within it (what stands apart from the panel there), on a fill apart from
-     * the panel.
-     */
+    /** The dub's alert, once it shows: each of its two tap areas, the halves of the strip along its picture's foot, shows a face of its own with its word. */
     private StoryAlertDialog alert() {
         app.until(() -> AppFlow.dialog(StoryAlertDialog.class) != null);
         StoryAlertDialog alert = AppFlow.dialog(StoryAlertDialog.class);
-        ImageView panel = alert.vb.ivBg;
-        app.until(() -> panel.getDrawable() instanceof BitmapDrawable && panel.getHeight() > 0 && !panel.isLayoutRequested());
-        Bitmap drawn = AppFlow.drawn(panel);
-        for (View half : new View[] {alert.vb.alertCancel, alert.vb.alertConfirm}) {
-            Rect area = new Rect(half.getLeft() - panel.getLeft(), half.getTop() - panel.getTop(), half.getRight() - panel.getLeft(), half.getBottom() - panel.getTop());
-            int fill = drawn.getPixel(area.centerX(), area.top / 2);
-            Rect face = new Rect(area.right, area.bottom, area.left, area.top);
-            for (int x = area.left; x < area.right; x++) {
-                for (int y = area.top; y < area.bottom; y++) {
-                    int pixel = drawn.getPixel(x, y);
-                    if (Color.alpha(pixel) == 255 && ColorUtils.calculateContrast(pixel, fill) >= 1.5) {
-                        face.set(Math.min(face.left, x), Math.min(face.top, y), Math.max(face.right, x + 1), Math.max(face.bottom, y + 1));
-                    }
-                }
-            }
-            assertTrue(face + " within " + area, face.left > area.left && face.top > area.top && face.right < area.right && face.bottom < area.bottom);
-            assertNotEquals(fill, AppFlow.showsAWord(drawn, face));
-        }
+        assertNotEquals(app.showsAFace(alert.vb.ivBg, alert.vb.alertCancel), app.showsAFace(alert.vb.ivBg, alert.vb.alertConfirm));
         return alert;
     }
 

@@ -1,9 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.course.write;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -71,7 +68,8 @@ public class WritingStepTest {
         Jzvd player = video.findViewById(R.id.jzvdStd);
         askToLeave(video);
         PayDialog ask = AppFlow.dialog(PayDialog.class);
-        showsTwoFaces(ask);
+        // each tap place shows a face of its own with its word
+        assertNotEquals(app.showsAFace(ask.findViewById(R.id.iv_bg), ask.findViewById(R.id.click2)), app.showsAFace(ask.findViewById(R.id.iv_bg), ask.findViewById(R.id.click3)));
         app.tap(ask.findViewById(R.id.click2));
         assertFalse(ask.isShowing() || video.isFinishing());
         assertEquals(Jzvd.STATE_PLAYING, player.state);
@@ -105,7 +103,7 @@ public class WritingStepTest {
         app.tap(upload.findViewById(R.id.tv_upload));
         // Cancel closes the question and hands nothing in; Hand in hands the photo in
         WriteUploadDialog handIn = AppFlow.dialog(WriteUploadDialog.class);
-        showsTwoFaces(handIn);
+        assertNotEquals(app.showsAFace(handIn.findViewById(R.id.iv_bg), handIn.findViewById(R.id.click2)), app.showsAFace(handIn.findViewById(R.id.iv_bg), handIn.findViewById(R.id.click3)));
         Store store = Backend.shared().store;
         int works = store.shared("writeWork").size();
         app.tap(handIn.findViewById(R.id.click3));
@@ -163,26 +161,6 @@ public class WritingStepTest {
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         app.until(course::isFinishing);
-    }
-
-    /** Each of the dialog's two tap places shows a face of its own colour with its word, lying within the place, apart from the panel. */
-    private void showsTwoFaces(Dialog dialog) {
-        ImageView panel = dialog.findViewById(R.id.iv_bg);
-        app.until(() -> panel.getDrawable() instanceof BitmapDrawable);
-        Bitmap drawn = AppFlow.drawn(panel);
-        Rect at = AppFlow.onScreen(panel);
-        int[] faces = new int[2];
-        int[] places = {R.id.click2, R.id.click3};
-        for (int i = 0; i < 2; i++) {
-            Rect box = AppFlow.onScreen(dialog.findViewById(places[i]));
-            box.offset(-at.left, -at.top);
-            faces[i] = AppFlow.showsAWord(drawn, box);
-            // the panel, not the face, just outside the place on each side
-            for (int[] out : new int[][]{{box.left - 1, box.centerY()}, {box.right, box.centerY()}, {box.centerX(), box.top - 1}, {box.centerX(), box.bottom}}) {
-                assertNotEquals(faces[i], drawn.getPixel(out[0], out[1]));
-            }
-        }
-        assertNotEquals(faces[0], faces[1]);
     }
 
     /** A finger asks to leave the video: its back on the player's top bar, which a touch on the video shows where it has hidden. */
