@@ -21,7 +21,6 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
-import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.ui.fragment.IntReadBookQuizFragment;
@@ -106,7 +105,7 @@ public class IntReadQuizStepsTest {
         app.tap(help);
         app.until(() -> AppFlow.dialog() instanceof PayDialog);
         PayDialog helpDialog = (PayDialog) AppFlow.dialog();
-        WebViewBridgeTest.showsWhereToTap(app, helpDialog, R.id.click1);
+        app.showsAFace(helpDialog.findViewById(R.id.iv_bg), helpDialog.findViewById(R.id.click1));
         app.tap(helpDialog.findViewById(R.id.click1));
         assertFalse(helpDialog.isShowing());
         assertFalse(practise.isFinishing());
