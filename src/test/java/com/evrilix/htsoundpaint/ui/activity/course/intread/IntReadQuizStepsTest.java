@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.course.intread;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -123,7 +124,11 @@ public class IntReadQuizStepsTest {
         }
         app.until(() -> order.findViewById(R.id.layout_record_bottom).isShown());
         assertEquals(story[0], ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getText().toString());
-        app.tap(order.findViewById(R.id.iv_next));
+        // the next arrow shows its picture, as drawn
+        ImageView next = order.findViewById(R.id.iv_next);
+        assertTrue("a blank next arrow", AppFlow.showsPicture(next));
+        assertFalse("a blank next arrow", AppFlow.drawn(next).sameAs(Bitmap.createBitmap(next.getWidth(), next.getHeight(), Bitmap.Config.ARGB_8888)));
+        app.tap(next);
 
         app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
         String saved = account.records("res").toString();
