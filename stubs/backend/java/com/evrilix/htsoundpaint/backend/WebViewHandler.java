@@ -120,15 +120,17 @@ class WebViewHandler {
         return order;
     }
 
-    private static JsonObject payResult(JsonObject order) {
+    /** The pay answer for the order; it names the shop's mini program (the seed's myInfo appId and pagehome). */
+    private JsonObject payResult(JsonObject order) {
+        JsonObject shop = store.seed("myInfo").getAsJsonObject();
         JsonObject pay = new JsonObject();
         pay.addProperty("orderNo", order.get("orderNo").getAsString());
         pay.addProperty("needPay", 1);
         pay.addProperty("isAddress", order.get("needAddress").getAsInt());
         pay.addProperty("isGift", 0);
         pay.addProperty("property", order.get("type").getAsInt());
-        pay.addProperty("yzAppId", "");
-        pay.addProperty("yzPagehome", "");
+        pay.addProperty("yzAppId", shop.get("appId").getAsString());
+        pay.addProperty("yzPagehome", shop.get("pagehome").getAsString());
         return pay;
     }
 

@@ -1,10 +1,14 @@
 package com.evrilix.htsoundpaint.ui.activity;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,19 +30,26 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.PageUtils;
 import com.evrilix.htsoundpaint.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -139,16 +150,38 @@ public class WebViewBridgeTest {
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
 
         // the page sells the year's VIP, which ships nothing: paid in WeChat, the result shows where to tap to open the shop
-        // (the order's mini program in WeChat); the tap closes it and leaves the page open
+        // (the order's mini program in WeChat, the seed's shop: WeChat is asked to launch it); the tap closes it and leaves the page open
         AppContext.setVerify("parent");
+        Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
         send(page, "pay", "{\"payType\":1,\"pid\":6000}");
         paidInWeChat(page);
         app.until(() -> AppFlow.dialog() instanceof PayDialog);
         PayDialog paid = (PayDialog) AppFlow.dialog();
         app.showsAFace(paid.findViewById(R.id.iv_bg), paid.findViewById(R.id.click2));
         app.tap(paid.findViewById(R.id.click2));
+        JsonObject shop = new Gson().fromJson(Files.newBufferedReader(Paths.get(System.getProperty("backend.root", "stubs/backend"),
+                "seed.json")), JsonObject.class).getAsJsonObject("myInfo");
+        assertEquals(Arrays.asList(shop.get("appId").getAsString(), shop.get("pagehome").getAsString()),
+                WeChatProvider.launched == null ? null : WeChatProvider.launched.subList(1, 3));
         assertFalse(paid.isShowing());
         assertFalse(page.isFinishing());
+    }
+
+    /** WeChat's provider, which the OpenSDK asks to launch a mini program (app id, user name, path, type, data). */
+    public static class WeChatProvider extends ContentProvider {
+        static List<String> launched;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if ("/launchWXMiniprogram".equals(uri.getPath())) {
+                launched = Arrays.asList(args);
+            }
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -172,13 +205,15 @@ public class WebViewBridgeTest {
     }
 
     /**
-     * The page's PayReq goes to WeChat (on the host, a signed package whose pay entry the served OpenSDK finds), whose pay
+     * The page's PayReq goes to WeChat (on the host, a package signed as WeChat, whose pay entry the served OpenSDK finds), whose pay
      * server confirms the order the request WeChat received names, and WeChat reports the result to the app.
      */
     private void paidInWeChat(Activity page) throws Exception {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature("0102")};
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.packageName = weChat.packageName;
         weChat.applicationInfo.metaData = new Bundle();
