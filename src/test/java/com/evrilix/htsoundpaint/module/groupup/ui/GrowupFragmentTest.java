@@ -1,5 +1,7 @@
 package com.evrilix.htsoundpaint.module.groupup.ui;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab's first visit's guide shows a face with its word where a tap steps it on and where one closes it; the tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
+/** Job 33: the growth tab's first visit's guide shows a face with its word where a tap steps it on and where one closes it; the tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; a tap on a day without a task shows the add button alone where the rows were, and one back on today its rows; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 
@@ -78,6 +80,7 @@ public class GrowupFragmentTest {
             assertTrue(AppFlow.showsPicture(shown));
         }
         planAndRecommendationsApart(main);
+        aDayWithoutATask(main);
         openTheReport(main);
         openTheTimes(main);
         // the headings read words: the plan count's, the history's, the campaign list's
@@ -101,12 +104,14 @@ public class GrowupFragmentTest {
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theTabletsGrowthTabShowsANewChildsAddButtonAndOpensTheReport() throws Exception {
+    public void theTabletsGrowthTabShowsTheAddButtonOnADayWithoutATaskAndOpensTheReport() throws Exception {
         app.signIn("13600000332", "Leo");
+        ApiUtil.getInstance().getApiService().addDevelopPlan(new DevelopPlanVO(4, 8, 1, "08:00", "" + Calendar.getInstance().get(Calendar.DAY_OF_WEEK), 10), 0).blockingFirst();
         MainActivity main = growthTab();
-        View add = main.findViewById(R.id.iv_not_plan);
-        app.until(add::isShown);
+        RecyclerView today = main.findViewById(R.id.plan_recyclerview);
+        app.until(() -> today.getChildCount() > 0);
         planAndRecommendationsApart(main);
+        aDayWithoutATask(main);
         openTheReport(main);
         openTheTimes(main);
     }
@@ -155,6 +160,39 @@ public class GrowupFragmentTest {
         ImageView recommArrow = main.findViewById(R.id.iv_plan_recomm_arrow);
         assertTrue(AppFlow.showsPicture(recommArrow));
         AppFlow.apart(main.findViewById(R.id.tv_title_recomm), recommArrow);
+    }
+
+    /**
+     * Tomorrow on the strip (which runs from three days before today to three after), a day without a task: the add button
+     * shows alone where today's rows were, its picture drawn whole on the window, apart from the strip and the recommendations;
+     * today again: its rows show in their place.
+     */
+    private void aDayWithoutATask(MainActivity main) {
+        RecyclerView days = main.findViewById(R.id.time_recyclerview);
+        RecyclerView plans = main.findViewById(R.id.plan_recyclerview);
+        ImageView add = main.findViewById(R.id.iv_not_plan);
+        Rect rows = AppFlow.onScreen(plans);
+        app.tap(days.findViewHolderForAdapterPosition(4).itemView);
+        app.until(add::isShown);
+        assertFalse("the rows show at " + rows + " with the add button at " + AppFlow.onScreen(add), plans.isShown());
+        assertTrue(AppFlow.showsPicture(add));
+        Rect at = AppFlow.onScreen(add);
+        assertTrue(at + " in place of " + rows, at.top == rows.top && at.left >= rows.left && at.right <= rows.right);
+        Bitmap face = AppFlow.drawn(add);
+        Bitmap window = AppFlow.drawn(add.getRootView());
+        int[] in = new int[2];
+        add.getLocationInWindow(in);
+        for (int y = 0; y < face.getHeight(); y++) {
+            for (int x = 0; x < face.getWidth(); x++) {
+                assertTrue(Color.alpha(face.getPixel(x, y)) < 255 || face.getPixel(x, y) == window.getPixel(in[0] + x, in[1] + y));
+            }
+        }
+        planAndRecommendationsApart(main);
+        app.tap(days.findViewHolderForAdapterPosition(3).itemView);
+        app.until(() -> plans.isShown() && plans.getChildCount() > 0);
+        assertFalse(add.isShown());
+        assertEquals(rows, AppFlow.onScreen(plans));
+        planAndRecommendationsApart(main);
     }
 
     /** 成长报告 and the medal count read on their fill; the arrow to the browsing history shows its picture; 学习报告: the report page opens. */
