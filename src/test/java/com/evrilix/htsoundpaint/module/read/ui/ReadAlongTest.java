@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.host.HostMediaRecorder;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
+import com.evrilix.htsoundpaint.module.read.dialog.GuideStoryDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.RecordPublishDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.StoryAlertDialog;
@@ -246,6 +248,28 @@ public class ReadAlongTest {
         openMode(detail, 5);
         Store.Account account = Backend.shared().store.accountByMobile("13600001502", false);
         ReadStoryActivity story = app.follow(ReadStoryActivity.class);
+        // a first visit shows the guide: the screen's Voice and Dub faces in turn, then its tips; a finger on the Next face
+        // steps it, and on the face that step 2 puts there (another fill, with its word) closes it
+        app.until(() -> AppFlow.dialog(GuideStoryDialog.class) != null);
+        GuideStoryDialog guide = AppFlow.dialog(GuideStoryDialog.class);
+        ImageView step = guide.findViewById(R.id.iv_next);
+        ImageView often = guide.findViewById(R.id.iv_tip_play_often);
+        app.until(() -> !step.isLayoutRequested() && story.<ImageView>findViewById(R.id.iv_play_standard).getDrawable() instanceof BitmapDrawable);
+        guideShows(guide, guide.findViewById(R.id.iv_play), often, step);
+        assertEquals(AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_play_standard)), null),
+                AppFlow.showsAWord(AppFlow.drawn(guide.findViewById(R.id.iv_play)), null));
+        int stepFace = AppFlow.showsAWord(AppFlow.drawn(step), null);
+        app.tap(step);
+        guideShows(guide, guide.findViewById(R.id.iv_evaluator), step);
+        assertEquals(AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_evaluator)), null),
+                AppFlow.showsAWord(AppFlow.drawn(guide.findViewById(R.id.iv_evaluator)), null));
+        assertEquals(stepFace, AppFlow.showsAWord(AppFlow.drawn(step), null));
+        app.tap(step);
+        app.until(() -> step.getDrawable() instanceof BitmapDrawable && !step.isLayoutRequested());
+        guideShows(guide, guide.findViewById(R.id.iv_tip), often, step);
+        assertNotEquals(stepFace, AppFlow.showsAWord(AppFlow.drawn(step), null));
+        app.tap(step);
+        assertFalse(guide.isShowing());
         // the record button shows its picture before the first take
         ImageView record = story.findViewById(R.id.iv_evaluator);
         app.until(() -> record.getWidth() > 0);
@@ -314,6 +338,15 @@ public class ReadAlongTest {
         app.tap(again.findViewById(R.id.iv_back));
         app.tap(alert().vb.alertConfirm);
         assertTrue(again.isFinishing());
+    }
+
+    /** Each of these views of the guide shows its picture whole in the window, none over another. */
+    private static void guideShows(GuideStoryDialog guide, ImageView... views) {
+        Rect window = AppFlow.onScreen(guide.getWindow().getDecorView());
+        for (ImageView view : views) {
+            assertTrue(view + " at " + AppFlow.onScreen(view) + " in " + window, AppFlow.showsPicture(view) && window.contains(AppFlow.onScreen(view)));
+        }
+        AppFlow.apart(views);
     }
 
     /** The dub's alert, once it shows: each of its two tap areas, the halves of the strip along its picture's foot, shows a face of its own with its word. */
