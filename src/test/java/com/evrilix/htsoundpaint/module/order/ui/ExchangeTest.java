@@ -1,6 +1,9 @@
 package com.evrilix.htsoundpaint.module.order.ui;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +15,7 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.MyCourseActivity;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -68,6 +72,15 @@ public class ExchangeTest {
         ViewPager pages = exchange.findViewById(R.id.viewpager);
         assertEquals(1, pages.getCurrentItem());
         assertEquals("", code.getText().toString());
+        // the redeemed row reads on its card, and its start button says what a finger on it starts: the course (jump type 1)
+        RecyclerView rows = exchange.getSupportFragmentManager().getFragments().stream().filter(ExchangeAlreadyFragment.class::isInstance)
+                .findFirst().get().requireView().findViewById(R.id.recyclerview);
+        app.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ImageView start = row.findViewById(R.id.iv_start_study1);
+        app.until(() -> start.getDrawable() instanceof BitmapDrawable && ((ImageView) row.findViewById(R.id.iv_bg)).getDrawable() instanceof BitmapDrawable);
+        AppFlow.readable(row.findViewById(R.id.tv_date), row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_unit), row.findViewById(R.id.tv_price));
+        AppFlow.showsAWord(AppFlow.drawn(start), null);
         app.tap(exchange.<SmartTabLayout>findViewById(R.id.viewpager_tab).getTabAt(0));
         assertEquals(0, pages.getCurrentItem());
 
@@ -75,6 +88,10 @@ public class ExchangeTest {
         app.tap(exchange.findViewById(R.id.tv_exchange));
         app.until(() -> "兑换码已被使用".equals(AppFlow.toast()));
         assertEquals(1, account.records("redeem").size());
+        app.tap(exchange.<SmartTabLayout>findViewById(R.id.viewpager_tab).getTabAt(1));
+        app.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        app.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        app.follow(MyCourseActivity.class);
     }
 
     @Test
