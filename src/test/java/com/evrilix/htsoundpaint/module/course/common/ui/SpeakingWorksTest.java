@@ -19,12 +19,14 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +39,7 @@ public class SpeakingWorksTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSpokenVideoIsUploadedAndShowsOnTheWorkWall() throws Exception {
         User user = app.signIn("13600003011", "Mia");
         Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
@@ -79,5 +82,15 @@ public class SpeakingWorksTest {
         assertNotNull(((ImageView) wall.findViewById(R.id.iv_arrow_top)).getDrawable());
         String saved = Backend.shared().store.shared("speakUp").toString();
         assertTrue(saved, saved.contains("\"classId\":602") && saved.contains(".mp4"));
+
+        // the teacher turns the work back (outside the app); the task, opened again, offers to upload again on a button with its own word
+        Object work = ((List<?>) Backend.shared().store.shared("speakUp")).get(0);
+        work.getClass().getMethod("addProperty", String.class, Number.class).invoke(work, "status", 1);
+        app.tap(wall.findViewById(R.id.iv_back));
+        app.tap(speak.findViewById(R.id.ic_back));
+        app.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        ImageView again = app.follow(SpeakUpActivity.class).findViewById(R.id.iv_upload_again);
+        app.until(again::isShown);
+        AppFlow.showsAWord(AppFlow.drawn(again), null);
     }
 }

@@ -1,6 +1,8 @@
 package com.evrilix.htsoundpaint.ui.activity.course.write;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -80,6 +82,10 @@ public class WritingStepTest {
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
         WritingLinkActivity writing = app.follow(WritingLinkActivity.class);
         app.idle(1000);
+        // the empty work frame shows a word of its own, and a finger on it says that no work is handed in yet
+        AppFlow.showsAWord(AppFlow.drawn(writing.findViewById(R.id.iv_upload_un)), null);
+        app.tap(writing.findViewById(R.id.layout_upload_un));
+        assertEquals("还没有上传作品", AppFlow.toast());
         // the chosen character's text, then another's once it is tapped
         TextView content = writing.findViewById(R.id.tv_content);
         assertEquals("我爱我的家。", content.getText().toString());
@@ -173,6 +179,21 @@ public class WritingStepTest {
             surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
             app.until(back::isShown);
         }
+        // the step plays full screen, where the back arrow lies whole in its bar and draws its picture at 24 dp (its edge's pixel aside)
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, video.<Jzvd>findViewById(R.id.jzvdStd).screen);
+        assertTrue(AppFlow.showsPicture((ImageView) back) && AppFlow.onScreen(video.findViewById(R.id.layout_top)).contains(AppFlow.onScreen(back)));
+        Bitmap drawn = AppFlow.drawn(back);
+        Rect picture = new Rect();
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (Color.alpha(drawn.getPixel(x, y)) > 0) {
+                    picture.union(new Rect(x, y, x + 1, y + 1));
+                }
+            }
+        }
+        int size = Math.round(24 * back.getResources().getDisplayMetrics().density);
+        assertEquals(size, picture.width(), 1);
+        assertEquals(size, picture.height(), 1);
         app.tap(back);
     }
 
