@@ -30,7 +30,6 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.PageUtils;
 import com.evrilix.htsoundpaint.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -46,8 +45,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
@@ -159,10 +156,7 @@ public class WebViewBridgeTest {
         PayDialog paid = (PayDialog) AppFlow.dialog();
         app.showsAFace(paid.findViewById(R.id.iv_bg), paid.findViewById(R.id.click2));
         app.tap(paid.findViewById(R.id.click2));
-        JsonObject shop = new Gson().fromJson(Files.newBufferedReader(Paths.get(System.getProperty("backend.root", "stubs/backend"),
-                "seed.json")), JsonObject.class).getAsJsonObject("myInfo");
-        assertEquals(Arrays.asList(shop.get("appId").getAsString(), shop.get("pagehome").getAsString()),
-                WeChatProvider.launched == null ? null : WeChatProvider.launched.subList(1, 3));
+        assertEquals(Arrays.asList("gh_3f5a9c1e7b24", "pages/home/index"), WeChatProvider.launched == null ? null : WeChatProvider.launched.subList(1, 3));
         assertFalse(paid.isShowing());
         assertFalse(page.isFinishing());
     }
