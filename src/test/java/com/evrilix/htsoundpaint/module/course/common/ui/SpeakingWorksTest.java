@@ -1,7 +1,9 @@
 package com.evrilix.htsoundpaint.module.course.common.ui;
 
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
@@ -19,6 +21,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -40,6 +43,7 @@ public class SpeakingWorksTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void aSpokenVideoIsUploadedAndShowsOnTheWorkWall() throws Exception {
         User user = app.signIn("13600003011", "Mia");
         Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
@@ -89,8 +93,18 @@ public class SpeakingWorksTest {
         app.tap(wall.findViewById(R.id.iv_back));
         app.tap(speak.findViewById(R.id.ic_back));
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
-        ImageView again = app.follow(SpeakUpActivity.class).findViewById(R.id.iv_upload_again);
+        SpeakUpActivity back = app.follow(SpeakUpActivity.class);
+        ImageView again = back.findViewById(R.id.iv_upload_again);
         app.until(again::isShown);
         AppFlow.showsAWord(AppFlow.drawn(again), null);
+        // beside Upload again, the work's photos show whole in their list and on the screen
+        RecyclerView photos = back.findViewById(R.id.recyclerview);
+        app.until(() -> photos.getChildCount() == 1);
+        Rect shown = new Rect();
+        assertTrue(photos.getGlobalVisibleRect(shown) && AppFlow.onScreen(back.getWindow().getDecorView()).contains(shown));
+        View photo = photos.getChildAt(0).findViewById(R.id.iv_pic);
+        assertTrue(AppFlow.onScreen(photo) + " beyond " + shown, shown.contains(AppFlow.onScreen(photo)));
+        AppFlow.apart(photo, again);
+        assertTrue(again.getGlobalVisibleRect(shown) && shown.equals(AppFlow.onScreen(again)));
     }
 }
