@@ -256,11 +256,13 @@ public class ReadAlongTest {
         ImageView often = guide.findViewById(R.id.iv_tip_play_often);
         app.until(() -> !step.isLayoutRequested() && story.<ImageView>findViewById(R.id.iv_play_standard).getDrawable() instanceof BitmapDrawable);
         guideShows(guide, guide.findViewById(R.id.iv_play), often, step);
+        pointsAt(guide.findViewById(R.id.tv_play), guide.findViewById(R.id.iv_play), story.findViewById(R.id.iv_play_standard), often, step);
         assertEquals(AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_play_standard)), null),
                 AppFlow.showsAWord(AppFlow.drawn(guide.findViewById(R.id.iv_play)), null));
         int stepFace = AppFlow.showsAWord(AppFlow.drawn(step), null);
         app.tap(step);
         guideShows(guide, guide.findViewById(R.id.iv_evaluator), step);
+        pointsAt(guide.findViewById(R.id.tv_progress), guide.findViewById(R.id.layout_progress), story.findViewById(R.id.layout_progress), step);
         assertEquals(AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_evaluator)), null),
                 AppFlow.showsAWord(AppFlow.drawn(guide.findViewById(R.id.iv_evaluator)), null));
         assertEquals(stepFace, AppFlow.showsAWord(AppFlow.drawn(step), null));
@@ -347,6 +349,22 @@ public class ReadAlongTest {
             assertTrue(view + " at " + AppFlow.onScreen(view) + " in " + window, AppFlow.showsPicture(view) && window.contains(AppFlow.onScreen(view)));
         }
         AppFlow.apart(views);
+    }
+
+    /**
+     * The guide's word reads as drawn, clear of these other views of the guide, above its picture, which lies over the
+     * screen's own button (within 3 px), where the child is to tap.
+     */
+    private static void pointsAt(TextView word, View picture, View button, View... others) {
+        AppFlow.readable(word);
+        for (View other : others) {
+            AppFlow.apart(word, other);
+        }
+        Rect at = AppFlow.onScreen(picture);
+        Rect own = AppFlow.onScreen(button);
+        assertTrue(AppFlow.onScreen(word) + " above " + at, AppFlow.onScreen(word).bottom <= at.top);
+        own.inset(-3, -3);
+        assertTrue(at + " over the screen's " + own, !at.isEmpty() && own.contains(at));
     }
 
     /** The dub's alert, once it shows: each of its two tap areas, the halves of the strip along its picture's foot, shows a face of its own with its word. */
