@@ -49,7 +49,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a rejected check-in is posted again with a video, or with two more photos, from the growth timeline, and then reads 审核中 (white on a fill it reads on); my campaigns open their pages. */
+/** Job 36: a rejected check-in (已驳回, red on a fill it reads on) is posted again with a video, or with two more photos, from the growth timeline, and then reads 审核中 (white on a fill it reads on); my campaigns open their pages. */
 @RunWith(AppRunner.class)
 public class CampaignRecordsTest {
 
@@ -98,14 +98,18 @@ public class CampaignRecordsTest {
         TextView state = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state);
         TextView day = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_date);
         assertTrue(state.isShown() && "已驳回".contentEquals(state.getText()) && state.getWidth() > state.getPaint().measureText("已驳回"));
+        // its red words read on the label's fill, on the timeline and on the check-in's own page
+        AppFlow.readable(state);
         assertTrue(day.isShown() && day.getText().toString().startsWith(Store.now().substring(0, 10)));
         app.tap(records.findViewHolderForAdapterPosition(0).itemView);
         ActivityDetailActivity detail = app.follow(ActivityDetailActivity.class);
+        AppFlow.readable(detail.findViewById(R.id.tv_state));
         app.tap(detail.findViewById(R.id.iv_update_reject));
         return recordId;
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRejectedCheckInIsPostedAgainWithAVideoFromTheTimeline() throws Exception {
         int recordId = rejectedCheckIn("13600000362", "13600000363");
         ActivityUpdateActivity update = app.follow(ActivityUpdateActivity.class);

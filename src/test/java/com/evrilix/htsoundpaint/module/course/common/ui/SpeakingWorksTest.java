@@ -19,6 +19,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -40,6 +41,8 @@ public class SpeakingWorksTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // the task's screen turns a phone to landscape
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void aSpokenVideoIsUploadedAndShowsOnTheWorkWall() throws Exception {
         User user = app.signIn("13600003011", "Mia");
         Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
@@ -91,6 +94,8 @@ public class SpeakingWorksTest {
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
         ImageView again = app.follow(SpeakUpActivity.class).findViewById(R.id.iv_upload_again);
         app.until(again::isShown);
+        // the work's state, 已驳回, reads on its label's fill
+        AppFlow.readable(again.getRootView().findViewById(R.id.tv_state));
         AppFlow.showsAWord(AppFlow.drawn(again), null);
     }
 }
