@@ -43,6 +43,7 @@ public class SpeakingWorksTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // the task's screen turns a phone to landscape
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void aSpokenVideoIsUploadedAndShowsOnTheWorkWall() throws Exception {
         User user = app.signIn("13600003011", "Mia");
@@ -96,6 +97,8 @@ public class SpeakingWorksTest {
         SpeakUpActivity back = app.follow(SpeakUpActivity.class);
         ImageView again = back.findViewById(R.id.iv_upload_again);
         app.until(again::isShown);
+        // the work's state, 已驳回, reads on its label's fill
+        AppFlow.readable(again.getRootView().findViewById(R.id.tv_state));
         AppFlow.showsAWord(AppFlow.drawn(again), null);
         // beside Upload again, the work's photos show whole in their list and on the screen
         RecyclerView photos = back.findViewById(R.id.recyclerview);
