@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.course.water;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child, a video or audio
  * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
- * in its course stops for its question, whose options show their words, and which a right answer closes.
+ * in its course stops for its question, whose options show their words, and which a right answer closes, and its own back leaves.
  */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
@@ -140,7 +143,9 @@ public class WatchStepsTest {
     }
 
     @Test
-    public void anAnimatedLessonStopsForItsQuestionWhichARightAnswerCloses() throws Exception {
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAnimatedLessonStopsForItsQuestionWhichARightAnswerClosesAndItsBackLeaves() throws Exception {
         app.signIn("13600002705", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ClassStepsTest.storage();
@@ -151,7 +156,8 @@ public class WatchStepsTest {
         app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
         ClassStepsTest.download();
-        assertNotNull(((ImageView) app.follow(AIClassActivity.class).findViewById(R.id.back_small)).getDrawable());
+        AIClassActivity lesson = app.follow(AIClassActivity.class);
+        assertNotNull(((ImageView) lesson.findViewById(R.id.back_small)).getDrawable());
 
         // the first clip ends where the lesson's question is
         InteractiveActivity question = app.follow(InteractiveActivity.class);
@@ -170,6 +176,26 @@ public class WatchStepsTest {
         Robolectric.buildService(PlayAssetService.class, voice).create().get().onStartCommand(voice, 0, 1);
         app.until(question::isFinishing);
         assertEquals(1, shadowOf(question).getResultCode());
+
+        // back in the lesson, the top row in its player (shown by a touch on the video) shows its back picture, whose word reads on
+        // its disc, beside the player's own back; a finger on it leaves
+        app.handBack(question, lesson);
+        View top = lesson.findViewById(R.id.jzvdStd).findViewById(R.id.layout_top);
+        ImageView back = top.findViewById(R.id.iv_back);
+        long t = SystemClock.uptimeMillis();
+        View surface = lesson.findViewById(R.id.jzvdStd).findViewById(R.id.surface_container);
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        app.until(back::isShown);
+        assertTrue("the back at " + AppFlow.onScreen(back) + " in the top row " + AppFlow.onScreen(top) + " shows " + back.getDrawable(),
+                AppFlow.showsPicture(back) && AppFlow.onScreen(top).contains(AppFlow.onScreen(back)));
+        AppFlow.showsAWord(AppFlow.drawn(back), null);
+        AppFlow.apart(back, lesson.findViewById(R.id.back_small));
+        Rect where = AppFlow.onScreen(back);
+        t = SystemClock.uptimeMillis();
+        lesson.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, where.centerX(), where.centerY(), 0));
+        lesson.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, where.centerX(), where.centerY(), 0));
+        app.until(lesson::isFinishing);
     }
 
     @Test
