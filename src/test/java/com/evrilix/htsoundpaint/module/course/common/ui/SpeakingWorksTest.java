@@ -98,7 +98,7 @@ public class SpeakingWorksTest {
         ImageView again = back.findViewById(R.id.iv_upload_again);
         app.until(again::isShown);
         // the work's state, 已驳回, reads on its label's fill
-        AppFlow.readable(again.getRootView().findViewById(R.id.tv_state));
+        AppFlow.readable(back.findViewById(R.id.tv_state));
         AppFlow.showsAWord(AppFlow.drawn(again), null);
         // beside Upload again, the work's photos show whole in their list and on the screen
         RecyclerView photos = back.findViewById(R.id.recyclerview);
