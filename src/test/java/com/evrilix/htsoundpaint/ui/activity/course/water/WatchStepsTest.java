@@ -54,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child, a video or audio
  * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
- * in its course stops for its question, whose options show their words, and which a right answer closes, and its own back leaves.
+ * in its course stops for its question, whose options show their words, readable on their fills before and after a finger on them,
+ * and which a right answer closes, and its own back leaves.
  */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
@@ -168,10 +169,23 @@ public class WatchStepsTest {
             String shown = ((TextView) options.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_answer)).getText().toString();
             assertTrue(shown, shown.endsWith(" " + words[i]));
         }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
-            // the question's own voice
+        // the options' words read on their fills as drawn, then after a finger on the wrong one (which leaves them as they
+        // were) and on the right one (which it marks correct)
+        for (int pick = 2; pick >= 0; pick--) {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+                // the question's own voice, or the wrong answer's
+            }
+            if (pick < 2) {
+                Rect at = AppFlow.onScreen(options.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.tv_answer));
+                Thread.sleep(1250);
+                long t = SystemClock.uptimeMillis();
+                question.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+                question.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+                app.idle(200);
+            }
+            AppFlow.readable(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer),
+                    options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_answer));
         }
-        app.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer));
         Intent voice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PlayAssetService.class, voice).create().get().onStartCommand(voice, 0, 1);
         app.until(question::isFinishing);
