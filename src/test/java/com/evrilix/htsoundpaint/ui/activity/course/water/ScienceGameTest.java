@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: the science class's block quiz, reached from its step list; the backend scores the answers. */
+/**
+ * Job 28: the science class's block quiz, reached from its step list; a wrong answer marks itself and the right one, each
+ * readable on its fill; the backend scores the answers.
+ */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class ScienceGameTest {
@@ -31,6 +36,7 @@ public class ScienceGameTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMissedQuestionWaitsForNextAndCostsTheStepItsStars() throws Exception {
         app.signIn("13600002802", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002802", false);
@@ -46,6 +52,11 @@ public class ScienceGameTest {
         View next = game.findViewById(R.id.iv_next);
         app.tap(option(game, 0, 1));
         app.until(next::isShown);
+        View missed = option(game, 0, 1);
+        RecyclerView options = (RecyclerView) missed.getParent().getParent();
+        for (int i = 0; i < options.getChildCount(); i++) {
+            AppFlow.readable((TextView) options.getChildAt(i).findViewById(R.id.tv_answer));
+        }
         app.tap(next);
         app.tap(option(game, 1, 0));
 
