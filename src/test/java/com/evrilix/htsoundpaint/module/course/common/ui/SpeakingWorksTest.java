@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,16 @@ public class SpeakingWorksTest {
         assertNotNull(((ImageView) wall.findViewById(R.id.iv_arrow_top)).getDrawable());
         String saved = Backend.shared().store.shared("speakUp").toString();
         assertTrue(saved, saved.contains("\"classId\":602") && saved.contains(".mp4"));
+        // the two tab names read, on the band and on the thumb, as the wall opens and after a finger on each (the thumb slid)
+        TextView all = wall.findViewById(R.id.tv_all_work), mine = wall.findViewById(R.id.tv_my_work);
+        AppFlow.readable(all, mine);
+        for (TextView tab : new TextView[] {mine, all}) {
+            Rect at = AppFlow.onScreen(tab);
+            app.drag(wall, at.centerX(), at.centerY(), at.centerY());
+            app.idle(500);
+            assertTrue(AppFlow.onScreen(wall.findViewById(R.id.iv_thumb)).contains(at.centerX(), at.centerY()));
+            AppFlow.readable(all, mine);
+        }
 
         // the teacher turns the work back (outside the app); the task, opened again, offers to upload again on a button with its own word
         Object work = ((List<?>) Backend.shared().store.shared("speakUp")).get(0);
