@@ -1,8 +1,13 @@
 package com.evrilix.htsoundpaint.module.act.ui;
 
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -32,6 +37,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -47,9 +53,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a rejected check-in (已驳回, red on a fill it reads on) is posted again with a video, or with two more photos, from the growth timeline, and then reads 审核中 (white on a fill it reads on); my campaigns open their pages. */
+/** Job 36: a rejected check-in (已驳回, red on a fill it reads on; the teacher's sound row only with a voice, which plays) is posted again with a video, or with two more photos, from the growth timeline, and then reads 审核中 (white on a fill it reads on); my campaigns open their pages. */
 @RunWith(AppRunner.class)
 public class CampaignRecordsTest {
 
@@ -70,10 +77,10 @@ public class CampaignRecordsTest {
     }
 
     /**
-     * The child's check-in, which a teacher rejects; the child opens it from the growth tab's timeline and edits it:
-     * the record's id.
+     * The child's check-in, which a teacher rejects, with a recorded voice or without; the child opens it from the growth
+     * tab's timeline, sees the comment's sound row only with a voice (and plays it there), and edits it: the record's id.
      */
-    private int rejectedCheckIn(String child, String teacher) throws Exception {
+    private int rejectedCheckIn(String child, String teacher, boolean voice) throws Exception {
         int childId = app.signIn(child, "Leo").getUserinfo().getUserid();
         checkIn(1, "第一天");
         app.signIn(teacher, null);
@@ -85,6 +92,8 @@ public class CampaignRecordsTest {
         int recordId = api.queryActivityRecords(query).blockingFirst().data.get(0).getId();
         PunchComment reason = new PunchComment();
         reason.setCommentText("请拍一段朗读视频");
+        // the teacher's voice: a sound the backend holds, where the review screen would upload a recording
+        reason.setCommentAudio(voice ? "story_long.mp3" : "");
         api.teacherAddComment(reason, 1, recordId, 1).blockingFirst();
         app.signIn(child, null);
 
@@ -104,14 +113,29 @@ public class CampaignRecordsTest {
         app.tap(records.findViewHolderForAdapterPosition(0).itemView);
         ActivityDetailActivity detail = app.follow(ActivityDetailActivity.class);
         AppFlow.readable(detail.findViewById(R.id.tv_state));
+        // the comment has no pictures, and its sound row shows only with a voice, with its play picture, which a finger plays
+        ImageView play = detail.findViewById(R.id.iv_audio_play);
+        assertEquals("the sound row shows", voice, detail.findViewById(R.id.include_audio_record).isShown());
+        assertFalse("the comment's picture section shows", detail.findViewById(R.id.comment_layout).isShown());
+        if (voice) {
+            assertTrue("the play picture " + play.getDrawable() + " at " + AppFlow.onScreen(play), AppFlow.showsPicture(play)
+                    && new Rect(0, 0, detail.getWindow().getDecorView().getWidth(), detail.getWindow().getDecorView().getHeight()).contains(AppFlow.onScreen(play)));
+            Rect where = AppFlow.onScreen(play);
+            long t = SystemClock.uptimeMillis();
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, where.centerX(), where.centerY(), 0));
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, where.centerX(), where.centerY(), 0));
+            SeekBar played = detail.findViewById(R.id.sb_audio);
+            app.until(() -> played.getProgress() > 0);
+        }
         app.tap(detail.findViewById(R.id.iv_update_reject));
         return recordId;
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRejectedCheckInIsPostedAgainWithAVideoFromTheTimeline() throws Exception {
-        int recordId = rejectedCheckIn("13600000362", "13600000363");
+        int recordId = rejectedCheckIn("13600000362", "13600000363", true);
         ActivityUpdateActivity update = app.follow(ActivityUpdateActivity.class);
         RecyclerView grid = update.findViewById(R.id.grid_recyclerview);
         app.until(() -> grid.findViewHolderForAdapterPosition(1) != null);
@@ -154,7 +178,7 @@ public class CampaignRecordsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRejectedCheckInIsPostedAgainWithTwoMorePhotos() throws Exception {
-        int recordId = rejectedCheckIn("13600000365", "13600000366");
+        int recordId = rejectedCheckIn("13600000365", "13600000366", false);
         ActivityUpdateActivity update = app.follow(ActivityUpdateActivity.class);
         CheckInTest.addPhoto(app, update, 1, 0xFFFF0000);
         CheckInTest.addPhoto(app, update, 2, 0xFF0000FF);
