@@ -25,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 28: the science class's block quiz, reached from its step list; a wrong answer marks itself and the right one, each
- * readable on its fill; the backend scores the answers.
+ * Job 28: the science class's block quiz, reached from its step list; after a wrong answer each option reads on its fill;
+ * the backend scores the answers.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
