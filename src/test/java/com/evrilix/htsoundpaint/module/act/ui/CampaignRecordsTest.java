@@ -126,6 +126,8 @@ public class CampaignRecordsTest {
             detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, where.centerX(), where.centerY(), 0));
             SeekBar played = detail.findViewById(R.id.sb_audio);
             app.until(() -> played.getProgress() > 0);
+            // its time reads on the row's fill
+            AppFlow.readable(detail.findViewById(R.id.tv_length));
         }
         app.tap(detail.findViewById(R.id.iv_update_reject));
         return recordId;
