@@ -233,7 +233,7 @@ public class CourseDetailTest {
     public void aCoursesResourcesOpenTheirAlbums() throws Exception {
         app.signIn("13600002404", "Mia");
         CourseDetailCommonActivity course = open(app, 4);
-        app.until(() -> course.findViewById(R.id.layout_resource).isShown());
+        app.until(() -> course.findViewById(R.id.tv_title).isShown() && course.findViewById(R.id.layout_resource).isShown());
         assertNotNull(course.<ImageView>findViewById(R.id.iv_go_first).getDrawable());
         // a course not in a plan offers to add it, its two buttons pictured; the child closes the offer
         PlanCourseAddDialog offer = AppFlow.dialog(PlanCourseAddDialog.class);
