@@ -54,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child, a video or audio
  * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
- * in its course stops for its question, whose options show their words, readable on their fills before and after a finger on them,
- * and which a right answer closes, and its own back leaves.
+ * in its course stops for its question, whose options show their words, whole inside their list and readable on their fills
+ * before and after a finger on them, and which a right answer, its star shown inside the list, closes, and its own back leaves.
  */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
@@ -168,6 +168,12 @@ public class WatchStepsTest {
         for (int i = 0; i < 2; i++) {
             String shown = ((TextView) options.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_answer)).getText().toString();
             assertTrue(shown, shown.endsWith(" " + words[i]));
+            // each option shows whole inside its list as drawn
+            View option = options.findViewHolderForAdapterPosition(i).itemView;
+            Rect seen = new Rect();
+            option.getGlobalVisibleRect(seen);
+            assertTrue(shown + " at " + AppFlow.onScreen(option) + " shows " + seen + " in its list at " + AppFlow.onScreen(options),
+                    AppFlow.onScreen(options).contains(AppFlow.onScreen(option)) && seen.width() == option.getWidth() && seen.height() == option.getHeight());
         }
         // the options' words read on their fills as drawn, then after a finger on the wrong one (which leaves them as they
         // were) and on the right one (which it marks correct)
@@ -186,6 +192,11 @@ public class WatchStepsTest {
             AppFlow.readable(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer),
                     options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_answer));
         }
+        // the right answer's star shows inside the list
+        ImageView star = options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_star);
+        app.until(() -> star.getDrawable() != null);
+        assertTrue("the star at " + AppFlow.onScreen(star) + " in the list at " + AppFlow.onScreen(options),
+                AppFlow.showsPicture(star) && AppFlow.onScreen(options).contains(AppFlow.onScreen(star)));
         Intent voice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PlayAssetService.class, voice).create().get().onStartCommand(voice, 0, 1);
         app.until(question::isFinishing);
