@@ -19,6 +19,7 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
@@ -31,7 +32,8 @@ import java.util.WeakHashMap;
  * The host's part of a device that Robolectric leaves out: the display draws each window frame by frame (Robolectric
  * draws none, and views that animate while drawing, such as MotionLayout, wait for it), a laid-out TextureView gets
  * its surface, and the media player plays an MP4 for the length written in its own header ('mvhd' box), an MP3 for
- * the length of its frames, and a WAV for its data at its byte rate, reading it from the file descriptor, path or address the app hands in.
+ * the length of its frames, a WAV for its data at its byte rate, and an AMR-NB recording for its 20 ms frames, reading it
+ * from the file descriptor, path or address the app hands in.
  */
 public final class Device {
 
@@ -52,6 +54,9 @@ public final class Device {
             }
             if (ms <= 0) {
                 ms = wavMillis(fd, offset);
+            }
+            if (ms <= 0) {
+                ms = amrMillis(fd, offset);
             }
             if (ms > 0) {
                 lengths.put(DataSource.toDataSource(key), ms);
@@ -90,6 +95,9 @@ public final class Device {
                 }
                 if (ms <= 0) {
                     ms = wavMillis(in.getFD(), 0);
+                }
+                if (ms <= 0) {
+                    ms = amrMillis(in.getFD(), 0);
                 }
                 return ms > 0 ? ms : null;
             }
@@ -150,6 +158,27 @@ public final class Device {
             new FileInputStream(fd).getChannel().read(head, offset);
             boolean wav = head.position() == 44 && head.getInt(0) == 0x46464952 && head.getInt(8) == 0x45564157 && head.getInt(36) == 0x61746164;
             return wav && head.getInt(28) > 0 ? (int) ((head.getInt(40) & 0xffffffffL) * 1000 / head.getInt(28)) : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** An AMR-NB recording ("#!AMR\n"): 20 ms for each of its frames, whose header byte gives its mode and so its size. */
+    private static int amrMillis(FileDescriptor fd, long offset) {
+        int[] sizes = {12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0};
+        try {
+            FileChannel channel = new FileInputStream(fd).getChannel();
+            ByteBuffer head = ByteBuffer.allocate(6);
+            channel.read(head, offset);
+            if (!new String(head.array(), StandardCharsets.US_ASCII).equals("#!AMR\n")) {
+                return 0;
+            }
+            int frames = 0;
+            ByteBuffer frame = ByteBuffer.allocate(1);
+            for (long at = offset + 6; channel.read((ByteBuffer) frame.clear(), at) == 1 && (frame.get(0) & 0x83) == 0; at += 1 + sizes[frame.get(0) >> 3 & 15]) {
+                frames++;
+            }
+            return frames * 20;
         } catch (Exception e) {
             return 0;
         }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.io.File;
 
 /**
- * 录音管理：录成 AAC(.m4a) 文件，每秒回调倒计时，到最大时长自动停止
+ * 录音管理：录成 AMR-NB(.amr) 文件，每秒回调倒计时，到最大时长自动停止
  * 用法：setOutputFolder、setMaxDuration、setCountDownDuration、prepare、setRecordCallback，然后 startRecord / stopRecord，页面销毁时 release
  */
 public class AudioRecordManager {
@@ -93,15 +93,15 @@ public class AudioRecordManager {
         }
         String folder = mOutputFolder != null ? mOutputFolder : mContext.getCacheDir().getAbsolutePath() + File.separator;
         new File(folder).mkdirs();
-        mOutputPath = new File(folder, System.currentTimeMillis() + ".m4a").getAbsolutePath();
+        mOutputPath = new File(folder, System.currentTimeMillis() + ".amr").getAbsolutePath();
         mSeconds = mStartTime;
         mRecorder = new MediaRecorder();
         try {
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            mRecorder.setAudioSamplingRate(44100);
-            mRecorder.setAudioEncodingBitRate(96000);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            mRecorder.setAudioSamplingRate(8000);
+            mRecorder.setAudioEncodingBitRate(12200);
             mRecorder.setOutputFile(mOutputPath);
             mRecorder.prepare();
             mRecorder.start();
