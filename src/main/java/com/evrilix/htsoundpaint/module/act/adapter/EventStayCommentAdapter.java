@@ -41,9 +41,9 @@ public class EventStayCommentAdapter extends BaseBindingAdapter<ActivityRecord, 
         // The time is written only when the text is non-empty and parses with the dash pattern. It
         // is then re-shown with slashes.
         if (!TextUtils.isEmpty(model.getCreatetime())) {
-            Date dateTime = DateUtil.converToDate(model.getCreatetime(), "yyyy-MM-dd hh:mm:ss");
+            Date dateTime = DateUtil.converToDate(model.getCreatetime(), "yyyy-MM-dd HH:mm:ss");
             if (!Objects.isNull(dateTime)) {
-                String time = DateUtil.getTime(dateTime, "yyyy/MM/dd hh:mm:ss");
+                String time = DateUtil.getTime(dateTime, "yyyy/MM/dd HH:mm:ss");
                 vb.tvDate.setText(StringUtil.initValue(time,1));
             }
         }

@@ -13,6 +13,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 37: a teacher (the mine tab's campaign management) comments a work waiting for comment, passing it as the review screen
  * opens, with a recorded voice, and it moves to the commented list; then a second, with photos as well; the child's check-in
- * page (job 36) plays the voice.
+ * page (job 36) plays the voice. The teachers' campaign management is on the mine tab of a phone only (not the tablet's), and
+ * a phone shows these screens upright; the child's page runs on the phone and the tablet.
  */
 @RunWith(AppRunner.class)
 public class TeacherReviewTest {
@@ -71,6 +74,11 @@ public class TeacherReviewTest {
             work.setPicUrlList("punch/star.jpg");
             assertEquals(200, ApiUtil.getInstance().getApiService().addUserPunch(work).blockingFirst().code);
         }
+        // outside the app: the second day's work was made in the evening, the first day's was featured while still waiting
+        List<?> works = Backend.shared().store.shared("punch");
+        Object evening = works.get(works.size() - 1), featured = works.get(works.size() - 2);
+        evening.getClass().getMethod("addProperty", String.class, String.class).invoke(evening, "createtime", "2024-05-01 21:11:14");
+        featured.getClass().getMethod("addProperty", String.class, Number.class).invoke(featured, "status", 3);
         app.signIn("13600000371", "Leo");
         Backend.shared().store.accountByMobile("13600000371", false).teacher = true;
 
@@ -86,6 +94,9 @@ public class TeacherReviewTest {
         EventCommentActivity comments = app.follow(EventCommentActivity.class);
         RecyclerView waiting = comments.findViewById(R.id.recyclerview);
         app.until(() -> waiting.findViewHolderForAdapterPosition(0) != null);
+        // the waiting list gives the evening work's time on the 24-hour clock
+        TextView time = waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_date);
+        assertEquals("2024/05/01 21:11:14", time.getText().toString());
         app.tap(waiting.findViewHolderForAdapterPosition(0).itemView);
         // the back arrow asks about leaving, and 确定 leaves with the work still waiting, neither sent back nor commented
         WorkReviewActivity left = app.follow(WorkReviewActivity.class);
@@ -107,11 +118,15 @@ public class TeacherReviewTest {
         app.type(review.findViewById(R.id.et_content), "唱得真好");
         String textAndVoice = review.<TextView>findViewById(R.id.tv_title).getText().toString();
         String length = recordAVoice(review);
+        // the teacher features this work (加精)
+        finger(review.findViewById(R.id.iv_jiajing));
         send(review);
         // the next work, with two photos from the album as well as a voice
         app.until(() -> waiting.getAdapter().getItemCount() == 1 && waiting.findViewHolderForAdapterPosition(0) != null);
         finger(waiting.findViewHolderForAdapterPosition(0).itemView);
         WorkReviewActivity withPhotos = app.follow(WorkReviewActivity.class);
+        // the work featured before shows its medal in the review
+        showsMedal(withPhotos.findViewById(R.id.iv_medal), withPhotos.getWindow().getDecorView());
         finger(withPhotos.findViewById(R.id.iv_upload_video));
         finger(AppFlow.dialog().findViewById(R.id.tv_photo));
         File photo = new File(withPhotos.getCacheDir(), "review.jpg");
@@ -136,13 +151,20 @@ public class TeacherReviewTest {
                 String pictures = comment.has("commentPics") ? comment.get("commentPics").getAsString() : "";
                 boolean first = punch.get("title").getAsString().equals(textAndVoice);
                 assertEquals(first ? "唱得真好" : "", comment.has("commentText") ? comment.get("commentText").getAsString() : "");
-                assertEquals(2, punch.get("status").getAsInt());
+                assertEquals(first ? 3 : 2, punch.get("status").getAsInt());
                 assertFalse(voice + " beside " + pictures, voice.isEmpty() || pictures.contains(voice));
                 assertEquals(pictures, first ? 0 : 2, pictures.isEmpty() ? 0 : pictures.split(",").length);
                 commented++;
             }
         }
         assertEquals(2, commented);
+        // the commented list, opened by a finger on its tab, shows the featured work (the newer) with its medal
+        finger(comments.vb.viewpagerTab.getTabAt(1));
+        ViewPager pages = comments.findViewById(R.id.viewpager);
+        RecyclerView done = pages.getChildAt(1).findViewById(R.id.recyclerview);
+        app.until(() -> pages.getCurrentItem() == 1 && done.getAdapter() != null && done.getAdapter().getItemCount() == 2
+                && done.findViewHolderForAdapterPosition(0) != null);
+        showsMedal(done.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_medal), done);
 
         // the child opens the check-in from the growth tab's timeline, and a finger plays the voice, which lasts as long there
         app.signIn("13600000372", null);
@@ -188,6 +210,8 @@ public class TeacherReviewTest {
         app.until(() -> records.findViewHolderForAdapterPosition(0) != null);
         finger(records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title));
         ActivityDetailActivity detail = app.follow(ActivityDetailActivity.class);
+        // the work was featured: its medal shows
+        showsMedal(detail.findViewById(R.id.iv_medal), detail.getWindow().getDecorView());
         TextView length = detail.findViewById(R.id.tv_length);
         app.until(() -> length.isShown() && length.getText().toString().startsWith("00:00/") && !length.getText().toString().endsWith("/00:00"));
         finger(detail.findViewById(R.id.iv_audio_play));
@@ -197,6 +221,12 @@ public class TeacherReviewTest {
         // the back arrow leaves the page, stopping its voice
         finger(detail.findViewById(R.id.back));
         return shown;
+    }
+
+    /** A featured work's medal shows its picture, on the screen within this view (a window, or a list on a page the pager slides in). */
+    private static void showsMedal(ImageView medal, View within) {
+        assertTrue("the medal shows no picture", AppFlow.showsPicture(medal));
+        assertTrue(AppFlow.onScreen(medal) + " beyond " + AppFlow.onScreen(within), AppFlow.onScreen(within).contains(AppFlow.onScreen(medal)));
     }
 
     /** A finger's tap on the middle of this view, in the window that shows it, after the pause that the app's click throttle needs. */

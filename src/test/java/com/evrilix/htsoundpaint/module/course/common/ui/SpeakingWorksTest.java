@@ -11,17 +11,16 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.AppFlow;
-import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
-import com.evrilix.htsoundpaint.model.bean.User;
-import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -35,7 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: a speaking task's video is made smaller, uploaded, and shows on the class's work wall. */
+/** Job 30: a speaking task's video is made smaller, uploaded, and shows on the class's work wall, with a medal once featured. */
 @RunWith(AppRunner.class)
 public class SpeakingWorksTest {
 
@@ -47,14 +46,8 @@ public class SpeakingWorksTest {
     // the task's screen turns a phone to landscape
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void aSpokenVideoIsUploadedAndShowsOnTheWorkWall() throws Exception {
-        User user = app.signIn("13600003011", "Mia");
-        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
-                .wxOrderTrade(6006, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
-        LinkWordPowerActivity steps = app.start(ClassStepsTest.classIntent(LinkWordPowerActivity.class, 6, 602), LinkWordPowerActivity.class);
-        RecyclerView list = steps.findViewById(R.id.rcv_link);
-        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.scrollToPosition(2);
-        app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        app.signIn("13600003011", "Mia");
+        RecyclerView list = steps();
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
 
         SpeakUpActivity speak = app.follow(SpeakUpActivity.class);
@@ -120,5 +113,33 @@ public class SpeakingWorksTest {
         assertTrue(AppFlow.onScreen(photo) + " beyond " + shown, shown.contains(AppFlow.onScreen(photo)));
         AppFlow.apart(photo, again);
         assertTrue(again.getGlobalVisibleRect(shown) && shown.equals(AppFlow.onScreen(again)));
+
+        // the teacher features the work (outside the app): another child of the course sees its medal on the wall, on the
+        // landscape phone and on the tablet
+        work.getClass().getMethod("addProperty", String.class, Number.class).invoke(work, "status", 3);
+        for (String[] child : new String[][] {{"13600003014", "w891dp-h411dp-land-xxhdpi"}, {"13600003015", "w1024dp-h768dp-land"}}) {
+            RuntimeEnvironment.setQualifiers(child[1]);
+            app.signIn(child[0], "Leo");
+            app.tap(steps().findViewHolderForAdapterPosition(2).itemView);
+            app.tap(app.follow(SpeakUpActivity.class).findViewById(R.id.iv_writer_wall));
+            RecyclerView works = app.follow(SpeakWorkWallActivity.class).findViewById(R.id.recyclerview);
+            app.until(() -> works.getChildCount() == 1);
+            ImageView medal = works.getChildAt(0).findViewById(R.id.iv_medal);
+            assertTrue(child[1] + ": the medal shows no picture", AppFlow.showsPicture(medal));
+            Rect at = AppFlow.onScreen(medal);
+            assertTrue(at + " off the screen", AppFlow.onScreen(medal.getRootView()).contains(at));
+        }
+    }
+
+    /** From the main screen, the course bought and its second class tapped: the class's steps, the third (the speaking task) in view. */
+    private RecyclerView steps() throws Exception {
+        RecyclerView classes = app.boughtCourse(6, CourseWordPowerActivity.class).findViewById(R.id.rcv_content);
+        app.until(() -> classes.findViewHolderForAdapterPosition(1) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_container));
+        RecyclerView list = app.follow(LinkWordPowerActivity.class).findViewById(R.id.rcv_link);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(2);
+        app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        return list;
     }
 }
