@@ -24,6 +24,7 @@ import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.link.QuizStepTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
@@ -145,6 +146,52 @@ public class ReadQuizTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theQuizPageLiesApartOnATallTablet() throws Exception {
         showsQuestionWhole(openQuiz("13600001606", 1001, -1));
+    }
+
+    /**
+     * 三字经's quiz ends on picture choices of 2, 3 and 4 options: on the landscape phone and the 4:3 tablet each shows all its
+     * options at once, and a finger on a picture answers it, which marks the right one, on screen after a wrong pick too.
+     */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureChoiceShowsEachOptionAndAFingerOnAPictureAnswersIt() throws Exception {
+        for (String phone : new String[]{"13600092161", "13600092162"}) {
+            if (phone.endsWith("2")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            ReadQuizActivity quiz = openQuiz(phone, 1006, -1);
+            TextView page = quiz.findViewById(R.id.tv_page);
+            answer(quiz, 0, true);
+            for (int at = 1; at < 5; at++) {
+                int shown = at;
+                app.until(() -> play() || String.valueOf(shown + 1).contentEquals(page.getText()) && options(quiz, shown) != null);
+                if (at == 1) {
+                    answer(quiz, at, true);
+                    continue;
+                }
+                RecyclerView options = options(quiz, at);
+                QuizStepTest.allShowWhole(app, options, at);
+                List<Quize.QuizOption> all = ((Quize) fragment(quiz, at).getArguments().getSerializable("quiz")).getQuizOptions();
+                int right = 0;
+                while (all.get(right).getAnswer() != 1) {
+                    right++;
+                }
+                // the first is picked wrong
+                Rect picture = AppFlow.onScreen(options.findViewHolderForAdapterPosition(at == 2 ? 1 - right : right).itemView.findViewById(R.id.iv_answer));
+                app.drag(quiz, picture.exactCenterX(), picture.exactCenterY(), picture.exactCenterY());
+                int marked = right;
+                app.until(() -> play() || options.findViewHolderForAdapterPosition(marked) != null
+                        && AppFlow.showsPicture(options.findViewHolderForAdapterPosition(marked).itemView.findViewById(R.id.iv_bg)));
+                View mark = options.findViewHolderForAdapterPosition(marked).itemView.findViewById(R.id.iv_bg);
+                Rect seen = new Rect();
+                assertTrue(AppFlow.onScreen(mark) + " shows " + seen, mark.getGlobalVisibleRect(seen) && seen.equals(AppFlow.onScreen(mark)));
+            }
+            app.until(() -> play() || AppFlow.dialog(ReadCompleteDialog.class) != null);
+            String quizzes = Backend.shared().store.accountByMobile(phone, false).records("quiz").toString();
+            assertTrue(quizzes, quizzes.contains("\"rightnum\":4") && quizzes.contains("\"totalnum\":5"));
+            app.until(() -> play() || quizModeDone());
+        }
     }
 
     /**

@@ -1,8 +1,12 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
@@ -10,12 +14,18 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectFragment;
+import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectPictureFragment;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.song.NurseryRhymeActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -57,6 +67,68 @@ public class QuizStepTest {
         assertTrue(account.records("passGame").toString().contains("\"total\":2"));
     }
 
+    /**
+     * The song course's first class's last step asks picture choices of 2, 3 and 4 options: on the landscape phone and the 4:3
+     * tablet each shows all its options at once, and a finger on the right picture answers it, until the step is saved.
+     */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureChoiceShowsEachOptionAndAFingerOnAPictureAnswersIt() throws Exception {
+        for (String phone : new String[]{"13600092801", "13600092802"}) {
+            if (phone.endsWith("2")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            app.signIn(phone, "Mia");
+            MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+            Store.Account account = Backend.shared().store.accountByMobile(phone, false);
+            app.tap(row(app.boughtCourse(11, NurseryRhymeActivity.class).findViewById(R.id.rcv_content), 0).findViewById(R.id.ll_container));
+            app.tap(row(app.follow(LinkNurseryPhymeActivity.class).findViewById(R.id.rcv_link), 3));
+            LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
+            for (int page = 0; page < 3; page++) {
+                int at = page;
+                app.until(() -> select(quiz, at) != null && select(quiz, at).getView() != null);
+                RecyclerView options = select(quiz, page).getView().findViewById(R.id.quiz_recyclerview);
+                allShowWhole(app, options, page + 2);
+                @SuppressWarnings("unchecked")
+                List<Quize.QuizOption> data = ((com.chad.library.adapter.base.BaseQuickAdapter<Quize.QuizOption, ?>) options.getAdapter()).getData();
+                int right = 0;
+                while (data.get(right).getAnswer() != 1) {
+                    right++;
+                }
+                Rect picture = AppFlow.onScreen(options.findViewHolderForAdapterPosition(right).itemView.findViewById(R.id.iv_answer));
+                app.drag(quiz, picture.exactCenterX(), picture.exactCenterY(), picture.exactCenterY());
+            }
+            app.until(() -> account.records("res").toString().contains("92001"));
+            String saved = account.records("res").toString();
+            assertTrue(saved, saved.contains("\"percent\":100") && saved.contains("\"star\":3"));
+            // the child leaves the quiz (a screen left open behind would hear the next quiz's answers)
+            app.tap(quiz.findViewById(R.id.iv_back));
+        }
+    }
+
+    /** Each of this many picture options shows whole at once, its picture drawn, within the screen. */
+    public static void allShowWhole(AppFlow app, RecyclerView options, int count) {
+        app.until(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == count && options.getChildCount() > 0
+                && AppFlow.showsPicture(options.getChildAt(0).findViewById(R.id.iv_answer)) && !options.isLayoutRequested());
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder option = options.findViewHolderForAdapterPosition(i);
+            Rect seen = new Rect();
+            boolean whole = option != null && option.itemView.getGlobalVisibleRect(seen) && seen.equals(AppFlow.onScreen(option.itemView));
+            assertTrue("option " + (i + 1) + " of " + count + (option == null ? " not laid out" : " at " + AppFlow.onScreen(option.itemView) + " shows " + seen),
+                    whole && AppFlow.showsPicture(option.itemView.findViewById(R.id.iv_answer)));
+        }
+    }
+
+    /** The row of a list at this position, once it is laid out, after the pause the step lists need before a tap. */
+    private View row(RecyclerView list, int position) {
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        app.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        app.idle(1300);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The word-power class's quiz step, tapped in its step list. */
     private LinkQuizActivity openQuiz() {
         LinkWordPowerActivity steps = app.start(ClassStepsTest.classIntent(LinkWordPowerActivity.class, 6, 601), LinkWordPowerActivity.class);
@@ -84,7 +156,7 @@ public class QuizStepTest {
 
     private static Fragment select(LinkQuizActivity quiz, int page) {
         for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LinkQuizSelectFragment && f.getArguments().getInt("position") == page && f.isResumed()) {
+            if ((f instanceof LinkQuizSelectFragment || f instanceof LinkQuizSelectPictureFragment) && f.getArguments().getInt("position") == page && f.isResumed()) {
                 return f;
             }
         }
