@@ -565,14 +565,20 @@ public final class AppFlow extends ExternalResource {
 
     /** A finger put down on the screen at (x, fromY), moved slowly to (x, toY), held and lifted: a tap where the two are equal. */
     public void drag(Activity screen, float x, float fromY, float toY) {
+        drag(screen, x, fromY, x, toY);
+    }
+
+    /** A finger put down on the screen at (fromX, fromY), moved slowly to (toX, toY), held (the app draws a frame) and lifted. */
+    public void drag(Activity screen, float fromX, float fromY, float toX, float toY) {
         View window = screen.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, toY, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 850, MotionEvent.ACTION_UP, x, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        idle(100);
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 850, MotionEvent.ACTION_UP, toX, toY, 0));
         idle(300);
     }
 

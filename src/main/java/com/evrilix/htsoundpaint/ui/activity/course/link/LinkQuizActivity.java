@@ -713,6 +713,8 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             @Override
             public void onRestart() {
                 dialog.dismiss();
+                rigtNum = 0;
+                infoList.clear();
                 initFragment(LinkQuizActivity.this.mList);
             }
         });

@@ -1,5 +1,12 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.text.Layout;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,15 +16,25 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Quize;
+import com.evrilix.htsoundpaint.module.course.common.dialog.QuizCompleteDialog;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectFragment;
+import com.evrilix.htsoundpaint.module.groupup.dialog.PlanCourseAddDialog;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseWordPowerActivity;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.weight.practice.LinkOrderView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +72,82 @@ public class QuizStepTest {
         String saved = account.records("res").toString();
         assertTrue(saved, saved.contains("\"percent\":50") && saved.contains("\"star\":1"));
         assertTrue(account.records("passGame").toString().contains("\"total\":2"));
+    }
+
+    /**
+     * From the main screen, on the landscape phone and the 4:3 tablet, the word-power course's third class's quiz step asks for
+     * an order: its places show on the page, each its own colour; a finger puts each word in its place, where it reads; the praise
+     * star stands away from Back; the end dialog's 重来 and 下一步 read, and a replay after 重来 is saved at 100 again, with its one answer.
+     */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anOrderingStepShowsItsPlacesAndWordsAndAReplayCountsAfresh() throws Exception {
+        for (String phone : new String[]{"13600093801", "13600093802"}) {
+            if (phone.endsWith("2")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            app.signIn(phone, "Mia");
+            Store.Account account = Backend.shared().store.accountByMobile(phone, false);
+            CourseWordPowerActivity course = app.boughtCourse(6, CourseWordPowerActivity.class);
+            RecyclerView classes = course.findViewById(R.id.rcv_content);
+            // after the course's first intro, a course in no plan offers one; the child closes the offer
+            app.until(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 3 && classes.isShown());
+            if (AppFlow.dialog(PlanCourseAddDialog.class) != null) {
+                app.tap(AppFlow.dialog(PlanCourseAddDialog.class).findViewById(R.id.view_cancel));
+            }
+            classes.scrollToPosition(2);
+            app.until(() -> classes.findViewHolderForAdapterPosition(2) != null);
+            app.tap(classes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_container));
+            RecyclerView steps = app.follow(LinkWordPowerActivity.class).findViewById(R.id.rcv_link);
+            app.until(() -> steps.getAdapter() != null && steps.findViewHolderForAdapterPosition(0) != null);
+            app.tap(steps.findViewHolderForAdapterPosition(0).itemView);
+            LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
+
+            putInOrder(quiz);
+            app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
+            LinkCommonCompleteDialog end = AppFlow.dialog(LinkCommonCompleteDialog.class);
+            AppFlow.readable(end.findViewById(R.id.tv_restart), end.findViewById(R.id.tv_next));
+            app.tap(end.findViewById(R.id.tv_restart));
+            putInOrder(quiz);
+            app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null && AppFlow.dialog(LinkCommonCompleteDialog.class) != end);
+            String saved = account.records("res").toString() + account.records("passGame");
+            assertTrue(saved, saved.contains("\"resId\":93002") && saved.contains("\"percent\":100,") && saved.split("questionId").length == 2);
+        }
+    }
+
+    /**
+     * On the ordering page, whose places show on the page's ground (3:1 or more) each in its own colour, a finger drags each word to
+     * its place, where it reads; once all are placed the praise star shows away from Back.
+     */
+    private void putInOrder(LinkQuizActivity quiz) {
+        app.until(() -> quiz.findViewById(R.id.answer_view) != null && ((LinkOrderView) quiz.findViewById(R.id.answer_view)).bottomViews.size() == 3
+                && ((LinkOrderView) quiz.findViewById(R.id.answer_view)).bottomViews.get(2).isShown()).idle(500);
+        LinkOrderView order = quiz.findViewById(R.id.answer_view);
+        Bitmap page = AppFlow.drawn(quiz.getWindow().getDecorView());
+        Rect first = AppFlow.onScreen(order.topViews.get(0));
+        int ground = page.getPixel((first.right + AppFlow.onScreen(order.topViews.get(1)).left) / 2, first.centerY());
+        Set<Integer> fills = new HashSet<>();
+        for (View place : order.topViews) {
+            int fill = page.getPixel(AppFlow.onScreen(place).centerX(), AppFlow.onScreen(place).centerY());
+            double contrast = ColorUtils.calculateContrast(fill, ground);
+            assertTrue("place " + (fills.size() + 1) + " " + Integer.toHexString(fill) + " on " + Integer.toHexString(ground) + ", contrast " + contrast
+                    + ", beside " + fills, contrast >= 3 && fills.add(fill));
+        }
+        List<Quize.QuizOption> words = ReflectionHelpers.getField(order, "mBottomOptionList");
+        for (int i = 0; i < words.size(); i++) {
+            TextView word = (TextView) order.bottomViews.get(i);
+            Rect from = AppFlow.onScreen(word);
+            Rect to = AppFlow.onScreen(order.topViews.get(words.get(i).getOrder()));
+            // where its text lies, once it is in its place
+            Layout text = word.getLayout();
+            Rect box = new Rect((int) text.getLineLeft(0), text.getLineTop(0), (int) text.getLineRight(0), text.getLineBottom(0));
+            box.offset(to.left + word.getTotalPaddingLeft(), to.top + word.getTotalPaddingTop());
+            app.drag(quiz, from.exactCenterX(), from.exactCenterY(), to.exactCenterX(), to.exactCenterY());
+            AppFlow.showsAWord(AppFlow.drawn(quiz.getWindow().getDecorView()), box);
+        }
+        app.until(() -> AppFlow.dialog(QuizCompleteDialog.class) != null && AppFlow.showsPicture(AppFlow.dialog(QuizCompleteDialog.class).findViewById(R.id.iv_star)));
+        AppFlow.apart(AppFlow.dialog(QuizCompleteDialog.class).findViewById(R.id.iv_star), quiz.findViewById(R.id.iv_back));
     }
 
     /** The word-power class's quiz step, tapped in its step list. */
