@@ -191,10 +191,13 @@ public final class AppFlow extends ExternalResource {
 
     private void step() {
         // idleFor(100 ms), but a message that a handler sends itself again at once (the book readers' ticker) cannot
-        // hold the looper for ever; a start that a tap or a task asked for is handed on before the tasks after it
+        // hold the looper for ever; a start that a tap or a task asked for is handed on before the tasks after it; the
+        // clock moves a display frame (20 ms) at a time, so a frame that a task asks for runs within the step
         serveStarted();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-        screens.run(1000);
+        for (int frame = 0; frame < 5; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            screens.run(200);
+        }
         Activity top = screens.top();
         if (top != null) {
             Device.frame(top.getWindow().getDecorView());

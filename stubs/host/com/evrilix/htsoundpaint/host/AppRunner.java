@@ -20,6 +20,7 @@ import org.robolectric.TestLifecycle;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
@@ -30,8 +31,8 @@ import java.nio.ByteBuffer;
  * Robolectric as the app's host, with the backend stand-in up: it starts the one backend of this JVM before any
  * Application is created (so the app's base URL setting points at it) and keeps the backend's classes outside
  * Robolectric's sandbox, so that tests and the app share that one server. Like Android, it creates the content
- * providers that the manifest declares when the app starts (the libraries initialise themselves there), and its
- * device has free storage.
+ * providers that the manifest declares when the app starts (the libraries initialise themselves there), its
+ * device has free storage, and its display's frames come as time passes, as a device's do.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -70,6 +71,10 @@ public class AppRunner extends RobolectricTestRunner {
                 bitmap.copyPixelsToBuffer(ByteBuffer.allocateDirect(bitmap.getByteCount()));
                 bitmap.copyPixelsToBuffer(ByteBuffer.allocate(bitmap.getByteCount()));
             }
+            // The display: a frame that the app asks for comes once the clock reaches the next vsync, as on a device
+            // (Robolectric's unpaused Choreographer moves the clock on itself for each frame, so an animation of minutes
+            // runs to its end at once, and whatever waits for its end with it).
+            ShadowChoreographer.setPaused(true);
             // The device's storage: 4 GB with 2 GB free, for every path.
             ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
             Context app = RuntimeEnvironment.getApplication();

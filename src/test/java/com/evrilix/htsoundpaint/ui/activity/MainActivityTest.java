@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -174,7 +173,6 @@ public class MainActivityTest {
     @Test
     @Config(qualifiers = "w1024dp-h768dp-land")
     public void theHomeBannerStepsOnAfterTheShellIsLeftMidSlide() throws Exception {
-        ShadowChoreographer.setPaused(true);
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 10f));
         app.signIn("13500000008", "Leo");
         MainActivity main = app.start(MainActivity.class);

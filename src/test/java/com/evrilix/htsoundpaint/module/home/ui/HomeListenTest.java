@@ -110,8 +110,7 @@ public class HomeListenTest {
         }
         assertTrue(reload.getGlobalVisibleRect(new Rect()) && AppFlow.onScreen(reload).bottom <= AppFlow.onScreen(hot.getChildAt(0)).top);
         pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 200, 340, 0));
-        app.idle(1000);
-        assertFalse(reload.getGlobalVisibleRect(new Rect()));
+        app.until(() -> !reload.getGlobalVisibleRect(new Rect()));
         // a tap on the first album, a cartoon, opens it
         app.tap(hot.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(301, app.opening(VideoActivity.class).getIntExtra("id", 0));

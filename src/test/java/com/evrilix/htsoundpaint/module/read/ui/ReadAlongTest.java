@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.util.FileUtils;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.util.MediaPlayerManager;
 
@@ -48,12 +50,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +156,24 @@ public class ReadAlongTest {
         app.until(() -> colour(record, null) == idle);
     }
 
+    /**
+     * A finger taps this record button, and again three seconds later, each after the pause that the app's click throttle
+     * (wall clock) needs: the seconds that the recording it leaves lasts, as the device's player reads the file.
+     */
+    public static long fingerTake(AppFlow app, Activity screen, View button) throws Exception {
+        Rect at = AppFlow.onScreen(button);
+        Thread.sleep(1250);
+        app.drag(screen, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());
+        app.idle(3000);
+        Thread.sleep(1250);
+        app.drag(screen, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());
+        File[] takes = new File(FileUtils.getAudioTempFolder()).listFiles((folder, name) -> name.endsWith(".amr"));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(Arrays.stream(takes).max(Comparator.comparing(File::getName)).get().getPath());
+        player.prepare();
+        return Math.round(player.getDuration() / 1000f);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadAlongOfTheLastPageIsScoredUploadedAndKeptAsAWorkThatTheBooksMyWorksOpens() throws Exception {
@@ -241,6 +265,7 @@ public class ReadAlongTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDubbedPageIsUploadedAndPublishedAsAFamilyWork() throws Exception {
         signIn("13600001502");
@@ -281,9 +306,8 @@ public class ReadAlongTest {
             AppFlow.showsAWord(AppFlow.drawn(story.findViewById(button)), null);
         }
         int noTake = AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_play_user)), null);
-        app.tap(story.findViewById(R.id.layout_progress));
-        app.idle(2000);
-        app.tap(story.findViewById(R.id.layout_progress));
+        // a take that a finger stops after three seconds lasts three seconds, and its stop asks nothing
+        tookThreeSeconds(story);
         // once the first dub is uploaded, the screen shows how to turn the page
         app.until(() -> story.findViewById(R.id.group_slide_anim).getVisibility() == View.VISIBLE);
         // and the take's play button reads on a fill of its own
@@ -329,17 +353,24 @@ public class ReadAlongTest {
         assertTrue(work, work.contains("\"bookReadWorkType\":1") && work.contains("\"pageno\":1") && work.contains("book/1001/follow/"));
         assertTrue(account.records("readMode").toString().contains("\"rankType\":5"));
 
-        // the book's dub again: once a page is dubbed, leaving asks first and Leave goes back to the book
+        // the book's dub again, on a 4:3 tablet: a take lasts as long as the finger lets it; once a page is dubbed, leaving
+        // asks first and Leave goes back to the book
         app.until(story::isFinishing);
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
         openMode(detail, 5);
         ReadStoryActivity again = app.follow(ReadStoryActivity.class);
         app.until(() -> again.findViewById(R.id.layout_progress).isShown());
-        app.tap(again.findViewById(R.id.layout_progress));
-        app.idle(2000);
-        app.tap(again.findViewById(R.id.layout_progress));
+        tookThreeSeconds(again);
         app.tap(again.findViewById(R.id.iv_back));
         app.tap(alert().vb.alertConfirm);
         assertTrue(again.isFinishing());
+    }
+
+    /** A finger's take of three seconds on the dub button lasts three seconds, with no alert to redo it. */
+    private void tookThreeSeconds(ReadStoryActivity story) throws Exception {
+        long seconds = fingerTake(app, story, story.findViewById(R.id.layout_progress));
+        assertNull("a redo alert", AppFlow.dialog(StoryAlertDialog.class));
+        assertEquals(3, seconds);
     }
 
     /** Each of these views of the guide shows its picture whole in the window, none over another. */

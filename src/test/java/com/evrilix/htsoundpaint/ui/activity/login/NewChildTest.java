@@ -55,13 +55,15 @@ public class NewChildTest {
         app.tap(intro.findViewById(R.id.tv_continue));
         GuideInterestActivity interests = app.follow(GuideInterestActivity.class);
         app.until(() -> "英语启蒙".contentEquals(((android.widget.TextView) interests.findViewById(R.id.tv_bilingual_reading)).getText()));
-        // each of the eight tiles reads a label
+        // the tiles fade in one after another; each of the eight reads a label
+        app.until(() -> interests.findViewById(R.id.tv_other).getAlpha() == 1f);
         for (int tile : new int[]{R.id.tv_mathematical, R.id.tv_bilingual_reading, R.id.tv_english_study, R.id.tv_play_science,
                 R.id.tv_family_education, R.id.tv_ancient_poetry, R.id.tv_literacy_writing, R.id.tv_other}) {
             assertTrue(((android.widget.TextView) interests.findViewById(tile)).getText().length() > 0);
         }
         app.tap(interests.findViewById(R.id.tv_bilingual_reading));
-        // the chosen tile, another and 继续 read on their fills
+        // once its mark has spun, the chosen tile, another and 继续 read on their fills
+        app.until(() -> interests.findViewById(R.id.view2).getRotation() == 360f);
         AppFlow.readable(interests.findViewById(R.id.tv_bilingual_reading), interests.findViewById(R.id.tv_mathematical), interests.findViewById(R.id.tv_continue));
         app.tap(interests.findViewById(R.id.tv_continue));
         GuideAnimActivity last = app.follow(GuideAnimActivity.class);

@@ -78,10 +78,10 @@ public class IntReadQuizStepsTest {
         Store.Account account = Backend.shared().store.accountByMobile("13600002804", false);
         app.serve(PlayAssetService.class);
         IntReadMainActivity course = course(8);
-        // the course's title and button labels read on their fill, and the chosen tab of classes
+        // once the intro video has played, the course's title and button labels read on their fill, and the chosen tab of classes
         TextView shopping = course.findViewById(R.id.tv_shopping);
         TabLayout tabs = course.findViewById(R.id.tab_layout);
-        app.until(() -> shopping.length() > 0 && tabs.getTabCount() > 0 && tabs.getTabAt(0).isSelected());
+        app.until(() -> shopping.isShown() && shopping.length() > 0 && tabs.getTabCount() > 0 && tabs.getTabAt(0).isSelected());
         AppFlow.readable(course.findViewById(R.id.tv_title), course.findViewById(R.id.tv_plan), course.findViewById(R.id.tv_catalogue), shopping, (TextView) tabs.getTabAt(0).getCustomView());
         openStep(course, 2);
         IntReadPractiseActivity practise = app.follow(IntReadPractiseActivity.class);

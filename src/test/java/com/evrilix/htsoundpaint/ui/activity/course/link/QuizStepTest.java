@@ -1,25 +1,42 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
+import android.Manifest;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.host.HostMediaRecorder;
 import com.evrilix.htsoundpaint.model.bean.Quize;
+import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizRecordFragment;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectFragment;
+import com.evrilix.htsoundpaint.module.read.ui.ReadAlongTest;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.song.NurseryRhymeActivity;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 28: a class's quiz step, answered question by question, is saved with the child's stars (on a phone-sized screen: the options' text sizes follow it). */
 @RunWith(AppRunner.class)
@@ -55,6 +72,51 @@ public class QuizStepTest {
         String saved = account.records("res").toString();
         assertTrue(saved, saved.contains("\"percent\":50") && saved.contains("\"star\":1"));
         assertTrue(account.records("passGame").toString().contains("\"total\":2"));
+    }
+
+    /**
+     * The record question, from the main screen on a landscape phone and then on a 4:3 tablet: its button shows before a tap,
+     * and a recording that a finger stops after three seconds reads 00:03 and lasts three seconds.
+     */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi", shadows = HostMediaRecorder.class)
+    public void aRecordingLastsUntilTheFingerStopsIt() throws Exception {
+        app.signIn("13600002894", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView classes = app.boughtCourse(11, NurseryRhymeActivity.class).findViewById(R.id.rcv_content);
+        app.until(() -> classes.findViewHolderForAdapterPosition(1) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_container));
+        RecyclerView steps = app.follow(LinkNurseryPhymeActivity.class).findViewById(R.id.rcv_link);
+        LinkQuizActivity quiz = recordByFinger(steps);
+        // and on a 4:3 tablet, back in the class's steps
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        app.tap(quiz.findViewById(R.id.iv_back));
+        recordByFinger(steps);
+    }
+
+    /** The song class's record step, tapped in its step list: its button shows before a tap, and a finger records for three seconds. */
+    private LinkQuizActivity recordByFinger(RecyclerView steps) throws Exception {
+        app.until(() -> {
+            steps.scrollToPosition(3);
+            return steps.findViewHolderForAdapterPosition(3) != null;
+        });
+        app.tap(steps.findViewHolderForAdapterPosition(3).itemView);
+        LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
+        View[] page = new View[1];
+        app.until(() -> {
+            for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
+                page[0] = f instanceof LinkQuizRecordFragment && f.isResumed() ? f.getView() : page[0];
+            }
+            return page[0] != null && page[0].findViewById(R.id.iv_record).getWidth() > 0;
+        });
+        ImageView button = page[0].findViewById(R.id.iv_record);
+        assertTrue("a blank record button", AppFlow.showsPicture(button));
+        long seconds = ReadAlongTest.fingerTake(app, quiz, button);
+        assertEquals("00:03", page[0].<TextView>findViewById(R.id.tv_record).getText().toString());
+        assertEquals(3, seconds);
+        return quiz;
     }
 
     /** The word-power class's quiz step, tapped in its step list. */
