@@ -137,7 +137,9 @@ public final class Device {
             ByteBuffer head = ByteBuffer.allocate(64 * 1024);
             channel.read(head, offset);
             byte[] b = head.array();
-            for (int p = 0; p + 32 < head.position(); p++) {
+            // an MP4 opens with its 'ftyp' box; an asset's descriptor goes on into the package's next files
+            boolean mp4 = head.position() > 8 && b[4] == 'f' && b[5] == 't' && b[6] == 'y' && b[7] == 'p';
+            for (int p = 0; mp4 && p + 32 < head.position(); p++) {
                 if (b[p] == 'm' && b[p + 1] == 'v' && b[p + 2] == 'h' && b[p + 3] == 'd') {
                     boolean wide = b[p + 4] == 1;
                     long scale = head.getInt(p + (wide ? 24 : 16)) & 0xffffffffL;

@@ -1,6 +1,10 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Environment;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
@@ -21,6 +26,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.host.HostMediaRecorder;
 import com.evrilix.htsoundpaint.model.bean.Quize;
+import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.module.course.common.dialog.QuizCompleteDialog;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizRecordFragment;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectFragment;
@@ -35,12 +41,15 @@ import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.weight.practice.LinkOrderView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,6 +58,9 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,13 +239,17 @@ public class QuizStepTest {
     }
 
     /**
-     * The record question, from the main screen on a landscape phone and then on a 4:3 tablet: its button shows before a tap,
-     * and a recording that a finger stops after three seconds reads 00:03 and lasts three seconds.
+     * The record step, from the main screen on a landscape phone and then on a 4:3 tablet: its button shows before a tap, a
+     * recording that a finger stops after three seconds reads 00:03, lasts three seconds and is praised; the first question's
+     * explanation voice plays to its end before the step moves on; after the second the step is saved once, each answer
+     * counted once, and no loading dialog is left over the page, which then takes Back.
      */
     @Test
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi", shadows = HostMediaRecorder.class)
     public void aRecordingLastsUntilTheFingerStopsIt() throws Exception {
         app.signIn("13600002894", "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile("13600002894", false);
+        app.serve(PlayAssetService.class);
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -241,34 +257,104 @@ public class QuizStepTest {
         app.until(() -> classes.findViewHolderForAdapterPosition(1) != null);
         app.tap(classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_container));
         RecyclerView steps = app.follow(LinkNurseryPhymeActivity.class).findViewById(R.id.rcv_link);
-        LinkQuizActivity quiz = recordByFinger(steps);
+        LinkQuizActivity quiz = recordByFinger(steps, account);
         // and on a 4:3 tablet, back in the class's steps
         RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
         app.tap(quiz.findViewById(R.id.iv_back));
-        recordByFinger(steps);
+        assertTrue("the page takes no Back", quiz.isFinishing());
+        quiz = recordByFinger(steps, account);
+        app.tap(quiz.findViewById(R.id.iv_back));
+        assertTrue("the page takes no Back", quiz.isFinishing());
     }
 
-    /** The song class's record step, tapped in its step list: its button shows before a tap, and a finger records for three seconds. */
-    private LinkQuizActivity recordByFinger(RecyclerView steps) throws Exception {
+    /** The song class's record step, tapped in its step list: both its questions recorded by finger, until it is saved. */
+    private LinkQuizActivity recordByFinger(RecyclerView steps, Store.Account account) throws Exception {
+        Object before = saved(account);
         app.until(() -> {
             steps.scrollToPosition(3);
             return steps.findViewHolderForAdapterPosition(3) != null;
         });
         app.tap(steps.findViewHolderForAdapterPosition(3).itemView);
         LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
-        View[] page = new View[1];
-        app.until(() -> {
-            for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
-                page[0] = f instanceof LinkQuizRecordFragment && f.isResumed() ? f.getView() : page[0];
-            }
-            return page[0] != null && page[0].findViewById(R.id.iv_record).getWidth() > 0;
-        });
-        ImageView button = page[0].findViewById(R.id.iv_record);
+        View page = recordPage(quiz, 0);
+        ImageView button = page.findViewById(R.id.iv_record);
         assertTrue("a blank record button", AppFlow.showsPicture(button));
         long seconds = ReadAlongTest.fingerTake(app, quiz, button);
-        assertEquals("00:03", page[0].<TextView>findViewById(R.id.tv_record).getText().toString());
+        assertEquals("00:03", page.<TextView>findViewById(R.id.tv_record).getText().toString());
         assertEquals(3, seconds);
+        assertNotNull("no praise", AppFlow.dialog(QuizCompleteDialog.class));
+        // the explanation voice ends before the step moves on
+        Ear ear = new Ear(quiz.findViewById(R.id.viewpager_quiz));
+        EventBus.getDefault().register(ear);
+        page = recordPage(quiz, 1);
+        EventBus.getDefault().unregister(ear);
+        assertEquals("the page showing when the explanation voice ended (-1: the step had moved on before)", 0, ear.pageAtTheEnd);
+        // the praise for the first answer closes, then the second question is recorded
+        app.until(() -> over(quiz) == null);
+        ReadAlongTest.fingerTake(app, quiz, page.findViewById(R.id.iv_record));
+        assertNotNull("no praise", AppFlow.dialog(QuizCompleteDialog.class));
+        Object[] saved = new Object[1];
+        app.until(() -> (saved[0] = saved(account)) != before);
+        app.idle(3000);
+        assertSame("saved again", saved[0], saved(account));
+        assertEquals(saved[0].toString(), 2, saved[0].toString().split("questionId").length - 1);
+        assertTrue(account.records("res").toString(), account.records("res").toString().contains("\"percent\":100,"));
+        assertNull("a dialog left over the page", over(quiz));
         return quiz;
+    }
+
+    /** The record step's saved answers (the backend replaces them at each save). */
+    private static Object saved(Store.Account account) {
+        for (Object game : account.records("passGame")) {
+            if (game.toString().contains("\"resId\":94001")) {
+                return game;
+            }
+        }
+        return null;
+    }
+
+    /** A dialog showing over this screen, or null. */
+    private static Dialog over(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != screen) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == screen) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The record question on this page, once it shows and its button is laid out. */
+    private View recordPage(LinkQuizActivity quiz, int page) {
+        ViewPager pages = quiz.findViewById(R.id.viewpager_quiz);
+        View[] shown = new View[1];
+        app.until(() -> {
+            for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
+                shown[0] = f instanceof LinkQuizRecordFragment && f.isResumed() && f.getArguments().getInt("position") == page ? f.getView() : shown[0];
+            }
+            return pages.getCurrentItem() == page && shown[0] != null && shown[0].findViewById(R.id.iv_record).getWidth() > 0;
+        });
+        return shown[0];
+    }
+
+    /** Hears the quiz's sounds end before the screen does: the page showing when the explanation voice (15) ends. */
+    public static class Ear {
+        private final ViewPager pages;
+        int pageAtTheEnd = -1;
+
+        Ear(ViewPager pages) {
+            this.pages = pages;
+        }
+
+        @Subscribe(priority = 1)
+        public void onEventMainThread(MessageEvent event) {
+            if (event.eventType == 15 && pageAtTheEnd < 0) {
+                pageAtTheEnd = pages.getCurrentItem();
+            }
+        }
     }
 
     /** The word-power class's quiz step, tapped in its step list. */
