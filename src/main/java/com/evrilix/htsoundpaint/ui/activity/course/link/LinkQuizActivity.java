@@ -589,8 +589,7 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                 EventBus.getDefault().post(new QuizQuestionEvent(mPage, type));
                 break;
             case 15:
-                // Advances first, then builds a QuizEvent with 7 for the current quiz and page.
-                nextOperation();
+                // Praises the current quiz and page (QuizEvent 7), whose delay then moves on once.
                 EventBus.getDefault().post(new QuizEvent(7, quize, curPage, curPage, null));
                 break;
         }

@@ -28,6 +28,7 @@ import com.evrilix.htsoundpaint.host.HostMediaRecorder;
 import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.module.course.common.dialog.QuizCompleteDialog;
+import com.evrilix.htsoundpaint.module.course.common.ui.LinkCommonVideoActivity;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizRecordFragment;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectFragment;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkQuizSelectPictureFragment;
@@ -85,19 +86,41 @@ public class QuizStepTest {
         assertTrue(saved, saved.contains("\"percent\":100") && saved.contains("\"star\":3"));
     }
 
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet, the word-power course's first class's quiz step: a
+     * wrong answer moves on once its sound has played; a wrong answer to the last question, which has an explanation voice,
+     * plays that voice to its end and is praised; the step is saved once, with its three answers (the two choices and the
+     * praise's), at half score with one star; one complete dialog shows, and its countdown opens the next step (看一看) once.
+     */
     @Test
-    public void aWrongAnswerMovesOnAfterItsSoundAndHalvesTheScore() throws Exception {
-        app.signIn("13600002807", "Mia");
-        Store.Account account = Backend.shared().store.accountByMobile("13600002807", false);
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    public void aWrongAnswerMovesOnAfterItsSoundOrItsExplanationOnce() throws Exception {
         app.serve(PlayAssetService.class);
-        LinkQuizActivity quiz = openQuiz();
-        answer(quiz, 0, false);
-        answer(quiz, 1, true);
-
-        app.until(() -> account.records("res").toString().contains("50603"));
-        String saved = account.records("res").toString();
-        assertTrue(saved, saved.contains("\"percent\":50") && saved.contains("\"star\":1"));
-        assertTrue(account.records("passGame").toString().contains("\"total\":2"));
+        for (String phone : new String[]{"13600002807", "13600002808"}) {
+            if (phone.endsWith("8")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            app.signIn(phone, "Mia");
+            MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+            Store.Account account = Backend.shared().store.accountByMobile(phone, false);
+            app.tap(row(wordPowerSteps(0), 2));
+            LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
+            answer(quiz, 0, false);
+            Ear ear = new Ear(quiz.findViewById(R.id.viewpager_quiz));
+            EventBus.getDefault().register(ear);
+            answer(quiz, 1, false);
+            Object[] saved = new Object[1];
+            app.until(() -> (saved[0] = saved(account, 50603)) != null);
+            app.until(() -> app.opening(LinkCommonVideoActivity.class) != null).idle(3000);
+            EventBus.getDefault().unregister(ear);
+            assertTrue("the explanation voice never ended: " + ear.heard, ear.heard.contains(" 15@1"));
+            assertSame("saved again", saved[0], saved(account, 50603));
+            assertEquals(saved[0].toString(), 3, saved[0].toString().split("questionId").length - 1);
+            String res = account.records("res").toString();
+            assertTrue(res, res.contains("\"resId\":50603") && res.contains("\"percent\":50,") && res.contains("\"star\":1"));
+            assertEquals("complete dialogs", 1, shownOver(quiz, LinkCommonCompleteDialog.class));
+            assertEquals("next steps opened", 1, app.opened.stream().filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(LinkCommonVideoActivity.class.getName())).count());
+        }
     }
 
     /**
@@ -177,17 +200,7 @@ public class QuizStepTest {
             }
             app.signIn(phone, "Mia");
             Store.Account account = Backend.shared().store.accountByMobile(phone, false);
-            CourseWordPowerActivity course = app.boughtCourse(6, CourseWordPowerActivity.class);
-            RecyclerView classes = course.findViewById(R.id.rcv_content);
-            // after the course's first intro, a course in no plan offers one; the child closes the offer
-            app.until(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 3 && classes.isShown());
-            if (AppFlow.dialog(PlanCourseAddDialog.class) != null) {
-                app.tap(AppFlow.dialog(PlanCourseAddDialog.class).findViewById(R.id.view_cancel));
-            }
-            classes.scrollToPosition(2);
-            app.until(() -> classes.findViewHolderForAdapterPosition(2) != null);
-            app.tap(classes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_container));
-            RecyclerView steps = app.follow(LinkWordPowerActivity.class).findViewById(R.id.rcv_link);
+            RecyclerView steps = wordPowerSteps(2);
             app.until(() -> steps.getAdapter() != null && steps.findViewHolderForAdapterPosition(0) != null);
             app.tap(steps.findViewHolderForAdapterPosition(0).itemView);
             LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
@@ -202,6 +215,20 @@ public class QuizStepTest {
             String saved = account.records("res").toString() + account.records("passGame");
             assertTrue(saved, saved.contains("\"resId\":93002") && saved.contains("\"percent\":100,") && saved.split("questionId").length == 2);
         }
+    }
+
+    /** From the main screen, the word-power course bought and its class at this position tapped: the class's steps. */
+    private RecyclerView wordPowerSteps(int position) throws Exception {
+        RecyclerView classes = app.boughtCourse(6, CourseWordPowerActivity.class).findViewById(R.id.rcv_content);
+        // after the course's first intro, a course in no plan offers one; the child closes the offer
+        app.until(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 3 && classes.isShown());
+        if (AppFlow.dialog(PlanCourseAddDialog.class) != null) {
+            app.tap(AppFlow.dialog(PlanCourseAddDialog.class).findViewById(R.id.view_cancel));
+        }
+        classes.scrollToPosition(position);
+        app.until(() -> classes.findViewHolderForAdapterPosition(position) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_container));
+        return app.follow(LinkWordPowerActivity.class).findViewById(R.id.rcv_link);
     }
 
     /**
@@ -241,8 +268,9 @@ public class QuizStepTest {
     /**
      * The record step, from the main screen on a landscape phone and then on a 4:3 tablet: its button shows before a tap, a
      * recording that a finger stops after three seconds reads 00:03, lasts three seconds and is praised; the first question's
-     * explanation voice plays to its end before the step moves on; after the second the step is saved once, each answer
-     * counted once, and no loading dialog is left over the page, which then takes Back.
+     * explanation voice plays to its end before the step moves on, and the second question's voice then plays whole; after the
+     * second question's explanation voice the step is saved once, each answer counted once, and no loading dialog is left over
+     * the page, which then takes Back.
      */
     @Test
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi", shadows = HostMediaRecorder.class)
@@ -269,7 +297,7 @@ public class QuizStepTest {
 
     /** The song class's record step, tapped in its step list: both its questions recorded by finger, until it is saved. */
     private LinkQuizActivity recordByFinger(RecyclerView steps, Store.Account account) throws Exception {
-        Object before = saved(account);
+        Object before = saved(account, 94001);
         app.until(() -> {
             steps.scrollToPosition(3);
             return steps.findViewHolderForAdapterPosition(3) != null;
@@ -287,26 +315,27 @@ public class QuizStepTest {
         Ear ear = new Ear(quiz.findViewById(R.id.viewpager_quiz));
         EventBus.getDefault().register(ear);
         page = recordPage(quiz, 1);
-        EventBus.getDefault().unregister(ear);
-        assertEquals("the page showing when the explanation voice ended (-1: the step had moved on before)", 0, ear.pageAtTheEnd);
-        // the praise for the first answer closes, then the second question is recorded
-        app.until(() -> over(quiz) == null);
+        assertTrue("the step moved on before the explanation voice ended: " + ear.heard, ear.heard.contains(" 15@0"));
+        // the praise for the first answer closes, the second question's voice plays to its end, then it is recorded
+        app.until(() -> over(quiz) == null && ear.heard.contains(" 13@1"));
         ReadAlongTest.fingerTake(app, quiz, page.findViewById(R.id.iv_record));
         assertNotNull("no praise", AppFlow.dialog(QuizCompleteDialog.class));
         Object[] saved = new Object[1];
-        app.until(() -> (saved[0] = saved(account)) != before);
+        app.until(() -> (saved[0] = saved(account, 94001)) != before);
         app.idle(3000);
-        assertSame("saved again", saved[0], saved(account));
+        EventBus.getDefault().unregister(ear);
+        assertTrue("the explanation voice never ended: " + ear.heard, ear.heard.contains(" 15@1"));
+        assertSame("saved again", saved[0], saved(account, 94001));
         assertEquals(saved[0].toString(), 2, saved[0].toString().split("questionId").length - 1);
         assertTrue(account.records("res").toString(), account.records("res").toString().contains("\"percent\":100,"));
         assertNull("a dialog left over the page", over(quiz));
         return quiz;
     }
 
-    /** The record step's saved answers (the backend replaces them at each save). */
-    private static Object saved(Store.Account account) {
+    /** A quiz step's saved answers (the backend replaces them at each save). */
+    private static Object saved(Store.Account account, int resId) {
         for (Object game : account.records("passGame")) {
-            if (game.toString().contains("\"resId\":94001")) {
+            if (game.toString().contains("\"resId\":" + resId + ",")) {
                 return game;
             }
         }
@@ -316,15 +345,24 @@ public class QuizStepTest {
     /** A dialog showing over this screen, or null. */
     private static Dialog over(Activity screen) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
-            while (context instanceof ContextWrapper && context != screen) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialog.isShowing() && context == screen) {
+            if (dialog.isShowing() && screenOf(dialog) == screen) {
                 return dialog;
             }
         }
         return null;
+    }
+
+    /** How many dialogs of this type have shown over this screen. */
+    private static long shownOver(Activity screen, Class<? extends Dialog> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && screenOf(d) == screen).count();
+    }
+
+    private static Context screenOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** The record question on this page, once it shows and its button is laid out. */
@@ -340,10 +378,13 @@ public class QuizStepTest {
         return shown[0];
     }
 
-    /** Hears the quiz's sounds end before the screen does: the page showing when the explanation voice (15) ends. */
+    /**
+     * Hears the quiz's sounds end before the screen does: each as " type@page", the page showing when it ended (13 the question's
+     * voice, 15 the explanation voice; a sound cut off by another never ends).
+     */
     public static class Ear {
         private final ViewPager pages;
-        int pageAtTheEnd = -1;
+        String heard = "";
 
         Ear(ViewPager pages) {
             this.pages = pages;
@@ -351,9 +392,7 @@ public class QuizStepTest {
 
         @Subscribe(priority = 1)
         public void onEventMainThread(MessageEvent event) {
-            if (event.eventType == 15 && pageAtTheEnd < 0) {
-                pageAtTheEnd = pages.getCurrentItem();
-            }
+            heard += " " + event.eventType + "@" + pages.getCurrentItem();
         }
     }
 
