@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.course.link;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -25,6 +26,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.module.groupup.ui.EnglishZoneActivity;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
@@ -34,12 +36,11 @@ import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingWordLibraryA
 import com.evrilix.htsoundpaint.ui.activity.course.water.AIClassActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
-import com.evrilix.htsoundpaint.ui.activity.course.water.MagicCardActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.ScienceGameActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.ScienceGameTest;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.LinkCompleteActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
-import com.evrilix.htsoundpaint.ui.dialog.CardDialog;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.ui.dialog.SpellingLevelDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -323,13 +324,21 @@ public class ClassStepsTest {
         assertEquals("a", apple.subSequence(((Spanned) apple).getSpanStart(marked[0]), ((Spanned) apple).getSpanEnd(marked[0])).toString());
     }
 
+    /**
+     * From the main screen, on the landscape phone and then on the 4:3 tablet: the brand course's Hello! quiz answered by finger
+     * ends on the complete screen, which shows its picture and three star places, over which the stars pop one by one; 重来
+     * opens the quiz again once, and 下一步 opens the next step once.
+     */
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFinishedStepOfABrandZoneClassOffersTheNextStep() throws Exception {
         app.signIn("13600002605", "Mia");
-        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        // the class as the brand zone's islands open it, with the zone's course type
-        LinkActivity steps = app.start(classIntent(LinkActivity.class, 1, 101).putExtra("courseType", 3), LinkActivity.class);
-        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        RecyclerView islands = brandIslands(app);
+        app.serve(PlayAssetService.class);
+        app.until(() -> islands.findViewHolderForAdapterPosition(0) != null);
+        app.tap(islands.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
+        RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         app.until(() -> {
             list.scrollToPosition(1);
@@ -337,18 +346,46 @@ public class ClassStepsTest {
         });
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
-        MagicCardActivity cards = app.follow(MagicCardActivity.class);
-        RecyclerView grid = cards.findViewById(R.id.card_recyclerview);
-        app.until(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);
-        for (int i = 0; i < 3; i++) {
-            app.tap(grid.findViewHolderForAdapterPosition(i).itemView);
-            app.until(() -> AppFlow.dialog(CardDialog.class) != null);
-            app.tap(AppFlow.dialog(CardDialog.class).findViewById(R.id.iv_close));
-        }
-        LinkCompleteActivity done = app.follow(LinkCompleteActivity.class);
-        app.tap(done.findViewById(R.id.tv_next));
+        app.tap(completed(app.follow(ScienceGameActivity.class)).findViewById(R.id.tv_again));
+        assertEquals(50302, openedOnce(ScienceGameActivity.class).getIntExtra("resId", 0));
+        // and on a 4:3 tablet
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        app.tap(completed(app.follow(ScienceGameActivity.class)).findViewById(R.id.tv_next));
+        assertEquals(50308, openedOnce(CocosGameView.class).getIntExtra("resId", 0));
+    }
 
-        app.until(() -> app.opening(ScienceGameActivity.class) != null);
-        assertEquals(50104, app.opening(ScienceGameActivity.class).getIntExtra("resId", 0));
+    /**
+     * The brand quiz answered right by finger; the complete screen it opens shows its picture, with a star place at each star,
+     * where the stars pop one after another; each a plain shape of its own colour, apart from the words below.
+     */
+    private LinkCompleteActivity completed(ScienceGameActivity quiz) {
+        app.tap(ScienceGameTest.option(app, quiz, 0, 0));
+        app.tap(ScienceGameTest.option(app, quiz, 1, 1));
+        LinkCompleteActivity done = app.follow(LinkCompleteActivity.class);
+        ImageView picture = done.findViewById(R.id.iv_complete);
+        ImageView[] places = {done.findViewById(R.id.iv_bg1), done.findViewById(R.id.iv_bg2), done.findViewById(R.id.iv_bg3)};
+        ImageView[] stars = {done.findViewById(R.id.iv1), done.findViewById(R.id.iv2), done.findViewById(R.id.iv3)};
+        assertFalse("the last star shows before it pops", stars[2].isShown());
+        app.until(() -> stars[2].isShown() && stars[2].getScaleX() == 1 && stars[2].getScaleY() == 1);
+        assertTrue(AppFlow.showsPicture(picture));
+        Rect on = AppFlow.onScreen(picture);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(AppFlow.showsPicture(places[i]) && AppFlow.showsPicture(stars[i]) && stars[i].getScaleX() == 1);
+            assertEquals(AppFlow.onScreen(places[i]), AppFlow.onScreen(stars[i]));
+            assertTrue(on + " holds no " + AppFlow.onScreen(stars[i]), on.contains(AppFlow.onScreen(stars[i])));
+        }
+        AppFlow.apart(stars);
+        AppFlow.apart(picture, done.findViewById(R.id.tv_again), done.findViewById(R.id.tv_next));
+        int star = AppFlow.oneColour(stars[0], false), place = AppFlow.oneColour(places[0], false);
+        int page = drawn(picture).getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(star != place && star != page && place != page);
+        return done;
+    }
+
+    /** The one screen of this class that the app asked to open, a while after the tap. */
+    private Intent openedOnce(Class<? extends Activity> screen) {
+        app.idle(1000);
+        assertEquals(1, app.opened.stream().filter(i -> i.getComponent().getClassName().equals(screen.getName())).count());
+        return app.opening(screen);
     }
 }

@@ -50,15 +50,15 @@ public class ScienceGameTest {
 
         ScienceGameActivity game = app.follow(ScienceGameActivity.class);
         View next = game.findViewById(R.id.iv_next);
-        app.tap(option(game, 0, 1));
+        app.tap(option(app, game, 0, 1));
         app.until(next::isShown);
-        View missed = option(game, 0, 1);
+        View missed = option(app, game, 0, 1);
         RecyclerView options = (RecyclerView) missed.getParent().getParent();
         for (int i = 0; i < options.getChildCount(); i++) {
             AppFlow.readable((TextView) options.getChildAt(i).findViewById(R.id.tv_answer));
         }
         app.tap(next);
-        app.tap(option(game, 1, 0));
+        app.tap(option(app, game, 1, 0));
 
         app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
         String scored = account.records("passGame").toString();
@@ -68,7 +68,7 @@ public class ScienceGameTest {
     }
 
     /** An answer of the question on this page, once the page shows its options. */
-    private View option(ScienceGameActivity game, int page, int index) {
+    public static View option(AppFlow app, ScienceGameActivity game, int page, int index) {
         RecyclerView[] options = new RecyclerView[1];
         app.until(() -> {
             for (Fragment f : game.getSupportFragmentManager().getFragments()) {
