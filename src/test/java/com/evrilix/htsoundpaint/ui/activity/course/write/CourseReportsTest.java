@@ -1,6 +1,10 @@
 package com.evrilix.htsoundpaint.ui.activity.course.write;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +16,10 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.BookAudioDTO;
+import com.evrilix.htsoundpaint.model.bean.CourseResLog;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EnglishReportActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
@@ -20,11 +27,17 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ListReportActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbReportActivity;
+import com.evrilix.htsoundpaint.ui.dialog.ClassLevelDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
@@ -80,12 +93,84 @@ public class CourseReportsTest {
         assertTrue(saved, Pattern.compile("\\{\"classId\":302,[^}]*\"resId\":50309").matcher(saved).find());
     }
 
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet: the reading course's level L2 class 402, whose
+     * follow-read step the child recorded for 3 stars, reports what was read: each count of both groups reads with a word beside
+     * it, under its group's title picture; the cover shows its play picture before any tap, and three full stars side by side.
+     */
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadingClassReportsWhatWasRead() throws Exception {
-        openReport("13600003112", LinkCommonActivity.class, R.id.class_recyclerview, 4, 402, 3);
-        EnglishReportActivity report = app.follow(EnglishReportActivity.class);
-        assertNotNull(report.<ImageView>findViewById(R.id.iv_share).getDrawable());
-        passed(50407);
+        for (String phone : new String[]{"13600003112", "13600003115"}) {
+            if (phone.endsWith("5")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            User user = app.signIn(phone, "Mia");
+            account = Backend.shared().store.accountByMobile(phone, false);
+            CourseDetailCommonActivity course = app.boughtCourse(4, CourseDetailCommonActivity.class);
+            // the child's take in the class's follow-read step, scored 100
+            BookAudioDTO take = new BookAudioDTO();
+            take.setResid(50406);
+            take.setAudioUrl("story_long.mp3");
+            ApiUtil.getInstance().getApiService().saveVaryBookVideo(take).blockingFirst();
+            ApiUtil.getInstance().getApiService().resRecordUpdate(new CourseResLog(0, 402, 4, 2, 50406, user.getUserinfo().getUserid(), 100)).blockingFirst();
+            app.until(() -> course.findViewById(R.id.layout_sel).isShown());
+            app.tap(course.findViewById(R.id.layout_sel));
+            RecyclerView levels = AppFlow.dialog(ClassLevelDialog.class).findViewById(R.id.recyclerview);
+            app.until(() -> levels.findViewHolderForAdapterPosition(1) != null);
+            app.tap(levels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item));
+            RecyclerView classes = course.findViewById(R.id.class_recyclerview);
+            app.until(() -> classes.findViewHolderForAdapterPosition(0) != null
+                    && "I Can See".contentEquals(classes.findViewHolderForAdapterPosition(0).itemView.<TextView>findViewById(R.id.tv_class_name).getText()));
+            app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+            tapReport(app.follow(LinkCommonActivity.class), R.id.class_recyclerview, 3);
+
+            EnglishReportActivity report = app.follow(EnglishReportActivity.class);
+            passed(50407);
+            TextView total = report.findViewById(R.id.tv_total_expression);
+            app.until(() -> total.length() > 0 && !total.isLayoutRequested());
+            // each group: its title picture over its three counts, each count with its unit and a word, all apart
+            int[][] groups = {{R.id.iv_title1, R.id.tv_current_words, R.id.tv_current_phrase, R.id.tv_current_expression},
+                    {R.id.iv_title2, R.id.tv_total_words, R.id.tv_total_phrase, R.id.tv_total_expression}};
+            List<View> shown = new ArrayList<>();
+            for (int[] group : groups) {
+                ImageView title = report.findViewById(group[0]);
+                assertTrue("a blank group title", AppFlow.showsPicture(title));
+                shown.add(title);
+                for (int i = 1; i < group.length; i++) {
+                    ViewGroup row = (ViewGroup) report.findViewById(group[i]).getParent();
+                    assertTrue(AppFlow.onScreen(title) + " not over " + AppFlow.onScreen(row), AppFlow.onScreen(title).bottom <= AppFlow.onScreen(row).top);
+                    StringBuilder read = new StringBuilder();
+                    for (int j = 0; j < row.getChildCount(); j++) {
+                        TextView text = (TextView) row.getChildAt(j);
+                        AppFlow.readable(text);
+                        read.append(text.getText()).append(' ');
+                        shown.add(text);
+                    }
+                    assertTrue(read.toString(), read.toString().matches("\\p{IsHan}{2,} \\d+ [个次] "));
+                }
+            }
+            AppFlow.apart(shown.toArray(new View[0]));
+            // the cover's play picture shows on it before any tap
+            ImageView play = report.findViewById(R.id.iv_play);
+            assertTrue("no play picture on the cover", AppFlow.showsPicture(play) && AppFlow.onScreen(report.findViewById(R.id.iv_pic)).contains(AppFlow.onScreen(play)));
+            // three full stars side by side under the cover
+            Bitmap fullStar = BitmapFactory.decodeResource(report.getResources(), R.mipmap.ic_report_txt_star2);
+            int full = fullStar.getPixel(fullStar.getWidth() / 2, fullStar.getHeight() / 2);
+            ImageView[] stars = {report.findViewById(R.id.iv_star1), report.findViewById(R.id.iv_star2), report.findViewById(R.id.iv_star3)};
+            for (int i = 0; i < 3; i++) {
+                ImageView star = stars[i];
+                app.until(() -> star.getDrawable() != null);
+                assertTrue(AppFlow.onScreen(star) + " not shown", AppFlow.showsPicture(star));
+                assertEquals(Integer.toHexString(full), Integer.toHexString(AppFlow.oneColour(star, false)));
+                assertTrue(AppFlow.onScreen(star) + " not in the row", AppFlow.onScreen(star).top == AppFlow.onScreen(stars[0]).top
+                        && AppFlow.onScreen(star).left >= AppFlow.onScreen(stars[0]).left);
+            }
+            AppFlow.apart(stars);
+            assertNotNull(report.<ImageView>findViewById(R.id.iv_share).getDrawable());
+            app.tap(report.findViewById(R.id.iv_back));
+        }
     }
 
     @Test
