@@ -224,7 +224,7 @@ public class WebViewBridgeTest {
         app.start(WXPayEntryActivity.class).onResp(paid);
     }
 
-    private static android.webkit.WebView webView(View view) {
+    public static android.webkit.WebView webView(View view) {
         if (view instanceof android.webkit.WebView) {
             return (android.webkit.WebView) view;
         }

@@ -330,6 +330,7 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
             public void onRestart() {
                 dialog.dismiss();
                 playerVideo(1);
+                vb.jzvdStd.startVideoAfterPreloading();
             }
         });
         if (!isFinishing()) {

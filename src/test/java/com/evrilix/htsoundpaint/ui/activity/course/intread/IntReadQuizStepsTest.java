@@ -1,8 +1,10 @@
 package com.evrilix.htsoundpaint.ui.activity.course.intread;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.URLConstant;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
+import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.ui.fragment.IntReadBookQuizFragment;
@@ -37,6 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,8 +67,8 @@ public class IntReadQuizStepsTest {
         return app.boughtCourse(courseId, IntReadMainActivity.class);
     }
 
-    /** On the course, the user taps its first class and the step at this position. */
-    private void openStep(IntReadMainActivity course, int position) {
+    /** On the course, the user taps its first class and the step at this position. The class's steps. */
+    private IntReadLinkActivity openStep(IntReadMainActivity course, int position) {
         RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
         app.tap(classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_container));
@@ -69,6 +78,27 @@ public class IntReadQuizStepsTest {
         list.scrollToPosition(position);
         app.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         app.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_item));
+        return steps;
+    }
+
+    /** A finger's tap on this view, where the screen shows it. */
+    static void finger(AppFlow app, Activity screen, View view) {
+        Rect at = AppFlow.onScreen(view);
+        app.drag(screen, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());
+    }
+
+    /** The class's report page opens: the page that the backend serves for the class, loaded; the child leaves it. */
+    static void reportOpens(AppFlow app, int classId) throws Exception {
+        WebViewLandActivity report = app.follow(WebViewLandActivity.class);
+        String url = report.getIntent().getStringExtra("url");
+        assertEquals(URLConstant.BASE_URL + "h5/report.html?classId=" + classId, url);
+        assertEquals(url, shadowOf(WebViewBridgeTest.webView(report.getWindow().getDecorView())).getLastLoadedUrl());
+        try (InputStream page = new URL(url).openStream()) {
+            String shown = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(shown, shown.contains("<h1>report.html</h1>"));
+        }
+        report.onBackPressed();
+        app.idle(500);
     }
 
     @Test
@@ -146,12 +176,26 @@ public class IntReadQuizStepsTest {
         AppFlow.readable(tile.findViewById(R.id.tv_name));
     }
 
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet: the challenge passes; its 下一步 opens the class's
+     * report page, and back on the class's steps a finger on Back closes them.
+     */
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void aWordPutInItsGapIsReadAloudForStarsAndTheChallengePasses() throws Exception {
-        app.signIn("13600002805", "Mia");
-        Store.Account account = Backend.shared().store.accountByMobile("13600002805", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        openStep(course(9), 0);
+        for (String phone : new String[]{"13600002805", "13600002808"}) {
+            if (phone.endsWith("8")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            challenge(phone);
+        }
+    }
+
+    private void challenge(String phone) throws Exception {
+        app.signIn(phone, "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile(phone, false);
+        IntReadLinkActivity steps = openStep(course(9), 0);
         IntreadChallengeActivity challenge = app.follow(IntreadChallengeActivity.class);
         View[] page = new View[1];
         app.until(() -> {
@@ -176,6 +220,10 @@ public class IntReadQuizStepsTest {
         app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
         String saved = account.records("res").toString();
         assertTrue(saved, saved.contains("\"resId\":50901") && saved.contains("\"star\":3"));
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_next));
+        reportOpens(app, 901);
+        finger(app, steps, steps.findViewById(R.id.ic_back));
+        assertTrue("the steps take no Back", steps.isFinishing());
     }
 
     @Test

@@ -40,9 +40,12 @@ import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActiv
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.ScoreDialog;
 import com.evrilix.htsoundpaint.ui.dialog.SpellingLevelDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+
+import cn.jzvd.Jzvd;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -144,7 +147,8 @@ public class ReadAndDubStepsTest {
     public void spellingAWordOfTheSecondLevelsClassIsScoredUploadedAndSavedAndTheStepMovesOn() throws Exception {
         signIn("13600002911");
         NaturalSpellingActivity course = app.boughtCourse(7, NaturalSpellingActivity.class);
-        app.until(() -> course.findViewById(R.id.layout_sel).isShown());
+        // the level button shows the current level's name once the course's levels have come
+        app.until(() -> course.findViewById(R.id.layout_sel).isShown() && course.<TextView>findViewById(R.id.tv_sel).length() > 0);
         app.tap(course.findViewById(R.id.layout_sel));
         // the levels' map: each level's place takes a tap; the second level holds class 702
         ViewGroup levels = AppFlow.dialog(SpellingLevelDialog.class).findViewById(R.id.spell_view);
@@ -201,14 +205,35 @@ public class ReadAndDubStepsTest {
         assertTrue(saved(51106).contains("\"star\":3"));
     }
 
-    @Test
-    @Config(qualifiers = "w800dp-h480dp-land")
-    public void readingEachWordPassesTheStep() throws Exception {
-        signIn("13600002914");
-        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 9, 901, 12);
-        app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
+    /** The reading course's first class's steps, from the main screen. */
+    private IntReadLinkActivity readingClass(int courseId) throws Exception {
+        IntReadMainActivity course = app.boughtCourse(courseId, IntReadMainActivity.class);
+        app.tap(step(course, R.id.class_recyclerview, 0, R.id.layout_container));
+        return app.follow(IntReadLinkActivity.class);
+    }
 
-        readWords(app.follow(IntReadWordsActivity.class), 50902, 2);
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet: the challenge class's words read pass its last
+     * step; back on the class's steps, its report button shows, and a finger on it opens the class's report page.
+     */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    public void readingEachWordPassesTheStep() throws Exception {
+        for (String phone : new String[]{"13600002914", "13600002924"}) {
+            if (phone.endsWith("24")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            signIn(phone);
+            IntReadLinkActivity list = readingClass(9);
+            app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
+            IntReadWordsActivity words = app.follow(IntReadWordsActivity.class);
+            readWords(words, 50902, 2);
+            app.tap(words.findViewById(R.id.ic_back));
+            View report = list.findViewById(R.id.layout_report);
+            app.until(report::isShown);
+            IntReadQuizStepsTest.finger(app, list, report);
+            IntReadQuizStepsTest.reportOpens(app, 901);
+        }
     }
 
     @Test
@@ -234,15 +259,33 @@ public class ReadAndDubStepsTest {
         app.until(() -> app.opening(IntReadBookQuizActivity.class) != null);
     }
 
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet: the lesson watched to its end is saved, and its end
+     * dialog's 重来 plays it again, to its end.
+     */
     @Test
-    @Config(qualifiers = "w800dp-h480dp-land")
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void theLessonWatchedToItsEndIsSaved() throws Exception {
-        signIn("13600002918");
-        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 8, 801, 12);
-        app.tap(step(list, R.id.recyclerView, 0, R.id.view_item));
+        LinkCommonCompleteDialog end = null;
+        for (String phone : new String[]{"13600002918", "13600002928"}) {
+            if (phone.endsWith("28")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            signIn(phone);
+            app.tap(step(readingClass(8), R.id.recyclerView, 0, R.id.view_item));
+            Jzvd player = app.follow(IntReadLearnActivity.class).findViewById(R.id.jzvdStd);
+            app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
+            end = endDialog(end);
+            app.tap(end.findViewById(R.id.tv_restart));
+            app.until(() -> player.state == Jzvd.STATE_PLAYING);
+            end = endDialog(end);
+        }
+    }
 
-        app.follow(IntReadLearnActivity.class);
-        app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
+    /** The lesson's end dialog, once one other than this one shows. */
+    private LinkCommonCompleteDialog endDialog(LinkCommonCompleteDialog other) {
+        app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null && AppFlow.dialog(LinkCommonCompleteDialog.class) != other);
+        return AppFlow.dialog(LinkCommonCompleteDialog.class);
     }
 
     /**
