@@ -81,7 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays a user of the app on the host, as a test rule: each test starts on a fresh install; a test starts a screen,
  * lets the app run while it talks to the backend stand-in, follows the screens the app opens, taps views (as far
- * apart as the app's click throttle asks) and types; the screens it showed are closed after the test.
+ * apart as the app's click throttle asks) and types; the dialogs and screens it showed are closed after the test.
  */
 public final class AppFlow extends ExternalResource {
 
@@ -120,6 +120,17 @@ public final class AppFlow extends ExternalResource {
 
     @Override
     protected void after() {
+        // the dialogs left showing close first, and the timers they keep with them, so that none acts in the next test on a
+        // window whose frame was due in this one
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            try {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } catch (RuntimeException e) {
+                // the app's own teardown failed; the others still close
+            }
+        }
         screens.close();
     }
 
@@ -198,9 +209,8 @@ public final class AppFlow extends ExternalResource {
             ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             screens.run(200);
         }
-        Activity top = screens.top();
-        if (top != null) {
-            Device.frame(top.getWindow().getDecorView());
+        for (View window : screens.windows()) {
+            Device.frame(window);
         }
         // the screens the app opens and finishes
         screens.settle();

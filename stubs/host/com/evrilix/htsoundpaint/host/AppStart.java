@@ -62,7 +62,9 @@ public class AppStart {
         long seconds = Long.getLong("start.seconds", 5);
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Device.frame(activity.getWindow().getDecorView());
+            for (View window : screens.windows()) {
+                Device.frame(window);
+            }
             // The host shows what the app asks it to open, and closes what the app finishes.
             screens.settle();
             for (Intent next : new ArrayList<>(screens.opened)) {

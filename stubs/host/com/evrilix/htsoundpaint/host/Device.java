@@ -110,7 +110,8 @@ public final class Device {
     public static void frame(View root) {
         giveSurfaces(root);
         if (root.getWidth() > 0 && root.getHeight() > 0) {
-            if (screen == null || screen.getWidth() != root.getWidth() || screen.getHeight() != root.getHeight()) {
+            // one screen for every window (a dialog's is no larger)
+            if (screen == null || screen.getWidth() < root.getWidth() || screen.getHeight() < root.getHeight()) {
                 screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             }
             root.draw(new Canvas(screen));

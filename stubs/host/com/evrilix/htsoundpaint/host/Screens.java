@@ -3,7 +3,9 @@ package com.evrilix.htsoundpaint.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,17 @@ public final class Screens {
     /** The screen on top, or null. */
     public Activity top() {
         return shown.isEmpty() ? null : shown.get(shown.size() - 1).get();
+    }
+
+    /**
+     * The windows that the display shows: each one that the window manager holds and that shows (a screen's, a dialog's),
+     * less those of the screens stopped behind the top one, which Android hides.
+     */
+    public List<View> windows() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        windows.removeIf(window -> !window.isShown() || stopped.stream().anyMatch(
+                screen -> ((WindowManager.LayoutParams) window.getLayoutParams()).token == screen.getActivityToken()));
+        return windows;
     }
 
     /** Shows a screen over the one on top, which is paused before it comes and stopped after. */

@@ -19,6 +19,7 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
+import com.evrilix.htsoundpaint.ui.dialog.CourseIntroDialog;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.ui.dialog.WriteUploadDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: leaving the video step asks first; the writing step shows its characters' texts and a picked photo of the child's writing is handed in once asked; the course lists the child's works and the reviewed ones. */
+/** Job 24: the course's first-visit intro plays its video to its end, or × closes it. Job 32: leaving the video step asks first; the writing step shows its characters' texts and a picked photo of the child's writing is handed in once asked; the course lists the child's works and the reviewed ones. */
 @RunWith(AppRunner.class)
 public class WritingStepTest {
 
@@ -53,8 +54,11 @@ public class WritingStepTest {
         app.signIn("13600003211", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
+        // the first visit's intro plays its video to its end and closes itself
+        introPlays(false);
         // the course's first unit, its first class
-        RecyclerView units = app.boughtCourse(5, CourseDetailWritingActivity.class).findViewById(R.id.class_recyclerview);
+        RecyclerView units = course.findViewById(R.id.class_recyclerview);
         app.until(() -> units.getChildCount() > 0 && ((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildCount() > 0);
         app.tap(((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildAt(0));
         LinkWritingActivity steps = app.follow(LinkWritingActivity.class);
@@ -123,6 +127,7 @@ public class WritingStepTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myWorksListTheWorkAndTheCommentsListItOnceReviewed() throws Exception {
         app.signIn("13600003212", "Mia");
@@ -131,6 +136,8 @@ public class WritingStepTest {
         Object work = ((java.util.List<?>) Backend.shared().store.shared("writeWork")).get(0);
         work.getClass().getMethod("addProperty", String.class, Number.class).invoke(work, "correctState", 1);
         CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
+        // the first visit's intro plays, and its × closes it at once
+        introPlays(true);
         app.idle(1000);
         // the side buttons carry their words
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_comment), "评论"));
@@ -167,6 +174,25 @@ public class WritingStepTest {
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         app.until(course::isFinishing);
+    }
+
+    /**
+     * The first visit's intro over the course: its video plays, the time reading the video's length (1 s), and the dialog
+     * closes at its end or, earlier, at a finger on its ×.
+     */
+    private void introPlays(boolean closed) {
+        CourseIntroDialog intro = AppFlow.dialog(CourseIntroDialog.class);
+        assertTrue(intro.findViewById(R.id.jzvdStd).isShown() && AppFlow.showsPicture(intro.findViewById(R.id.iv_close)));
+        TextView total = intro.findViewById(R.id.total);
+        app.until(() -> total.getText().toString().equals("00:01"));
+        long playing = SystemClock.uptimeMillis();
+        if (closed) {
+            app.tap(intro.findViewById(R.id.iv_close));
+        } else {
+            app.until(() -> !intro.isShowing());
+        }
+        assertFalse(intro.isShowing());
+        assertEquals(closed ? 200 : 1000, SystemClock.uptimeMillis() - playing, 300);
     }
 
     /** A finger asks to leave the video: its back on the player's top bar, which a touch on the video shows where it has hidden. */
