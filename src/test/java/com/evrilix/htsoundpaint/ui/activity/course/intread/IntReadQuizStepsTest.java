@@ -81,10 +81,25 @@ public class IntReadQuizStepsTest {
         return steps;
     }
 
-    /** A finger's tap on this view, where the screen shows it. */
-    static void finger(AppFlow app, Activity screen, View view) {
+    /** A finger's tap on this view, where the screen shows it, after the pause that the app's click throttle needs between taps. */
+    static void finger(AppFlow app, Activity screen, View view) throws InterruptedException {
+        Thread.sleep(1250);
         Rect at = AppFlow.onScreen(view);
         app.drag(screen, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());
+    }
+
+    /**
+     * Each of these buttons shows its picture, drawn in the box that its screen gives it; where that box holds the picture at
+     * half its size (60 px) or more, with a word that reads on its fill.
+     */
+    static void showPictures(View... buttons) {
+        for (View button : buttons) {
+            assertTrue("a blank button", AppFlow.showsPicture((ImageView) button));
+            assertFalse("a blank button", AppFlow.drawn(button).sameAs(Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (Math.min(button.getWidth(), button.getHeight()) >= 60) {
+                AppFlow.showsAWord(AppFlow.drawn(button), null);
+            }
+        }
     }
 
     /** The class's report page opens: the page that the backend serves for the class, loaded; the child leaves it. */
@@ -118,7 +133,11 @@ public class IntReadQuizStepsTest {
         assertNotNull(practise.<ImageView>findViewById(R.id.iv_help).getDrawable());
         TextView page = practise.findViewById(R.id.tv_page);
         // behind the choices, the page's background is one plain colour: no word
-        option(practise, 0, 0);
+        View question = option(practise, 0, 0);
+        while (question.findViewById(R.id.iv_voice) == null) {
+            question = (View) question.getParent();
+        }
+        showPictures(question.findViewById(R.id.iv_voice));
         ImageView background = practise.findViewById(R.id.iv_bg);
         app.until(() -> background.getDrawable() instanceof BitmapDrawable);
         AppFlow.oneColour(background, false);
@@ -154,10 +173,9 @@ public class IntReadQuizStepsTest {
         }
         app.until(() -> order.findViewById(R.id.layout_record_bottom).isShown());
         assertEquals(story[0], ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getText().toString());
-        // the next arrow shows its picture, as drawn
+        // the next arrow and the voice button show their pictures, as drawn
         ImageView next = order.findViewById(R.id.iv_next);
-        assertTrue("a blank next arrow", AppFlow.showsPicture(next));
-        assertFalse("a blank next arrow", AppFlow.drawn(next).sameAs(Bitmap.createBitmap(next.getWidth(), next.getHeight(), Bitmap.Config.ARGB_8888)));
+        showPictures(next, order.findViewById(R.id.iv_voice));
         app.tap(next);
 
         app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
@@ -182,6 +200,7 @@ public class IntReadQuizStepsTest {
      */
     @Test
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWordPutInItsGapIsReadAloudForStarsAndTheChallengePasses() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         for (String phone : new String[]{"13600002805", "13600002808"}) {
@@ -206,6 +225,8 @@ public class IntReadQuizStepsTest {
             }
             return page[0] != null && ((ViewGroup) page[0].findViewById(R.id.layout_bottom)).getChildCount() == 2;
         });
+        // the page's voice button and the screen's arrows show their pictures
+        showPictures(page[0].findViewById(R.id.iv_voice), challenge.findViewById(R.id.iv_pre), challenge.findViewById(R.id.iv_next));
         ViewGroup words = page[0].findViewById(R.id.layout_bottom);
         ViewGroup sentence = page[0].findViewById(R.id.layout_content);
         View red = "red".contentEquals(((TextView) words.getChildAt(0)).getText()) ? words.getChildAt(0) : words.getChildAt(1);
@@ -215,7 +236,10 @@ public class IntReadQuizStepsTest {
 
         app.tap(record).tap(record);
         app.until(() -> challenge.findViewById(R.id.iv_star3).isShown());
-        app.tap(challenge.findViewById(R.id.iv_next)).tap(challenge.findViewById(R.id.iv_next));
+        // the pager takes no swipe: the next arrow, by finger, turns to the last page, and there ends the challenge
+        finger(app, challenge, challenge.findViewById(R.id.iv_next));
+        app.until(() -> "2/2".contentEquals(challenge.<TextView>findViewById(R.id.tv_page).getText()));
+        finger(app, challenge, challenge.findViewById(R.id.iv_next));
 
         app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
         String saved = account.records("res").toString();

@@ -40,9 +40,11 @@ import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActiv
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
+import com.evrilix.htsoundpaint.ui.dialog.GuideWordDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.ScoreDialog;
 import com.evrilix.htsoundpaint.ui.dialog.SpellingLevelDialog;
+import com.evrilix.htsoundpaint.ui.dialog.WriteGuideDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import cn.jzvd.Jzvd;
@@ -128,11 +130,18 @@ public class ReadAndDubStepsTest {
     }
 
     /** The child reads each word, moving on after each, and past the last one: the step is passed. */
-    private void readWords(Activity screen, int resId, int words) {
+    private void readWords(Activity screen, int resId, int words) throws Exception {
+        // the step's guide closes itself; the first visit's guide to the record button and the next arrow closes at a tap
+        app.until(() -> AppFlow.dialog(WriteGuideDialog.class) == null);
+        if (AppFlow.dialog(GuideWordDialog.class) != null) {
+            app.tap(((ViewGroup) AppFlow.dialog(GuideWordDialog.class).findViewById(android.R.id.content)).getChildAt(0));
+        }
         for (int i = 0; i < words; i++) {
             record(screen);
+            // once its stars show and its praise has played, the screen takes a tap again
+            app.until(() -> screen.findViewById(R.id.iv_star3).isShown());
             app.idle(3000);
-            app.tap(screen.findViewById(R.id.iv_next));
+            IntReadQuizStepsTest.finger(app, screen, screen.findViewById(R.id.iv_next));
         }
         app.until(() -> account.records("res").toString().contains("\"resId\":" + resId));
     }
@@ -218,6 +227,7 @@ public class ReadAndDubStepsTest {
      */
     @Test
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void readingEachWordPassesTheStep() throws Exception {
         for (String phone : new String[]{"13600002914", "13600002924"}) {
             if (phone.endsWith("24")) {
@@ -227,6 +237,8 @@ public class ReadAndDubStepsTest {
             IntReadLinkActivity list = readingClass(9);
             app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
             IntReadWordsActivity words = app.follow(IntReadWordsActivity.class);
+            app.until(() -> words.findViewById(R.id.layout_progress).isClickable());
+            IntReadQuizStepsTest.showPictures(words.findViewById(R.id.iv_pre), words.findViewById(R.id.iv_next));
             readWords(words, 50902, 2);
             app.tap(words.findViewById(R.id.ic_back));
             View report = list.findViewById(R.id.layout_report);
@@ -246,17 +258,28 @@ public class ReadAndDubStepsTest {
         readWords(app.follow(IntReadWordsImproveActivity.class), 51002, 2);
     }
 
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet: the summary's page shows its voice button, and
+     * its next arrow, by finger, leads to the book quiz.
+     */
     @Test
-    @Config(qualifiers = "w800dp-h480dp-land")
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSummaryOnceReadLeadsToTheBookQuiz() throws Exception {
-        signIn("13600002917");
-        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 8, 801, 12);
-        app.tap(step(list, R.id.recyclerView, 3, R.id.view_item));
+        for (String phone : new String[]{"13600002917", "13600002927"}) {
+            if (phone.endsWith("27")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            signIn(phone);
+            app.tap(step(readingClass(8), R.id.recyclerView, 3, R.id.view_item));
 
-        IntReadStrategyActivity summary = app.follow(IntReadStrategyActivity.class);
-        app.idle(2000);
-        app.tap(summary.findViewById(R.id.iv_next));
-        app.until(() -> app.opening(IntReadBookQuizActivity.class) != null);
+            IntReadStrategyActivity summary = app.follow(IntReadStrategyActivity.class);
+            app.until(() -> AppFlow.dialog(WriteGuideDialog.class) == null && summary.findViewById(R.id.viewpager).findViewById(R.id.iv_voice) != null);
+            IntReadQuizStepsTest.showPictures(summary.findViewById(R.id.viewpager).findViewById(R.id.iv_voice),
+                    summary.findViewById(R.id.iv_pre), summary.findViewById(R.id.iv_next));
+            IntReadQuizStepsTest.finger(app, summary, summary.findViewById(R.id.iv_next));
+            app.until(() -> app.opening(IntReadBookQuizActivity.class) != null);
+        }
     }
 
     /**
