@@ -218,7 +218,7 @@ class CourseHandler {
             report.add("title", cls.get("className"));
             report.add("classCover", cls.get("picSmall"));
             report.add("picSmall", cls.get("picSmall"));
-            report.add("starts", cls.get("starcount"));
+            report.add("starts", cls.get("starval"));
             report.add("status", cls.get("passStatus"));
             int spoken = 0;
             JsonArray result = new JsonArray();
@@ -747,6 +747,8 @@ class CourseHandler {
         }
         cls.addProperty("passStatus", passed == links.size() ? 1 : 0);
         cls.addProperty("starcount", stars);
+        // the class's own stars, 0 to 3 as its report shows them: its passed steps' stars on the mean
+        cls.addProperty("starval", passed == 0 ? 0 : Math.round((float) stars / passed));
         // the class is on line (0: coming soon, 2: closed, as the course screens read it)
         cls.addProperty("status", 1);
         return cls;
