@@ -19,6 +19,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.bean.Quize;
+import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
@@ -40,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -281,23 +284,60 @@ public class ReadQuizTest {
         }
     }
 
+    /**
+     * The reader's quiz ends on the reward screen: 晚安 (1002), not read yet, offers to read on; 去公园 (1003), read to the end,
+     * shows its counts, and 再测一次 and 分享 whole, clear of the books below, on the landscape phone and the 4:3 tablet.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReadersQuizEndsOnTheRewardScreen() throws Exception {
-        app.signIn("13600001602", "Mia");
-        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        Store.Account account = Backend.shared().store.accountByMobile("13600001602", false);
-        EBook book = ApiUtil.getInstance().getApiService().getBookInfo(1002, 0, MMKVUtils.getInstance().getChildId()).blockingFirst().data;
-        // what the reader's quiz button hands on
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("bookid", book.getBookid()).putExtra("book", book);
-        QuizActivity quiz = app.start(open, QuizActivity.class);
-        answer(quiz, 0, true);
-        answer(quiz, 1, true);
+        for (String phone : new String[]{"13600001602", "13600001608", "13600001609"}) {
+            if (phone.endsWith("9")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            int id = phone.endsWith("2") ? 1002 : 1003;
+            Store.Account account = Backend.shared().store.accountByMobile(phone, true);
+            // 去公园 is not free: a child with VIP reads it to its end
+            account.vip = id == 1003;
+            app.signIn(phone, "Mia");
+            MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+            EBook book = ApiUtil.getInstance().getApiService().getBookInfo(id, 0, MMKVUtils.getInstance().getChildId()).blockingFirst().data;
+            if (id == 1003) {
+                // what the reader sends on the last page
+                Map<String, Integer> read = new HashMap<>();
+                read.put("bookid", id);
+                read.put("readtime", 1);
+                ApiUtil.getInstance().getApiService().finishBook(read, new BookReadWorkDTO()).blockingFirst();
+            }
+            // what the reader's quiz button hands on
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("bookid", book.getBookid()).putExtra("book", book);
+            QuizActivity quiz = app.start(open, QuizActivity.class);
+            answer(quiz, 0, true);
+            answer(quiz, 1, true);
 
-        app.until(() -> play() || app.opening(ReadCompletedActivtiy.class) != null);
-        assertEquals(1002, app.opening(ReadCompletedActivtiy.class).getIntExtra("bookid", 0));
-        assertTrue(account.records("quiz").toString().contains("\"star\":6"));
-        Activity reward = app.follow(ReadCompletedActivtiy.class);
-        TextView next = reward.findViewById(R.id.tv_step_next);
-        app.until(() -> reward.getString(R.string.label_continue_red).contentEquals(next.getText()));
+            app.until(() -> play() || app.opening(ReadCompletedActivtiy.class) != null);
+            assertEquals(id, app.opening(ReadCompletedActivtiy.class).getIntExtra("bookid", 0));
+            assertTrue(account.records("quiz").toString().contains("\"star\":6"));
+            Activity reward = app.start(app.opening(ReadCompletedActivtiy.class), ReadCompletedActivtiy.class);
+            if (id == 1002) {
+                TextView next = reward.findViewById(R.id.tv_step_next);
+                app.until(() -> reward.getString(R.string.label_continue_red).contentEquals(next.getText()));
+                continue;
+            }
+            TextView words = reward.findViewById(R.id.tv_words), time = reward.findViewById(R.id.tv_time);
+            RecyclerView series = reward.findViewById(R.id.series_recycleView);
+            app.until(() -> time.getText().toString().startsWith("1") && series.getChildCount() > 0);
+            assertTrue(words.getText().toString().startsWith("27"));
+            View[] shown = {reward.findViewById(R.id.tv_label1), words, reward.findViewById(R.id.tv_label2), time,
+                    reward.findViewById(R.id.tv_again), reward.findViewById(R.id.tv_share)};
+            for (View whole : shown) {
+                Rect seen = new Rect();
+                assertTrue(AppFlow.onScreen(whole) + " shows " + seen, whole.getGlobalVisibleRect(seen) && seen.equals(AppFlow.onScreen(whole))
+                        && seen.height() >= ((TextView) whole).getLineHeight());
+                AppFlow.apart(whole, series, reward.findViewById(R.id.relate_recycleView));
+            }
+            AppFlow.readable(reward.findViewById(R.id.tv_again), reward.findViewById(R.id.tv_share));
+            app.tap(reward.findViewById(R.id.iv_back));
+        }
     }
 }
