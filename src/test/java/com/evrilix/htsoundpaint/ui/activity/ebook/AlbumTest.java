@@ -26,6 +26,7 @@ import com.evrilix.htsoundpaint.module.home.ui.HomeReadTest;
 import com.evrilix.htsoundpaint.ui.activity.EBookListActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
+import com.evrilix.htsoundpaint.ui.dialog.ShareDialog;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
@@ -80,6 +81,12 @@ public class AlbumTest {
         assertEquals("小熊的一天", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
         // the toolbar's share shows its picture on a phone too
         assertNotNull(((ImageView) album.findViewById(R.id.ic_share)).getDrawable());
+        // and its share panel's words read on the dimmed screen
+        app.tap(album.findViewById(R.id.ic_share));
+        app.until(() -> AppFlow.dialog(ShareDialog.class) != null).idle(500);
+        ShareDialog share = AppFlow.dialog(ShareDialog.class);
+        AppFlow.readable(share.findViewById(R.id.tv_wx), share.findViewById(R.id.tv_friend), share.findViewById(R.id.tv_cancel));
+        app.tap(share.findViewById(R.id.tv_cancel));
 
         Store.Account account = Backend.shared().store.accountByMobile("13600001201", false);
         app.tap(album.findViewById(R.id.ic_collect));

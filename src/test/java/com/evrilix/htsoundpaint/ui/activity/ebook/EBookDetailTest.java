@@ -18,6 +18,7 @@ import com.evrilix.htsoundpaint.module.read.ui.BookReadLinkActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EBookChineseWordsActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EBookWordsActivity;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
+import com.evrilix.htsoundpaint.ui.dialog.SharePortraitDialog;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
@@ -80,6 +81,12 @@ public class EBookDetailTest {
             assertTrue(showsWhole(wordTiles.getChildAt(i).findViewById(R.id.tv_label)));
         }
         assertNotNull(detail.<ImageView>findViewById(R.id.iv_share).getDrawable());
+        // its share panel's words read on the dimmed screen
+        app.tap(detail.findViewById(R.id.iv_share));
+        app.until(() -> AppFlow.dialog(SharePortraitDialog.class) != null).idle(500);
+        SharePortraitDialog share = AppFlow.dialog(SharePortraitDialog.class);
+        AppFlow.readable(share.findViewById(R.id.tv_wx), share.findViewById(R.id.tv_friend), share.findViewById(R.id.tv_cancel));
+        app.tap(share.findViewById(R.id.tv_cancel));
         List<RankType> modes = ((BookRankTypeAdapter) links.getAdapter()).getData();
         int linked = -1;
         for (int i = 0; i < modes.size(); i++) {
