@@ -90,10 +90,12 @@ public class QuizStepTest {
      * From the main screen, on the landscape phone and then the 4:3 tablet, the word-power course's first class's quiz step: a
      * wrong answer moves on once its sound has played; a wrong answer to the last question, which has an explanation voice,
      * plays that voice to its end and is praised; the step is saved once, with its three answers (the two choices and the
-     * praise's), at half score with one star; one complete dialog shows, and its countdown opens the next step (看一看) once.
+     * praise's), at half score with one star; one complete dialog shows, its 重来 and 下一步 read on the one-star face, and its
+     * countdown opens the next step (看一看) once.
      */
     @Test
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWrongAnswerMovesOnAfterItsSoundOrItsExplanationOnce() throws Exception {
         app.serve(PlayAssetService.class);
         for (String phone : new String[]{"13600002807", "13600002808"}) {
@@ -111,6 +113,9 @@ public class QuizStepTest {
             answer(quiz, 1, false);
             Object[] saved = new Object[1];
             app.until(() -> (saved[0] = saved(account, 50603)) != null);
+            app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null);
+            LinkCommonCompleteDialog end = AppFlow.dialog(LinkCommonCompleteDialog.class);
+            AppFlow.readable(end.findViewById(R.id.tv_restart), end.findViewById(R.id.tv_next));
             app.until(() -> app.opening(LinkCommonVideoActivity.class) != null).idle(3000);
             EventBus.getDefault().unregister(ear);
             assertTrue("the explanation voice never ended: " + ear.heard, ear.heard.contains(" 15@1"));
