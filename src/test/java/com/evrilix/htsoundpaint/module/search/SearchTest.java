@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,6 +173,16 @@ public class SearchTest {
         app.drag(result, more.centerX(), more.centerY(), more.centerY());
         ViewPager pager = result.findViewById(R.id.viewpager);
         app.until(() -> pager.getCurrentItem() != 0);
+        // once its list has moved two screens down (as the list reports it: the seed's matches fill less), the
+        // back-to-top rocket shows its picture the first time it appears
+        View tab = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()).getView();
+        RecyclerView list = tab.findViewById(R.id.book_recycleview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0),
+                ClassParameter.from(int.class, 2 * ScreenUtils.getScreenHeight()));
+        app.idle(100);
+        ImageView rocket = tab.findViewById(R.id.iv_rocket);
+        assertTrue(AppFlow.showsPicture(rocket));
     }
 
     @Test

@@ -9,10 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioSecondaryController;
 import com.evrilix.htsoundpaint.module.audio.service.AudioService;
 import com.evrilix.htsoundpaint.module.groupup.model.RecommendGroup;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +51,10 @@ public class EnglishZoneTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEnglishZonesStagesShowTheirOwnGroupsUnderTabsNamingThemAndTheAdviserHisContact() throws Exception {
-        app.signIn("13600000351", "Leo");
+        User user = app.signIn("13600000351", "Leo");
+        // the parent has bought course 7 (自然拼读), not course 1 (科学小水滴)
+        Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
+                .wxOrderTrade(6007, user.getUserinfo().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
         AppContext.setVerify("parent");
         app.serve(AudioService.class);
         MainActivity main = app.start(MainActivity.class);
@@ -93,13 +100,18 @@ public class EnglishZoneTest {
         assertEquals("学课程", ((TextView) tabs.getTabAt(1).findViewById(R.id.tv_name)).getText().toString());
         app.tap(tabs.getTabAt(1));
         assertEquals(1, pages.getCurrentItem());
-        app.until(() -> row(pages, 1, 0) != null);
+        app.until(() -> row(pages, 1, 0) != null && !row(pages, 1, 0).isLayoutRequested());
+        // the bought course shows its bought mark on its picture
+        ImageView bought = row(pages, 1, 0).findViewById(R.id.iv_buy_state);
+        assertTrue(AppFlow.showsPicture(bought));
+        assertTrue(AppFlow.onScreen(row(pages, 1, 0).findViewById(R.id.iv_pic)).contains(AppFlow.onScreen(bought)));
         app.tap(row(pages, 1, 0));
         app.until(() -> app.opening(NaturalSpellingActivity.class) != null);
         assertEquals(7, app.opening(NaturalSpellingActivity.class).getIntExtra("id", 0));
         app.tap(stages.getChildAt(2));
         app.until(() -> "科学".equals(stage(pages, 0)) && row(pages, 0, 0) != null);
         assertEquals("科学小水滴", ((TextView) row(pages, 0, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(row(pages, 0, 0).findViewById(R.id.iv_buy_state).isShown());
 
         app.tap(zone.findViewById(R.id.iv_back));
         app.tap(main.vb.viewpagerTab.getTabAt(4));

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.order.ui;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,11 +15,13 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.User;
+import com.evrilix.htsoundpaint.ui.activity.CustomerServiceActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +55,10 @@ public class OrdersAndCouponsTest {
         TextView number = detail.findViewById(R.id.tv_order_no);
         app.until(() -> orderNo.contentEquals(number.getText()));
         AppFlow.readable(detail.findViewById(R.id.tv_next));
+        helpOpensCustomerService(detail);
+
+        // on a tablet too
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
 
         // the list shows the latest order first
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
@@ -59,6 +66,18 @@ public class OrdersAndCouponsTest {
         TextView waitingNumber = waiting.findViewById(R.id.tv_order_no);
         app.until(() -> unpaid.contentEquals(waitingNumber.getText()));
         assertFalse(waiting.findViewById(R.id.tv_logistics_info).isShown());
+        helpOpensCustomerService(waiting);
+    }
+
+    /** The help beside 订单详情 shows its picture, and a finger on it opens customer service. */
+    private void helpOpensCustomerService(OrderDetailActivity detail) throws Exception {
+        ImageView help = detail.findViewById(R.id.ic_title_right);
+        assertTrue(AppFlow.showsPicture(help));
+        AppFlow.apart(help, detail.findViewById(R.id.toolbar_title));
+        Rect at = AppFlow.onScreen(help);
+        Thread.sleep(1250);
+        app.drag(detail, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());
+        app.follow(CustomerServiceActivity.class);
     }
 
     @Test
@@ -67,6 +86,8 @@ public class OrdersAndCouponsTest {
         app.signIn("13600000413", "Leo");
         mineTabEntry(1);
         CouponActivity coupons = app.follow(CouponActivity.class);
+        // the toolbar's help, which this screen never shows, stays hidden
+        assertFalse(coupons.findViewById(R.id.ic_title_right).isShown());
         RecyclerView list = coupons.findViewById(R.id.recyclerview);
         app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         // its amount reads on the coupon's picture

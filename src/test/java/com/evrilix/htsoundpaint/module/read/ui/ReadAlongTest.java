@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.host.HostMediaRecorder;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
+import com.evrilix.htsoundpaint.module.read.dialog.GameplayGuideDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.GuideStoryDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.dialog.RecordPublishDialog;
@@ -305,6 +308,7 @@ public class ReadAlongTest {
         for (int button : new int[] {R.id.iv_evaluator, R.id.iv_play_standard, R.id.iv_tip}) {
             AppFlow.showsAWord(AppFlow.drawn(story.findViewById(button)), null);
         }
+        playGuideShows(story);
         int noTake = AppFlow.showsAWord(AppFlow.drawn(story.findViewById(R.id.iv_play_user)), null);
         // a take that a finger stops after three seconds lasts three seconds, and its stop asks nothing
         tookThreeSeconds(story);
@@ -360,6 +364,7 @@ public class ReadAlongTest {
         openMode(detail, 5);
         ReadStoryActivity again = app.follow(ReadStoryActivity.class);
         app.until(() -> again.findViewById(R.id.layout_progress).isShown());
+        playGuideShows(again);
         tookThreeSeconds(again);
         app.tap(again.findViewById(R.id.iv_back));
         app.tap(alert().vb.alertConfirm);
@@ -373,8 +378,21 @@ public class ReadAlongTest {
         assertEquals(3, seconds);
     }
 
+    /** A finger on Intro (玩法说明) opens the play guide, which shows its two tip pictures; a tap on it closes it. */
+    private void playGuideShows(ReadStoryActivity story) throws Exception {
+        Rect intro = AppFlow.onScreen(story.findViewById(R.id.iv_tip));
+        Thread.sleep(1250);
+        app.drag(story, intro.exactCenterX(), intro.exactCenterY(), intro.exactCenterY());
+        GameplayGuideDialog guide = AppFlow.dialog(GameplayGuideDialog.class);
+        assertNotNull(guide);
+        app.until(() -> !guide.findViewById(R.id.iv_tip).isLayoutRequested());
+        guideShows(guide, guide.findViewById(R.id.iv_tip), guide.findViewById(R.id.iv_tip_play));
+        app.tap(((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0));
+        assertFalse(guide.isShowing());
+    }
+
     /** Each of these views of the guide shows its picture whole in the window, none over another. */
-    private static void guideShows(GuideStoryDialog guide, ImageView... views) {
+    private static void guideShows(Dialog guide, ImageView... views) {
         Rect window = AppFlow.onScreen(guide.getWindow().getDecorView());
         for (ImageView view : views) {
             assertTrue(view + " at " + AppFlow.onScreen(view) + " in " + window, AppFlow.showsPicture(view) && window.contains(AppFlow.onScreen(view)));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
+import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -296,8 +299,21 @@ public class ReadQuizTest {
         app.until(() -> play() || app.opening(ReadCompletedActivtiy.class) != null);
         assertEquals(1002, app.opening(ReadCompletedActivtiy.class).getIntExtra("bookid", 0));
         assertTrue(account.records("quiz").toString().contains("\"star\":6"));
+        Intent shows = app.opening(ReadCompletedActivtiy.class);
         Activity reward = app.follow(ReadCompletedActivtiy.class);
         TextView next = reward.findViewById(R.id.tv_step_next);
         app.until(() -> reward.getString(R.string.label_continue_red).contentEquals(next.getText()));
+        assertFalse(reward.findViewById(R.id.iv_read_completed).isShown());
+        // once the child has read the book to its end (as its reader tells the backend), the reward shows the read badge
+        // on the cover, on the phone and the tablet
+        ApiUtil.getInstance().getApiService().finishBook(Map.of("bookid", 1002, "readtime", 1), new BookReadWorkDTO()).blockingFirst();
+        for (String device : new String[] {"w812dp-h375dp-land-xxhdpi", "w1024dp-h768dp-land"}) {
+            RuntimeEnvironment.setQualifiers(device);
+            Activity read = app.start(shows, ReadCompletedActivtiy.class);
+            ImageView badge = read.findViewById(R.id.iv_read_completed);
+            app.until(() -> badge.isShown() && !badge.isLayoutRequested());
+            assertTrue(AppFlow.showsPicture(badge));
+            assertTrue(Rect.intersects(AppFlow.onScreen(badge), AppFlow.onScreen(read.findViewById(R.id.iv_book))));
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
@@ -23,6 +24,7 @@ import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.module.home.ui.HomeReadTest;
+import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.ui.activity.EBookListActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,6 +67,8 @@ public class AlbumTest {
         app.pullPastEnd(catalogue, albums);
         app.tap(catalogue.findViewById(R.id.back));
 
+        // the child has read the album's second book to its end, as its reader tells the backend
+        ApiUtil.getInstance().getApiService().finishBook(Map.of("bookid", 1002, "readtime", 1), new BookReadWorkDTO()).blockingFirst();
         app.tap(main.vb.viewpagerTab.getTabAt(0));
         tapOnFoundPage(app, main, 101);
         AlbumActivity album = app.follow(AlbumActivity.class);
@@ -76,6 +81,11 @@ public class AlbumTest {
             app.until(() -> books.findViewHolderForAdapterPosition(book) != null
                     && books.findViewHolderForAdapterPosition(book).itemView.getGlobalVisibleRect(shown)
                     && shown.height() == books.findViewHolderForAdapterPosition(book).itemView.getHeight());
+            // the book read to its end shows the read mark on its cover, the others none
+            View tile = books.findViewHolderForAdapterPosition(book).itemView;
+            ImageView read = tile.findViewById(R.id.iv_read_status);
+            assertEquals(book == 1, AppFlow.showsPicture(read));
+            assertTrue(book != 1 || AppFlow.onScreen(tile.findViewById(R.id.img_block)).contains(AppFlow.onScreen(read)));
         }
         assertEquals("小熊的一天", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
         // the toolbar's share shows its picture on a phone too
