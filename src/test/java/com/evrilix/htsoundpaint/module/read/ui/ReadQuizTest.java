@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +20,9 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.model.bean.Quize;
-import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
+import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
@@ -286,7 +287,7 @@ public class ReadQuizTest {
 
     /**
      * The reader's quiz ends on the reward screen: 晚安 (1002), not read yet, offers to read on; 去公园 (1003), read to the end,
-     * shows its counts, and 再测一次 and 分享 whole, clear of the books below, on the landscape phone and the 4:3 tablet.
+     * shows its read badge and counts, and 再测一次 and 分享 whole, clear of the books below, on the landscape phone and the 4:3 tablet.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -322,6 +323,7 @@ public class ReadQuizTest {
             if (id == 1002) {
                 TextView next = reward.findViewById(R.id.tv_step_next);
                 app.until(() -> reward.getString(R.string.label_continue_red).contentEquals(next.getText()));
+                assertFalse(reward.findViewById(R.id.iv_read_completed).isShown());
                 continue;
             }
             TextView words = reward.findViewById(R.id.tv_words), time = reward.findViewById(R.id.tv_time);
@@ -337,6 +339,10 @@ public class ReadQuizTest {
                 AppFlow.apart(whole, series, reward.findViewById(R.id.relate_recycleView));
             }
             AppFlow.readable(reward.findViewById(R.id.tv_again), reward.findViewById(R.id.tv_share));
+            // read to its end, the book shows the read badge on its cover
+            ImageView badge = reward.findViewById(R.id.iv_read_completed);
+            assertTrue(badge.isShown() && AppFlow.showsPicture(badge));
+            assertTrue(Rect.intersects(AppFlow.onScreen(badge), AppFlow.onScreen(reward.findViewById(R.id.iv_book))));
             app.tap(reward.findViewById(R.id.iv_back));
         }
     }
