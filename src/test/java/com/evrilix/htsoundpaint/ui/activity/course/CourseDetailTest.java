@@ -26,6 +26,7 @@ import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
+import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.video.VideoCourseActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.CourseDetailActivity;
@@ -154,6 +155,47 @@ public class CourseDetailTest {
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/intread_intro.mp4"));
         app.until(() -> player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_ERROR);
         assertEquals("the player shows " + player.jzDataSource.getCurrentUrl(), Jzvd.STATE_PLAYING, player.state);
+    }
+
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet: each class of the word-power map shows its picture
+     * with a word, and a finger on the second's and the third's opens that class.
+     */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWordPowerMapsClassesOpenByTheirPictures() throws Exception {
+        for (String phone : new String[]{"13600002410", "13600002420"}) {
+            if (phone.endsWith("20")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            app.signIn(phone, "Mia");
+            CourseWordPowerActivity map = app.boughtCourse(6, CourseWordPowerActivity.class);
+            RecyclerView classes = map.findViewById(R.id.rcv_content);
+            app.until(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 3 && classes.isShown());
+            if (AppFlow.dialog(PlanCourseAddDialog.class) != null) {
+                app.tap(AppFlow.dialog(PlanCourseAddDialog.class).findViewById(R.id.view_cancel));
+            }
+            int[] classIds = {601, 602, 93001};
+            for (int position = 0; position < 3; position++) {
+                int at = position;
+                classes.scrollToPosition(at);
+                app.until(() -> classes.findViewHolderForAdapterPosition(at) != null);
+                app.idle(500);
+                ImageView land = classes.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_land);
+                assertTrue("a blank class " + classIds[at], AppFlow.showsPicture(land));
+                AppFlow.showsAWord(AppFlow.drawn(land), null);
+                if (at > 0) {
+                    Rect shown = AppFlow.onScreen(land);
+                    assertTrue(shown + " off the screen", AppFlow.onScreen(map.getWindow().getDecorView()).contains(shown.centerX(), shown.centerY()));
+                    app.drag(map, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterY());
+                    LinkWordPowerActivity steps = app.follow(LinkWordPowerActivity.class);
+                    assertEquals(classIds[at], steps.getIntent().getIntExtra("classId", 0));
+                    steps.onBackPressed();
+                    app.idle(500);
+                }
+            }
+        }
     }
 
     @Test
