@@ -98,6 +98,26 @@ public class CourseDetailTest {
         return false;
     }
 
+    /**
+     * Sets a field of a course's record in the backend's data (whole course where classIndex is -1, else that class; its first
+     * step too where step is true), as the backend's own side would: in the data it serves copies of (its records are the host's
+     * classes, reached by reflection; the seed lists the courses by id).
+     */
+    public static void backendSets(int courseId, int classIndex, boolean step, String field, int value) throws Exception {
+        Object store = com.evrilix.htsoundpaint.backend.Backend.shared().store;
+        java.lang.reflect.Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object courses = seed.get(store).getClass().getMethod("getAsJsonArray", String.class).invoke(seed.get(store), "courses");
+        Object course = courses.getClass().getMethod("get", int.class).invoke(courses, courseId - 1);
+        Object record = course.getClass().getMethod("getAsJsonObject").invoke(course);
+        for (String list : classIndex < 0 ? new String[0] : step ? new String[]{"classList", "courseResList"} : new String[]{"classList"}) {
+            Object items = record.getClass().getMethod("getAsJsonArray", String.class).invoke(record, list);
+            Object item = items.getClass().getMethod("get", int.class).invoke(items, list.equals("classList") ? classIndex : 0);
+            record = item.getClass().getMethod("getAsJsonObject").invoke(item);
+        }
+        record.getClass().getMethod("addProperty", String.class, Number.class).invoke(record, field, value);
+    }
+
     @Test
     public void everyCourseTypeShowsItsCourse() throws Exception {
         app.signIn("13600002401", "Mia");
@@ -128,12 +148,16 @@ public class CourseDetailTest {
     private void theVideoCoursePlaysTheEpisodeAFingerIsOn(String mobile, boolean tablet) throws Exception {
         app.signIn(mobile, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        // the first episode is a trial one
+        backendSets(2, 0, true, "trialclass", 1);
         VideoCourseActivity course = app.boughtCourse(2, VideoCourseActivity.class);
         RecyclerView videos = course.findViewById(R.id.video_recycleview);
         TextView stars = course.findViewById(R.id.tv_star_count);
         app.until(() -> videos.findViewHolderForAdapterPosition(0) != null && stars.length() > 0);
         AppFlow.readable(stars, videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_item_name),
                 course.findViewById(R.id.current), course.findViewById(R.id.total));
+        // the trial episode shows its free-trial badge
+        assertTrue("no free-trial badge", AppFlow.showsPicture(videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_free)));
         // the first episode's clip plays, and a finger on the second episode plays that one's
         Jzvd player = course.findViewById(R.id.jzvdStd);
         app.until(() -> player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_ERROR);

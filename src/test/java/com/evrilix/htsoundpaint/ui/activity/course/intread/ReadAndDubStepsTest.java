@@ -40,6 +40,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActiv
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
+import com.evrilix.htsoundpaint.ui.dialog.GuideDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.ScoreDialog;
 import com.evrilix.htsoundpaint.ui.dialog.SpellingLevelDialog;
@@ -63,6 +64,7 @@ import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.closeGuid
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipe;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,7 +210,10 @@ public class ReadAndDubStepsTest {
     /** The reading course's first class's steps, from the main screen. */
     private IntReadLinkActivity readingClass(int courseId) throws Exception {
         IntReadMainActivity course = app.boughtCourse(courseId, IntReadMainActivity.class);
-        app.tap(step(course, R.id.class_recyclerview, 0, R.id.layout_container));
+        View trial = step(course, R.id.class_recyclerview, 0, 0);
+        // the first class, a trial one, shows its free-trial badge
+        assertTrue("no free-trial badge", AppFlow.showsPicture(trial.findViewById(R.id.iv_free)));
+        app.tap(trial.findViewById(R.id.layout_container));
         return app.follow(IntReadLinkActivity.class);
     }
 
@@ -248,6 +253,7 @@ public class ReadAndDubStepsTest {
 
     @Test
     @Config(qualifiers = "w800dp-h480dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSummaryOnceReadLeadsToTheBookQuiz() throws Exception {
         signIn("13600002917");
         IntReadLinkActivity list = classList(IntReadLinkActivity.class, 8, 801, 12);
@@ -255,6 +261,9 @@ public class ReadAndDubStepsTest {
 
         IntReadStrategyActivity summary = app.follow(IntReadStrategyActivity.class);
         app.idle(2000);
+        // its title picture shows, with its word
+        assertTrue("a blank title", AppFlow.showsPicture(summary.findViewById(R.id.ic_title)));
+        AppFlow.showsAWord(AppFlow.drawn(summary.findViewById(R.id.ic_title)), null);
         app.tap(summary.findViewById(R.id.iv_next));
         app.until(() -> app.opening(IntReadBookQuizActivity.class) != null);
     }
@@ -272,7 +281,11 @@ public class ReadAndDubStepsTest {
                 RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
             }
             signIn(phone);
-            app.tap(step(readingClass(8), R.id.recyclerView, 0, R.id.view_item));
+            IntReadLinkActivity steps = readingClass(8);
+            // course 8's steps show one Wall button, with its picture
+            assertTrue(AppFlow.showsPicture(steps.findViewById(R.id.iv_work_wall)));
+            assertFalse("two Wall buttons", steps.findViewById(R.id.iv_basic_work_wall).isShown());
+            app.tap(step(steps, R.id.recyclerView, 0, R.id.view_item));
             Jzvd player = app.follow(IntReadLearnActivity.class).findViewById(R.id.jzvdStd);
             app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
             end = endDialog(end);
@@ -298,6 +311,16 @@ public class ReadAndDubStepsTest {
         String book = screen.getIntent().getStringExtra("path");
         // the step's guide animation closes itself, then the first run's guide closes with three taps
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
+        // the guide's copies of the reader's buttons (on the book's first read) show their pictures
+        GuideDialog guide = AppFlow.dialog(GuideDialog.class);
+        if (guide != null) {
+            ViewGroup buttons = guide.findViewById(R.id.rl_operation);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                if (buttons.getChildAt(i) instanceof ImageView && buttons.getChildAt(i).isShown()) {
+                    assertTrue("a blank button in the guide", AppFlow.showsPicture((ImageView) buttons.getChildAt(i)));
+                }
+            }
+        }
         closeGuide(app);
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
         // its play button shows a face whose word reads while the book plays, and another whose word reads on another fill once tapped

@@ -54,6 +54,8 @@ public class WritingStepTest {
         app.signIn("13600003211", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the teacher has commented the first class anew (state 3)
+        CourseDetailTest.backendSets(5, 0, false, "correctState", 3);
         CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
         // the first visit's intro plays its video to its end and closes itself
         introPlays(false);
@@ -67,6 +69,9 @@ public class WritingStepTest {
         app.idle(1300);
         // the class's name and star count, and its steps' names on their pictures, read
         AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count), stepName(list, 0), stepName(list, 1), stepName(list, 2));
+        // the new comment's dot shows on the comment button
+        assertTrue("no new-comment dot", AppFlow.showsPicture(steps.findViewById(R.id.iv_msg_toast)));
+        assertTrue(AppFlow.onScreen(steps.findViewById(R.id.iv_comment)).contains(AppFlow.onScreen(steps.findViewById(R.id.iv_msg_toast))));
 
         // leaving the video step asks first: Stay plays on, Leave leaves
         app.tap(list.findViewHolderForAdapterPosition(0).itemView);
@@ -135,12 +140,16 @@ public class WritingStepTest {
         // the teacher's review, which is done outside the app (the backend's records are the host's classes)
         Object work = ((java.util.List<?>) Backend.shared().store.shared("writeWork")).get(0);
         work.getClass().getMethod("addProperty", String.class, Number.class).invoke(work, "correctState", 1);
+        // and the backend's word that the course has a comment not yet read
+        CourseDetailTest.backendSets(5, -1, false, "commentNew", 1);
         CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
         // the first visit's intro plays, and its × closes it at once
         introPlays(true);
         app.idle(1000);
         // the side buttons carry their words
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_comment), "评论"));
+        // the comment button shows the new comment's dot
+        assertTrue("no new-comment dot", AppFlow.showsPicture(course.findViewById(R.id.iv_msg_toast)));
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_me), "我的"));
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_teacher), "老师"));
         // they, the course's name, level and star count read on their fills
@@ -183,6 +192,9 @@ public class WritingStepTest {
     private void introPlays(boolean closed) {
         CourseIntroDialog intro = AppFlow.dialog(CourseIntroDialog.class);
         assertTrue(intro.findViewById(R.id.jzvdStd).isShown() && AppFlow.showsPicture(intro.findViewById(R.id.iv_close)));
+        // its title picture shows, with its word
+        assertTrue("a blank intro title", AppFlow.showsPicture(intro.findViewById(R.id.iv_intro)));
+        AppFlow.showsAWord(AppFlow.drawn(intro.findViewById(R.id.iv_intro)), null);
         TextView total = intro.findViewById(R.id.total);
         app.until(() -> total.getText().toString().equals("00:01"));
         long playing = SystemClock.uptimeMillis();
