@@ -315,6 +315,7 @@ public class ReadAndDubStepsTest {
         GuideDialog guide = AppFlow.dialog(GuideDialog.class);
         if (guide != null) {
             ViewGroup buttons = guide.findViewById(R.id.rl_operation);
+            app.until(() -> buttons.getWidth() > 0 && !buttons.isLayoutRequested());
             for (int i = 0; i < buttons.getChildCount(); i++) {
                 if (buttons.getChildAt(i) instanceof ImageView && buttons.getChildAt(i).isShown()) {
                     assertTrue("a blank button in the guide", AppFlow.showsPicture((ImageView) buttons.getChildAt(i)));
