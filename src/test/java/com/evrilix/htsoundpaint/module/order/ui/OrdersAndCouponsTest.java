@@ -1,6 +1,5 @@
 package com.evrilix.htsoundpaint.module.order.ui;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.evrilix.htsoundpaint.model.AppService;
 import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.ui.activity.CustomerServiceActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,9 +74,7 @@ public class OrdersAndCouponsTest {
         ImageView help = detail.findViewById(R.id.ic_title_right);
         assertTrue(AppFlow.showsPicture(help));
         AppFlow.apart(help, detail.findViewById(R.id.toolbar_title));
-        Rect at = AppFlow.onScreen(help);
-        Thread.sleep(1250);
-        app.drag(detail, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());
+        IntReadQuizStepsTest.finger(app, detail, help);
         app.follow(CustomerServiceActivity.class);
     }
 

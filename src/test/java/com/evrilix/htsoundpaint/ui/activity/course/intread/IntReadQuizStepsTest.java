@@ -82,7 +82,7 @@ public class IntReadQuizStepsTest {
     }
 
     /** A finger's tap on this view, where the screen shows it, after the pause that the app's click throttle needs between taps. */
-    static void finger(AppFlow app, Activity screen, View view) throws InterruptedException {
+    public static void finger(AppFlow app, Activity screen, View view) throws InterruptedException {
         Thread.sleep(1250);
         Rect at = AppFlow.onScreen(view);
         app.drag(screen, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());

@@ -23,6 +23,7 @@ import com.evrilix.htsoundpaint.model.bean.User;
 import com.evrilix.htsoundpaint.module.groupup.dialog.PlanCourseAddDialog;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailCommonActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.EnglishReportActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
@@ -66,11 +67,8 @@ public class CourseReportsTest {
         finger(list, rows.findViewHolderForAdapterPosition(steps - 1).itemView);
     }
 
-    /** A finger's tap on the middle of this view, after the pause that the app's click throttle needs between taps. */
     private void finger(Activity screen, View view) throws InterruptedException {
-        Thread.sleep(1250);
-        Rect at = AppFlow.onScreen(view);
-        app.drag(screen, at.exactCenterX(), at.exactCenterY(), at.exactCenterY());
+        IntReadQuizStepsTest.finger(app, screen, view);
     }
 
     /** Three full stars side by side under the report's cover. */
