@@ -1,5 +1,7 @@
 package com.evrilix.htsoundpaint.module.home.ui;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.HomeAdapter;
 import com.evrilix.htsoundpaint.ui.dialog.HomeAgeDialog;
@@ -25,11 +28,13 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 7: the reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
 @RunWith(AppRunner.class)
@@ -44,6 +49,8 @@ public class HomeReadTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReadingHomeShowsTheAgeGroupAndATabPerNavigationGroupEachWithContent() throws Exception {
         app.signIn("13600000701", "Mia");
+        // 推荐 has six parts more than the seed's
+        seedCopies(6, "partid", "ageGroupRes", 1, "navParts", 0);
         HomeReadActivity read = readingHome(app, app.start(MainActivity.class));
         ViewPager pager = read.findViewById(R.id.viewpager);
         app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -55,6 +62,8 @@ public class HomeReadTest {
         // the chosen tab (推荐) and the other (绘本) read
         SmartTabLayout strip = read.findViewById(R.id.viewpager_tab);
         AppFlow.readable((TextView) strip.getTabAt(0), (TextView) strip.getTabAt(1));
+        View recomm = tabs.getPage(0).getView();
+        rocketSendsItsListUp(app, read, recomm.findViewById(R.id.recyclerview), recomm.findViewById(R.id.iv_rocket));
 
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);
@@ -94,6 +103,51 @@ public class HomeReadTest {
         app.tap(read.findViewById(R.id.rl_age));
         app.until(() -> AppFlow.dialog(HomeAgeDialog.class) != null);
         AppFlow.readable(AppFlow.dialog(HomeAgeDialog.class).findViewById(R.id.tv_confirm));
+
+        // so on the tablet
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        HomeReadActivity pad = readingHome(app, app.start(MainActivity.class));
+        ViewPager padPager = pad.findViewById(R.id.viewpager);
+        app.until(() -> padPager.getAdapter() != null && padPager.getAdapter().getCount() == 2);
+        View padRecomm = ((FragmentPagerItemAdapter) padPager.getAdapter()).getPage(0).getView();
+        rocketSendsItsListUp(app, pad, padRecomm.findViewById(R.id.recyclerview), padRecomm.findViewById(R.id.iv_rocket));
+    }
+
+    /**
+     * A finger moves the list up until its back-to-top rocket shows (two screens down): whole, with its picture drawn; a finger
+     * on it sends the list back to its top.
+     */
+    public static void rocketSendsItsListUp(AppFlow app, Activity screen, RecyclerView list, ImageView rocket) throws Exception {
+        app.until(() -> list.getChildCount() > 0);
+        Rect shown = AppFlow.onScreen(list);
+        for (int i = 0; i < 40 && !rocket.isShown(); i++) {
+            app.drag(screen, shown.centerX(), shown.centerY() + shown.height() / 4f, shown.centerY() - shown.height() / 4f);
+        }
+        Rect seen = new Rect();
+        assertTrue("a blank rocket", AppFlow.showsPicture(rocket) && rocket.getGlobalVisibleRect(seen) && seen.equals(AppFlow.onScreen(rocket)));
+        assertFalse("a blank rocket", AppFlow.drawn(rocket).sameAs(Bitmap.createBitmap(rocket.getWidth(), rocket.getHeight(), Bitmap.Config.ARGB_8888)));
+        IntReadQuizStepsTest.finger(app, screen, rocket);
+        app.until(() -> !list.canScrollVertically(-1));
+    }
+
+    /** The stand-in's seed gets this many copies, each its own id, of the item at the end of this path (keys and places in the seed). */
+    public static void seedCopies(int copies, String idField, Object... path) throws Exception {
+        Object store = Backend.shared().store;
+        java.lang.reflect.Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        synchronized (store) {
+            Object list = seed.get(store);
+            for (int i = 0; i < path.length - 1; i++) {
+                list = list.getClass().getMethod("get", path[i] instanceof String ? String.class : int.class).invoke(list, path[i]);
+            }
+            Object item = list.getClass().getMethod("get", int.class).invoke(list, path[path.length - 1]);
+            Object id = item.getClass().getMethod("get", String.class).invoke(item, idField);
+            for (int copy = 1; copy <= copies; copy++) {
+                Object more = item.getClass().getMethod("deepCopy").invoke(item);
+                more.getClass().getMethod("addProperty", String.class, Number.class).invoke(more, idField, (int) id.getClass().getMethod("getAsInt").invoke(id) * 100 + copy);
+                list.getClass().getMethod("add", item.getClass().getSuperclass()).invoke(list, more);
+            }
+        }
     }
 
     /** A finger on the found page's first little nav, "阅读", opens the reading home. */

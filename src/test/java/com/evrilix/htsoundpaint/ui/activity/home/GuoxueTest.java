@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.home.ui.HomeReadTest;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
@@ -23,6 +24,9 @@ import com.zhpan.bannerview.BannerViewPager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,35 +41,46 @@ public class GuoxueTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aZoneListsItsCategoryAlbumsAndOffersTheCategoryTreeAsAFilter() throws Exception {
-        app.signIn("13600000901", "Mia");
-        // the found page's fifth banner, 国学馆
-        MainActivity main = app.start(MainActivity.class);
-        BannerViewPager<?> banners = app.foundHeader(main).findViewById(R.id.banners);
-        ViewPager2 pages = (ViewPager2) banners.getChildAt(0);
-        app.until(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 4);
-        banners.stopLoop();
-        banners.setCurrentItem(4, false);
-        RecyclerView shown = (RecyclerView) pages.getChildAt(0);
-        app.until(() -> shown.findViewHolderForAdapterPosition(pages.getCurrentItem()) != null);
-        app.tap(shown.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView);
-        GuoxueActivity guoxue = app.follow(GuoxueActivity.class);
-        app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 3));
-        // the reload picture waits out of sight above the albums until a pull
-        ImageView reload = guoxue.<ViewPager>findViewById(R.id.viewpager).getChildAt(0).findViewById(R.id.iv_refresh);
-        app.until(() -> reload.getDrawable() != null);
-        assertFalse(reload.getGlobalVisibleRect(new Rect()));
+        // the zone holds 60 albums, on the phone and then the tablet
+        HomeReadTest.seedCopies(57, "albumid", "albums", 2);
+        for (String phone : new String[]{"13600000901", "13600000903"}) {
+            if (phone.endsWith("3")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            app.signIn(phone, "Mia");
+            // the found page's fifth banner, 国学馆
+            MainActivity main = app.start(MainActivity.class);
+            BannerViewPager<?> banners = app.foundHeader(main).findViewById(R.id.banners);
+            ViewPager2 pages = (ViewPager2) banners.getChildAt(0);
+            app.until(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 4);
+            banners.stopLoop();
+            banners.setCurrentItem(4, false);
+            RecyclerView shown = (RecyclerView) pages.getChildAt(0);
+            app.until(() -> shown.findViewHolderForAdapterPosition(pages.getCurrentItem()) != null);
+            app.tap(shown.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView);
+            GuoxueActivity guoxue = app.follow(GuoxueActivity.class);
+            app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 3));
+            // the reload picture waits out of sight above the albums until a pull
+            ImageView reload = guoxue.<ViewPager>findViewById(R.id.viewpager).getChildAt(0).findViewById(R.id.iv_refresh);
+            app.until(() -> reload.getDrawable() != null);
+            assertFalse(reload.getGlobalVisibleRect(new Rect()));
+            View zone = guoxue.<ViewPager>findViewById(R.id.viewpager).getChildAt(0);
+            HomeReadTest.rocketSendsItsListUp(app, guoxue, zone.findViewById(R.id.recommend_recycleview), zone.findViewById(R.id.iv_rocket));
 
-        // 最热, 最新 and the filter stand in one row, side by side
-        int[] hot = at(guoxue.findViewById(R.id.ll_hot)), newest = at(guoxue.findViewById(R.id.ll_newest)), filter = at(guoxue.findViewById(R.id.rl_filter));
-        assertEquals(hot[1], newest[1]);
-        assertEquals(hot[1], filter[1]);
-        assertTrue(hot[0] < newest[0] && newest[0] < filter[0]);
+            // 最热, 最新 and the filter stand in one row, side by side
+            int[] hot = at(guoxue.findViewById(R.id.ll_hot)), newest = at(guoxue.findViewById(R.id.ll_newest)), filter = at(guoxue.findViewById(R.id.rl_filter));
+            assertEquals(hot[1], newest[1]);
+            assertEquals(hot[1], filter[1]);
+            assertTrue(hot[0] < newest[0] && newest[0] < filter[0]);
 
-        assertNotNull(((ImageView) guoxue.findViewById(R.id.iv_filter)).getDrawable());
-        app.tap(guoxue.findViewById(R.id.rl_filter));
-        app.until(() -> AppFlow.dialog() instanceof FilterDialog);
-        assertNotNull(((ImageView) AppFlow.dialog().findViewById(R.id.iv_close)).getDrawable());
+            assertNotNull(((ImageView) guoxue.findViewById(R.id.iv_filter)).getDrawable());
+            app.tap(guoxue.findViewById(R.id.rl_filter));
+            app.until(() -> AppFlow.dialog() instanceof FilterDialog);
+            assertNotNull(((ImageView) AppFlow.dialog().findViewById(R.id.iv_close)).getDrawable());
+        }
     }
 
     @Test
