@@ -2,7 +2,9 @@ package com.evrilix.htsoundpaint.module.read.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import com.evrilix.htsoundpaint.module.read.model.BookReadWorkDTO;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.QuizStepTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
@@ -287,7 +290,8 @@ public class ReadQuizTest {
 
     /**
      * The reader's quiz ends on the reward screen: 晚安 (1002), not read yet, offers to read on; 去公园 (1003), read to the end,
-     * shows its read badge and counts, and 再测一次 and 分享 whole, clear of the books below, on the landscape phone and the 4:3 tablet.
+     * shows its read badge whole and counts, a hint that fits the score (none, some, all right) and reads, and 再测一次 and 分享
+     * whole, clear of the books below, on the landscape phone and the 4:3 tablet.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -310,16 +314,31 @@ public class ReadQuizTest {
                 read.put("readtime", 1);
                 ApiUtil.getInstance().getApiService().finishBook(read, new BookReadWorkDTO()).blockingFirst();
             }
-            // what the reader's quiz button hands on
+            // what the reader's quiz button hands on; 去公园 is answered none right, then from its 去测验 one right and from its 再测一次 both
             Intent open = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("bookid", book.getBookid()).putExtra("book", book);
-            QuizActivity quiz = app.start(open, QuizActivity.class);
-            answer(quiz, 0, true);
-            answer(quiz, 1, true);
-
-            app.until(() -> play() || app.opening(ReadCompletedActivtiy.class) != null);
-            assertEquals(id, app.opening(ReadCompletedActivtiy.class).getIntExtra("bookid", 0));
+            Activity last = null;
+            for (int right = id == 1002 ? 2 : 0; right <= 2; right++) {
+                if (last != null) {
+                    IntReadQuizStepsTest.finger(app, last, last.findViewById(right == 1 ? R.id.tv_step_next : R.id.tv_again));
+                    app.until(() -> play() || app.opening(QuizActivity.class) != null);
+                    open = app.opening(QuizActivity.class);
+                }
+                QuizActivity quiz = app.start(open, QuizActivity.class);
+                answer(quiz, 0, right > 0);
+                answer(quiz, 1, right > 1);
+                app.until(() -> play() || app.opening(ReadCompletedActivtiy.class) != null);
+                assertEquals(id, app.opening(ReadCompletedActivtiy.class).getIntExtra("bookid", 0));
+                last = app.start(app.opening(ReadCompletedActivtiy.class), ReadCompletedActivtiy.class);
+                if (id == 1003) {
+                    // the hint fits the score, and reads
+                    TextView hint = last.findViewById(R.id.tv_hint2);
+                    app.until(() -> hint.length() > 0);
+                    assertEquals(new String[]{"你读完了这本书", "做得很好", "真厉害！"}[right], hint.getText().toString());
+                    AppFlow.readable(hint);
+                }
+            }
             assertTrue(account.records("quiz").toString().contains("\"star\":6"));
-            Activity reward = app.start(app.opening(ReadCompletedActivtiy.class), ReadCompletedActivtiy.class);
+            Activity reward = last;
             if (id == 1002) {
                 TextView next = reward.findViewById(R.id.tv_step_next);
                 app.until(() -> reward.getString(R.string.label_continue_red).contentEquals(next.getText()));
@@ -343,6 +362,16 @@ public class ReadQuizTest {
             ImageView badge = reward.findViewById(R.id.iv_read_completed);
             assertTrue(badge.isShown() && AppFlow.showsPicture(badge));
             assertTrue(Rect.intersects(AppFlow.onScreen(badge), AppFlow.onScreen(reward.findViewById(R.id.iv_book))));
+            // whole: the window draws each of its opaque pixels
+            Bitmap alone = AppFlow.drawn(badge), window = AppFlow.drawn(reward.getWindow().getDecorView());
+            Rect at = AppFlow.onScreen(badge);
+            int opaque = 0, drawn = 0;
+            for (int i = 0; i < alone.getWidth() * alone.getHeight(); i++) {
+                int x = i % alone.getWidth(), y = i / alone.getWidth();
+                opaque += Color.alpha(alone.getPixel(x, y)) == 255 ? 1 : 0;
+                drawn += Color.alpha(alone.getPixel(x, y)) == 255 && window.getPixel(at.left + x, at.top + y) == alone.getPixel(x, y) ? 1 : 0;
+            }
+            assertEquals("the badge at " + at, opaque, drawn);
             app.tap(reward.findViewById(R.id.iv_back));
         }
     }
