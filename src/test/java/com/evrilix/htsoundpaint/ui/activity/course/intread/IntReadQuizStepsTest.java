@@ -229,6 +229,8 @@ public class IntReadQuizStepsTest {
         showPictures(page[0].findViewById(R.id.iv_voice), challenge.findViewById(R.id.iv_pre), challenge.findViewById(R.id.iv_next));
         ViewGroup words = page[0].findViewById(R.id.layout_bottom);
         ViewGroup sentence = page[0].findViewById(R.id.layout_content);
+        // and the sentence stands clear of the voice button
+        AppFlow.apart(page[0].findViewById(R.id.iv_voice), sentence);
         View red = "red".contentEquals(((TextView) words.getChildAt(0)).getText()) ? words.getChildAt(0) : words.getChildAt(1);
         drag(red, sentence.getChildAt("The apple is ".length()));
         View record = challenge.findViewById(R.id.layout_progress);

@@ -243,7 +243,7 @@ public class ReadAndDubStepsTest {
             app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
             IntReadWordsActivity words = app.follow(IntReadWordsActivity.class);
             app.until(() -> words.findViewById(R.id.layout_progress).isClickable());
-            IntReadQuizStepsTest.showPictures(words.findViewById(R.id.iv_pre), words.findViewById(R.id.iv_next));
+            IntReadQuizStepsTest.showPictures(words.findViewById(R.id.iv_pre), words.findViewById(R.id.iv_next), words.findViewById(R.id.iv_voice));
             readWords(words, 50902, 2);
             app.tap(words.findViewById(R.id.ic_back));
             View report = list.findViewById(R.id.layout_report);

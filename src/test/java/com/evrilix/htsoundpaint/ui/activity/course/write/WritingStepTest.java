@@ -20,6 +20,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
 import com.evrilix.htsoundpaint.ui.dialog.CourseIntroDialog;
+import com.evrilix.htsoundpaint.ui.dialog.LinkWriteCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.ui.dialog.WriteUploadDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the course's first-visit intro plays its video to its end, or × closes it. Job 32: leaving the video step asks first; the writing step shows its characters' texts and a picked photo of the child's writing is handed in once asked; the course lists the child's works and the reviewed ones. */
+/** Job 24: the course's first-visit intro plays its video to its end, or × closes it. Job 32: leaving the video step asks first, and its end reads; the writing step shows its characters' texts and a picked photo of the child's writing is handed in once asked; the course lists the child's works and the reviewed ones. */
 @RunWith(AppRunner.class)
 public class WritingStepTest {
 
@@ -60,12 +61,8 @@ public class WritingStepTest {
         // the first visit's intro plays its video to its end and closes itself
         introPlays(false);
         // the course's first unit, its first class
-        RecyclerView units = course.findViewById(R.id.class_recyclerview);
-        app.until(() -> units.getChildCount() > 0 && ((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildCount() > 0);
-        app.tap(((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildAt(0));
-        LinkWritingActivity steps = app.follow(LinkWritingActivity.class);
+        LinkWritingActivity steps = firstClass(course);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
-        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(2) != null);
         app.idle(1300);
         // the class's name and star count, and its steps' names on their pictures, read
         AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count), stepName(list, 0), stepName(list, 1), stepName(list, 2));
@@ -73,20 +70,7 @@ public class WritingStepTest {
         assertTrue("no new-comment dot", AppFlow.showsPicture(steps.findViewById(R.id.iv_msg_toast)));
         assertTrue(AppFlow.onScreen(steps.findViewById(R.id.iv_comment)).contains(AppFlow.onScreen(steps.findViewById(R.id.iv_msg_toast))));
 
-        // leaving the video step asks first: Stay plays on, Leave leaves
-        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
-        LinkWriteVideoActivity video = app.follow(LinkWriteVideoActivity.class);
-        Jzvd player = video.findViewById(R.id.jzvdStd);
-        askToLeave(video);
-        PayDialog ask = AppFlow.dialog(PayDialog.class);
-        // each tap place shows a face of its own with its word
-        assertNotEquals(app.showsAFace(ask.findViewById(R.id.iv_bg), ask.findViewById(R.id.click2)), app.showsAFace(ask.findViewById(R.id.iv_bg), ask.findViewById(R.id.click3)));
-        app.tap(ask.findViewById(R.id.click2));
-        assertFalse(ask.isShowing() || video.isFinishing());
-        assertEquals(Jzvd.STATE_PLAYING, player.state);
-        askToLeave(video);
-        app.tap(AppFlow.dialog(PayDialog.class).findViewById(R.id.click3));
-        assertTrue(video.isFinishing());
+        videoStep(list);
 
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
         WritingLinkActivity writing = app.follow(WritingLinkActivity.class);
@@ -145,6 +129,10 @@ public class WritingStepTest {
         CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
         // the first visit's intro plays, and its × closes it at once
         introPlays(true);
+        // the first class's video step on the tablet; its steps' back leads back to the course
+        LinkWritingActivity steps = firstClass(course);
+        videoStep(steps.findViewById(R.id.class_recyclerview));
+        app.tap(steps.findViewById(R.id.ic_back));
         app.idle(1000);
         // the side buttons carry their words
         assertTrue(CourseDetailTest.shows(course.findViewById(R.id.layout_comment), "评论"));
@@ -205,6 +193,43 @@ public class WritingStepTest {
         }
         assertFalse(intro.isShowing());
         assertEquals(closed ? 200 : 1000, SystemClock.uptimeMillis() - playing, 300);
+    }
+
+    /** The course's first unit, its first class: its steps, once they show. */
+    private LinkWritingActivity firstClass(CourseDetailWritingActivity course) {
+        RecyclerView units = course.findViewById(R.id.class_recyclerview);
+        app.until(() -> units.getChildCount() > 0 && ((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildCount() > 0);
+        app.tap(((RecyclerView) units.getChildAt(0).findViewById(R.id.unit_recyclerview)).getChildAt(0));
+        LinkWritingActivity steps = app.follow(LinkWritingActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(2) != null);
+        return steps;
+    }
+
+    /**
+     * The video step: leaving it asks first, where Stay plays on; played to its end, its end dialog's 重来 and 下一步 read on the
+     * dialog's face, and 重来 plays it again; Leave leaves.
+     */
+    private void videoStep(RecyclerView list) {
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        LinkWriteVideoActivity video = app.follow(LinkWriteVideoActivity.class);
+        Jzvd player = video.findViewById(R.id.jzvdStd);
+        askToLeave(video);
+        PayDialog ask = AppFlow.dialog(PayDialog.class);
+        // each tap place shows a face of its own with its word
+        assertNotEquals(app.showsAFace(ask.findViewById(R.id.iv_bg), ask.findViewById(R.id.click2)), app.showsAFace(ask.findViewById(R.id.iv_bg), ask.findViewById(R.id.click3)));
+        app.tap(ask.findViewById(R.id.click2));
+        assertFalse(ask.isShowing() || video.isFinishing());
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+        app.until(() -> AppFlow.dialog(LinkWriteCompleteDialog.class) != null
+                && AppFlow.dialog(LinkWriteCompleteDialog.class).<ImageView>findViewById(R.id.iv_svga).getDrawable() != null);
+        LinkWriteCompleteDialog end = AppFlow.dialog(LinkWriteCompleteDialog.class);
+        AppFlow.readable(end.findViewById(R.id.tv_restart), end.findViewById(R.id.tv_next));
+        app.tap(end.findViewById(R.id.tv_restart));
+        app.until(() -> !end.isShowing() && player.state == Jzvd.STATE_PLAYING);
+        askToLeave(video);
+        app.tap(AppFlow.dialog(PayDialog.class).findViewById(R.id.click3));
+        assertTrue(video.isFinishing());
     }
 
     /** A finger asks to leave the video: its back on the player's top bar, which a touch on the video shows where it has hidden. */
