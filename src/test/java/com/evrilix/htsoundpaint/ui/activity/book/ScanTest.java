@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -31,11 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 20: a picture picked from the album that holds a book's code opens that book; one without a code, or with a code no book has, is reported. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ScanTest.LoadingWebView.class)
 public class ScanTest {
 
     @Rule
@@ -69,17 +63,6 @@ public class ScanTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** A device's web view: a page it is given finishes loading (Robolectric's tells its client of no load). */
-    @Implements(WebView.class)
-    public static class LoadingWebView extends ShadowWebView {
-        @Implementation
-        @Override
-        protected void loadUrl(String url) {
-            performSuccessfulPageLoadClientCallbacks();
-            super.loadUrl(url);
-        }
     }
 
     @Test
