@@ -3,7 +3,14 @@ package com.evrilix.htsoundpaint.ui.activity.ebook;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,11 +22,14 @@ import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.read.ui.BookOpenVipActivity;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
 import com.evrilix.htsoundpaint.service.player.PlayerService2;
+import com.evrilix.htsoundpaint.ui.dialog.GuideDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.Supplier;
 
@@ -29,25 +39,60 @@ import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.read;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 14: the double-page (two pages a screen), chapter and single-page readers turn pages and play each page's audio;
- * the chapter reader stops a child without VIP after the free pages of a book that is not free.
+ * the chapter reader stops a child without VIP after the free pages of a book that is not free. The single-page (on the
+ * landscape phone) and chapter (one on the 4:3 tablet) readers' first-read guide reads and lies on their buttons.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookReadTest {
 
     @Rule
     public final AppFlow app = new AppFlow();
 
     /** Reads the book in the reader that was opened: the first page's audio, its counter at 1 of the screens, then a swipe to the second screen and its first page's, at 2. */
-    private Activity readTwoPages(Intent open, Class<? extends Activity> reader, Class<? extends Service> player, Supplier<MediaPlayer> audio, int screens, int next) {
+    private Activity readTwoPages(Intent open, Class<? extends Activity> reader, Class<? extends Service> player, Supplier<MediaPlayer> audio, int screens, int next) throws InterruptedException {
         String book = open.getStringExtra("path");
         app.serve(player);
         Activity screen = app.start(open, reader);
+        if (reader != BookReadDoubleActivity.class) {
+            // the first read's guide: its copies of the reader's buttons lie on the reader's own, and its 下一步, page count
+            // and hints read on its dim over the page, step by step, 下一步 tapped by finger
+            GuideDialog guide = AppFlow.dialog(GuideDialog.class);
+            ViewGroup copies = guide.findViewById(R.id.rl_operation);
+            app.until(() -> copies.getWidth() > 0 && !copies.isLayoutRequested());
+            for (int i = 0; i < copies.getChildCount(); i++) {
+                View copy = copies.getChildAt(i), own = screen.findViewById(copy.getId());
+                if (copy.isShown()) {
+                    assertTrue(copy + " at " + AppFlow.onScreen(copy) + ", the reader's at " + (own == null ? null : AppFlow.onScreen(own)),
+                            own != null && own.isShown() && AppFlow.onScreen(own).equals(AppFlow.onScreen(copy)));
+                }
+            }
+            View window = guide.getWindow().getDecorView();
+            for (int step = 1; step <= 3; step++) {
+                Bitmap seen = AppFlow.drawn(screen.getWindow().getDecorView());
+                window.draw(new Canvas(seen));
+                for (int id : new int[]{R.id.tv_next, R.id.tv_page_process, R.id.tv_toast}) {
+                    TextView words = guide.findViewById(id);
+                    if (words.isShown() && words.length() > 0) {
+                        AppFlow.showsAWord(seen, AppFlow.onScreen(words));
+                    }
+                }
+                Rect tap = AppFlow.onScreen(guide.findViewById(R.id.tv_next));
+                Thread.sleep(1250);
+                long t = SystemClock.uptimeMillis();
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, tap.exactCenterX(), tap.exactCenterY(), 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, tap.exactCenterX(), tap.exactCenterY(), 0));
+                app.idle(200);
+            }
+            assertFalse(guide.isShowing());
+        }
         closeGuide(app);
         app.until(() -> ("1/" + screens).equals(counter(screen)) && playing(audio.get(), book, 1));
         swipeLeft(screen);
@@ -73,6 +118,7 @@ public class BookReadTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
     public void aVipChildReadsOnPastTheChapterReadersFreePages() throws Exception {
         Backend.shared().store.accountByMobile("13600001406", true).vip = true;
         Intent open = read(app, "13600001406", 1003);
@@ -85,6 +131,7 @@ public class BookReadTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void readingABookAgainOpensTheSinglePageReader() throws Exception {
         Intent link = read(app, "13600001405", 1001);
         // what the completion screen's "read again" opens for a book shown page by page
