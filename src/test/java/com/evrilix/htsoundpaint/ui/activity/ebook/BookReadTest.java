@@ -56,6 +56,17 @@ public class BookReadTest {
     @Rule
     public final AppFlow app = new AppFlow();
 
+    /** Each copy of a button that the reading guide shows lies on that button of the reader, which shows it too. */
+    public static void copiesLieOnTheReadersButtons(Activity screen, ViewGroup copies) {
+        for (int i = 0; i < copies.getChildCount(); i++) {
+            View copy = copies.getChildAt(i), own = screen.findViewById(copy.getId());
+            if (copy.isShown()) {
+                assertTrue(copy + " at " + AppFlow.onScreen(copy) + ", the reader's at " + (own == null ? null : AppFlow.onScreen(own)),
+                        own != null && own.isShown() && AppFlow.onScreen(own).equals(AppFlow.onScreen(copy)));
+            }
+        }
+    }
+
     /** Reads the book in the reader that was opened: the first page's audio, its counter at 1 of the screens, then a swipe to the second screen and its first page's, at 2. */
     private Activity readTwoPages(Intent open, Class<? extends Activity> reader, Class<? extends Service> player, Supplier<MediaPlayer> audio, int screens, int next) throws InterruptedException {
         String book = open.getStringExtra("path");
@@ -67,13 +78,7 @@ public class BookReadTest {
             GuideDialog guide = AppFlow.dialog(GuideDialog.class);
             ViewGroup copies = guide.findViewById(R.id.rl_operation);
             app.until(() -> copies.getWidth() > 0 && !copies.isLayoutRequested());
-            for (int i = 0; i < copies.getChildCount(); i++) {
-                View copy = copies.getChildAt(i), own = screen.findViewById(copy.getId());
-                if (copy.isShown()) {
-                    assertTrue(copy + " at " + AppFlow.onScreen(copy) + ", the reader's at " + (own == null ? null : AppFlow.onScreen(own)),
-                            own != null && own.isShown() && AppFlow.onScreen(own).equals(AppFlow.onScreen(copy)));
-                }
-            }
+            copiesLieOnTheReadersButtons(screen, copies);
             View window = guide.getWindow().getDecorView();
             for (int step = 1; step <= 3; step++) {
                 Bitmap seen = AppFlow.drawn(screen.getWindow().getDecorView());

@@ -40,6 +40,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActiv
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellEBookReadActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingDubbingActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.SpellingLinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadTest;
 import com.evrilix.htsoundpaint.ui.dialog.GuideDialog;
 import com.evrilix.htsoundpaint.ui.dialog.GuideWordDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
@@ -333,7 +334,7 @@ public class ReadAndDubStepsTest {
         String book = screen.getIntent().getStringExtra("path");
         // the step's guide animation closes itself, then the first run's guide closes with three taps
         app.until(() -> AppFlow.dialog() == null || AppFlow.dialog().findViewById(R.id.tv_next) != null);
-        // the guide's copies of the reader's buttons (on the book's first read) show their pictures
+        // the guide's copies of the reader's buttons (on the book's first read) show their pictures and lie on the reader's own
         GuideDialog guide = AppFlow.dialog(GuideDialog.class);
         if (guide != null) {
             ViewGroup buttons = guide.findViewById(R.id.rl_operation);
@@ -343,6 +344,7 @@ public class ReadAndDubStepsTest {
                     assertTrue("a blank button in the guide", AppFlow.showsPicture((ImageView) buttons.getChildAt(i)));
                 }
             }
+            BookReadTest.copiesLieOnTheReadersButtons(screen, buttons);
         }
         closeGuide(app);
         app.until(() -> playing(PlayerCourseService.mMediaPlayer, book, 1));
@@ -380,6 +382,7 @@ public class ReadAndDubStepsTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSpellingBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
         signIn("13600002919");
@@ -396,7 +399,7 @@ public class ReadAndDubStepsTest {
     }
 
     @Test
-    @Config(qualifiers = "w800dp-h480dp-land")
+    @Config(qualifiers = "w1024dp-h768dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadingCourseBookStepIsDownloadedAndReadAloudByTheCoursePlayer() throws Exception {
         signIn("13600002920");
