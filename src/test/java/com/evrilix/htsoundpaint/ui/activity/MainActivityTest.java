@@ -80,7 +80,7 @@ public class MainActivityTest {
         assertEquals("开通会员,畅听畅读", vip.getText().toString());
         // the chosen tab (我的), an unchosen one and the VIP strip read on what lies behind them
         AppFlow.readable(tabs.getTabAt(4).findViewById(R.id.txt_title), tabs.getTabAt(0).findViewById(R.id.txt_title), vip);
-        assertEquals(3, AppContext.getContext().configList.size());
+        assertEquals(4, AppContext.getContext().configList.size());
         assertEquals("新人礼包", MMKVUtils.getInstance().getSelectPop().getName());
     }
 

@@ -8,18 +8,26 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.URLConstant;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Book;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
+import com.evrilix.htsoundpaint.ui.activity.WebViewBridgeTest;
 import com.evrilix.htsoundpaint.ui.dialog.ScanDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -30,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,11 +46,16 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a picture picked from the album that holds a book's code opens that book; one without a code, or with a code no book has, is reported. */
+/**
+ * Job 20: a picture picked from the album that holds a book's code opens that book; one without a code, or with a code no book
+ * has, is reported, and the report's 帮助 opens the scan-help page, back from which the camera shows again.
+ */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
@@ -74,21 +88,56 @@ public class ScanTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     public void aPickedPictureWithoutACodeIsReportedAsNotRecognised() throws Exception {
         app.signIn("13600002002", "Mia");
         Bitmap blank = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);
-        pick(blank);
+        ScanActivity scan = pick(blank);
         app.until(() -> AppFlow.dialog(ScanDialog.class) != null);
         assertNull(app.opening(BookDetailActivity.class));
+        helpShowsTheScanHelpPage(scan);
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
     public void aPickedPictureWithACodeNoBookHasIsReportedAsNotRecognised() throws Exception {
         app.signIn("13600002003", "Mia");
-        pick(code("9787599999999"));
+        ScanActivity scan = pick(code("9787599999999"));
         app.until(() -> AppFlow.dialog(ScanDialog.class) != null);
         assertNull(app.opening(BookDetailActivity.class));
+        helpShowsTheScanHelpPage(scan);
+    }
+
+    /**
+     * The report's words read on its card and its 帮助 is a button with its word; 帮助, by finger, opens the scan-help page that
+     * the backend serves, and back from it the camera shows again.
+     */
+    private void helpShowsTheScanHelpPage(ScanActivity scan) throws Exception {
+        ScanDialog dialog = AppFlow.dialog(ScanDialog.class);
+        TextView help = dialog.findViewById(R.id.tv_help);
+        AppFlow.readable(dialog.findViewById(R.id.tv_msg1), dialog.findViewById(R.id.tv_msg2), help);
+        int button = AppFlow.oneColour(help, true);
+        assertNotEquals(AppFlow.oneColour(dialog.findViewById(R.id.framelayout), true), button);
+        assertEquals(button, AppFlow.showsAWord(AppFlow.drawn(help), null));
+
+        Thread.sleep(1250);
+        View window = dialog.getWindow().getDecorView();
+        Rect at = AppFlow.onScreen(help);
+        at.offset(-AppFlow.onScreen(window).left, -AppFlow.onScreen(window).top);
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        WebViewActivity page = app.follow(WebViewActivity.class);
+        assertFalse(dialog.isShowing());
+        String url = URLConstant.BASE_URL + "h5/scan_help.html";
+        assertEquals(url, page.getIntent().getStringExtra("url"));
+        assertEquals(url, shadowOf(WebViewBridgeTest.webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+
+        page.onBackPressed();
+        app.handBack(page, scan);
+        assertTrue(scan.findViewById(R.id.viewfinderView).isShown() && scan.findViewById(R.id.ivFlashlight).isShown());
+        assertTrue(scan.findViewById(R.id.rl_title).isShown());
     }
 
     /** A picture of this QR code. */
@@ -104,7 +153,7 @@ public class ScanTest {
     }
 
     /** Opens the scan screen from the home tab's scan button (its torch shows its own word) and picks this picture from the album. */
-    private void pick(Bitmap picture) throws Exception {
+    private ScanActivity pick(Bitmap picture) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -127,5 +176,6 @@ public class ScanTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(scan);
         shadowOf(scan).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        return scan;
     }
 }
