@@ -231,6 +231,8 @@ public class IntReadQuizStepsTest {
         ViewGroup sentence = page[0].findViewById(R.id.layout_content);
         // and the sentence stands clear of the voice button
         AppFlow.apart(page[0].findViewById(R.id.iv_voice), sentence);
+        // the words' chips read on their fill
+        AppFlow.readable((TextView) words.getChildAt(0), (TextView) words.getChildAt(1));
         View red = "red".contentEquals(((TextView) words.getChildAt(0)).getText()) ? words.getChildAt(0) : words.getChildAt(1);
         drag(red, sentence.getChildAt("The apple is ".length()));
         View record = challenge.findViewById(R.id.layout_progress);

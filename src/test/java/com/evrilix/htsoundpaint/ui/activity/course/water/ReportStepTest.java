@@ -56,6 +56,7 @@ public class ReportStepTest {
             assertNotNull(((ImageView) report.findViewById(id)).getDrawable());
         }
         app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
+        AppFlow.readable(AppFlow.dialog().findViewById(R.id.tv_label));
         assertTrue(account.records("res").toString().contains("\"resId\":50105"));
         app.until(() -> picture.getDrawable() instanceof BitmapDrawable);
     }

@@ -61,6 +61,7 @@ public class ScienceGameTest {
         app.tap(option(app, game, 1, 0));
 
         app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
+        AppFlow.readable(AppFlow.dialog().findViewById(R.id.tv_label));
         String scored = account.records("passGame").toString();
         assertTrue(scored, scored.contains("\"right\":1") && scored.contains("\"total\":2"));
         String saved = account.records("res").toString();

@@ -34,6 +34,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWriteVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWritingActivity;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkSpellCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
@@ -205,6 +206,9 @@ public class WatchStepsTest {
         // back in the lesson, the top row in its player (shown by a touch on the video) shows its back picture, whose word reads on
         // its disc, beside the player's own back; a finger on it leaves
         app.handBack(question, lesson);
+        // the lesson plays on to its end, where the complete dialog's 下一节 reads on its fill
+        app.until(() -> AppFlow.dialog(LinkCompleteDialog.class) != null);
+        AppFlow.readable(AppFlow.dialog(LinkCompleteDialog.class).findViewById(R.id.tv_label));
         View top = lesson.findViewById(R.id.jzvdStd).findViewById(R.id.layout_top);
         ImageView back = top.findViewById(R.id.iv_back);
         long t = SystemClock.uptimeMillis();

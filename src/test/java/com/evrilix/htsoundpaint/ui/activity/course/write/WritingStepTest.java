@@ -113,6 +113,8 @@ public class WritingStepTest {
         app.until(() -> store.shared("writeWork").toString().contains("\"resId\":50502"));
         String handedIn = store.shared("writeWork").toString();
         assertTrue(handedIn, handedIn.contains(".jpg"));
+        app.until(() -> AppFlow.dialog(LinkWriteCompleteDialog.class) != null);
+        countdownReads(AppFlow.dialog(LinkWriteCompleteDialog.class));
     }
 
     @Test
@@ -225,11 +227,19 @@ public class WritingStepTest {
                 && AppFlow.dialog(LinkWriteCompleteDialog.class).<ImageView>findViewById(R.id.iv_svga).getDrawable() != null);
         LinkWriteCompleteDialog end = AppFlow.dialog(LinkWriteCompleteDialog.class);
         AppFlow.readable(end.findViewById(R.id.tv_restart), end.findViewById(R.id.tv_next));
+        countdownReads(end);
         app.tap(end.findViewById(R.id.tv_restart));
         app.until(() -> !end.isShowing() && player.state == Jzvd.STATE_PLAYING);
         askToLeave(video);
         app.tap(AppFlow.dialog(PayDialog.class).findViewById(R.id.click3));
         assertTrue(video.isFinishing());
+    }
+
+    /** The end dialog's countdown to the next step shows once its star sound has played, and reads on its fill. */
+    private void countdownReads(LinkWriteCompleteDialog end) {
+        TextView countdown = end.findViewById(R.id.tv_label);
+        app.until(() -> countdown.isShown() && countdown.length() > 0);
+        AppFlow.readable(countdown);
     }
 
     /** A finger asks to leave the video: its back on the player's top bar, which a touch on the video shows where it has hidden. */
