@@ -37,6 +37,7 @@ import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.counter;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.closeGuide;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.playing;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.read;
+import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipe;
 import static com.evrilix.htsoundpaint.module.read.ui.BookReadLinkTest.swipeLeft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +101,14 @@ public class BookReadTest {
         }
         closeGuide(app);
         app.until(() -> ("1/" + screens).equals(counter(screen)) && playing(audio.get(), book, 1));
+        // before a tap on it or a page change, the play button shows its picture (the controls shown by a tap on the page's middle)
+        ImageView play = screen.findViewById(R.id.iv_play);
+        if (!play.isShown()) {
+            swipe(screen, 0.5f, 0);
+            app.until(play::isShown);
+        }
+        assertTrue("a blank play button", AppFlow.showsPicture(play));
+        assertFalse("a blank play button", AppFlow.drawn(play).sameAs(Bitmap.createBitmap(play.getWidth(), play.getHeight(), Bitmap.Config.ARGB_8888)));
         swipeLeft(screen);
         app.until(() -> ("2/" + screens).equals(counter(screen)) && playing(audio.get(), book, next));
         return screen;
@@ -111,6 +120,7 @@ public class BookReadTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     public void aPortraitBookOpensTheChapterReaderWhichStopsAChildWithoutVipAfterTheFreePages() throws Exception {
         Activity reader = readTwoPages(read(app, "13600001404", 1003), BookReadChapterActivity.class, PlayerService.class, () -> PlayerService.mMediaPlayer, 3, 2);
         assertNotNull(reader.<ImageView>findViewById(R.id.iv_quiz).getDrawable());

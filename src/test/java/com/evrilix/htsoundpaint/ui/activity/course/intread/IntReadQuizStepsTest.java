@@ -235,6 +235,8 @@ public class IntReadQuizStepsTest {
         drag(red, sentence.getChildAt("The apple is ".length()));
         View record = challenge.findViewById(R.id.layout_progress);
         app.until(record::isShown);
+        // the record button shows its picture before the first take
+        showPictures(challenge.findViewById(R.id.iv_evaluator));
 
         app.tap(record).tap(record);
         app.until(() -> challenge.findViewById(R.id.iv_star3).isShown());

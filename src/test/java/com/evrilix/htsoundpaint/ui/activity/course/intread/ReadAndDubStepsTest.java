@@ -245,6 +245,8 @@ public class ReadAndDubStepsTest {
             IntReadWordsActivity words = app.follow(IntReadWordsActivity.class);
             app.until(() -> words.findViewById(R.id.layout_progress).isClickable());
             IntReadQuizStepsTest.showPictures(words.findViewById(R.id.iv_pre), words.findViewById(R.id.iv_next), words.findViewById(R.id.iv_voice));
+            // and the record button, before the first take
+            IntReadQuizStepsTest.showPictures(words.findViewById(R.id.iv_evaluator));
             readWords(words, 50902, 2);
             app.tap(words.findViewById(R.id.ic_back));
             View report = list.findViewById(R.id.layout_report);
@@ -357,6 +359,8 @@ public class ReadAndDubStepsTest {
             app.until(playButton::isShown);
         }
         assertTrue(AppFlow.showsPicture(playButton));
+        // the subtitle toggle shows its picture before its first tap
+        IntReadQuizStepsTest.showPictures(screen.findViewById(R.id.iv_zm));
         Bitmap playingFace = AppFlow.drawn(playButton);
         int playingFill = AppFlow.showsAWord(playingFace, null);
         // paused on its first word (with the controls that show as the guide closes), the page's subtitle and the part of it
