@@ -1,8 +1,10 @@
 package com.evrilix.htsoundpaint.ui.activity.home;
 
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +16,7 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.home.ui.HomeReadTest;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueEnglishActivity;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +68,16 @@ public class GuoxueTest {
             app.tap(shown.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView);
             GuoxueActivity guoxue = app.follow(GuoxueActivity.class);
             app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 3));
+            // it opens on 最热, marked as a finger marks it: its picture and word stand out from 最新's as they do once a
+            // finger has turned to 最新 and back
+            ViewPager tabs = guoxue.findViewById(R.id.viewpager);
+            assertTrue(AppFlow.showsPicture(guoxue.findViewById(R.id.iv_hot)) && AppFlow.showsPicture(guoxue.findViewById(R.id.iv_newest)));
+            int[] opened = marks(guoxue);
+            assertTrue(opened[0] != opened[2] && opened[1] != opened[3]);
+            IntReadQuizStepsTest.finger(app, guoxue, guoxue.findViewById(R.id.ll_newest));
+            app.until(() -> tabs.getCurrentItem() == 1 && marks(guoxue)[0] == opened[2]);
+            IntReadQuizStepsTest.finger(app, guoxue, guoxue.findViewById(R.id.ll_hot));
+            app.until(() -> tabs.getCurrentItem() == 0 && Arrays.equals(opened, marks(guoxue)));
             // the reload picture waits out of sight above the albums until a pull
             ImageView reload = guoxue.<ViewPager>findViewById(R.id.viewpager).getChildAt(0).findViewById(R.id.iv_refresh);
             app.until(() -> reload.getDrawable() != null);
@@ -116,6 +131,18 @@ public class GuoxueTest {
         assertEquals(102, album.getIntent().getIntExtra("id", 0));
         RecyclerView items = album.findViewById(R.id.part_recycleview);
         app.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+    }
+
+    /** The colours that the zone's tabs show: 最热's picture (its middle) and word, then 最新's. */
+    private static int[] marks(GuoxueActivity zone) {
+        int[] marks = new int[4];
+        int[] ids = {R.id.iv_hot, R.id.tv_hot, R.id.iv_newest, R.id.tv_newest};
+        for (int i = 0; i < 4; i += 2) {
+            Bitmap picture = AppFlow.drawn(zone.findViewById(ids[i]));
+            marks[i] = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+            marks[i + 1] = zone.<TextView>findViewById(ids[i + 1]).getCurrentTextColor();
+        }
+        return marks;
     }
 
     private static int[] at(View view) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -308,6 +309,7 @@ public class ReadAndDubStepsTest {
             // course 8's steps show one Wall button, with its picture
             assertTrue(AppFlow.showsPicture(steps.findViewById(R.id.iv_work_wall)));
             assertFalse("two Wall buttons", steps.findViewById(R.id.iv_basic_work_wall).isShown());
+            buttonsClearOfTheSteps(steps);
             app.tap(step(steps, R.id.recyclerView, 0, R.id.view_item));
             Jzvd player = app.follow(IntReadLearnActivity.class).findViewById(R.id.jzvdStd);
             app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
@@ -316,6 +318,29 @@ public class ReadAndDubStepsTest {
             app.until(() -> player.state == Jzvd.STATE_PLAYING);
             end = endDialog(end);
         }
+    }
+
+    /**
+     * The Wall and report buttons lie clear of the title and of each step that shows (its tile and its name), before and after
+     * a finger drags the list to its end; a finger on the Wall opens the class's work wall.
+     */
+    private void buttonsClearOfTheSteps(IntReadLinkActivity screen) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0 && !list.isLayoutRequested());
+        View wall = screen.findViewById(R.id.iv_work_wall), report = screen.findViewById(R.id.layout_report);
+        for (int drag = 0; drag < 2; drag++) {
+            app.idle(1000);
+            assertTrue(wall.isShown() && report.isShown());
+            AppFlow.apart(screen.findViewById(R.id.layout_title), wall, report);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                AppFlow.apart(list.getChildAt(i).findViewById(R.id.layout_item), wall, report);
+            }
+            Rect shown = AppFlow.onScreen(list);
+            app.drag(screen, shown.right - 10, shown.centerY(), shown.left + 10, shown.centerY());
+        }
+        IntReadQuizStepsTest.finger(app, screen, wall);
+        app.follow(IntReadWorkWallActivity.class).onBackPressed();
+        app.idle(500);
     }
 
     /** The lesson's end dialog, once one other than this one shows. */
