@@ -32,6 +32,7 @@ import com.evrilix.htsoundpaint.service.player.PlayerService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
+import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
@@ -141,7 +142,7 @@ public class BookReadLinkTest {
     }
 
     @Test
-    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @Config(qualifiers = "w1024dp-h768dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pagesPlayTheirAudioASwipeBackTurnsBackAndTheLastPageFinishesTheBook() throws Exception {
         Intent open = read(app, "13600001401", 1004);
@@ -152,7 +153,7 @@ public class BookReadLinkTest {
         ImageView playButton = reader.findViewById(R.id.iv_play);
         app.until(playButton::isShown);
         assertTrue(AppFlow.showsPicture(playButton));
-        closeGuide(app);
+        BookReadTest.walkTheGuide(app, reader);
         TextView page = reader.findViewById(R.id.tv_page_process);
         app.until(() -> "1/3".equals(counter(reader)) && playing(PlayerService.mMediaPlayer, book, 1));
         // the page's subtitle and its part spoken so far read on the page, clear of the controls' bar
@@ -217,7 +218,7 @@ public class BookReadLinkTest {
         app.serve(PlayerService.class);
         String book = open.getStringExtra("path");
         BookReadLinkActivity reader = app.start(open, BookReadLinkActivity.class);
-        closeGuide(app);
+        BookReadTest.walkTheGuide(app, reader);
         TextView page = reader.findViewById(R.id.tv_page_process);
         app.until(() -> playing(PlayerService.mMediaPlayer, book, 1));
         swipeLeft(reader);

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.ebook;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +23,6 @@ import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.read.ui.BookOpenVipActivity;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
 import com.evrilix.htsoundpaint.service.player.PlayerService2;
-import com.evrilix.htsoundpaint.ui.dialog.GuideDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +47,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 14: the double-page (two pages a screen), chapter and single-page readers turn pages and play each page's audio;
  * the chapter reader stops a child without VIP after the free pages of a book that is not free. The single-page (on the
- * landscape phone) and chapter (one on the 4:3 tablet) readers' first-read guide reads and lies on their buttons.
+ * landscape phone), chapter (one on the 4:3 tablet) and double-page (4:3 tablet) readers' first-read guide reads and lies on
+ * their buttons.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,11 +61,54 @@ public class BookReadTest {
     public static void copiesLieOnTheReadersButtons(Activity screen, ViewGroup copies) {
         for (int i = 0; i < copies.getChildCount(); i++) {
             View copy = copies.getChildAt(i), own = screen.findViewById(copy.getId());
-            if (copy.isShown()) {
+            if (copy.isShown() && copy.getId() != View.NO_ID) {
                 assertTrue(copy + " at " + AppFlow.onScreen(copy) + ", the reader's at " + (own == null ? null : AppFlow.onScreen(own)),
                         own != null && own.isShown() && AppFlow.onScreen(own).equals(AppFlow.onScreen(copy)));
             }
+            if (copy instanceof ViewGroup) {
+                copiesLieOnTheReadersButtons(screen, (ViewGroup) copy);
+            }
         }
+    }
+
+    /**
+     * The first read's guide over the reader: its copies of the reader's buttons show their pictures and lie on the reader's
+     * own, and its 下一步, page count and hints read on its dim over the page, step by step, each hint telling what its
+     * picture shows (step 2's Slide, step 3's Scale), 下一步 tapped by finger.
+     */
+    public static void walkTheGuide(AppFlow app, Activity screen) throws InterruptedException {
+        Dialog guide = AppFlow.dialog();
+        ViewGroup copies = guide.findViewById(R.id.rl_operation);
+        app.until(() -> copies.getWidth() > 0 && !copies.isLayoutRequested());
+        copiesLieOnTheReadersButtons(screen, copies);
+        View window = guide.getWindow().getDecorView();
+        for (int step = 1; step <= 3; step++) {
+            Bitmap seen = AppFlow.drawn(screen.getWindow().getDecorView());
+            window.draw(new Canvas(seen));
+            for (int id : new int[]{R.id.tv_next, R.id.tv_page_process, R.id.tv_toast}) {
+                TextView words = guide.findViewById(id);
+                if (words.isShown() && words.length() > 0) {
+                    AppFlow.showsAWord(seen, AppFlow.onScreen(words));
+                }
+            }
+            ImageView point = guide.findViewById(R.id.iv_point);
+            app.until(() -> AppFlow.showsPicture(point));
+            for (int id : new int[]{R.id.iv_back, R.id.iv_eyes, R.id.iv_voice, R.id.iv_auto_page, R.id.iv_collect, R.id.iv_play}) {
+                ImageView copy = guide.findViewById(id);
+                assertTrue("a blank " + copy, !copy.isShown() || AppFlow.showsPicture(copy));
+            }
+            if (step > 1) {
+                String hint = guide.<TextView>findViewById(R.id.tv_toast).getText().toString();
+                assertTrue(hint + " under step " + step + "'s picture", hint.contains(step == 2 ? "滑动" : "缩放"));
+            }
+            Rect tap = AppFlow.onScreen(guide.findViewById(R.id.tv_next));
+            Thread.sleep(1250);
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, tap.exactCenterX(), tap.exactCenterY(), 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, tap.exactCenterX(), tap.exactCenterY(), 0));
+            app.idle(200);
+        }
+        assertFalse(guide.isShowing());
     }
 
     /** Reads the book in the reader that was opened: the first page's audio, its counter at 1 of the screens, then a swipe to the second screen and its first page's, at 2. */
@@ -72,32 +116,7 @@ public class BookReadTest {
         String book = open.getStringExtra("path");
         app.serve(player);
         Activity screen = app.start(open, reader);
-        if (reader != BookReadDoubleActivity.class) {
-            // the first read's guide: its copies of the reader's buttons lie on the reader's own, and its 下一步, page count
-            // and hints read on its dim over the page, step by step, 下一步 tapped by finger
-            GuideDialog guide = AppFlow.dialog(GuideDialog.class);
-            ViewGroup copies = guide.findViewById(R.id.rl_operation);
-            app.until(() -> copies.getWidth() > 0 && !copies.isLayoutRequested());
-            copiesLieOnTheReadersButtons(screen, copies);
-            View window = guide.getWindow().getDecorView();
-            for (int step = 1; step <= 3; step++) {
-                Bitmap seen = AppFlow.drawn(screen.getWindow().getDecorView());
-                window.draw(new Canvas(seen));
-                for (int id : new int[]{R.id.tv_next, R.id.tv_page_process, R.id.tv_toast}) {
-                    TextView words = guide.findViewById(id);
-                    if (words.isShown() && words.length() > 0) {
-                        AppFlow.showsAWord(seen, AppFlow.onScreen(words));
-                    }
-                }
-                Rect tap = AppFlow.onScreen(guide.findViewById(R.id.tv_next));
-                Thread.sleep(1250);
-                long t = SystemClock.uptimeMillis();
-                window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, tap.exactCenterX(), tap.exactCenterY(), 0));
-                window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, tap.exactCenterX(), tap.exactCenterY(), 0));
-                app.idle(200);
-            }
-            assertFalse(guide.isShowing());
-        }
+        walkTheGuide(app, screen);
         closeGuide(app);
         app.until(() -> ("1/" + screens).equals(counter(screen)) && playing(audio.get(), book, 1));
         swipeLeft(screen);
@@ -106,6 +125,7 @@ public class BookReadTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
     public void aBookShownInSpreadsOpensTheDoublePageReader() throws Exception {
         readTwoPages(read(app, "13600001403", 1002), BookReadDoubleActivity.class, PlayerService2.class, () -> PlayerService2.mMediaPlayer, 2, 3);
     }

@@ -27,6 +27,7 @@ import com.evrilix.htsoundpaint.model.bean.Classes;
 import com.evrilix.htsoundpaint.module.groupup.ui.EnglishZoneActivity;
 import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
+import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.spelling.NaturalSpellingActivity;
@@ -41,6 +42,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.water.ScienceGameTest;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.LinkCompleteActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadTest;
 import com.evrilix.htsoundpaint.ui.dialog.PayDialog;
 import com.evrilix.htsoundpaint.ui.dialog.SpellingLevelDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -255,6 +257,7 @@ public class ClassStepsTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBookStepIsDownloadedBeforeItOpens() throws Exception {
         app.signIn("13600002602", "Mia");
@@ -287,6 +290,9 @@ public class ClassStepsTest {
         Intent reader = app.opening(EBookReadActivity.class);
         assertEquals(50402, reader.getIntExtra("resId", 0));
         assertTrue(new File(reader.getStringExtra("path"), "1001.stu").exists());
+        // the book's reader, at a first read, shows its guide over its own buttons
+        app.serve(PlayerCourseService.class);
+        BookReadTest.walkTheGuide(app, app.follow(EBookReadActivity.class));
     }
 
     @Test

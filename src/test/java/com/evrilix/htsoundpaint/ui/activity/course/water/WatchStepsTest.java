@@ -19,6 +19,7 @@ import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkCommonVideoActivity;
+import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.song.LinkSongVideoActivity;
@@ -33,6 +34,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkVideoQuizActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWriteVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWritingActivity;
+import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkSpellCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -84,6 +86,8 @@ public class WatchStepsTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVideoStepPlayedToItsEndIsSavedAndOffersTheNextStep() throws Exception {
         app.signIn("13600002702", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
@@ -105,6 +109,9 @@ public class WatchStepsTest {
         ClassStepsTest.download();
         app.until(() -> app.opening(EBookReadActivity.class) != null);
         assertEquals(50402, app.opening(EBookReadActivity.class).getIntExtra("resId", 0));
+        // on the tablet, the book's reader at a first read shows its guide over its own buttons
+        app.serve(PlayerCourseService.class);
+        BookReadTest.walkTheGuide(app, app.follow(EBookReadActivity.class));
     }
 
     @Test
