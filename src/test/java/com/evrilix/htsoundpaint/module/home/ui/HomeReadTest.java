@@ -15,6 +15,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
@@ -103,6 +104,7 @@ public class HomeReadTest {
         app.tap(read.findViewById(R.id.rl_age));
         app.until(() -> AppFlow.dialog(HomeAgeDialog.class) != null);
         AppFlow.readable(AppFlow.dialog(HomeAgeDialog.class).findViewById(R.id.tv_confirm));
+        app.tap(AppFlow.dialog(HomeAgeDialog.class).findViewById(R.id.tv_cancel));
 
         // so on the tablet
         RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
@@ -111,6 +113,31 @@ public class HomeReadTest {
         app.until(() -> padPager.getAdapter() != null && padPager.getAdapter().getCount() == 2);
         View padRecomm = ((FragmentPagerItemAdapter) padPager.getAdapter()).getPage(0).getView();
         rocketSendsItsListUp(app, pad, padRecomm.findViewById(R.id.recyclerview), padRecomm.findViewById(R.id.iv_rocket));
+
+        // 学前 picked in the sheet: its first tab's page shows its quick links, each its picture and its word, and a finger on
+        // 英语 opens the English library
+        IntReadQuizStepsTest.finger(app, pad, pad.findViewById(R.id.rl_age));
+        app.until(() -> AppFlow.dialog(HomeAgeDialog.class) != null);
+        HomeAgeDialog ages = AppFlow.dialog(HomeAgeDialog.class);
+        RecyclerView groups = ages.findViewById(R.id.age_recyclerview);
+        app.until(() -> groups.findViewHolderForAdapterPosition(1) != null);
+        app.tap(groups.findViewHolderForAdapterPosition(1).itemView);
+        app.tap(ages.findViewById(R.id.tv_confirm));
+        assertEquals("学前", ((TextView) pad.findViewById(R.id.tv_age)).getText().toString());
+        app.until(() -> padPager.isShown() && ((FragmentPagerItemAdapter) padPager.getAdapter()).getPage(0) != null
+                && ((FragmentPagerItemAdapter) padPager.getAdapter()).getPage(0).getView() != null);
+        RecyclerView preschool = ((FragmentPagerItemAdapter) padPager.getAdapter()).getPage(0).getView().findViewById(R.id.recyclerview);
+        app.until(() -> preschool.getAdapter() != null && ((HomeAdapter) preschool.getAdapter()).getHeaderLayout() != null);
+        RecyclerView links = ((HomeAdapter) preschool.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
+        app.until(() -> links.getAdapter() != null && links.getAdapter().getItemCount() == 2 && links.getChildCount() == 2
+                && AppFlow.showsPicture(links.getChildAt(0).findViewById(R.id.iv_nav)) && AppFlow.showsPicture(links.getChildAt(1).findViewById(R.id.iv_nav)));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(links.getChildAt(i).isShown());
+            AppFlow.readable(links.getChildAt(i).findViewById(R.id.tv_nav_des));
+        }
+        AppFlow.apart(links.getChildAt(0), links.getChildAt(1));
+        IntReadQuizStepsTest.finger(app, pad, links.getChildAt(0));
+        app.until(() -> app.opening(EnglishLibraryActivity.class) != null);
     }
 
     /**

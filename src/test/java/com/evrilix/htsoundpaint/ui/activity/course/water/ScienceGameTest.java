@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
@@ -15,6 +16,7 @@ import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.fragment.ScienceQuizSelectFragment;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,13 +42,17 @@ public class ScienceGameTest {
     public void aMissedQuestionWaitsForNextAndCostsTheStepItsStars() throws Exception {
         app.signIn("13600002802", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002802", false);
-        app.serve(PlayAssetService.class);
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
         LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(2);
         app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        // its package first
+        ClassStepsTest.download();
+        app.serve(PlayAssetService.class);
 
         ScienceGameActivity game = app.follow(ScienceGameActivity.class);
         View next = game.findViewById(R.id.iv_next);

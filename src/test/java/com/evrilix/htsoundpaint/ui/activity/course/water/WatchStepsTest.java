@@ -33,11 +33,15 @@ import com.evrilix.htsoundpaint.ui.activity.course.link.LinkVideoQuizActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWriteVideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.write.LinkWritingActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
+import com.evrilix.htsoundpaint.ui.dialog.CardDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
+import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkSpellCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import cn.jzvd.Jzvd;
+import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child, a video or audio
+ * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child (after the last,
+ * 下一节 downloads the next step and opens it), a video or audio
  * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
  * in its course stops for its question, whose options show their words, whole inside their list and readable on their fills
  * before and after a finger on them, and which a right answer, its star shown inside the list, closes, and its own back leaves.
@@ -63,24 +68,53 @@ public class WatchStepsTest {
     @Rule
     public final AppFlow app = new AppFlow();
 
+    /**
+     * On the landscape phone and then on the 4:3 tablet: a magic card looked at is saved for the child; once all are looked at,
+     * 下一节 on the complete dialog downloads the next step's (积木答题's) package and opens the step on it, with its question.
+     */
     @Test
-    public void aCardLookedAtIsSaved() throws Exception {
-        app.signIn("13600002701", "Mia");
-        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
-        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
-        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.scrollToPosition(1);
-        app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
-        app.tap(list.findViewHolderForAdapterPosition(1).itemView);
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCardLookedAtIsSavedAndAfterTheLastTheNextStepIsDownloadedAndOpens() throws Exception {
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
+        for (String phone : new String[]{"13600002701", "13600002710"}) {
+            app.signIn(phone, "Mia");
+            LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
+            RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+            app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+            list.scrollToPosition(1);
+            app.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+            app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
-        MagicCardActivity cards = app.follow(MagicCardActivity.class);
-        RecyclerView grid = cards.findViewById(R.id.card_recyclerview);
-        app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(0) != null);
-        app.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+            MagicCardActivity cards = app.follow(MagicCardActivity.class);
+            RecyclerView grid = cards.findViewById(R.id.card_recyclerview);
+            app.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(2) != null);
+            Store.Account account = Backend.shared().store.accountByMobile(phone, false);
+            for (int card = 0; card < 3; card++) {
+                IntReadQuizStepsTest.finger(app, cards, grid.findViewHolderForAdapterPosition(card).itemView);
+                String id = "50102" + card;
+                app.until(() -> account.records("magicCard").toString().contains(id) && AppFlow.dialog(CardDialog.class) != null);
+                app.tap(AppFlow.dialog(CardDialog.class).findViewById(R.id.iv_close));
+            }
+            assertEquals(3, account.records("magicCard").size());
 
-        Store.Account account = Backend.shared().store.accountByMobile("13600002701", false);
-        app.until(() -> account.records("magicCard").toString().contains("501020"));
-        assertEquals(1, account.records("magicCard").size());
+            app.until(() -> AppFlow.dialog(LinkCompleteDialog.class) != null);
+            TextView next = AppFlow.dialog(LinkCompleteDialog.class).findViewById(R.id.tv_label);
+            assertEquals("下一节：积木答题", next.getText().toString());
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+                // the sounds the screens asked for before
+            }
+            app.tap(next);
+            ClassStepsTest.download();
+            ScienceGameActivity game = app.follow(ScienceGameActivity.class);
+            assertEquals(50104, game.getIntent().getIntExtra("resId", 0));
+            assertTrue(new File(game.getIntent().getStringExtra("path"), ".intread_info.mp3").exists());
+            ScienceGameTest.option(app, game, 0, 0);
+            // the next pass is another device's first
+            assertTrue(new File(game.getIntent().getStringExtra("path"), "game50104.stu").delete());
+            RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        }
     }
 
     @Test
