@@ -576,6 +576,17 @@ public final class AppFlow extends ExternalResource {
         }
     }
 
+    /** A finger's tap on this view of a dialog, where its window shows it, after the pause that the app's click throttle needs between taps. */
+    public static void finger(Dialog dialog, View view) throws InterruptedException {
+        Thread.sleep(1250);
+        View window = dialog.getWindow().getDecorView();
+        Rect at = onScreen(view);
+        at.offset(-onScreen(window).left, -onScreen(window).top);
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+    }
+
     /** A finger put down on the screen at (x, fromY), moved slowly to (x, toY), held and lifted: a tap where the two are equal. */
     public void drag(Activity screen, float x, float fromY, float toY) {
         drag(screen, x, fromY, x, toY);

@@ -8,13 +8,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -121,13 +117,7 @@ public class ScanTest {
         assertNotEquals(AppFlow.oneColour(dialog.findViewById(R.id.framelayout), true), button);
         assertEquals(button, AppFlow.showsAWord(AppFlow.drawn(help), null));
 
-        Thread.sleep(1250);
-        View window = dialog.getWindow().getDecorView();
-        Rect at = AppFlow.onScreen(help);
-        at.offset(-AppFlow.onScreen(window).left, -AppFlow.onScreen(window).top);
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        AppFlow.finger(dialog, help);
         WebViewActivity page = app.follow(WebViewActivity.class);
         assertFalse(dialog.isShowing());
         String url = URLConstant.BASE_URL + "h5/scan_help.html";

@@ -6,10 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.media.MediaPlayer;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -102,11 +99,7 @@ public class BookReadTest {
                 String hint = guide.<TextView>findViewById(R.id.tv_toast).getText().toString();
                 assertTrue(hint + " under step " + step + "'s picture", hint.contains(step == 2 ? "滑动" : "缩放"));
             }
-            Rect tap = AppFlow.onScreen(guide.findViewById(R.id.tv_next));
-            Thread.sleep(1250);
-            long t = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, tap.exactCenterX(), tap.exactCenterY(), 0));
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, tap.exactCenterX(), tap.exactCenterY(), 0));
+            AppFlow.finger(guide, guide.findViewById(R.id.tv_next));
             app.idle(200);
         }
         assertFalse(guide.isShowing());
