@@ -6,13 +6,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.course.CourseDetailTest;
+import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +38,8 @@ public class ReportStepTest {
     public void theReportStepOpensTheReportWithItsPictureAndPassesTheStep() throws Exception {
         app.signIn("13600003101", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600003101", false);
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
         CourseDetailActivity course = app.boughtCourse(1, CourseDetailActivity.class);
         RecyclerView classes = course.findViewById(R.id.class_recyclerview);
         app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
@@ -49,6 +54,8 @@ public class ReportStepTest {
         list.scrollToPosition(3);
         app.until(() -> list.findViewHolderForAdapterPosition(3) != null);
         app.tap(list.findViewHolderForAdapterPosition(3).itemView);
+        // its package first
+        ClassStepsTest.download();
 
         CourseReportActivity report = app.follow(CourseReportActivity.class);
         ImageView picture = report.findViewById(R.id.iv_pic);

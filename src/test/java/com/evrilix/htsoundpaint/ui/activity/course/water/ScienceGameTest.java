@@ -1,6 +1,8 @@
 package com.evrilix.htsoundpaint.ui.activity.course.water;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,26 +14,35 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.fragment.ScienceQuizSelectFragment;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 28: the science class's block quiz, reached from its step list; after a wrong answer each option reads on its fill;
- * the backend scores the answers.
+ * Job 28: the science class's block quiz, reached from its step list; its question and, after a wrong answer, each option
+ * reads on its fill; the backend scores the answers; 下一节 downloads the report step's package and opens the report, which
+ * the backend saves once.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
 public class ScienceGameTest {
 
     @Rule
@@ -40,22 +51,29 @@ public class ScienceGameTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMissedQuestionWaitsForNextAndCostsTheStepItsStars() throws Exception {
-        app.signIn("13600002802", "Mia");
-        Store.Account account = Backend.shared().store.accountByMobile("13600002802", false);
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ClassStepsTest.storage();
+        // each step's package is downloaded before it opens
+        app.serve(DownloadZipService.class).serve(PlayAssetService.class);
+        // on the landscape phone, then on the 4:3 tablet as another device's first
+        play("13600002802");
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        play("13600002812");
+    }
+
+    private void play(String phone) throws Exception {
+        app.signIn(phone, "Mia");
+        Store.Account account = Backend.shared().store.accountByMobile(phone, false);
         LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(2);
         app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
-        // its package first
-        ClassStepsTest.download();
-        app.serve(PlayAssetService.class);
 
         ScienceGameActivity game = app.follow(ScienceGameActivity.class);
         View next = game.findViewById(R.id.iv_next);
+        questionReads(option(app, game, 0, 1));
         app.tap(option(app, game, 0, 1));
         app.until(next::isShown);
         View missed = option(app, game, 0, 1);
@@ -64,14 +82,64 @@ public class ScienceGameTest {
             AppFlow.readable((TextView) options.getChildAt(i).findViewById(R.id.tv_answer));
         }
         app.tap(next);
+        questionReads(option(app, game, 1, 0));
         app.tap(option(app, game, 1, 0));
 
         app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog);
-        AppFlow.readable(AppFlow.dialog().findViewById(R.id.tv_label));
+        TextView report = AppFlow.dialog().findViewById(R.id.tv_label);
+        AppFlow.readable(report);
+        assertEquals("下一节：学习报告", report.getText().toString());
         String scored = account.records("passGame").toString();
         assertTrue(scored, scored.contains("\"right\":1") && scored.contains("\"total\":2"));
         String saved = account.records("res").toString();
         assertTrue(saved, saved.contains("\"resId\":50104") && saved.contains("\"percent\":50") && saved.contains("\"star\":1"));
+
+        // 下一节 downloads the report step's package and opens the report, which the backend saves once
+        AppFlow.finger(AppFlow.dialog(), report);
+        CourseReportActivity shown = app.follow(CourseReportActivity.class);
+        assertEquals(50105, shown.getIntent().getIntExtra("resId", 0));
+        File reportPackage = new File(shown.getIntent().getStringExtra("path"), "report50105.stu");
+        assertTrue(reportPackage.exists());
+        app.until(() -> AppFlow.dialog() instanceof LinkCompleteDialog && reportSaves(account).size() == 1);
+        Object once = reportSaves(account).get(0);
+        app.idle(2000);
+        assertEquals(1, reportSaves(account).size());
+        assertSame(once, reportSaves(account).get(0));
+        // its own complete dialog closes by finger, and back leaves the report
+        AppFlow.finger(AppFlow.dialog(), AppFlow.dialog().findViewById(R.id.tv_label));
+        app.tap(shown.findViewById(R.id.iv_back));
+        app.until(shown::isFinishing);
+        // the next pass is another device's first
+        assertTrue(new File(game.getIntent().getStringExtra("path"), "game50104.stu").delete() && reportPackage.delete());
+    }
+
+    /** The backend's records of the report step (a save of the step again replaces its record). */
+    private static List<Object> reportSaves(Store.Account account) {
+        List<Object> saves = new ArrayList<>();
+        for (Object record : account.records("res")) {
+            if (record.toString().contains("\"resId\":50105")) {
+                saves.add(record);
+            }
+        }
+        return saves;
+    }
+
+    /** The question over this answer reads on its page, once the page shows its picture: as counted and as drawn. */
+    private void questionReads(View answer) {
+        View page = answer;
+        while (page.findViewById(R.id.iv_bg) == null) {
+            page = (View) page.getParent();
+        }
+        ImageView picture = page.findViewById(R.id.iv_bg);
+        app.until(() -> AppFlow.showsPicture(picture));
+        TextView question = page.findViewById(R.id.tv_question);
+        AppFlow.readable(question);
+        // the words' pixels themselves, along their line (a translucent colour draws a little lighter than it counts)
+        Rect box = AppFlow.onScreen(question);
+        box.offset(-AppFlow.onScreen(page).left, -AppFlow.onScreen(page).top);
+        box.left += question.getTotalPaddingLeft() + (int) question.getLayout().getLineLeft(0);
+        box.right = box.left + (int) Math.ceil(question.getLayout().getLineWidth(0));
+        AppFlow.showsAWord(AppFlow.drawn(page), box);
     }
 
     /** An answer of the question on this page, once the page shows its options. */
