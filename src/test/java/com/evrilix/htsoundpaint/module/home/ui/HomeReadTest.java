@@ -15,6 +15,10 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.EBook;
+import com.evrilix.htsoundpaint.module.groupup.ui.EnglishZoneActivity;
+import com.evrilix.htsoundpaint.module.groupup.ui.GrowupPlanActivity;
+import com.evrilix.htsoundpaint.module.groupup.ui.GrowupPlanPadActivity;
+import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
@@ -32,6 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +73,7 @@ public class HomeReadTest {
         AppFlow.readable((TextView) strip.getTabAt(0), (TextView) strip.getTabAt(1));
         View recomm = tabs.getPage(0).getView();
         rocketSendsItsListUp(app, read, recomm.findViewById(R.id.recyclerview), recomm.findViewById(R.id.iv_rocket));
+        quickLinksOpenTheirOwnScreens(app, read, recomm, GrowupPlanActivity.class);
 
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);
@@ -113,6 +122,7 @@ public class HomeReadTest {
         app.until(() -> padPager.getAdapter() != null && padPager.getAdapter().getCount() == 2);
         View padRecomm = ((FragmentPagerItemAdapter) padPager.getAdapter()).getPage(0).getView();
         rocketSendsItsListUp(app, pad, padRecomm.findViewById(R.id.recyclerview), padRecomm.findViewById(R.id.iv_rocket));
+        quickLinksOpenTheirOwnScreens(app, pad, padRecomm, GrowupPlanPadActivity.class);
 
         // 学前 picked in the sheet: its first tab's page shows its quick links, each its picture and its word, and a finger on
         // 英语 opens the English library
@@ -136,8 +146,39 @@ public class HomeReadTest {
             AppFlow.readable(links.getChildAt(i).findViewById(R.id.tv_nav_des));
         }
         AppFlow.apart(links.getChildAt(0), links.getChildAt(1));
+        int asked = app.opened.size();
         IntReadQuizStepsTest.finger(app, pad, links.getChildAt(0));
-        app.until(() -> app.opening(EnglishLibraryActivity.class) != null);
+        app.until(() -> app.opened.size() > asked);
+        assertEquals(EnglishLibraryActivity.class.getName(), app.opened.get(asked).getComponent().getClassName());
+    }
+
+    /**
+     * 启蒙's 推荐 page shows its five quick links (听听, 成长, 英语, 语文, 英语成长), each its picture and its word, apart; a finger
+     * near the right edge of each one's picture opens that link's own screen (the growth plans this device's).
+     */
+    private static void quickLinksOpenTheirOwnScreens(AppFlow app, Activity screen, View recomm, Class<? extends Activity> plans) throws Exception {
+        RecyclerView list = recomm.findViewById(R.id.recyclerview);
+        app.until(() -> list.getAdapter() != null && ((HomeAdapter) list.getAdapter()).getHeaderLayout() != null);
+        RecyclerView links = ((HomeAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
+        List<Class<? extends Activity>> screens = Arrays.asList(HomeListenActivity.class, plans, EnglishLibraryActivity.class,
+                ChineseLibraryActivity.class, EnglishZoneActivity.class);
+        app.until(() -> links.getChildCount() == screens.size() && IntStream.range(0, screens.size())
+                .allMatch(i -> AppFlow.showsPicture(links.getChildAt(i).findViewById(R.id.iv_nav))));
+        View[] shown = new View[screens.size()];
+        for (int i = 0; i < shown.length; i++) {
+            shown[i] = links.getChildAt(i);
+            assertTrue(shown[i].isShown());
+            AppFlow.readable(shown[i].findViewById(R.id.tv_nav_des));
+        }
+        AppFlow.apart(shown);
+        for (int i = 0; i < shown.length; i++) {
+            Rect picture = AppFlow.onScreen(shown[i].findViewById(R.id.iv_nav));
+            int asked = app.opened.size();
+            Thread.sleep(1250);
+            app.drag(screen, picture.right - 2, picture.exactCenterY(), picture.exactCenterY());
+            app.until(() -> app.opened.size() > asked);
+            assertEquals(screens.get(i).getName(), app.opened.get(asked).getComponent().getClassName());
+        }
     }
 
     /**
