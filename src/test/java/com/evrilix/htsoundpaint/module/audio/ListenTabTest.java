@@ -201,8 +201,8 @@ public class ListenTabTest {
         View tab = listenTab("13600001702");
         pickLabel(tab, 2);
 
-        // its first audio plays to its end; the next one is locked for a child without VIP: the pay dialog opens instead
-        app.until(() -> AppFlow.dialog(AudioPayDialog.class) != null);
+        // its first audio plays to its end (32 s); the next one is locked for a child without VIP: the pay dialog opens instead
+        app.idle(30_000).until(() -> AppFlow.dialog(AudioPayDialog.class) != null);
         assertEquals("英文故事", ((TextView) tab.findViewById(R.id.tv_recommend)).getText().toString());
         assertEquals(2, ((RecyclerView) tab.findViewById(R.id.audio_recyclerview)).getAdapter().getItemCount());
         assertEquals(2004, controller.getNowPlaying().getAudioId());
@@ -235,8 +235,8 @@ public class ListenTabTest {
 
         app.tap(list.findViewById(R.id.layout_change_album));
         app.until(() -> "Bedtime Stories".contentEquals(album.getText()) && controller.getNowPlaying().getAudioId() == 2004);
-        // The Moon plays to its end; Three Little Pigs is locked for a child without VIP: the pay dialog opens instead
-        app.until(() -> AppFlow.dialog(AudioPayDialog.class) != null);
+        // The Moon plays to its end (32 s); Three Little Pigs is locked for a child without VIP: the pay dialog opens instead
+        app.idle(30_000).until(() -> AppFlow.dialog(AudioPayDialog.class) != null);
         assertEquals(2004, controller.getNowPlaying().getAudioId());
         assertEquals(CustomMediaPlayer.Status.COMPLETED, controller.getStatus());
     }
@@ -253,7 +253,8 @@ public class ListenTabTest {
         app.until(() -> list.getChildCount() == 2 && controller.getNowPlaying().getAudioId() == 2004);
         assertEquals("The Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         AppFlow.readable(list.getChildAt(0).findViewById(R.id.tv_name));
-        app.until(() -> controller.getNowPlaying().getAudioId() == 2005 && controller.isStartState());
+        // after its 32 s
+        app.idle(30_000).until(() -> controller.getNowPlaying().getAudioId() == 2005 && controller.isStartState());
         assertNull(AppFlow.dialog(AudioPayDialog.class));
     }
 

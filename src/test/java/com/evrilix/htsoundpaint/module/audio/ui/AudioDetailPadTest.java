@@ -13,7 +13,9 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioSecondaryController;
+import com.evrilix.htsoundpaint.module.audio.service.AudioService;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.activity.audio.AudioAlbumTest;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
@@ -23,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it; an audio of the reading home opens there, its play button apart from the page's controls. */
+/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it; a tapped track plays on; an audio of the reading home opens there, its play button apart from the page's controls. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
 public class AudioDetailPadTest {
@@ -61,6 +64,17 @@ public class AudioDetailPadTest {
         app.until(() -> bar.getProgress() > 20000 && controller.isStartState());
         app.idle(1000);
         assertEquals(true, bar.getProgress() > 20500 && bar.getProgress() < 23000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTappedTrackOfTheFablesAndTheBedtimeStoriesPlaysOn() throws Exception {
+        app.signIn("13600001805", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        app.serve(AudioService.class);
+        MainActivity main = app.start(MainActivity.class);
+        AudioAlbumTest.tappedTrackPlaysOn(app, main, AudioDetailPadActivity.class, 203, 0, 2006, "龟兔赛跑", "寓言故事");
+        AudioAlbumTest.tappedTrackPlaysOn(app, main, AudioDetailPadActivity.class, 202, 0, 2004, "The Moon", "Bedtime Stories");
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.evrilix.htsoundpaint.ui.activity.audio;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: an audio album of the found page lists its tracks; its first track plays in the track player, which pauses and changes speed, and the notification shows pause while it plays. */
+/** Job 18: an audio album of the found page lists its tracks; its first track plays in the track player, which pauses and changes speed, and the notification shows pause while it plays; a tapped track plays on. */
 @RunWith(AppRunner.class)
 public class AudioAlbumTest {
 
@@ -73,6 +78,52 @@ public class AudioAlbumTest {
         app.idle(500);
         assertTrue(controller.isStartState());
         notificationShowsPause();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTappedTrackOfTheFablesAndTheBedtimeStoriesPlaysOn() throws Exception {
+        app.signIn("13600001804", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        app.serve(AudioService.class);
+        MainActivity main = app.start(MainActivity.class);
+        tappedTrackPlaysOn(app, main, AudioDetailActivity.class, 203, 0, 2006, "龟兔赛跑", "寓言故事");
+        tappedTrackPlaysOn(app, main, AudioDetailActivity.class, 202, 0, 2004, "The Moon", "Bedtime Stories");
+    }
+
+    /**
+     * From the main screen, a finger on this album of the found page, then on its track in this row: the player's page on
+     * screen shows that track and album, and 8 s on the track still plays there, its time past 5 s. Back to the main screen.
+     */
+    public static void tappedTrackPlaysOn(AppFlow app, MainActivity main, Class<? extends Activity> screen, int albumId, int row,
+                                          int audioId, String title, String albumName) {
+        app.opened.clear();
+        AlbumTest.tapOnFoundPage(app, main, albumId);
+        AudioListActivity album = app.follow(AudioListActivity.class);
+        RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
+        app.until(() -> tracks.getAdapter() != null && tracks.getChildAt(row) != null);
+        app.tap(tracks.getChildAt(row));
+        Activity player = app.follow(screen);
+        AudioSecondaryController controller = AudioSecondaryController.getInstance();
+        app.until(() -> controller.isStartState() && controller.getNowPlaying().getAudioId() == audioId);
+        app.idle(8000);
+        assertTrue(controller.isStartState());
+        assertEquals(audioId, controller.getNowPlaying().getAudioId());
+        RecyclerView pages = player.findViewById(R.id.audio_recyclerview);
+        Rect at = AppFlow.onScreen(pages);
+        View page = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            page = AppFlow.onScreen(pages.getChildAt(i)).contains(at.centerX(), at.centerY()) ? pages.getChildAt(i) : page;
+        }
+        TextView shown = page.findViewById(R.id.tv_title), intro = page.findViewById(R.id.tv_intro), time = page.findViewById(R.id.tv_current_time);
+        assertEquals(title, shown.getText().toString());
+        assertEquals(albumName, intro.getText().toString());
+        AppFlow.readable(shown);
+        assertTrue(time.getText() + " played", time.isShown() && time.getText().toString().compareTo("00:05") >= 0);
+        app.tap(player.findViewById(R.id.iv_back));
+        app.tap(album.findViewById(R.id.back));
+        app.idle(500);
     }
 
     /** The audio notification's play button, as drawn, shows the pause picture. */
