@@ -230,7 +230,8 @@ public class ReadAndDubStepsTest {
 
     /**
      * From the main screen, on the landscape phone and then the 4:3 tablet: the challenge class's words read pass its last
-     * step; back on the class's steps, its report button shows, and a finger on it opens the class's report page.
+     * step; back on the class's steps, its report button shows, clear of the title, the Wall and the steps, and a finger on it
+     * opens the class's report page.
      */
     @Test
     @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
@@ -252,19 +253,33 @@ public class ReadAndDubStepsTest {
             app.tap(words.findViewById(R.id.ic_back));
             View report = list.findViewById(R.id.layout_report);
             app.until(report::isShown);
+            buttonsClearOfTheSteps(list, R.id.iv_basic_work_wall, 2);
             IntReadQuizStepsTest.finger(app, list, report);
             IntReadQuizStepsTest.reportOpens(app, 901);
         }
     }
 
+    /**
+     * From the main screen, on the landscape phone and then the 4:3 tablet: the improve class's harder words read pass its last
+     * step; back on the class's steps, its report button shows, clear of the title, the Wall and the steps.
+     */
     @Test
-    @Config(qualifiers = "w800dp-h480dp-land")
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void readingEachHarderWordPassesTheStep() throws Exception {
-        signIn("13600002915");
-        IntReadLinkActivity list = classList(IntReadLinkActivity.class, 10, 1001, 12);
-        app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
-
-        readWords(app.follow(IntReadWordsImproveActivity.class), 51002, 2);
+        for (String phone : new String[]{"13600002915", "13600002925"}) {
+            if (phone.endsWith("25")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            signIn(phone);
+            IntReadLinkActivity list = readingClass(10);
+            app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
+            IntReadWordsImproveActivity words = app.follow(IntReadWordsImproveActivity.class);
+            readWords(words, 51002, 2);
+            app.tap(words.findViewById(R.id.ic_back));
+            app.until(list.findViewById(R.id.layout_report)::isShown);
+            buttonsClearOfTheSteps(list, R.id.iv_basic_work_wall, 2);
+        }
     }
 
     /**
@@ -310,8 +325,7 @@ public class ReadAndDubStepsTest {
             IntReadLinkActivity steps = readingClass(8);
             // course 8's steps show one Wall button, with its picture
             assertTrue(AppFlow.showsPicture(steps.findViewById(R.id.iv_work_wall)));
-            assertFalse("two Wall buttons", steps.findViewById(R.id.iv_basic_work_wall).isShown());
-            buttonsClearOfTheSteps(steps);
+            buttonsClearOfTheSteps(steps, R.id.iv_work_wall, 4);
             app.tap(step(steps, R.id.recyclerView, 0, R.id.view_item));
             Jzvd player = app.follow(IntReadLearnActivity.class).findViewById(R.id.jzvdStd);
             app.until(() -> account.records("res").toString().contains("\"resId\":50801"));
@@ -323,13 +337,15 @@ public class ReadAndDubStepsTest {
     }
 
     /**
-     * The Wall and report buttons lie clear of the title and of each step that shows (its tile and its name), before and after
-     * a finger drags the list to its end; a finger on the Wall opens the class's work wall.
+     * The class's one Wall button (this one) and its report button lie clear of the title and of each step that shows (its tile
+     * and its name), before and after a finger drags the list of these many steps to its end; a finger on the Wall opens the
+     * class's work wall.
      */
-    private void buttonsClearOfTheSteps(IntReadLinkActivity screen) throws Exception {
+    private void buttonsClearOfTheSteps(IntReadLinkActivity screen, int wallId, int steps) throws Exception {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0 && !list.isLayoutRequested());
-        View wall = screen.findViewById(R.id.iv_work_wall), report = screen.findViewById(R.id.layout_report);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == steps && list.getChildCount() > 0 && !list.isLayoutRequested());
+        View wall = screen.findViewById(wallId), report = screen.findViewById(R.id.layout_report);
+        assertFalse("two Wall buttons", screen.findViewById(wallId == R.id.iv_work_wall ? R.id.iv_basic_work_wall : R.id.iv_work_wall).isShown());
         for (int drag = 0; drag < 2; drag++) {
             app.idle(1000);
             assertTrue(wall.isShown() && report.isShown());
