@@ -73,8 +73,8 @@ public class AudioDetailPadTest {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         app.serve(AudioService.class);
         MainActivity main = app.start(MainActivity.class);
-        AudioAlbumTest.tappedTrackPlaysOn(app, main, AudioDetailPadActivity.class, 203, 0, 2006, "龟兔赛跑", "寓言故事");
-        AudioAlbumTest.tappedTrackPlaysOn(app, main, AudioDetailPadActivity.class, 202, 0, 2004, "The Moon", "Bedtime Stories");
+        AudioAlbumTest.tappedTrackPlaysOn(app, main, AudioDetailPadActivity.class, 203, 2006, "龟兔赛跑", "寓言故事");
+        AudioAlbumTest.tappedTrackPlaysOn(app, main, AudioDetailPadActivity.class, 202, 2004, "The Moon", "Bedtime Stories");
     }
 
     @Test

@@ -88,22 +88,22 @@ public class AudioAlbumTest {
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         app.serve(AudioService.class);
         MainActivity main = app.start(MainActivity.class);
-        tappedTrackPlaysOn(app, main, AudioDetailActivity.class, 203, 0, 2006, "龟兔赛跑", "寓言故事");
-        tappedTrackPlaysOn(app, main, AudioDetailActivity.class, 202, 0, 2004, "The Moon", "Bedtime Stories");
+        tappedTrackPlaysOn(app, main, AudioDetailActivity.class, 203, 2006, "龟兔赛跑", "寓言故事");
+        tappedTrackPlaysOn(app, main, AudioDetailActivity.class, 202, 2004, "The Moon", "Bedtime Stories");
     }
 
     /**
-     * From the main screen, a finger on this album of the found page, then on its track in this row: the player's page on
+     * From the main screen, a finger on this album of the found page, then on its first track: the player's page on
      * screen shows that track and album, and 8 s on the track still plays there, its time past 5 s. Back to the main screen.
      */
-    public static void tappedTrackPlaysOn(AppFlow app, MainActivity main, Class<? extends Activity> screen, int albumId, int row,
+    public static void tappedTrackPlaysOn(AppFlow app, MainActivity main, Class<? extends Activity> screen, int albumId,
                                           int audioId, String title, String albumName) {
         app.opened.clear();
         AlbumTest.tapOnFoundPage(app, main, albumId);
         AudioListActivity album = app.follow(AudioListActivity.class);
         RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
-        app.until(() -> tracks.getAdapter() != null && tracks.getChildAt(row) != null);
-        app.tap(tracks.getChildAt(row));
+        app.until(() -> tracks.getAdapter() != null && tracks.getChildAt(0) != null);
+        app.tap(tracks.getChildAt(0));
         Activity player = app.follow(screen);
         AudioSecondaryController controller = AudioSecondaryController.getInstance();
         app.until(() -> controller.isStartState() && controller.getNowPlaying().getAudioId() == audioId);
