@@ -17,6 +17,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.service.filedownload.DownloadZipService;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
 import com.evrilix.htsoundpaint.module.course.common.ui.LinkCommonVideoActivity;
 import com.evrilix.htsoundpaint.service.player.PlayerCourseService;
@@ -44,6 +45,7 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import cn.jzvd.Jzvd;
 import java.io.File;
+import java.io.IOException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
  * 下一节 downloads the next step and opens it), a video or audio
  * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
  * in its course stops for its question, whose options show their words, whole inside their list and readable on their fills
- * before and after a finger on them, and which a right answer, its star shown inside the list, closes, and its own back leaves.
+ * before and after a finger on them, and which a right answer, its star shown inside the list, closes, and its own back leaves;
+ * the class's steps lie side by side and apart, each tile and name whole on the screen, and a finger on each opens it.
  */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
@@ -191,12 +194,8 @@ public class WatchStepsTest {
         app.signIn("13600002705", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ClassStepsTest.storage();
-        RecyclerView classes = app.boughtCourse(1, CourseDetailActivity.class).findViewById(R.id.class_recyclerview);
-        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
-        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
-        RecyclerView list = app.follow(LinkActivity.class).findViewById(R.id.class_recyclerview);
-        app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
-        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        LinkActivity steps = waterClass();
+        IntReadQuizStepsTest.finger(app, steps, ((RecyclerView) steps.findViewById(R.id.class_recyclerview)).findViewHolderForAdapterPosition(0).itemView);
         ClassStepsTest.download();
         AIClassActivity lesson = app.follow(AIClassActivity.class);
         assertNotNull(((ImageView) lesson.findViewById(R.id.back_small)).getDrawable());
@@ -265,6 +264,59 @@ public class WatchStepsTest {
         lesson.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, where.centerX(), where.centerY(), 0));
         lesson.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, where.centerX(), where.centerY(), 0));
         app.until(lesson::isFinishing);
+
+        // back on the class, and on the 4:3 tablet from the main screen, a finger on each step opens it
+        app.serve(DownloadZipService.class);
+        eachStepOpens(steps);
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        app.signIn("13600002715", "Mia");
+        eachStepOpens(waterClass());
+    }
+
+    /** Course 1's class 水的旅行, opened from the main screen: its four steps lie side by side, level and apart. */
+    private LinkActivity waterClass() throws IOException {
+        RecyclerView classes = app.boughtCourse(1, CourseDetailActivity.class).findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(0) != null);
+        app.tap(classes.findViewHolderForAdapterPosition(0).itemView);
+        LinkActivity steps = app.follow(LinkActivity.class);
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
+        View[] shown = new View[4];
+        for (int step = 0; step < 4; step++) {
+            assertNotNull("step " + step + " is not beside the others", list.findViewHolderForAdapterPosition(step));
+            shown[step] = list.findViewHolderForAdapterPosition(step).itemView;
+            assertEquals(AppFlow.onScreen(shown[0]).top, AppFlow.onScreen(shown[step]).top);
+        }
+        AppFlow.apart(shown);
+        return steps;
+    }
+
+    /**
+     * Each step of course 1's class shows its tile and name whole on the screen (past its edge, once a finger has dragged the
+     * list to it), and a finger on it opens its screen with that step, after its package's download where the device lacks it.
+     */
+    private void eachStepOpens(LinkActivity steps) throws InterruptedException {
+        RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        Class<?>[] screens = {AIClassActivity.class, MagicCardActivity.class, ScienceGameActivity.class, CourseReportActivity.class};
+        int[] ids = {50101, 50102, 50104, 50105};
+        for (int step = 0; step < 4; step++) {
+            int position = step;
+            app.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View shown = list.findViewHolderForAdapterPosition(step).itemView;
+            Rect at = AppFlow.onScreen(list);
+            if (AppFlow.onScreen(shown).right > at.right) {
+                app.drag(steps, at.centerX(), at.centerY(), at.centerX() - AppFlow.onScreen(shown).width(), at.centerY());
+            }
+            for (View part : new View[]{shown.findViewById(R.id.img_block), shown.findViewById(R.id.tv_link_name)}) {
+                Rect seen = new Rect();
+                assertTrue("step " + step + " at " + AppFlow.onScreen(part) + " shows " + seen,
+                        part.getGlobalVisibleRect(seen) && seen.equals(AppFlow.onScreen(part)));
+            }
+            IntReadQuizStepsTest.finger(app, steps, shown);
+            Class<? extends Activity> screen = screens[step].asSubclass(Activity.class);
+            app.until(() -> app.opening(screen) != null);
+            assertEquals(ids[step], app.opening(screen).getIntExtra("resId", 0));
+        }
     }
 
     @Test
