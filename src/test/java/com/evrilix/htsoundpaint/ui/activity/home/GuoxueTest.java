@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.home;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
@@ -68,16 +69,7 @@ public class GuoxueTest {
             app.tap(shown.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView);
             GuoxueActivity guoxue = app.follow(GuoxueActivity.class);
             app.until(() -> AppFlow.listShowing(guoxue.findViewById(R.id.viewpager), 3));
-            // it opens on 最热, marked as a finger marks it: its picture and word stand out from 最新's as they do once a
-            // finger has turned to 最新 and back
-            ViewPager tabs = guoxue.findViewById(R.id.viewpager);
-            assertTrue(AppFlow.showsPicture(guoxue.findViewById(R.id.iv_hot)) && AppFlow.showsPicture(guoxue.findViewById(R.id.iv_newest)));
-            int[] opened = marks(guoxue);
-            assertTrue(opened[0] != opened[2] && opened[1] != opened[3]);
-            IntReadQuizStepsTest.finger(app, guoxue, guoxue.findViewById(R.id.ll_newest));
-            app.until(() -> tabs.getCurrentItem() == 1 && marks(guoxue)[0] == opened[2]);
-            IntReadQuizStepsTest.finger(app, guoxue, guoxue.findViewById(R.id.ll_hot));
-            app.until(() -> tabs.getCurrentItem() == 0 && Arrays.equals(opened, marks(guoxue)));
+            opensOnHot(guoxue, guoxue.findViewById(android.R.id.content));
             // the reload picture waits out of sight above the albums until a pull
             ImageView reload = guoxue.<ViewPager>findViewById(R.id.viewpager).getChildAt(0).findViewById(R.id.iv_refresh);
             app.until(() -> reload.getDrawable() != null);
@@ -99,8 +91,20 @@ public class GuoxueTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEnglishZoneListsListeningAlbumsAndReadingAlbums() throws Exception {
-        app.signIn("13600000902", "Mia");
+        // on the phone and then the tablet
+        for (String phone : new String[]{"13600000902", "13600000904"}) {
+            if (phone.endsWith("4")) {
+                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            }
+            englishZone(phone);
+        }
+    }
+
+    private void englishZone(String phone) throws Exception {
+        app.signIn(phone, "Mia");
         MainActivity main = app.start(MainActivity.class);
         // the found page's little navs, "英语专区" sixth
         RecyclerView navs = app.foundHeader(main).findViewById(R.id.nav_recyclerView);
@@ -116,13 +120,15 @@ public class GuoxueTest {
         assertNotNull(((ImageView) english.findViewById(R.id.iv_filter)).getDrawable());
         // the listening tab's 最热 page gives its list the room (the reload picture waits above it) and shows its albums
         RecyclerView hot = tabs.getChildAt(0).findViewById(R.id.recyclerview);
-        app.until(() -> hot.getHeight() > 0 && hot.getChildCount() > 1);
+        app.until(() -> hot.getHeight() > 0 && hot.getChildCount() > 0);
+        opensOnHot(english, tabs.getChildAt(0));
         // a tap on the first album, an English story, opens it
         app.tap(hot.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
         // 读绘本 lists the zone's picture-book album alone (not its audio and video albums), which shows its two books
         app.tap(english.<SmartTabLayout>findViewById(R.id.viewpager_tab).getTabAt(1));
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
+        opensOnHot(english, tabs.getChildAt(1));
         RecyclerView books = tabs.getChildAt(1).findViewById(R.id.recommend_recycleview);
         app.until(() -> books.getHeight() > 0 && books.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, books.getAdapter().getItemCount());
@@ -133,8 +139,23 @@ public class GuoxueTest {
         app.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
     }
 
+    /**
+     * The zone's page opens on 最热, marked as a finger marks it: its picture and word stand out from 最新's as they do once a
+     * finger has turned to 最新 and back.
+     */
+    private void opensOnHot(Activity screen, View page) throws Exception {
+        ViewPager tabs = page.findViewById(R.id.viewpager);
+        assertTrue(AppFlow.showsPicture(page.findViewById(R.id.iv_hot)) && AppFlow.showsPicture(page.findViewById(R.id.iv_newest)));
+        int[] opened = marks(page);
+        assertTrue(opened[0] != opened[2] && opened[1] != opened[3]);
+        IntReadQuizStepsTest.finger(app, screen, page.findViewById(R.id.ll_newest));
+        app.until(() -> tabs.getCurrentItem() == 1 && marks(page)[0] == opened[2]);
+        IntReadQuizStepsTest.finger(app, screen, page.findViewById(R.id.ll_hot));
+        app.until(() -> tabs.getCurrentItem() == 0 && Arrays.equals(opened, marks(page)));
+    }
+
     /** The colours that the zone's tabs show: 最热's picture (its middle) and word, then 最新's. */
-    private static int[] marks(GuoxueActivity zone) {
+    private static int[] marks(View zone) {
         int[] marks = new int[4];
         int[] ids = {R.id.iv_hot, R.id.tv_hot, R.id.iv_newest, R.id.tv_newest};
         for (int i = 0; i < 4; i += 2) {
