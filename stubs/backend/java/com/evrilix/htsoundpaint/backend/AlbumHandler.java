@@ -130,7 +130,6 @@ class AlbumHandler {
         int open = Math.max(open(account, item), album == null ? 0 : album.get("addBookSelf").getAsInt());
         item.addProperty("unlock", open);
         item.addProperty("buyStatus", open);
-        item.addProperty("state", open);
         String kind = item.has("bookid") ? "readBook" : item.has("videoId") ? "video" : "audio";
         String idField = item.has("bookid") ? "bookid" : item.has("videoId") ? "videoId" : "audioId";
         int id = item.get(idField).getAsInt();

@@ -27,9 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 
-/** Job 18 on a tablet: an album's first track plays in the tablet track player, whose bar seeks it; a tapped track plays on; an audio of the reading home opens there, its play button apart from the page's controls. */
+/** Job 18 on a tablet: an album's list marks no track as playing until its first track plays in the tablet track player, whose bar seeks it, to the total it reads; a tapped track plays on; an audio of the reading home opens there, its play button apart from the page's controls. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
 public class AudioDetailPadTest {
@@ -44,6 +46,7 @@ public class AudioDetailPadTest {
         AudioListActivity album = app.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("id", 201), AudioListActivity.class);
         RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
         app.until(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 3);
+        assertEquals(Collections.emptyList(), AudioAlbumTest.markedPlaying(tracks));
 
         app.tap(album.findViewById(R.id.iv_start));
         AudioDetailPadActivity player = app.follow(AudioDetailPadActivity.class);
@@ -51,7 +54,7 @@ public class AudioDetailPadTest {
         app.until(() -> controller.isStartState());
         assertEquals(2001, controller.getNowPlaying().getAudioId());
 
-        // the user drags the track's bar to two thirds of its 30 s
+        // the user drags the track's bar to two thirds of its 32 s
         RecyclerView pages = player.findViewById(R.id.audio_recyclerview);
         app.until(() -> pages.findViewHolderForAdapterPosition(0) != null);
         SeekBar bar = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sb_audio);
@@ -64,6 +67,7 @@ public class AudioDetailPadTest {
         app.until(() -> bar.getProgress() > 20000 && controller.isStartState());
         app.idle(1000);
         assertEquals(true, bar.getProgress() > 20500 && bar.getProgress() < 23000);
+        AudioAlbumTest.playsToItsTotal(app, pages.findViewHolderForAdapterPosition(0).itemView, 2001);
     }
 
     @Test

@@ -28,12 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: an audio album of the found page lists its tracks; its first track plays in the track player, which pauses and changes speed, and the notification shows pause while it plays; a tapped track plays on. */
+/** Job 18: an audio album of the found page lists its tracks, none marked as playing; its first track plays in the track player, which pauses and changes speed, and the notification shows pause while it plays, and it plays to the total it reads; a tapped track plays on, marked alone as playing in its list. */
 @RunWith(AppRunner.class)
 public class AudioAlbumTest {
 
@@ -50,6 +54,7 @@ public class AudioAlbumTest {
         AudioListActivity album = app.follow(AudioListActivity.class);
         RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
         app.until(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 3);
+        assertEquals(Collections.emptyList(), markedPlaying(tracks));
         // the toolbar's share shows its picture on a phone too
         assertNotNull(((ImageView) album.findViewById(R.id.ic_share)).getDrawable());
 
@@ -74,10 +79,11 @@ public class AudioAlbumTest {
         // back in the album, the playing track opens the player on it again, still playing: the notification still shows pause
         app.tap(player.findViewById(R.id.iv_back));
         app.tap(tracks.getChildAt(0));
-        app.follow(AudioDetailActivity.class);
+        RecyclerView pages = app.follow(AudioDetailActivity.class).findViewById(R.id.audio_recyclerview);
         app.idle(500);
         assertTrue(controller.isStartState());
         notificationShowsPause();
+        playsToItsTotal(app, pages.findViewHolderForAdapterPosition(0).itemView, 2001);
     }
 
     @Test
@@ -93,8 +99,10 @@ public class AudioAlbumTest {
     }
 
     /**
-     * From the main screen, a finger on this album of the found page, then on its first track: the player's page on
-     * screen shows that track and album, and 8 s on the track still plays there, its time past 5 s. Back to the main screen.
+     * From the main screen, a finger on this album of the found page, whose fresh list marks no track as playing, then on
+     * its first track: the player's page on screen shows that track and album, and 8 s on the track still plays there, its
+     * time past 5 s; back in the list, that track alone is marked as playing, its length the player's total. Back to the
+     * main screen.
      */
     public static void tappedTrackPlaysOn(AppFlow app, MainActivity main, Class<? extends Activity> screen, int albumId,
                                           int audioId, String title, String albumName) {
@@ -103,6 +111,8 @@ public class AudioAlbumTest {
         AudioListActivity album = app.follow(AudioListActivity.class);
         RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
         app.until(() -> tracks.getAdapter() != null && tracks.getChildAt(0) != null);
+        // a fresh list marks no track as playing
+        assertEquals(Collections.emptyList(), markedPlaying(tracks));
         app.tap(tracks.getChildAt(0));
         Activity player = app.follow(screen);
         AudioSecondaryController controller = AudioSecondaryController.getInstance();
@@ -121,9 +131,48 @@ public class AudioAlbumTest {
         assertEquals(albumName, intro.getText().toString());
         AppFlow.readable(shown);
         assertTrue(time.getText() + " played", time.isShown() && time.getText().toString().compareTo("00:05") >= 0);
+        String total = ((TextView) page.findViewById(R.id.tv_all_time)).getText().toString();
+        // back in the list, the tapped track alone is marked as playing, its length the player's total
         app.tap(player.findViewById(R.id.iv_back));
+        app.idle(1000);
+        assertEquals(Collections.singletonList(0), markedPlaying(tracks));
+        assertTrue(((TextView) tracks.getChildAt(0).findViewById(R.id.tv_length)).getText().toString().startsWith(total));
         app.tap(album.findViewById(R.id.back));
         app.idle(500);
+    }
+
+    /** The rows of an album's list that mark their track as playing: its name in the playing colour. */
+    public static List<Integer> markedPlaying(RecyclerView tracks) {
+        assertTrue("the list shows its tracks", tracks.getChildCount() > 0);
+        List<Integer> marked = new ArrayList<>();
+        for (int i = 0; i < tracks.getChildCount(); i++) {
+            TextView name = tracks.getChildAt(i).findViewById(R.id.tv_name);
+            if (name.getCurrentTextColor() == tracks.getContext().getColor(R.color.audio_play_text)) {
+                marked.add(tracks.getChildAdapterPosition(tracks.getChildAt(i)));
+            }
+        }
+        return marked;
+    }
+
+    /**
+     * The track's page plays it to its end: the time that it shows runs to its total, less a second at most (the time
+     * comes every 200 ms), and never past it.
+     */
+    public static void playsToItsTotal(AppFlow app, View page, int audioId) {
+        AudioSecondaryController controller = AudioSecondaryController.getInstance();
+        TextView time = page.findViewById(R.id.tv_current_time);
+        int total = seconds(((TextView) page.findViewById(R.id.tv_all_time)).getText());
+        int[] furthest = {0};
+        app.until(() -> {
+            furthest[0] = Math.max(furthest[0], seconds(time.getText()));
+            return controller.getNowPlaying().getAudioId() != audioId || !controller.isStartState();
+        });
+        assertTrue(furthest[0] + " s played of " + total + " s", furthest[0] <= total && furthest[0] >= total - 1);
+    }
+
+    private static int seconds(CharSequence time) {
+        String[] minutesAndSeconds = time.toString().split(":");
+        return Integer.parseInt(minutesAndSeconds[0]) * 60 + Integer.parseInt(minutesAndSeconds[1]);
     }
 
     /** The audio notification's play button, as drawn, shows the pause picture. */
