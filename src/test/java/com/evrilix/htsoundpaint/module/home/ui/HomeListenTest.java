@@ -22,6 +22,7 @@ import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.ListenEnglishSortActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.ListenSortActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.VideoActivity;
+import com.evrilix.htsoundpaint.ui.activity.home.GuoxueTest;
 import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
 
 import org.junit.Rule;
@@ -124,6 +125,7 @@ public class HomeListenTest {
         assertEquals(1, groups.getChildCount());
         RecyclerView labels = groups.getChildAt(0).findViewById(R.id.recyclerview);
         app.until(() -> labels.findViewHolderForAdapterPosition(1) != null);
+        GuoxueTest.filterSheet(app, filter);
         app.tap(labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype));
         app.tap(filter.findViewById(R.id.tv_confirm));
         app.until(() -> hot.getAdapter().getItemCount() == 1);

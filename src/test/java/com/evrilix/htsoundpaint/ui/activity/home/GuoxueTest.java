@@ -1,10 +1,12 @@
 package com.evrilix.htsoundpaint.ui.activity.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.guoxue.GuoxueEnglishActivity;
 import com.evrilix.htsoundpaint.ui.dialog.FilterDialog;
+import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -34,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,6 +91,7 @@ public class GuoxueTest {
             app.tap(guoxue.findViewById(R.id.rl_filter));
             app.until(() -> AppFlow.dialog() instanceof FilterDialog);
             assertNotNull(((ImageView) AppFlow.dialog().findViewById(R.id.iv_close)).getDrawable());
+            filterSheet(app, AppFlow.dialog());
         }
     }
 
@@ -122,6 +127,11 @@ public class GuoxueTest {
         RecyclerView hot = tabs.getChildAt(0).findViewById(R.id.recyclerview);
         app.until(() -> hot.getHeight() > 0 && hot.getChildCount() > 0);
         opensOnHot(english, tabs.getChildAt(0));
+        // 磨耳朵's filter sheet
+        app.tap(tabs.getChildAt(0).findViewById(R.id.rl_filter));
+        app.until(() -> AppFlow.dialog(FilterListenDialog.class) != null);
+        filterSheet(app, AppFlow.dialog());
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_cancel));
         // a tap on the first album, an English story, opens it
         app.tap(hot.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(202, app.opening(AudioListActivity.class).getIntExtra("id", 0));
@@ -129,6 +139,11 @@ public class GuoxueTest {
         app.tap(english.<SmartTabLayout>findViewById(R.id.viewpager_tab).getTabAt(1));
         app.until(() -> AppFlow.listShowing(tabs.getChildAt(1), 1));
         opensOnHot(english, tabs.getChildAt(1));
+        // 读绘本's filter sheet
+        app.tap(tabs.getChildAt(1).findViewById(R.id.rl_filter));
+        app.until(() -> AppFlow.dialog(FilterDialog.class) != null);
+        filterSheet(app, AppFlow.dialog());
+        app.tap(AppFlow.dialog().findViewById(R.id.tv_cancel));
         RecyclerView books = tabs.getChildAt(1).findViewById(R.id.recommend_recycleview);
         app.until(() -> books.getHeight() > 0 && books.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, books.getAdapter().getItemCount());
@@ -137,6 +152,36 @@ public class GuoxueTest {
         assertEquals(102, album.getIntent().getIntExtra("id", 0));
         RecyclerView items = album.findViewById(R.id.part_recycleview);
         app.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * The filter sheet draws on its own fill, each group's name above its chips; a finger on a chip picks it, in other colours
+     * that read, and a second finger unpicks it.
+     */
+    public static void filterSheet(AppFlow app, Dialog sheet) throws Exception {
+        LinearLayout groups = sheet.findViewById(R.id.ll_container);
+        RecyclerView chips = groups.getChildAt(0).findViewById(R.id.recyclerview);
+        app.until(() -> chips.findViewHolderForAdapterPosition(0) != null);
+        AppFlow.readable(sheet.findViewById(R.id.title), sheet.findViewById(R.id.tv_cancel), sheet.findViewById(R.id.tv_confirm), groups.getChildAt(0).findViewById(R.id.tv_title));
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View group = groups.getChildAt(i);
+            assertTrue(AppFlow.onScreen(group.findViewById(R.id.tv_title)).bottom <= AppFlow.onScreen(group.findViewById(R.id.recyclerview)).top);
+        }
+        int[] unpicked = chip(chips);
+        AppFlow.finger(sheet, chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype));
+        app.idle(500);
+        int[] picked = chip(chips);
+        assertTrue(picked[0] != unpicked[0] && picked[1] != unpicked[1]);
+        AppFlow.finger(sheet, chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype));
+        app.idle(500);
+        assertArrayEquals(unpicked, chip(chips));
+    }
+
+    /** The first chip's fill (left of its word) and word colour, once its word reads on what lies under it. */
+    private static int[] chip(RecyclerView chips) {
+        TextView chip = chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype);
+        AppFlow.readable(chip);
+        return new int[]{AppFlow.drawn(chip).getPixel(chip.getHeight() / 2, chip.getHeight() / 2), chip.getCurrentTextColor()};
     }
 
     /**
