@@ -25,6 +25,7 @@ import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.intread.IntReadQuizStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.ClassStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkWordPowerActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.link.LinkCommonActivity;
@@ -37,6 +38,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
 import com.evrilix.htsoundpaint.ui.dialog.ZbListDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
+import com.google.android.material.tabs.TabLayout;
 
 import cn.jzvd.Jzvd;
 import io.reactivex.schedulers.Schedulers;
@@ -267,8 +269,17 @@ public class CourseDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBrandZoneDownloadsItsIslandsAndAnIslandOpensItsClass() throws Exception {
-        app.signIn("13600002403", "Mia");
+        theBrandZoneOpens("13600002403", false);
+        RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land-xhdpi");
+        theBrandZoneOpens("13600002413", true);
+    }
+
+    /** On the landscape phone, then on a 4:3 tablet, where the islands' package downloaded for the phone is on the device. */
+    private void theBrandZoneOpens(String phone, boolean tablet) throws Exception {
+        app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ClassStepsTest.storage();
         ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
@@ -277,19 +288,31 @@ public class CourseDetailTest {
         assertTrue(zone.findViewById(R.id.layout_button).isShown());
         assertFalse(shows(zone.findViewById(R.id.layout_button), "购买"));
         app.tap(zone.findViewById(R.id.tv_start));
-        ClassStepsTest.download();
+        if (!tablet) {
+            ClassStepsTest.download();
+        }
 
         ZhongbaiActivity islands = app.follow(ZhongbaiActivity.class);
         assertTrue(new File(islands.getIntent().getStringExtra("path"), ".n_zb_anim1.svga").exists());
         RecyclerView list = islands.findViewById(R.id.recyclerview);
-        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        // the list of all classes names its tabs; a tap beside the list closes it
-        app.tap(islands.findViewById(R.id.iv_show_all));
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        // the selected course's name reads on the tab bar; show-all shows its word, and a finger on it opens the list of all
+        // classes, which names its tabs; a tap beside the list closes it
+        TabLayout tabs = islands.findViewById(R.id.tab_layout);
+        AppFlow.readable((TextView) tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView());
+        AppFlow.showsAWord(AppFlow.drawn(islands.findViewById(R.id.iv_show_all)), null);
+        IntReadQuizStepsTest.finger(app, islands, islands.findViewById(R.id.iv_show_all));
         ZbListDialog all = AppFlow.dialog(ZbListDialog.class);
         TextView first = all.findViewById(R.id.tv_tab_first);
         assertTrue(first.isShown() && first.getWidth() > 1 && "1-10".contentEquals(first.getText()));
         app.tap(all.findViewById(R.id.layout_container));
-        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
+        // a finger drags the map to its end (the tablet's shows the last island's name in part): each island's name reads on it
+        Rect map = AppFlow.onScreen(list);
+        app.drag(islands, map.width() * 3 / 4f, map.centerY(), map.width() / 4f, map.centerY());
+        for (int i = 0; i < 2; i++) {
+            AppFlow.readable(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name));
+        }
+        IntReadQuizStepsTest.finger(app, islands, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
         LinkActivity steps = app.follow(LinkActivity.class);
         assertEquals(301, steps.getIntent().getIntExtra("classId", 0));
         assertEquals(3, steps.getIntent().getIntExtra("courseType", 0));
