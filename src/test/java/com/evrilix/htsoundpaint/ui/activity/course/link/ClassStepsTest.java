@@ -331,7 +331,8 @@ public class ClassStepsTest {
     }
 
     /**
-     * From the main screen, on the landscape phone and then on the 4:3 tablet: the brand course's Hello! quiz answered by finger
+     * From the main screen, on the landscape phone and then on the 4:3 tablet: each step's name of the brand course's class reads
+     * on its page; the brand course's Hello! quiz answered by finger
      * ends on the complete screen, which shows its picture and three star places, over which the stars pop one by one; 重来
      * opens the quiz again once, and 下一步 opens the next step once.
      */
@@ -350,6 +351,12 @@ public class ClassStepsTest {
             list.scrollToPosition(1);
             return list.findViewHolderForAdapterPosition(1) != null;
         });
+        // each step's name reads on the brand zone's page
+        for (int step = 0; step < 4; step++) {
+            int position = step;
+            app.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+            AppFlow.readable(list.findViewHolderForAdapterPosition(step).itemView.findViewById(R.id.tv_link_name));
+        }
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         app.tap(completed(app.follow(ScienceGameActivity.class)).findViewById(R.id.tv_again));

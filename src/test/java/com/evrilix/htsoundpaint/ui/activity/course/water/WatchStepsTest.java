@@ -65,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
  * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
  * in its course stops for its question, whose options show their words, whole inside their list and readable on their fills
  * before and after a finger on them, and which a right answer, its star shown inside the list, closes, and its own back leaves;
- * the class's steps lie side by side and apart, each tile and name whole on the screen, and a finger on each opens it.
+ * the class's steps lie side by side and apart, each tile and name whole on the screen and each name readable on the page,
+ * and a finger on each opens it.
  */
 @RunWith(AppRunner.class)
 public class WatchStepsTest {
@@ -293,7 +294,8 @@ public class WatchStepsTest {
 
     /**
      * Each step of course 1's class shows its tile and name whole on the screen (past its edge, once a finger has dragged the
-     * list to it), and a finger on it opens its screen with that step, after its package's download where the device lacks it.
+     * list to it), its name readable on the page, and a finger on it opens its screen with that step, after its package's
+     * download where the device lacks it.
      */
     private void eachStepOpens(LinkActivity steps) throws InterruptedException {
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
@@ -312,6 +314,7 @@ public class WatchStepsTest {
                 assertTrue("step " + step + " at " + AppFlow.onScreen(part) + " shows " + seen,
                         part.getGlobalVisibleRect(seen) && seen.equals(AppFlow.onScreen(part)));
             }
+            AppFlow.readable(shown.findViewById(R.id.tv_link_name));
             IntReadQuizStepsTest.finger(app, steps, shown);
             Class<? extends Activity> screen = screens[step].asSubclass(Activity.class);
             app.until(() -> app.opening(screen) != null);
