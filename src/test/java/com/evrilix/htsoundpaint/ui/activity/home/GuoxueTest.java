@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,13 +92,13 @@ public class GuoxueTest {
     }
 
     @Test
-    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEnglishZoneListsListeningAlbumsAndReadingAlbums() throws Exception {
-        // on the phone and then the tablet
-        for (String phone : new String[]{"13600000902", "13600000904"}) {
-            if (phone.endsWith("4")) {
-                RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+        // on the tablet (first, so that its pictures decode at its own density) and then the phone
+        for (String phone : new String[]{"13600000904", "13600000902"}) {
+            if (phone.endsWith("2")) {
+                RuntimeEnvironment.setQualifiers("w891dp-h411dp-land-xxhdpi");
             }
             englishZone(phone);
         }
@@ -141,17 +142,23 @@ public class GuoxueTest {
 
     /**
      * The zone's page opens on 最热, marked as a finger marks it: its picture and word stand out from 最新's as they do once a
-     * finger has turned to 最新 and back.
+     * finger has turned to 最新 and back. The two pictures keep the size they open with, and the words their places.
      */
     private void opensOnHot(Activity screen, View page) throws Exception {
         ViewPager tabs = page.findViewById(R.id.viewpager);
         assertTrue(AppFlow.showsPicture(page.findViewById(R.id.iv_hot)) && AppFlow.showsPicture(page.findViewById(R.id.iv_newest)));
         int[] opened = marks(page);
         assertTrue(opened[0] != opened[2] && opened[1] != opened[3]);
+        View hot = page.findViewById(R.id.iv_hot), newest = page.findViewById(R.id.iv_newest);
+        Supplier<String> room = () -> hot.getWidth() + "x" + hot.getHeight() + " " + newest.getWidth() + "x" + newest.getHeight()
+                + " at " + at(page.findViewById(R.id.tv_hot))[0] + ", " + at(page.findViewById(R.id.tv_newest))[0];
+        String openedRoom = room.get();
         IntReadQuizStepsTest.finger(app, screen, page.findViewById(R.id.ll_newest));
         app.until(() -> tabs.getCurrentItem() == 1 && marks(page)[0] == opened[2]);
+        assertEquals(openedRoom, room.get());
         IntReadQuizStepsTest.finger(app, screen, page.findViewById(R.id.ll_hot));
         app.until(() -> tabs.getCurrentItem() == 0 && Arrays.equals(opened, marks(page)));
+        assertEquals(openedRoom, room.get());
     }
 
     /** The colours that the zone's tabs show: 最热's picture (its middle) and word, then 最新's. */
