@@ -40,10 +40,10 @@ class CourseHandler {
         backend.route("/rdapi/course/courseMain", r -> {
             Store.Account account = r.requireAccount();
             JsonArray schedule = new JsonArray();
+            // The brand zone's map: its own courses (type 3), each class open or locked for the account.
             for (JsonElement e : store.seedList("courses")) {
-                int courseId = e.getAsJsonObject().get("courseId").getAsInt();
-                if (Store.bought(account, courseId) || Store.find(account.records("res"), "courseId", courseId, null, 0) != null) {
-                    JsonObject course = course(account, courseId, 0, false);
+                if (e.getAsJsonObject().get("courseType").getAsInt() == 3) {
+                    JsonObject course = course(account, e.getAsJsonObject().get("courseId").getAsInt(), 0, false);
                     JsonObject day = new JsonObject();
                     day.add("name", course.get("courseName"));
                     day.add("courseClassVOList", course.get("classList"));

@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
@@ -21,7 +24,10 @@ import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.LandState;
 import com.evrilix.htsoundpaint.model.dao.LandDao;
 import com.evrilix.htsoundpaint.module.groupup.dialog.PlanCourseAddDialog;
+import com.evrilix.htsoundpaint.module.search.SearchActivity;
+import com.evrilix.htsoundpaint.module.search.SearchResultActivity;
 import com.evrilix.htsoundpaint.presenter.CourseDetailPresenter;
+import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewActivity;
 import com.evrilix.htsoundpaint.ui.activity.WebViewLandActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
@@ -39,6 +45,8 @@ import com.evrilix.htsoundpaint.ui.dialog.ZbListDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 import com.evrilix.htsoundpaint.weight.dialog.ParentVerficationDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import cn.jzvd.Jzvd;
 import io.reactivex.schedulers.Schedulers;
@@ -277,16 +285,25 @@ public class CourseDetailTest {
         theBrandZoneOpens("13600002413", true);
     }
 
-    /** On the landscape phone, then on a 4:3 tablet, where the islands' package downloaded for the phone is on the device. */
+    /**
+     * On the landscape phone a child who owns the zone and 科学小水滴, then on a 4:3 tablet (where the islands' package
+     * downloaded for the phone is on the device) a child who bought nothing and finds the zone by a search: the map lists the
+     * zone's own two classes alone, each island drawing its picture; the trial Hello! opens its class, and Colors its class
+     * or, unbought, the buy page.
+     */
     private void theBrandZoneOpens(String phone, boolean tablet) throws Exception {
         app.signIn(phone, "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         ClassStepsTest.storage();
-        ZbBrandZoneActivity zone = app.boughtCourse(3, ZbBrandZoneActivity.class);
+        ZbBrandZoneActivity zone = tablet ? searched("品牌") : app.boughtCourse(3, ZbBrandZoneActivity.class);
         app.until(() -> NAMES[2].equals(AppContext.getContext().courseName));
-        // the bought course's button shows its bought state, not 购买
-        assertTrue(zone.findViewById(R.id.layout_button).isShown());
-        assertFalse(shows(zone.findViewById(R.id.layout_button), "购买"));
+        if (!tablet) {
+            // the bought course's button shows its bought state, not 购买
+            assertTrue(zone.findViewById(R.id.layout_button).isShown());
+            assertFalse(shows(zone.findViewById(R.id.layout_button), "购买"));
+            com.evrilix.htsoundpaint.backend.Backend.shared().store.payOrder(ApiUtil.getInstance().getApiService()
+                    .wxOrderTrade(6001, MMKVUtils.getInstance().getUser().getUserid(), 6, "", 0, "", 0, null).blockingFirst().data.getOrderNo());
+        }
         app.tap(zone.findViewById(R.id.tv_start));
         if (!tablet) {
             ClassStepsTest.download();
@@ -299,6 +316,7 @@ public class CourseDetailTest {
         // the selected course's name reads on the tab bar; show-all shows its word, and a finger on it opens the list of all
         // classes, which names its tabs; a tap beside the list closes it
         TabLayout tabs = islands.findViewById(R.id.tab_layout);
+        assertEquals(1, tabs.getTabCount());
         AppFlow.readable((TextView) tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView());
         AppFlow.showsAWord(AppFlow.drawn(islands.findViewById(R.id.iv_show_all)), null);
         IntReadQuizStepsTest.finger(app, islands, islands.findViewById(R.id.iv_show_all));
@@ -310,12 +328,52 @@ public class CourseDetailTest {
         Rect map = AppFlow.onScreen(list);
         app.drag(islands, map.width() * 3 / 4f, map.centerY(), map.width() / 4f, map.centerY());
         for (int i = 0; i < 2; i++) {
-            AppFlow.readable(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name));
+            View island = list.findViewHolderForAdapterPosition(i).itemView;
+            AppFlow.readable(island.findViewById(R.id.tv_name));
+            app.until(() -> AppFlow.showsPicture(island.findViewById(R.id.iv_svg)));
         }
         IntReadQuizStepsTest.finger(app, islands, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
+        app.idle(1000);
+        assertEquals(1, opened(LinkActivity.class));
         LinkActivity steps = app.follow(LinkActivity.class);
         assertEquals(301, steps.getIntent().getIntExtra("classId", 0));
         assertEquals(3, steps.getIntent().getIntExtra("courseType", 0));
+        // the class page's title and star count read on its fill
+        app.until(() -> ((TextView) steps.findViewById(R.id.tv_star_count)).length() > 0);
+        AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count));
+        steps.onBackPressed();
+        app.idle(500);
+        app.until(() -> list.findViewHolderForAdapterPosition(1) != null && !list.isLayoutRequested());
+        IntReadQuizStepsTest.finger(app, islands, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name));
+        app.idle(1000);
+        Class<? extends Activity> next = tablet ? (app.opening(WebViewActivity.class) != null ? WebViewActivity.class : WebViewLandActivity.class) : LinkActivity.class;
+        assertEquals(1, opened(next));
+        if (tablet) {
+            assertTrue(app.opening(next).getStringExtra("url").contains("productId=6003"));
+        } else {
+            assertEquals(302, app.opening(LinkActivity.class).getIntExtra("classId", 0));
+        }
+    }
+
+    /** How many screens of this class the app asked to open since the last one shown. */
+    private long opened(Class<? extends Activity> screen) {
+        return app.opened.stream().filter(i -> i.getComponent().getClassName().equals(screen.getName())).count();
+    }
+
+    /** The course that a word typed in the home tab's search finds, opened from the search's course tab. */
+    private ZbBrandZoneActivity searched(String word) {
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
+        EditText field = app.follow(SearchActivity.class).findViewById(R.id.et_search);
+        app.type(field, word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity result = app.follow(SearchResultActivity.class);
+        app.tap(((SmartTabLayout) result.findViewById(R.id.viewpager_tab)).getTabAt(1));
+        View page = ((FragmentPagerItemAdapter) ((ViewPager) result.findViewById(R.id.viewpager)).getAdapter()).getPage(1).getView();
+        RecyclerView courses = page.findViewById(R.id.book_recycleview);
+        app.until(() -> courses.findViewHolderForAdapterPosition(0) != null);
+        app.tap(courses.findViewHolderForAdapterPosition(0).itemView);
+        return app.follow(ZbBrandZoneActivity.class);
     }
 
     @Test

@@ -293,12 +293,15 @@ public class WatchStepsTest {
     }
 
     /**
-     * Each step of course 1's class shows its tile and name whole on the screen (past its edge, once a finger has dragged the
-     * list to it), its name readable on the page, and a finger on it opens its screen with that step, after its package's
-     * download where the device lacks it.
+     * The class page's title and star count read; each step of course 1's class shows its tile and name whole on the screen
+     * (past its edge, once a finger has dragged the list to it), its name readable on the page, and a finger on it opens its
+     * screen with that step, after its package's download where the device lacks it.
      */
     private void eachStepOpens(LinkActivity steps) throws InterruptedException {
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+        // the class page's title and star count read on its fill
+        app.until(() -> ((TextView) steps.findViewById(R.id.tv_star_count)).length() > 0);
+        AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count));
         Class<?>[] screens = {AIClassActivity.class, MagicCardActivity.class, ScienceGameActivity.class, CourseReportActivity.class};
         int[] ids = {50101, 50102, 50104, 50105};
         for (int step = 0; step < 4; step++) {
