@@ -333,8 +333,7 @@ public class CourseDetailTest {
             app.until(() -> AppFlow.showsPicture(island.findViewById(R.id.iv_svg)));
         }
         IntReadQuizStepsTest.finger(app, islands, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
-        app.idle(1000);
-        assertEquals(1, opened(LinkActivity.class));
+        ClassStepsTest.openedOnce(app, LinkActivity.class);
         LinkActivity steps = app.follow(LinkActivity.class);
         assertEquals(301, steps.getIntent().getIntExtra("classId", 0));
         assertEquals(3, steps.getIntent().getIntExtra("courseType", 0));
@@ -345,19 +344,13 @@ public class CourseDetailTest {
         app.idle(500);
         app.until(() -> list.findViewHolderForAdapterPosition(1) != null && !list.isLayoutRequested());
         IntReadQuizStepsTest.finger(app, islands, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name));
-        app.idle(1000);
-        Class<? extends Activity> next = tablet ? (app.opening(WebViewActivity.class) != null ? WebViewActivity.class : WebViewLandActivity.class) : LinkActivity.class;
-        assertEquals(1, opened(next));
         if (tablet) {
-            assertTrue(app.opening(next).getStringExtra("url").contains("productId=6003"));
+            app.idle(1000);
+            Class<? extends Activity> buy = app.opening(WebViewActivity.class) != null ? WebViewActivity.class : WebViewLandActivity.class;
+            assertTrue(ClassStepsTest.openedOnce(app, buy).getStringExtra("url").contains("productId=6003"));
         } else {
-            assertEquals(302, app.opening(LinkActivity.class).getIntExtra("classId", 0));
+            assertEquals(302, ClassStepsTest.openedOnce(app, LinkActivity.class).getIntExtra("classId", 0));
         }
-    }
-
-    /** How many screens of this class the app asked to open since the last one shown. */
-    private long opened(Class<? extends Activity> screen) {
-        return app.opened.stream().filter(i -> i.getComponent().getClassName().equals(screen.getName())).count();
     }
 
     /** The course that a word typed in the home tab's search finds, opened from the search's course tab. */

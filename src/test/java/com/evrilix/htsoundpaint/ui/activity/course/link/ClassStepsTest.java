@@ -360,11 +360,11 @@ public class ClassStepsTest {
         app.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         app.tap(completed(app.follow(ScienceGameActivity.class)).findViewById(R.id.tv_again));
-        assertEquals(50302, openedOnce(ScienceGameActivity.class).getIntExtra("resId", 0));
+        assertEquals(50302, openedOnce(app, ScienceGameActivity.class).getIntExtra("resId", 0));
         // and on a 4:3 tablet
         RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
         app.tap(completed(app.follow(ScienceGameActivity.class)).findViewById(R.id.tv_next));
-        assertEquals(50308, openedOnce(CocosGameView.class).getIntExtra("resId", 0));
+        assertEquals(50308, openedOnce(app, CocosGameView.class).getIntExtra("resId", 0));
     }
 
     /**
@@ -396,7 +396,7 @@ public class ClassStepsTest {
     }
 
     /** The one screen of this class that the app asked to open, a while after the tap. */
-    private Intent openedOnce(Class<? extends Activity> screen) {
+    public static Intent openedOnce(AppFlow app, Class<? extends Activity> screen) {
         app.idle(1000);
         assertEquals(1, app.opened.stream().filter(i -> i.getComponent().getClassName().equals(screen.getName())).count());
         return app.opening(screen);
