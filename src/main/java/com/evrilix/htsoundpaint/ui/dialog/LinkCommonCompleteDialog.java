@@ -132,9 +132,6 @@ public class LinkCommonCompleteDialog extends Dialog {
 
     }
 
-    /**
-     * mTimer is created before the early return, so dismiss() can still cancel it.
-     */
     private void initData() {
 
         mTimer = new Timer();
@@ -181,13 +178,9 @@ public class LinkCommonCompleteDialog extends Dialog {
             time = 200;
         }
 
-        // Types outside 4 and 6–11 leave svgaPath unset. They return here, before the sound, the
-        // countdown and the button handlers are set up.
-        if (TextUtils.isEmpty(svgaPath)) {
-            return;
-        }
-
-        new SVGAParser(mContext).decodeFromAssets(svgaPath,
+        // Types outside 4 and 6–11 leave svgaPath unset. They skip the picture alone and still get
+        // the sound, the countdown and the button handlers below.
+        if (!TextUtils.isEmpty(svgaPath)) new SVGAParser(mContext).decodeFromAssets(svgaPath,
                 new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {

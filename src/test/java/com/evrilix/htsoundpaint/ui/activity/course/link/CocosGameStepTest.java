@@ -22,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: a class's game step runs on the game engine (its stand-in here); the game's end passes the step; a tablet shows its H5 game's upright page in the middle of the screen. */
+/** Job 28: a class's game step runs on the game engine (its stand-in here); the game's end passes the step, and its end dialog's countdown opens the next step; a tablet shows its H5 game's upright page in the middle of the screen. */
 @RunWith(AppRunner.class)
 public class CocosGameStepTest {
 
@@ -33,6 +36,8 @@ public class CocosGameStepTest {
     public final AppFlow app = new AppFlow();
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGameGetsItsStepAndItsEndPassesTheStep() throws Exception {
         app.signIn("13600002803", "Mia");
         Store.Account account = Backend.shared().store.accountByMobile("13600002803", false);
@@ -52,6 +57,13 @@ public class CocosGameStepTest {
         app.until(() -> AppFlow.dialog() instanceof LinkCommonCompleteDialog);
         String saved = account.records("res").toString();
         assertTrue(saved, saved.contains("\"resId\":50308") && saved.contains("\"percent\":100"));
+        // once its sound has played, the dialog shows 重来 and 下一步, readable; with no finger its countdown opens the next step once
+        LinkCommonCompleteDialog end = AppFlow.dialog(LinkCommonCompleteDialog.class);
+        app.until(() -> end.findViewById(R.id.tv_next).isShown() && !end.findViewById(R.id.tv_next).isLayoutRequested());
+        AppFlow.readable(end.findViewById(R.id.tv_restart), end.findViewById(R.id.tv_next));
+        app.until(() -> app.opening(WebViewLandActivity.class) != null);
+        assertEquals(50303, ClassStepsTest.openedOnce(app, WebViewLandActivity.class).getIntExtra("resId", 0));
+        assertFalse(end.isShowing());
     }
 
     /** A tablet's H5 game step: the page that asks to stand upright is shown 600dp wide, in the middle of the whole screen. */

@@ -55,6 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -386,18 +387,26 @@ public class WatchStepsTest {
         assertTrue(account.records("res").toString().contains("\"star\":3"));
     }
 
+    /**
+     * On the 4:3 tablet: the video stops at its quiz point for a wrong answer, then plays to its end, whose dialog, once its
+     * sound has played, shows 重来 and 下一步, readable; a finger on 重来 plays the video again, to the quiz for the right
+     * answer and to its end again, where a finger on 下一步 opens the next step once and closes the dialog.
+     */
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVideoStopsAtItsQuizPointForTheQuizWhichARightOrAWrongAnswerCloses() throws Exception {
         app.signIn("13600002709", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
         app.serve(PlayAssetService.class);
         RecyclerView list = app.start(ClassStepsTest.classIntent(LinkActivity.class, 3, 301), LinkActivity.class).findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        LinkVideoActivity video = app.follow(LinkVideoActivity.class);
+        Jzvd player = video.findViewById(R.id.jzvdStd);
+        LinkCommonCompleteDialog end = null;
         // a wrong answer (the second option), then the right one (the first)
         for (int pick = 1; pick >= 0; pick--) {
-            app.tap(list.findViewHolderForAdapterPosition(0).itemView);
-            Jzvd player = app.follow(LinkVideoActivity.class).findViewById(R.id.jzvdStd);
-
             LinkVideoQuizActivity quiz = app.follow(LinkVideoQuizActivity.class);
             assertEquals(Jzvd.STATE_PAUSE, player.state);
             app.until(() -> quiz.findViewById(R.id.quiz_recyclerview) != null
@@ -405,6 +414,21 @@ public class WatchStepsTest {
             RecyclerView options = quiz.findViewById(R.id.quiz_recyclerview);
             app.tap(options.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.tv_answer));
             app.until(quiz::isFinishing);
+
+            // the video stays paused there, and a finger on it plays it on to its end
+            IntReadQuizStepsTest.finger(app, video, player);
+            LinkCommonCompleteDialog other = end;
+            app.until(() -> AppFlow.dialog(LinkCommonCompleteDialog.class) != null && AppFlow.dialog(LinkCommonCompleteDialog.class) != other);
+            end = AppFlow.dialog(LinkCommonCompleteDialog.class);
+            TextView restart = end.findViewById(R.id.tv_restart), next = end.findViewById(R.id.tv_next);
+            app.until(() -> next.isShown() && !next.isLayoutRequested());
+            AppFlow.readable(restart, next);
+            AppFlow.finger(end, pick == 1 ? restart : next);
+            app.idle(200);
+            assertFalse(end.isShowing());
         }
+        // once, past the countdown's end too
+        app.idle(2000);
+        assertEquals(50302, ClassStepsTest.openedOnce(app, ScienceGameActivity.class).getIntExtra("resId", 0));
     }
 }
