@@ -39,6 +39,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.video.VideoCourseActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.water.CourseDetailActivity;
 import com.evrilix.htsoundpaint.ui.fragment.CourseResourceFragment;
 import com.evrilix.htsoundpaint.ui.activity.course.water.LinkActivity;
+import com.evrilix.htsoundpaint.ui.activity.course.water.WatchStepsTest;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZbBrandZoneActivity;
 import com.evrilix.htsoundpaint.ui.activity.course.zb.ZhongbaiActivity;
 import com.evrilix.htsoundpaint.ui.dialog.ZbListDialog;
@@ -340,6 +341,7 @@ public class CourseDetailTest {
         // the class page's title and star count read on its fill
         app.until(() -> ((TextView) steps.findViewById(R.id.tv_star_count)).length() > 0);
         AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count));
+        WatchStepsTest.labAndWallOpen(app, steps, false);
         steps.onBackPressed();
         app.idle(500);
         app.until(() -> list.findViewHolderForAdapterPosition(1) != null && !list.isLayoutRequested());

@@ -293,15 +293,16 @@ public class WatchStepsTest {
     }
 
     /**
-     * The class page's title and star count read; each step of course 1's class shows its tile and name whole on the screen
-     * (past its edge, once a finger has dragged the list to it), its name readable on the page, and a finger on it opens its
-     * screen with that step, after its package's download where the device lacks it.
+     * The class page's title and star count read, and its 实验室 and 作品墙 show and open; each step of course 1's class shows
+     * its tile and name whole on the screen (past its edge, once a finger has dragged the list to it), its name readable on
+     * the page, and a finger on it opens its screen with that step, after its package's download where the device lacks it.
      */
     private void eachStepOpens(LinkActivity steps) throws InterruptedException {
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         // the class page's title and star count read on its fill
         app.until(() -> ((TextView) steps.findViewById(R.id.tv_star_count)).length() > 0);
         AppFlow.readable(steps.findViewById(R.id.tv_title), steps.findViewById(R.id.tv_star_count));
+        labAndWallOpen(app, steps, true);
         Class<?>[] screens = {AIClassActivity.class, MagicCardActivity.class, ScienceGameActivity.class, CourseReportActivity.class};
         int[] ids = {50101, 50102, 50104, 50105};
         for (int step = 0; step < 4; step++) {
@@ -322,6 +323,22 @@ public class WatchStepsTest {
             Class<? extends Activity> screen = screens[step].asSubclass(Activity.class);
             app.until(() -> app.opening(screen) != null);
             assertEquals(ids[step], app.opening(screen).getIntExtra("resId", 0));
+        }
+    }
+
+    /**
+     * The class page's 作品墙, and its 实验室 where the page has one (else it is hidden), shows its picture with a word that
+     * reads on it, and a finger on each opens its screen once.
+     */
+    public static void labAndWallOpen(AppFlow app, LinkActivity steps, boolean lab) throws InterruptedException {
+        assertEquals(lab, steps.findViewById(R.id.rl_laboratory).isShown());
+        ImageView[] buttons = {steps.findViewById(R.id.iv_laboratory), steps.findViewById(R.id.iv_work)};
+        Class<?>[] screens = {LaboratoryActivity.class, WorkWallActivity.class};
+        for (int i = lab ? 0 : 1; i < 2; i++) {
+            assertTrue(AppFlow.showsPicture(buttons[i]));
+            AppFlow.showsAWord(AppFlow.drawn(buttons[i]), null);
+            IntReadQuizStepsTest.finger(app, steps, buttons[i]);
+            ClassStepsTest.openedOnce(app, screens[i].asSubclass(Activity.class));
         }
     }
 
