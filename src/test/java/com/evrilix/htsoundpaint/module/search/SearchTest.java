@@ -93,6 +93,26 @@ public class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onATabletEachRankColumnShowsItsPictureAndEveryRowReadsOnIt() throws Exception {
+        app.signIn("13600001107", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
+        SearchActivity search = app.follow(SearchActivity.class);
+        int[][] columns = {{R.id.iv_course_bg, R.id.topic_recyclerview}, {R.id.iv_book_bg, R.id.topic_recyclerview2}, {R.id.iv_audio_bg, R.id.topic_recyclerview3}};
+        for (int[] column : columns) {
+            ImageView picture = search.findViewById(column[0]);
+            RecyclerView rows = search.findViewById(column[1]);
+            app.until(() -> picture.getDrawable() instanceof BitmapDrawable && rows.getChildCount() > 0).idle(300);
+            assertTrue(AppFlow.showsPicture(picture));
+            for (int row = 0; row < rows.getChildCount(); row++) {
+                AppFlow.readable(rows.getChildAt(row).findViewById(R.id.tv_title1), rows.getChildAt(row).findViewById(R.id.tv_study_people1));
+            }
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWordThatMatchesNothingShowsTheNoResultPageAndAWordSearchedThenShowsItsResults() throws Exception {
         SearchResultActivity result = searchedFromTheMainScreen("13600001102", "恐龙飞船");
