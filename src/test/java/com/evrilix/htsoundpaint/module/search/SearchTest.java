@@ -52,10 +52,7 @@ public class SearchTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWordFindsItsAlbumsAndBooksAndIsKeptInTheHistoryWhileABlankSearchOpensNothing() throws Exception {
-        app.signIn("13600001101", "Mia");
-        MainActivity main = app.start(MainActivity.class);
-        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
-        SearchActivity search = app.follow(SearchActivity.class);
+        SearchActivity search = searchPage("13600001101");
         // the rank tabs show their words
         for (int tab : new int[]{R.id.tab1, R.id.tab2, R.id.tab3}) {
             assertNotNull(search.findViewById(tab).getBackground());
@@ -96,10 +93,7 @@ public class SearchTest {
     @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onATabletEachRankColumnShowsItsPictureAndEveryRowReadsOnIt() throws Exception {
-        app.signIn("13600001107", "Mia");
-        MainActivity main = app.start(MainActivity.class);
-        app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
-        SearchActivity search = app.follow(SearchActivity.class);
+        SearchActivity search = searchPage("13600001107");
         int[][] columns = {{R.id.iv_course_bg, R.id.topic_recyclerview}, {R.id.iv_book_bg, R.id.topic_recyclerview2}, {R.id.iv_audio_bg, R.id.topic_recyclerview3}};
         for (int[] column : columns) {
             ImageView picture = search.findViewById(column[0]);
@@ -260,11 +254,16 @@ public class SearchTest {
 
     /** Shows a result tab and counts what it lists once it has its answer (0 when it shows the no-result page). */
     /** Signed in, the user taps the main screen's search box, types the word and searches. */
-    private SearchResultActivity searchedFromTheMainScreen(String phone, String word) throws Exception {
+    /** The search page, opened by its box on the main screen of the child signed in by this phone. */
+    private SearchActivity searchPage(String phone) throws Exception {
         app.signIn(phone, "Mia");
         MainActivity main = app.start(MainActivity.class);
         app.tap(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_search));
-        EditText field = app.follow(SearchActivity.class).findViewById(R.id.et_search);
+        return app.follow(SearchActivity.class);
+    }
+
+    private SearchResultActivity searchedFromTheMainScreen(String phone, String word) throws Exception {
+        EditText field = searchPage(phone).findViewById(R.id.et_search);
         app.type(field, word);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return app.follow(SearchResultActivity.class);
