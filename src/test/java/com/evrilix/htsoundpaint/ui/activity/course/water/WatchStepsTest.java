@@ -43,6 +43,7 @@ import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkSpellCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import java.io.File;
 import java.io.IOException;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,19 +176,25 @@ public class WatchStepsTest {
         }
     }
 
+    /** From the main screen, a finger on 冰和雪's 实验室 plays its experiment to its end. */
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
     public void theLaboratoryPlaysTheClassExperiment() throws Exception {
         app.signIn("13600002704", "Mia");
         MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
-        LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
+        CourseDetailActivity course = app.boughtCourse(1, CourseDetailActivity.class);
+        RecyclerView classes = course.findViewById(R.id.class_recyclerview);
+        app.until(() -> classes.findViewHolderForAdapterPosition(1) != null);
+        IntReadQuizStepsTest.finger(app, course, classes.findViewHolderForAdapterPosition(1).itemView);
+        LinkActivity steps = app.follow(LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
-        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        app.tap(steps.findViewById(R.id.rl_laboratory));
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        IntReadQuizStepsTest.finger(app, steps, steps.findViewById(R.id.rl_laboratory));
 
-        LaboratoryActivity lab = app.follow(LaboratoryActivity.class);
-        Jzvd player = lab.findViewById(R.id.jzvdStd);
+        Jzvd player = app.follow(LaboratoryActivity.class).findViewById(R.id.jzvdStd);
         app.until(() -> player.mediaInterface != null && player.mediaInterface.isPlaying());
-        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("intread_basis_intro.mp4"));
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("intread_intro.mp4"));
+        app.until(() -> shadowOf(((JZMediaSystem) player.mediaInterface).mediaPlayer).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
     }
 
     @Test
