@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.course.water;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.ApiUtil;
@@ -341,6 +343,29 @@ public class WatchStepsTest {
             IntReadQuizStepsTest.finger(app, steps, buttons[i]);
             ClassStepsTest.openedOnce(app, screens[i].asSubclass(Activity.class));
         }
+        wallTabs(app, app.follow(WorkWallActivity.class));
+    }
+
+    /**
+     * The wall's thumb, a plain fill that shows on the white page, lies under 全部作品 as the wall opens, under 我的作品 after
+     * a finger there and under 全部作品 again after a finger on it; both names read on what lies behind them each time; its
+     * back leaves it.
+     */
+    private static void wallTabs(AppFlow app, WorkWallActivity wall) throws InterruptedException {
+        View thumb = wall.findViewById(R.id.iv_thumb);
+        TextView[] names = {wall.findViewById(R.id.tv_all_work), wall.findViewById(R.id.tv_my_work)};
+        for (int pass = 0; pass < 3; pass++) {
+            if (pass > 0) {
+                IntReadQuizStepsTest.finger(app, wall, names[pass % 2]);
+                app.idle(300);
+            }
+            Rect name = AppFlow.onScreen(names[pass % 2]);
+            int fill = AppFlow.oneColour(thumb, true);
+            assertTrue(names[pass % 2].getText() + " at " + name + ", the thumb at " + AppFlow.onScreen(thumb) + " of " + Integer.toHexString(fill),
+                    ColorUtils.calculateContrast(fill, Color.WHITE) >= 2 && AppFlow.onScreen(thumb).contains(name.centerX(), name.centerY()));
+            AppFlow.readable(names);
+        }
+        IntReadQuizStepsTest.finger(app, wall, wall.findViewById(R.id.iv_back));
     }
 
     @Test
