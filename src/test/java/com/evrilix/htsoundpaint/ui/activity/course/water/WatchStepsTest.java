@@ -194,7 +194,7 @@ public class WatchStepsTest {
         IntReadQuizStepsTest.finger(app, steps, steps.findViewById(R.id.rl_laboratory));
 
         Jzvd player = app.follow(LaboratoryActivity.class).findViewById(R.id.jzvdStd);
-        app.until(() -> player.mediaInterface != null && player.mediaInterface.isPlaying());
+        app.until(() -> player.state == Jzvd.STATE_PLAYING);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("intread_intro.mp4"));
         app.until(() -> shadowOf(((JZMediaSystem) player.mediaInterface).mediaPlayer).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
     }
@@ -370,7 +370,7 @@ public class WatchStepsTest {
             Rect name = AppFlow.onScreen(names[pass % 2]);
             int fill = AppFlow.oneColour(thumb, true);
             assertTrue(names[pass % 2].getText() + " at " + name + ", the thumb at " + AppFlow.onScreen(thumb) + " of " + Integer.toHexString(fill),
-                    ColorUtils.calculateContrast(fill, Color.WHITE) >= 2 && AppFlow.onScreen(thumb).contains(name.centerX(), name.centerY()));
+                    ColorUtils.calculateContrast(fill, Color.WHITE) >= 3 && AppFlow.onScreen(thumb).contains(name.centerX(), name.centerY()));
             AppFlow.readable(names);
         }
         IntReadQuizStepsTest.finger(app, wall, wall.findViewById(R.id.iv_back));
