@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +146,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
             }
         } catch (Throwable e) {
+            Log.e("BaseActivity", "binding or presenter init failed", e);
             finish();
             return;
         }
@@ -236,7 +238,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * 隐藏键盘
      */
     public void hideKeyboard() {
-        if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
+        closeKeyBoard();
+        if ((getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             if (DensityUtil.isTablet(this)) {
                 BarUtils.setNavBarVisibility(this, false);
@@ -352,7 +355,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void showLoading(String... title) {
         // The dialog appears only after 1000 ms. A dismissLoading within that second cancels it,
         // so short loads show nothing.
-        mLoadingHandler = new MyHandler(this);
+        if (mLoadingHandler == null) mLoadingHandler = new MyHandler(this);
         mLoadingHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
