@@ -94,13 +94,26 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     public boolean onTouch(View v, MotionEvent event) {
         // Only touches that reach the decor view without being handled get here. It returns true
         // only when it dismissed a dialog that was showing.
-        if (mCancelable){ //点击外围隐藏  优先级较高  如果设置过mCancelable参数
+        if (mCancelable && !isInsideContent(event)){ //点击外围隐藏  优先级较高  如果设置过mCancelable参数
             if (getDialog().isShowing()){ //弹框显示
                 dismiss();
                 return true;
             }
         }
         return false;
+    }
+
+    private boolean isInsideContent(MotionEvent event) {
+        View content = getView();
+        if (content == null) {
+            return false;
+        }
+        int[] location = new int[2];
+        content.getLocationOnScreen(location);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        return x >= location[0] && x < location[0] + content.getWidth()
+                && y >= location[1] && y < location[1] + content.getHeight();
     }
 
     @Override
