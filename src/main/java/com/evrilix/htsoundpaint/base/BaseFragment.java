@@ -218,6 +218,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         // isInited is reset so the next view creation loads data again.
         dismissLoading();
         isInited = true;
+        isViewCreated = false;
         contentView = null;
         vb = null;
     }
