@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -221,6 +222,7 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseCame
                 }
             }
         } catch (Throwable e) {
+            Log.e(getClass().getSimpleName(), "onCreate binding or presenter setup failed", e);
             finish();
             return;
         }
@@ -424,6 +426,9 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseCame
     public void showLoading(String... title) {
         // The dialog appears only after 1000 ms, so work that finishes sooner and calls
         // dismissLoading never shows it.
+        if (mLoadingHandler != null) {
+            mLoadingHandler.removeCallbacksAndMessages(null);
+        }
         mLoadingHandler = new MyHandler(BaseMlkitActivity.this);
         mLoadingHandler.postDelayed(new Runnable() {
             @Override
