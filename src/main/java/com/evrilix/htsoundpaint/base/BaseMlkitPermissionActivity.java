@@ -118,10 +118,15 @@ public abstract class BaseMlkitPermissionActivity<VB extends androidx.viewbindin
     } else {
       // 获取到权限列表
       List<String> deniedList = this.getDeniedPermissions(permissions);
-      // The system dialog is shown only when every permission is missing and none needs a
-      // rationale. For example, with two permissions where one is already granted, the list has 1
-      // entry, not 2, so the settings dialog opens instead.
-      if (deniedList.size() == permissions.length) {
+      int ungrantedCount = 0;
+      for (String permission : permissions) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+          ungrantedCount++;
+        }
+      }
+      // The system dialog is shown only when none of the missing permissions needs a rationale;
+      // permissions that are already granted are not counted.
+      if (deniedList.size() == ungrantedCount) {
         //有权限没有通过，需要申请
         if (this.checkRecordPermission(permissions)) {
           // The built-in dialog covers recording; any other permission is explained by the
@@ -197,8 +202,9 @@ public abstract class BaseMlkitPermissionActivity<VB extends androidx.viewbindin
    * 跳转到应用详情
    */
   private void startAppSettings() {
-    // This local variable hides the dialog field, so onDestroy does not dismiss this dialog.
+    // The dialog is also kept in the field so that onDestroy can dismiss it.
     CustomAlertDialog dialog = new CustomAlertDialog(mContext);
+    this.dialog = dialog;
     dialog.setContent(
             getResources().getString(R.string.toast_permission),
             getResources().getString(R.string.label_cancel), "去开启",
