@@ -199,6 +199,7 @@ public abstract class BaseOnlyFragment<VB extends androidx.viewbinding.ViewBindi
     @Override
     public void onResume() {
         super.onResume();
+        isUIVisible = true;
         // After the first load, isInited is false, so resuming does not reload.
         lazyLoad();
     }
