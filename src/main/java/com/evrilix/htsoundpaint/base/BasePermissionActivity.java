@@ -69,7 +69,7 @@ public class BasePermissionActivity<VB extends androidx.viewbinding.ViewBinding>
       explainDialog.dismiss();
     }
     if (requestCode == REQUEST_CODE_PERMISSION) {
-      // An empty grantResults array counts as granted.
+      // An empty grantResults array counts as not granted.
       if (verifyPermissions(grantResults)) {
         //已经获取到权限
         permissionSuccess();
@@ -197,8 +197,9 @@ public class BasePermissionActivity<VB extends androidx.viewbinding.ViewBinding>
    * 跳转到应用详情
    */
   private void startAppSettings() {
-    // This local variable hides the dialog field, so onDestroy does not dismiss this dialog.
+    // The dialog is also kept in the field so onDestroy can dismiss it.
     CustomAlertDialog dialog = new CustomAlertDialog(mContext);
+    this.dialog = dialog;
     dialog.setContent(
             getResources().getString(R.string.toast_permission),
             getResources().getString(R.string.label_cancel), "去开启",
@@ -260,7 +261,10 @@ public class BasePermissionActivity<VB extends androidx.viewbinding.ViewBinding>
    * @return 所有的权限都被授权
    */
   private static boolean verifyPermissions(int[] grantResults) {
-    // An empty array returns true.
+    // An empty array returns false.
+    if (grantResults.length == 0) {
+      return false;
+    }
     for (int grantResult : grantResults) {
       if (grantResult != PackageManager.PERMISSION_GRANTED) {
         return false;
