@@ -626,8 +626,7 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 // userName takes the mini program's original id, not its app id.
                 req.userName = appid; // 填小程序原始id
-                // page is read without a containsKey check, unlike appid.
-                req.path = map.get("page").toString(); //拉起小程序页面的可带参路径
+                req.path = map.get("page") == null ? "" : map.get("page").toString(); //拉起小程序页面的可带参路径
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 msgApi.sendReq(req);
                 break;

@@ -527,7 +527,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                 IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = appId; // 填小程序原始id
-                req.path = paramMap.get("page").toString();//拉起小程序页面的可带参路径，不填默认拉起小程序首页
+                req.path = paramMap.get("page") == null ? "" : paramMap.get("page").toString();//拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 req.miniprogramType = 0;// 正式版
                 api.sendReq(req);
                 break;

@@ -18,6 +18,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.SelectPop;
 import com.evrilix.htsoundpaint.module.audio.ui.AudioFragment;
 import com.evrilix.htsoundpaint.module.audio.ui.AudioPadFragment;
 import com.evrilix.htsoundpaint.module.groupup.ui.GrowupFragment;
@@ -31,6 +32,7 @@ import com.evrilix.htsoundpaint.ui.activity.login.LoginActivity;
 import com.evrilix.htsoundpaint.ui.dialog.VersionUpgradeDialog;
 import com.evrilix.htsoundpaint.ui.fragment.ParentFragment;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.google.gson.Gson;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
@@ -163,6 +165,17 @@ public class MainActivityTest {
         app.start(push, MainActivity.class);
 
         assertEquals(5, app.follow(AudioListActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    /** The start screen's pop-up for a mini program's home page, which names no page, leaves the shell open. */
+    @Test
+    public void aPopUpForAMiniProgramsHomePageLeavesTheShellOpen() throws Exception {
+        app.signIn("13500000019", "Leo");
+        SelectPop pop = new Gson().fromJson("{\"skipType\":1,\"skipData\":\"{\\\"appid\\\":\\\"gh_3f5a9c1e7b24\\\"}\"}", SelectPop.class);
+        MainActivity main = app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("state", 109).putExtra("pop", pop), MainActivity.class);
+
+        assertFalse(main.isFinishing());
     }
 
     /**
