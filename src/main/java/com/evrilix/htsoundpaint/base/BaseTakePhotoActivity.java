@@ -369,6 +369,7 @@ public class BaseTakePhotoActivity<VB extends ViewBinding> extends TakePhotoActi
 
     @Override
     public void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         // Detaches each injected presenter, then nulls the list so a repeat call does nothing
         // here.
