@@ -53,7 +53,7 @@ public class ChinesePavilion implements Serializable{
      * Non-static inner class. Creating one directly needs an enclosing ChinesePavilion, as in
      * pavilion.new Level().
      */
-    public class Level {
+    public class Level implements Serializable {
         private List<HomeInfo.Album> albums;
         private int cateid;
         private String name;
@@ -87,7 +87,7 @@ public class ChinesePavilion implements Serializable{
      * Two-level nesting: a GradeRead holds Levels, and each Level holds its own albums under its
      * own cateid.
      */
-    public class GradeRead {
+    public class GradeRead implements Serializable {
         private int cateid;
         private List<Level> levels;
         private String name;
@@ -120,7 +120,7 @@ public class ChinesePavilion implements Serializable{
     /**
      * Same shape as Level but a separate type, so the two are not interchangeable.
      */
-    public class Part {
+    public class Part implements Serializable {
         private List<HomeInfo.Album> albums;
         private int cateid;
         private String name;
