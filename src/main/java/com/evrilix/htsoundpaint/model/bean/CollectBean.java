@@ -40,7 +40,7 @@ public class CollectBean implements Serializable{
     /**
      * Non-static inner class, so building one outside needs an enclosing CollectBean instance.
      */
-    public class Collect {
+    public class Collect implements Serializable {
 
         private int booknum;
         private int buyStatus;
