@@ -119,7 +119,7 @@ public class CourseZbReport implements Serializable{
      * This is a non-static inner class, so each instance holds a reference to an enclosing report.
      * Outside the report, create it as report.new ZbAnalysis().
      */
-    public class ZbAnalysis{
+    public class ZbAnalysis implements Serializable{
         private String analysisUrl;
         private String num;
         private int state;
