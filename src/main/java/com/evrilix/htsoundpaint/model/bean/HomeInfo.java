@@ -201,7 +201,7 @@ public class HomeInfo implements Serializable {
         }
     }
 
-    public class ResPic {
+    public class ResPic implements Serializable {
         private String resurl;
         private String name;
 
@@ -226,7 +226,7 @@ public class HomeInfo implements Serializable {
      * A NavPart carries many optional lists, and any of them may be null. Only the ones that were
      * set hold data, so check each list before use.
      */
-    public class NavPart {
+    public class NavPart implements Serializable {
         private String name;
         private String subname;
         private String createtime;
@@ -765,7 +765,7 @@ public class HomeInfo implements Serializable {
      * The agegroup int here and AreaGroupRes.agegroup share a name and type. Nothing in this class
      * links the two.
      */
-    public class AreaGroup {
+    public class AreaGroup implements Serializable {
         private String agerange;
         private int agegroup;
         private String groupname;
