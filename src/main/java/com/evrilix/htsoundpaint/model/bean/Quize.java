@@ -9,7 +9,7 @@ import java.util.List;
  * reachable from the lists and the array must also be serializable, or writing fails with
  * NotSerializableException.
  */
-public class Quize implements Serializable {
+public class Quize implements Serializable, Cloneable {
 
     private String alsaudiourl;
     /**
@@ -187,8 +187,7 @@ public class Quize implements Serializable {
     }
 
     /**
-     * If clone() throws, the stack trace is printed and null is returned instead of the exception
-     * escaping. Callers must handle a null result even though the method declares the exception.
+     * A shallow clone: the lists and the array are shared with this quiz, not copied.
      */
     public Quize deepCopy() throws CloneNotSupportedException {
         Quize quize = null;
