@@ -73,13 +73,14 @@ public class ActivityShowAdapter
         GlideUtil.intoDefault(getContext(), AppContext.picUrl() + item.getHeadpic(), vb.ivHead);
         vb.tvNickname.setText(StringUtil.initValue(item.getNickname(), 1));
         //图片
+        vb.nineGrid.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(item.getPicUrlList())) {
             String[] images = item.getPicUrlList().split(",");
             List<ImagePreviewBean> list = new ArrayList<>();
             for (int i = 0; i < images.length; i++) {
                 // Example: position 0, type 2, image 3 gives (0+1)*2*1000000+3 = 2000003. Ids from
                 // different rows stay apart while a row has fewer than 1,000,000 images.
-                long id = (position + 1) * type * 1000000 + i;
+                long id = (position + 1L) * type * 1000000L + i;
                 list.add(new ImagePreviewBean(id, images[i]));
             }
             vb.nineGrid.setDataList(list);
@@ -144,6 +145,7 @@ public class ActivityShowAdapter
         }
         // Status 0 pending, 1 rejected, 2 approved, 3 awarded. Any other value hides the state
         // label and the medal.
+        vb.tvState.setVisibility(View.VISIBLE);
         if (item.getStatus() == 0) {//审核中
             vb.tvState.setText("审核中");
             vb.tvState.setBackground(getContext().getResources().getDrawable(DensityUtil.isTablet(getContext()) ? R.drawable.shape_activity_review_pad : R.drawable.shape_activity_review));

@@ -87,7 +87,7 @@ public class SpeakWorkWallAdapter extends BaseBindingAdapter<ActivityRecord, Rec
                 // Ids encode row and image index: position 2, type 3, image 4 gives 3*3*1000000+4
                 // = 9000004. They stay distinct across rows while each row has under a million
                 // images and type is non-zero.
-                long id = (position + 1) * type * 1000000 + i;
+                long id = (position + 1L) * type * 1000000 + i;
                 dataList.add(new ImagePreviewBean(id, picUrl[i]));
             }
             vb.nineGrid.setVisibility(View.VISIBLE);
