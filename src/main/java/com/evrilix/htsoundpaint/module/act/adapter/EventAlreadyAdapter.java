@@ -56,13 +56,14 @@ public class EventAlreadyAdapter extends BaseBindingAdapter<ActivityRecord, Recy
         GlideUtil.intoDefault(getContext(), imgUrl, vb.ivHead);
         vb.tvNickname.setText(StringUtil.initValue(model.getNickname(), 1));
 
+        vb.nineGrid.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(model.getPicUrlList())) {
             String[] split = model.getPicUrlList().split(",");
             List<ImagePreviewBean> imageInfo = new ArrayList<>();
             for (int index = 0; index < split.length; index++) {
                 // Preview id is (position + 1) * type * 1000000 + index, so a row's pictures get
                 // consecutive ids. Example: position 2, type 3, index 4 gives 9000004.
-                long id = (position + 1) * type * 1000000 + index;
+                long id = (position + 1L) * type * 1000000 + index;
                 imageInfo.add(new ImagePreviewBean(id, split[index]));
             }
             vb.nineGrid.setDataList(imageInfo);
