@@ -30,8 +30,8 @@ public class EventCommentAdapter extends BaseBindingAdapter<ActivityComment, Rec
         // The formatted count is turned into a String before it is set.
         vb.tvStayComment.setText(StringUtil.formatBigNumForUnit(model.getToCommentNum()) + "");
         vb.tvAlreadyComment.setText(StringUtil.formatBigNumForUnit(model.getCommentNum()) + "");
-        // The date row is written only when a start time exists. A date that fails to parse
-        // becomes an empty side, e.g. "start-" when only the start parses.
+        // The date row is written when a start time exists and cleared otherwise. A date that
+        // fails to parse becomes an empty side, e.g. "start-" when only the start parses.
         if (!TextUtils.isEmpty(model.getStartTime())) {
             Date startDate = DateUtil.converToDate(model.getStartTime(), "yyyy-MM-dd");
             String startTime = "";
@@ -44,6 +44,8 @@ public class EventCommentAdapter extends BaseBindingAdapter<ActivityComment, Rec
                 endTime = DateUtil.getTime(endDate, "yyyy/MM/dd");
             }
             vb.tvDate.setText(startTime + "-" + endTime);
+        } else {
+            vb.tvDate.setText("");
         }
     }
 }
