@@ -38,6 +38,7 @@ public class EventStayCommentAdapter extends BaseBindingAdapter<ActivityRecord, 
         vb.viewBg.setBackground(blockDrawable);
 
         vb.tvName.setText(StringUtil.initValue( model.getNickname(), 1));
+        vb.tvDate.setText("");
         // The time is written only when the text is non-empty and parses with the dash pattern. It
         // is then re-shown with slashes.
         if (!TextUtils.isEmpty(model.getCreatetime())) {
