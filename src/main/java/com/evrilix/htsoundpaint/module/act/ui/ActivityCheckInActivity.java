@@ -371,6 +371,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
               // isHasLiftDelete is set in getAnimationDuration, which runs once the finger is
               // released. Until then, dragging over the delete area only moves the item.
               if (isHasLiftDelete) {  //拖动到删除处
+                isHasLiftDelete = false;
                 viewHolder.itemView.setVisibility(View.INVISIBLE);
                 mAdapter.delete(viewHolder.getAbsoluteAdapterPosition());
                 vb.gridRecyclerview.post(new Runnable() {
@@ -395,6 +396,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
 
         @Override
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+          isHasLiftDelete = false;
           if (viewHolder.getItemViewType() != MODEL_ADD) {
             viewHolder.itemView.setAlpha(1.0f);
             if (needScaleSmall) {
@@ -583,6 +585,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
    */
   @Override public void fail(int code, String msg) {
     count = 0;
+    keys.clear();
     dismissLoading();
     ToastUtils.showToast(msg);
   }
@@ -781,7 +784,8 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
         }
         mPresenter.addUserPunch(activityId);
       } else {
-        ToastUtils.showToast(getResources().getString(R.string.toast_error_network));
+        fail(responseInfo.statusCode, getResources().getString(R.string.toast_error_network));
+        canAddCheckIn(true);
       }
     }
   }
@@ -867,14 +871,24 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
         }
 
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-        metadataRetriever.setDataSource(ActivityCheckInActivity.this, videoUri);
+        int originalWidth;
+        int originalHeight;
+        int bitrate;
+        try {
+          metadataRetriever.setDataSource(ActivityCheckInActivity.this, videoUri);
 
-        // A missing width, height or bitrate makes parseInt throw. The catch then falls back to
-        // the original path.
-        int originalWidth = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+          // A missing width, height or bitrate makes parseInt throw. The catch then falls back to
+          // the original path.
+          originalWidth = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
 
-        int originalHeight = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int bitrate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+          originalHeight = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+          bitrate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        } finally {
+          try {
+            metadataRetriever.release();
+          } catch (Exception ignored) {
+          }
+        }
         System.currentTimeMillis();
         // Width and height are halved and bitrate cut to a tenth. E.g. 1920x1080 at 10,000,000 bps
         // becomes 960x540 at 1,000,000 bps.

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.act.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
@@ -26,11 +27,15 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.qiniu.android.storage.UploadManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +44,7 @@ import java.util.Arrays;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 36: a check-in with three photos, from a campaign of the home tab, goes up through the upload stand-in and shows in the campaign's records. */
@@ -90,6 +96,31 @@ public class CheckInTest {
         app.tap(checkIn.findViewById(R.id.tvAdd));
         app.follow(ActivityShowActivity.class);
         assertEquals(3, distinctPhotos(r -> r.get("title").getAsString().equals("第一天")));
+    }
+
+    /** An upload that fails (no network) leaves the form to the user: the next tap on 发布 posts the photos. */
+    @Test
+    public void aCheckInWhoseUploadFailedIsPostedOnTheNextTap() throws Exception {
+        app.signIn("13600000362", "Mia");
+        // the gallery's double-tap guard keeps the time it was last opened (the host's clock starts again with each test)
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ActivityCheckInActivity checkIn = app.start(new Intent(RuntimeEnvironment.getApplication(), ActivityCheckInActivity.class)
+                .putExtra("activityId", 1), ActivityCheckInActivity.class);
+        app.type(checkIn.findViewById(R.id.et_title), "第二天");
+        app.type(checkIn.findViewById(R.id.et_content), "读了小兔的一天");
+        addPhoto(app, checkIn, 0, 0xFFFF0000);
+        addPhoto(app, checkIn, 1, 0xFF0000FF);
+        String upload = System.getProperty(UploadManager.URL_PROPERTY);
+        System.setProperty(UploadManager.URL_PROPERTY, "http://127.0.0.1:9/upload");
+        try {
+            app.tap(checkIn.findViewById(R.id.tvAdd)).until(() -> checkIn.getString(R.string.toast_error_network).equals(AppFlow.toast())).idle(2000);
+        } finally {
+            System.setProperty(UploadManager.URL_PROPERTY, upload);
+        }
+        assertNull(AppFlow.dialog());
+        app.tap(checkIn.findViewById(R.id.tvAdd));
+        app.follow(ActivityShowActivity.class);
+        assertEquals(2, distinctPhotos(r -> r.get("title").getAsString().equals("第二天")));
     }
 
     /** The gallery, opened from this slot of the screen's photo grid: it gives back the photos chosen before and one of this colour. */
