@@ -106,8 +106,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailShowBindi
 
     @Override
     public void initClick() {
-        // Only the back button stops and releases the shared player. onPause only pauses it, and
-        // onDestroy only cancels the timer.
+        // The back button and onDestroy stop and release the shared player. onPause only pauses it.
         RxView.clicks(toolbarBinding.back, l -> {
             stopPlayer();
             finish();
@@ -139,8 +138,9 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailShowBindi
                 vb.includeAudioRecord.ivAudioPlay.setImageResource(R.mipmap.act_audio_play);
             }
         });
+        vb.includeAudioRecord.sbAudio.setOnSeekBarChangeListener(this);
         RxView.clicks(vb.ivUpdateReject, l -> {
-            if (mRecord != null && !TextUtils.isEmpty(mRecord.getActivityH5Url())) {
+            if (mRecord != null) {
                 Intent intent = new Intent(mContext, ActivityUpdateActivity.class);
                 intent.putExtra("activityId", mRecord.getActivityId());
                 intent.putExtra("record", mRecord);
@@ -540,6 +540,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailShowBindi
             previewDialog.dismiss();
         }
         cancelTask();
+        stopPlayer();
         super.onDestroy();
     }
 
