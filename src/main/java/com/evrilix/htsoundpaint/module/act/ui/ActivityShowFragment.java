@@ -268,7 +268,9 @@ public class ActivityShowFragment extends BaseFragment<FragmentActShowBinding> i
         if (isRefresh) {
             // Steps back the page advanced before the failed request and stops both the refresh
             // and load-more indicators.
-            pageNum--;
+            if (pageNum > 1) {
+                pageNum--;
+            }
             vb.refreshLayout.finishRefresh();
             vb.refreshLayout.finishLoadMore();
             isRefresh = false;
