@@ -130,6 +130,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
 
         @Override
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            isHasLiftDelete = false;
             // Restores the alpha set in getMovementFlags. The shrink runs only after the grow
             // animation from onChildDraw has finished (needScaleSmall). needScaleBig is re-armed
             // only when the shrink ends, so each lift and drop gets one grow and one shrink.
@@ -158,7 +159,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
 
         @Override
         public long getAnimationDuration(@NonNull RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
-            // Gates the delete check in onChildDraw. This class never sets it back to false.
+            // Gates the delete check in onChildDraw. It is reset when a drag ends or an item is deleted.
             isHasLiftDelete = true;
             return super.getAnimationDuration(recyclerView, animationType, animateDx, animateDy);
         }
@@ -206,6 +207,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
                 // item is hidden first so it does not linger while the adapter removes it.
                 if (dY >= (vb.tvAdd.getBottom() - viewHolder.itemView.getBottom())
                         && isHasLiftDelete) {
+                    isHasLiftDelete = false;
                     viewHolder.itemView.setVisibility(View.INVISIBLE);
                     mAdapter.delete(viewHolder.getAbsoluteAdapterPosition());
                     vb.gridRecyclerview.post(new Runnable() {
@@ -460,6 +462,10 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
                 // 提交发布
                 mPresenter.editUserPunch(activityId, recordId);
             } else {
+                count = 0;
+                dismissLoading();
+                vb.tvAdd.setClickable(true);
+                vb.tvAdd.setSelected(true);
                 ToastUtils.showToast(getResources().getString(R.string.toast_error_network));
             }
 
@@ -703,10 +709,17 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
                     videoUri = Uri.parse(videoPath);
                 }
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(ActivityUpdateActivity.this, videoUri);
-                final String sourceWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                final String sourceHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                final String sourceRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                final String sourceWidth;
+                final String sourceHeight;
+                final String sourceRate;
+                try {
+                    retriever.setDataSource(ActivityUpdateActivity.this, videoUri);
+                    sourceWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    sourceHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    sourceRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                } finally {
+                    retriever.release();
+                }
                 // parseInt throws if a metadata value is missing. The catch then returns "" and no
                 // upload starts.
                 final int width = Integer.parseInt(sourceWidth);
@@ -757,6 +770,11 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
             if (!TextUtils.isEmpty(videoPath)) {
                 File file = new File(videoPath);
                 mPresenter.getQnTokenPosition(file, 0);
+            } else {
+                dismissLoading();
+                vb.tvAdd.setClickable(true);
+                vb.tvAdd.setSelected(true);
+                ToastUtils.showToast("视频处理失败");
             }
         }
     }
