@@ -71,6 +71,15 @@ public class EventAlreadyFragment extends BaseFragment<FragmentActShowBinding> i
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        if (isRefresh) {
+            isRefresh = false;
+            if (pageNum > 1) {
+                pageNum--;
+                vb.refreshLayout.finishLoadMore();
+            } else {
+                vb.refreshLayout.finishRefresh();
+            }
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -141,12 +150,14 @@ public class EventAlreadyFragment extends BaseFragment<FragmentActShowBinding> i
         // branch that finishes load-more and undoes the page increment.
         if (records == null || records.size() < 1) {
             if (pageNum == 1) {
+                vb.refreshLayout.finishRefresh();
                 setNoData();
                 return;
             }
         }
         vb.layoutNotData.getRoot().setVisibility(View.GONE);
         vb.refreshLayout.setVisibility(View.VISIBLE);
+        vb.recyclerview.setVisibility(View.VISIBLE);
         // A refresh replaces the whole adapter, so earlier pages are dropped rather than merged.
         if (pageNum == 1) {
             vb.refreshLayout.finishRefresh();
