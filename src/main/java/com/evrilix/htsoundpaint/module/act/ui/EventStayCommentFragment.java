@@ -83,6 +83,15 @@ public class EventStayCommentFragment extends BaseFragment<FragmentActShowBindin
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        if (isRefresh) {
+            isRefresh = false;
+            if (pageNum > 1) {
+                --pageNum;
+                vb.refreshLayout.finishLoadMore(false);
+            } else {
+                vb.refreshLayout.finishRefresh(false);
+            }
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -164,10 +173,12 @@ public class EventStayCommentFragment extends BaseFragment<FragmentActShowBindin
         // The empty view is shown only for an empty first page; an empty later page keeps the
         // current list.
         if ((data == null || data.size() < 1) && pageNum == 1) {//加载无数据页面
+            vb.refreshLayout.finishRefresh();
             setNoData();
         } else {
             vb.layoutNotData.getRoot().setVisibility(View.GONE);
             vb.refreshLayout.setVisibility(View.VISIBLE);
+            vb.recyclerview.setVisibility(View.VISIBLE);
 
             if (pageNum == 1) {
                 vb.refreshLayout.finishRefresh();

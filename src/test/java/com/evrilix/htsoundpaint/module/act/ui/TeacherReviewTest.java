@@ -28,6 +28,7 @@ import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -172,6 +173,29 @@ public class TeacherReviewTest {
         // and on the child's 4:3 tablet
         RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
         assertEquals(length, childPlaysTheVoice());
+    }
+
+    @Test
+    public void aWorkPostedWhileNoneWaitsShowsOnceTheTeacherPullsTheListDown() throws Exception {
+        app.signIn("13600000374", "Leo");
+        Backend.shared().store.accountByMobile("13600000374", false).teacher = true;
+        EventManagementActivity manage = app.start(EventManagementActivity.class);
+        RecyclerView campaigns = manage.findViewById(R.id.recyclerview);
+        app.until(() -> campaigns.findViewHolderForAdapterPosition(0) != null);
+        app.tap(campaigns.findViewHolderForAdapterPosition(0).itemView);
+        EventCommentActivity comments = app.follow(EventCommentActivity.class);
+        View waitingPage = comments.<ViewPager>findViewById(R.id.viewpager).getChildAt(0);
+        RecyclerView waiting = waitingPage.findViewById(R.id.recyclerview);
+        app.until(() -> waitingPage.findViewById(R.id.layout_not_data).isShown());
+        // a work comes in meanwhile, and the empty list is pulled down
+        UserActivityRecord work = new UserActivityRecord();
+        work.setActivityId(1);
+        work.setTitle("第一天");
+        work.setContent("读了一本书");
+        work.setPicUrlList("punch/star.jpg");
+        assertEquals(200, ApiUtil.getInstance().getApiService().addUserPunch(work).blockingFirst().code);
+        waitingPage.<SmartRefreshLayout>findViewById(R.id.refresh_layout).autoRefresh();
+        app.until(() -> waiting.findViewHolderForAdapterPosition(0) != null && waiting.findViewHolderForAdapterPosition(0).itemView.isShown());
     }
 
     /** By finger, the teacher records a voice for three seconds in the review, whose sound row then shows it, readable: its length. */
