@@ -133,6 +133,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
     private String qnToken;
     private ActivityCameraDialog cameraDialog;
     private List<String> keys;
+    private final List<Integer> keyPositions = new ArrayList<>();
     private GridImageAdapter mAdapter;
     private int position;
     private ActivityRecord mRecord;
@@ -397,7 +398,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
                 // millis, "3" and ".jpg".
                 uploadManager.put(file, getUploadDirKey() + System.currentTimeMillis() + pos +
                                 "." + fileType,
-                        qnToken, new MyUpCompletionHandler(), options);
+                        qnToken, new MyUpCompletionHandler(pos), options);
             }
         }
     }
@@ -526,12 +527,17 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
     }
 
     public class MyUpCompletionHandler implements UpCompletionHandler {
+        private final int pos;
+
+        MyUpCompletionHandler(int pos) {
+            this.pos = pos;
+        }
 
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
             new StringBuilder().append("complete: ").append(key).append("\n").append(info.statusCode)
                     .append("\n").append(info.error);
-            new StringBuilder().append("complete: ").append(response.toString());
+            new StringBuilder().append("complete: ").append(response);
             // Every completed upload passes through here. Counting successes against count decides
             // when the comment can be submitted.
             if (info.statusCode == 200) {
@@ -543,14 +549,21 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
                 } else if (PictureMimeType.isUrlHasAudio(key)) {
                     mPresenter.setCommentAudio(key);
                 } else {
-                    keys.add(key);
+                    // Each key is inserted at the place of its media position, so the keys follow
+                    // the order of the media list.
+                    int index = 0;
+                    while (index < keyPositions.size() && keyPositions.get(index) < pos) {
+                        index++;
+                    }
+                    keyPositions.add(index, pos);
+                    keys.add(index, key);
                     // Image keys collect until there is one per entry in the presenter's media
                     // list. Only then is the joined list set.
                     if (keys.size() != mPresenter.getMediaList().size()) {
                         return;
                     }
                     String path = "";
-                    // Joins the keys in order of completion with commas and no trailing comma.
+                    // Joins the keys in media order with commas and no trailing comma.
                     // Example: [a, b, c] gives "a,b,c".
                     for (int i = 0; i < keys.size(); i++) {
                         if (i == keys.size() - 1) {
@@ -788,6 +801,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
                 mAudioRecordManagerNew.stopRecord();
             }
         });
+        vb.includeAudioRecord.sbAudio.setOnSeekBarChangeListener(this);
         vb.switchAuditing.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -806,6 +820,11 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
     @Override
     public void permissionFail() {
         ToastUtils.showToast("请先开启录音权限");
+        isRecord = false;
+        vb.switchAuditing.setEnabled(true);
+        vb.etContent.setEnabled(true);
+        vb.ivRecord.setImageResource(R.mipmap.comment_record_nor);
+        vb.tvRecordLength.setTextColor(getResources().getColor(R.color.act_comment_record_nor));
     }
 
     @Override
@@ -817,6 +836,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
         // The listener is cleared first so no callback reaches this screen while the player is
         // stopped and released.
         MediaPlayerManager.mListener = null;
+        cancelTask();
         MediaPlayerManager.stop();
         MediaPlayerManager.release();
     }
@@ -889,6 +909,8 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
         if (previewDialog != null && previewDialog.isShowing()) {
             previewDialog.dismiss();
         }
+        cancelTask();
+        MediaPlayerManager.mListener = null;
         // The recorder is released and the shaped backgrounds are cleared before super.onDestroy.
         mAudioRecordManagerNew.release();
         vb.viewRecordBg.setBackground(null);
@@ -1067,6 +1089,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
         showLoading("正在发布");
         // Keys from an earlier attempt are dropped so they are not joined into this submission.
         keys = new ArrayList<>();
+        keyPositions.clear();
 
         List<LocalMedia> media = mPresenter.getMediaList();
         // With media or a recording, the upload token is requested first and getQnToken starts the
@@ -1258,6 +1281,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
             vb.tvAuditingPass.setText("通过");
             vb.tvLabelComment.setText("老师点评");
             vb.ivJiajing.setImageResource(R.mipmap.radio_jj_nor);
+            isJiajing = false;
             vb.layerJiajing.setVisibility(View.VISIBLE);
             status = 2;
         } else {
@@ -1332,12 +1356,19 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
                             "com.evrilix.htsoundpaint.fileprovider", new File(paths[1]));
                 }
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(WorkReviewActivity.this, videoUri);
-                // Missing metadata makes parseInt throw. That ends in the catch, which returns an
-                // empty path.
-                int width = Integer.parseInt(media.extractMetadata(18));
-                int height = Integer.parseInt(media.extractMetadata(19));
-                int bitrate = Integer.parseInt(media.extractMetadata(20));
+                int width;
+                int height;
+                int bitrate;
+                try {
+                    media.setDataSource(WorkReviewActivity.this, videoUri);
+                    // Missing metadata makes parseInt throw. That ends in the catch, which returns an
+                    // empty path.
+                    width = Integer.parseInt(media.extractMetadata(18));
+                    height = Integer.parseInt(media.extractMetadata(19));
+                    bitrate = Integer.parseInt(media.extractMetadata(20));
+                } finally {
+                    media.release();
+                }
                 // The size is halved and the bitrate cut to a tenth. Example: 1920x1080 at
                 // 8,000,000 becomes 960x540 at 800,000.
                 int newWidth = width / 2;
