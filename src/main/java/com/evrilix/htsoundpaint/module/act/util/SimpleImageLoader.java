@@ -53,9 +53,10 @@ public class SimpleImageLoader implements ImageLoader {
 
     @Override
     public void load(ImageView view, Photo media, RecyclerView.ViewHolder holder) {
-        String url = AppContext.picUrl() + ((ImagePreviewBean) media).getUrl();
-        if (url == null)
+        String path = ((ImagePreviewBean) media).getUrl();
+        if (path == null)
             return;
+        String url = AppContext.picUrl() + path;
         // Keeping the current drawable as placeholder stops the view from blanking while the new
         // image loads.
         Glide.with(view).load(url).override(view.getWidth(), view.getHeight())
