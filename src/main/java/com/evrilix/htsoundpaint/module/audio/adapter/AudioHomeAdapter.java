@@ -127,8 +127,11 @@ public class AudioHomeAdapter extends BaseBindingAdapter<Audio, RecyItemListenBi
             public void onStopTrackingTouch(SeekBar seekBar) {
                 MMKVUtils.getUser();
                 // Restricted seeking applies when the album is not unlocked and the current track
-                // is not free. This expects the controller to hold an album and a now-playing
-                // track when the thumb is released.
+                // is not free. Nothing is done when the controller holds no album or no
+                // now-playing track when the thumb is released.
+                if (AudioController.getInstance().getAlbum() == null || AudioController.getInstance().getNowPlaying() == null) {
+                    return;
+                }
                 if(AudioController.getInstance().getAlbum().getUnlock()==0&&AudioController.getInstance().getNowPlaying().getFreed()==0){
                     // Past the first track of a queue longer than one, the thumb snaps back to 0
                     // and no seek is issued.
