@@ -42,8 +42,8 @@ public class MultiItemAudioDecoration extends RecyclerView.ItemDecoration {
      * 判断前面的子项是否与当前子项占同样的列数，通过 GridLayoutManager 的 SpanSizeLookup
      */
     private boolean hasLastLine(GridLayoutManager.SpanSizeLookup spanSizeLookup, int position, int spanCount, int itemSpanSize) {
-        // Returns true only when the previous 3 items (span 2) or previous 2 items (otherwise) all
-        // have span size 2 or 3 respectively, meaning a full row of the same kind sits above.
+        // Returns true only when the previous row's worth of items (spanCount / itemSpanSize) all
+        // have the same span size, meaning a full row of the same kind sits above.
         if(itemSpanSize == 2) {
             for (int i = 1; i <= 3; ++i) {
                 int prevPosition = position - i;
@@ -52,9 +52,9 @@ public class MultiItemAudioDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         } else {
-            for (int i = 1; i <= 2; ++i) {
+            for (int i = 1; i <= spanCount / itemSpanSize; ++i) {
                 int prevPosition = position - i;
-                if (spanSizeLookup.getSpanSize(prevPosition) !=  3) {
+                if (spanSizeLookup.getSpanSize(prevPosition) != itemSpanSize) {
                     return false;
                 }
             }
@@ -238,11 +238,14 @@ public class MultiItemAudioDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // Drawn under the children. For every visible child that is not full-width, the canvas is
+        // Drawn under the children. For every visible child that is not full-width, its area is
         // filled white. On tablets the child at adapter position 0 is skipped.
         final int childCount = parent.getChildCount();
+        final Paint whitePaint = new Paint();
+        whitePaint.setColor(Color.WHITE);
         for (int i = 0; i < childCount; i++) {
-            final int position = parent.getChildAdapterPosition(parent.getChildAt(i));
+            final View child = parent.getChildAt(i);
+            final int position = parent.getChildAdapterPosition(child);
             final int itemSpanSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanSize(position);
 
             if(DensityUtil.isTablet(AppContext.getContext())) {
@@ -252,12 +255,12 @@ public class MultiItemAudioDecoration extends RecyclerView.ItemDecoration {
 
                 if (position != 0) {
                     if(itemSpanSize != spanCount) {
-                        c.drawColor(Color.WHITE);
+                        c.drawRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom(), whitePaint);
                     }
                 }
             } else {
                 if(itemSpanSize != spanCount) {
-                    c.drawColor(Color.WHITE);
+                    c.drawRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom(), whitePaint);
                 }
             }
         }
