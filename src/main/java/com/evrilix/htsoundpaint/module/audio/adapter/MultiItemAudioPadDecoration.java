@@ -46,8 +46,8 @@ public class MultiItemAudioPadDecoration extends RecyclerView.ItemDecoration {
      * 判断前面的子项是否与当前子项占同样的列数，通过 GridLayoutManager 的 SpanSizeLookup
      */
     private boolean hasLastLine(GridLayoutManager.SpanSizeLookup spanSizeLookup, int position, int spanCount, int itemSpanSize) {
-        // True only when the previous 3 items (span 2) or previous 2 items (otherwise) have span
-        // size 2 or 3, so no top gap is added under a full row of the same kind.
+        // True only when the previous row's worth of items (spanCount / itemSpanSize) have the
+        // same span size, so no top gap is added under a full row of the same kind.
         if(itemSpanSize == 2) {
             for (int i = 1; i <= 3; ++i) {
                 int prevPosition = position - i;
@@ -56,9 +56,9 @@ public class MultiItemAudioPadDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         } else {
-            for (int i = 1; i <= 2; ++i) {
+            for (int i = 1; i <= spanCount / itemSpanSize; ++i) {
                 int prevPosition = position - i;
-                if (spanSizeLookup.getSpanSize(prevPosition) !=  3) {
+                if (spanSizeLookup.getSpanSize(prevPosition) != itemSpanSize) {
                     return false;
                 }
             }
