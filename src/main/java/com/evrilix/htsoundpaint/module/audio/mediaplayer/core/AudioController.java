@@ -209,11 +209,10 @@ public class AudioController {
 		case REPEAT:
 			return getPlaying(mQueueIndex);
 		case ORDER:
+		default:
 			mQueueIndex = ((mQueueIndex += mQueue.size() - 1) % mQueue.size());
 			return getPlaying(mQueueIndex);
 		}
-
-		return null;
 	}
 
 	/**
@@ -288,7 +287,12 @@ public class AudioController {
 	public void removeAudio(Audio audio) {
 		if (mQueue.size() <= 0)
 			throw new AudioQueueEmptyException("");
+		int removeIndex = mQueue.indexOf(audio);
 		boolean remove = mQueue.remove(audio);
+		if (remove && removeIndex < mQueueIndex)
+			mQueueIndex--;
+		else if (remove && mQueueIndex >= mQueue.size())
+			mQueueIndex = 0;
 		if (remove)
 			EventBus.getDefault().post(new AudioRemoveEvent());
 	}
@@ -498,9 +502,10 @@ public class AudioController {
 	}
 	
 	public void playOrPause() {
-		// From IDLE, play() runs first, and the second check then sees the status it left.
+		// From IDLE, play() runs and no further status check is made.
 		if (CustomMediaPlayer.Status.IDLE == getStatus()) {
 			play();
+			return;
 		}
 		if (isStartState()) {
 			pause();

@@ -387,7 +387,8 @@ public class AudioSecondaryController {
 
     private Audio getPrePlaying() {
         switch (mPlayMode) {
-            case ORDER: {
+            case ORDER:
+            default: {
                 // Adding size before subtracting 1 keeps the result non-negative. With 4 tracks,
                 // index 0 becomes 3. An empty queue makes the modulo throw ArithmeticException,
                 // and previous() does not check for that.
@@ -406,10 +407,6 @@ public class AudioSecondaryController {
                 // again.
                 mQueueIndex = new Random().nextInt(mQueue.size()) % mQueue.size();
                 return getPlaying(mQueueIndex);
-            }
-
-            default: {
-                return null;
             }
         }
     }
