@@ -98,8 +98,9 @@ public class AudioSecondaryController {
         setQueue(queue,0);
     }
     public void setQueue(ArrayList<Audio> queue,int playIndex) {
-        // This appends to the existing queue rather than replacing it. playIndex is not
+        // This replaces the existing queue. playIndex is not
         // range-checked; getPlaying returns null for any index outside the queue.
+        mQueue.clear();
         mQueue.addAll(queue);
         mQueueIndex=playIndex;
    }
@@ -175,6 +176,9 @@ public class AudioSecondaryController {
         mAudioPlayer.pause();
     }
     public void previous() {
+        if (mQueue==null||mQueue.size()<=0){
+            return;
+        }
         mAudioPlayer.load(getPrePlaying());
     }
 
@@ -391,7 +395,7 @@ public class AudioSecondaryController {
             default: {
                 // Adding size before subtracting 1 keeps the result non-negative. With 4 tracks,
                 // index 0 becomes 3. An empty queue makes the modulo throw ArithmeticException,
-                // and previous() does not check for that.
+                // so previous() checks for that first.
                 mQueueIndex = (mQueueIndex + mQueue.size() - 1) % mQueue.size();
                 return getPlaying(mQueueIndex);
             }
