@@ -205,6 +205,7 @@ public class NotificationHelper {
                 mBuilder.setContentIntent(intent);
             }
 
+            mNotification = mBuilder.build();
             mNotificationManager.notify(NOTIFICATION_ID, mNotification);
         }
     }
