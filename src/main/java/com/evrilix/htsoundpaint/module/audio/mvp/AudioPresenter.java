@@ -103,12 +103,14 @@ public class AudioPresenter extends BasePresenter<ListenerMvpView> {
                 .subscribe(new BaseObserver<HttpResult<AlbumInfo>>(disposables) {
                     @Override
                     public void onSuccess(HttpResult<AlbumInfo> result) {
+                        if (getMvpView() == null) return;
                         getMvpView().safeExecute(view -> ((ListenerMvpView.ListenListMvpView) view)
                                 .queryAudioList(result.data));
                     }
 
                     @Override
                     public void onFailure(int status, String msg) {
+                        if (getMvpView() == null) return;
                         getMvpView().safeExecute(view -> ((ListenerMvpView.ListenListMvpView) view)
                                 .fail(status, msg));
                     }
