@@ -110,6 +110,10 @@ public class AudioService extends Service implements NotificationHelper.Notifica
     public void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        bookPresenter.detachView();
+        if (manager != null) {
+            manager.pause();
+        }
         EventBus.getDefault().unregister(this);
         unRegisterBroadcastReceiver();
     }
