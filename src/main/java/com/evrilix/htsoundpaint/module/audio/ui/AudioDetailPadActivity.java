@@ -662,7 +662,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
             MMKVUtils.getUser();
             Audio audio = AudioSecondaryController.getInstance().getNowPlaying();
             // Past 30 s of a locked, non-free track the VIP offer is shown instead of playing
-            if (currentProgress >= 30 * 1000 && mAlbum.getUnlock() == 0 && audio.getFreed() == 0) {
+            if (currentProgress >= 30 * 1000 && audio != null && mAlbum.getUnlock() == 0 && audio.getFreed() == 0) {
                 EventBus.getDefault().post(new AudioOpenVipEvent(2));
             } else if (audio != null) {
                 AudioHelper.playerType = 2;
@@ -755,6 +755,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
         // into immersive mode.
         lp.topMargin = StatusBarUtil.getStateBarHeight(mContext) + getResources().getDimensionPixelOffset(R.dimen.dp_7);
         vb.audioRecyclerview.setHasFixedSize(true);
+        initAnimator();
 
         if (DensityUtil.isTablet(this)) {
             // On tablets the left margin is 50 times the returned scale; for example, a scale of
@@ -912,6 +913,9 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
         }
         if (introDialog != null && introDialog.isShowing()) {
             introDialog.dismiss();
+        }
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
         }
         super.onDestroy();
     }
