@@ -224,7 +224,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
                             // operFavoritesSuccess posts AudioFavouriteEvent(oper), which reaches
                             // setCollect. setCollect then stores the opposite status: oper 1 gives
                             // 0, oper 0 gives 1.
-                            if (mAudio.getShelfStatus() == 1) {
+                            if ((mAudio != null ? mAudio.getShelfStatus() : mAlbum.getShelfStatus()) == 1) {
                                 oper = 1;
                             } else {
                                 oper = 0;

@@ -265,7 +265,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                                 // Shelf status 1 means collected, so the request cancels (oper 1);
                                 // any other status adds (oper 0). setCollect reuses this oper
                                 // after success.
-                                if (mAudio.getShelfStatus() == 1) { //1是收藏
+                                if ((mAudio != null ? mAudio.getShelfStatus() : mAlbum.getShelfStatus()) == 1) { //1是收藏
                                     oper = 1;
                                 } else {
                                     oper = 0;
@@ -821,8 +821,8 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
     public void onMessageEvent(UserInfo info) {//收到用户信息后同步专辑数据
         // A user change, such as a login or VIP purchase, re-fetches the album to update unlock
         // state without resetting the pager. See isRefreshData.
-        isRefreshData = false;
         if(mAlbum != null){
+            isRefreshData = false;
             mPresenter.getAlbumInfo(mAlbum.getAlbumid(),null);
         }
     }

@@ -223,7 +223,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
                                 // A shelfStatus of 1 sends oper 1 and anything else sends 0.
                                 // setCollect later turns oper 1 into shelfStatus 0, so each click
                                 // flips the state.
-                                if (mAudio.getShelfStatus() == 1) {
+                                if ((mAudio != null ? mAudio.getShelfStatus() : mAlbum.getShelfStatus()) == 1) {
                                     oper = 1;
                                 } else {
                                     oper = 0;
