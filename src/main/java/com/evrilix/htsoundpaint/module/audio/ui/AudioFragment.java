@@ -286,7 +286,8 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                                 && StringUtil.versionCompare(
                                 AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
                             isGesture = false;
-                            playAudio(0);
+                            vb.audioRecyclerview.scrollToPosition(currentPage);
+                            playAudio(currentPage);
                             showSubtitle();
                         } else {
                             // The guide appears only once per install, because the flag is cleared
@@ -296,7 +297,8 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                                 MMKVUtils.getInstance().setIsAudioGuide(false);
                             } else {
                                 isGesture = false;
-                                playAudio(0);
+                                vb.audioRecyclerview.scrollToPosition(currentPage);
+                                playAudio(currentPage);
                                 showSubtitle();
                             }
                         }

@@ -196,7 +196,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
                         // controller's next(), which can move past this list. Otherwise a page
                         // change only starts playback when a touch drag set isGesture. The flag is
                         // cleared first, so programmatic scrolls never restart the track.
-                        if (audioList.size() - 1 == currentPage && direction > 0) {
+                        if (isGesture && audioList.size() - 1 == currentPage && direction > 0) {
                             AudioController.getInstance().next();
                         } else if (isGesture && position != currentPage) {
                             isGesture = false;
@@ -266,7 +266,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
                 });
                 // This is posted so it runs after the RecyclerView has laid out the new data. On
                 // the very first use the guide is shown and its flag cleared, and the guide's
-                // close starts item 0. In every other case item 0 plays at once.
+                // close starts item 0. In every other case the item at currentPage plays at once.
                 vb.audioRecyclerview.post(new Runnable() {
                     @Override
                     public void run() {
@@ -275,7 +275,8 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
                             MMKVUtils.getInstance().setIsAudioGuide(false);
                         } else {
                             isGesture = false;
-                            playAudio(0);
+                            vb.audioRecyclerview.scrollToPosition(currentPage);
+                            playAudio(currentPage);
                             showSubtitle();
                         }
                     }
@@ -477,6 +478,9 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
         if (guideDialog != null && guideDialog.isShowing()) {
             guideDialog.dismiss();
         }
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -508,6 +512,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
         // animate the pager.
         if (isGesture) {
             vb.audioRecyclerview.smoothScrollToPosition(currentPage);
+            isGesture = false;
         }
         mAudio = event.mAudioBean;
         if (listDialog != null) {
@@ -576,7 +581,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserInfo userInfo) {
         // Only vipFlag 1 triggers a refresh of every item, using payload 2012.
-        if (userInfo.getVipFlag() == 1) {
+        if (userInfo.getVipFlag() == 1 && audioAdapter != null) {
             audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2012);
         }
     }

@@ -352,10 +352,11 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
           @Override
           public void run() {
             // When versionCompare against AppUtils.getAppVersionName() returns -1, the guide is never shown and
-            // playback starts at page 0 right away.
+            // playback starts at currentPage right away.
             if (AppContext.getContext().appVersion != null && StringUtil.versionCompare(AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
               isGesture = false;
-              playAudio(0);
+              ((FragmentAudioPadBinding) vb).audioRecyclerview.scrollToPosition(currentPage);
+              playAudio(currentPage);
               showSubtitle();
               return;
             }
@@ -366,7 +367,8 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
               MMKVUtils.getInstance().setIsAudioGuide(false);
             } else {
               isGesture = false;
-              playAudio(0);
+              ((FragmentAudioPadBinding) vb).audioRecyclerview.scrollToPosition(currentPage);
+              playAudio(currentPage);
               showSubtitle();
             }
           }
