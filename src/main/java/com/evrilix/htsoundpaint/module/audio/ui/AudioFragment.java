@@ -608,6 +608,9 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
         if (guideDialog != null && guideDialog.isShowing()) {
             guideDialog.dismiss();
         }
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
         super.onDestroy();
     }
 

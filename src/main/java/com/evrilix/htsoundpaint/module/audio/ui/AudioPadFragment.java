@@ -304,7 +304,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
                 break;
               case R.id.iv_collect:
                 //收藏
-                if (mAudio.getShelfStatus() == 1) {
+                if ((mAudio != null ? mAudio.getShelfStatus() : mAlbum.getShelfStatus()) == 1) {
                   oper = 1;
                 } else {
                   oper = 0;
@@ -1049,6 +1049,9 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
     }
     if (guideDialog != null && guideDialog.isShowing()) {
       guideDialog.dismiss();
+    }
+    if (payDialog != null && payDialog.isShowing()) {
+      payDialog.dismiss();
     }
     super.onDestroy();
   }
