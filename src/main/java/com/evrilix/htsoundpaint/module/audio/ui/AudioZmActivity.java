@@ -76,7 +76,7 @@ public class AudioZmActivity extends BaseActivity<ActivityAudioZmBinding> implem
         mAlbum = AudioHelper.getAlbum();
         // A shelf status of 0 shows the not-collected icon, and any other value shows the
         // collected one.
-        int res = mAlbum.getShelfStatus() == 0 ? R.mipmap.audio_collect_not : R.mipmap.audio_collect;
+        int res = (mAlbum == null || mAlbum.getShelfStatus() == 0) ? R.mipmap.audio_collect_not : R.mipmap.audio_collect;
         GlideUtil.intoDefault(this, res, vb.ivCollect);
 
         // radius is computed in initView, so that must run before this call.
@@ -110,6 +110,9 @@ public class AudioZmActivity extends BaseActivity<ActivityAudioZmBinding> implem
     public void initClick() {
         RxView.clicks(vb.layoutAlbum, it -> showAlbumDialog());
         RxView.clicks(vb.ivCollect, it -> {
+            if (mAlbum == null) {
+                return;
+            }
             // 1 removes the album from favourites, 0 adds it
             if (mAlbum.getShelfStatus() == 1) {
                 oper = 1;
