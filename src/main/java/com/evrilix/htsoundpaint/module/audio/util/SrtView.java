@@ -189,7 +189,10 @@ public class SrtView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                dragging = false;
+                if (dragging) {
+                    dragging = false;
+                    scrollTo(Math.max(currentIndex, 0) * lineHeight);
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);
