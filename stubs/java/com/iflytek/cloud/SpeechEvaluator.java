@@ -4,7 +4,8 @@
 // service's XML shape (read by com.iflytek.ise.result.xml.XmlResultParser), built from the text it was asked to
 // evaluate: the reading and each of its words (split at whitespace) score SCORE = 80 and nothing is rejected.
 // When "ise_audio_path" is set, the recording is written there: silence as long as the evaluation ran, as a
-// 16 kHz 16-bit mono WAV file. cancel() ends an evaluation without a result. Callbacks run on the main thread.
+// 16 kHz 16-bit mono WAV file. cancel() ends an evaluation without a result, and destroy() does so
+// when the evaluator is no longer used. Callbacks run on the main thread.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -99,6 +100,11 @@ public class SpeechEvaluator {
     public void cancel() {
         evaluating = false;
         listener = null;
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
     }
 
     private String resultXml(String text) {

@@ -420,11 +420,11 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
         });
 
         RxView.clicks(vb.ivPlayUser, view -> {
-            // Replay works only after the page has a recording. A tap while playing only switches
-            // the icon back.
+            // Replay works only after the page has a recording. A tap while playing stops it and
+            // switches the icon back.
             if (isClick) {
                 if (isPlaying) {
-                    setPlayUserIcon(false);
+                    stopPlayUser();
                 } else {
                     playUserWord();
                 }
@@ -644,7 +644,11 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
                 // index and the new adapter agree.
                 mPage = 0;
                 adapter.clear(vb.cardViewpager);
+                vb.cardViewpager.clearOnPageChangeListeners();
                 setCardList();
+                vb.tvCurrentPage.setText("1");
+                showUserRecord();
+                showSwitchView();
                 completeDialog.dismiss();
             }
         });
@@ -991,7 +995,10 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
 
             @Override
             public void onAnimationEnd() {
-                stopDubbing();
+                // onDestroy cancels the animation, which ends it; the destroyed screen is not updated.
+                if (!isDestroyed()) {
+                    stopDubbing();
+                }
             }
         });
         // Evaluator parameters must be set before startEvaluating, which takes the output path
@@ -1012,6 +1019,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
     private void stopDubbing() {
         // This re-enables touches and restores the score or record view for the current page.
         dubbDisableTouch = false;
+        dubbingState = 0;
         GlideUtil.intoDefault(this, R.mipmap.common_dubbing_nor, vb.ivEvaluator);
         showUserRecord();
         vb.timeProgress.setProgress(0f);
@@ -1024,6 +1032,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 
@@ -1092,6 +1101,11 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
         }
         if (completeDialog != null && completeDialog.isShowing()) {
             completeDialog.dismiss();
+        }
+        vb.timeProgress.setProgress(0f);
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
         }
         super.onDestroy();
         Jzvd.releaseAllVideos();

@@ -218,6 +218,22 @@ public class ReadAndDubStepsTest {
         assertTrue(saved(51106).contains("\"star\":3"));
     }
 
+    /** Back from the video dubbing step while a word is recorded: the screen closes, and its minute's timer ends with it. */
+    @Test
+    public void leavingTheVideoDubbingWhileRecordingClosesIt() throws Exception {
+        signIn("13600002913");
+        NurseryRhymeActivity course = app.boughtCourse(11, NurseryRhymeActivity.class);
+        app.tap(step(course, R.id.rcv_content, 1, R.id.ll_container));
+        LinkNurseryPhymeActivity videos = app.follow(LinkNurseryPhymeActivity.class);
+        app.tap(step(videos, R.id.rcv_link, 2, 0));
+        FunDubbingActivity video = app.follow(FunDubbingActivity.class);
+        recordButtonShows(video);
+        app.tap(video.findViewById(R.id.layout_progress));
+        app.idle(1300);
+        app.tap(video.findViewById(R.id.iv_back));
+        app.until(video::isDestroyed).idle(61000);
+    }
+
     /** The reading course's first class's steps, from the main screen. */
     private IntReadLinkActivity readingClass(int courseId) throws Exception {
         IntReadMainActivity course = app.boughtCourse(courseId, IntReadMainActivity.class);
