@@ -375,6 +375,7 @@ public class LinkCommonVideoActivity extends BaseActivity<ActivityLinkCommonVide
         if (wordDialog != null && wordDialog.isShowing()) {
             wordDialog.dismiss();
         }
+        cancelTask();
         super.onDestroy();
     }
 
