@@ -98,7 +98,7 @@ public class LinkQuizAudioPhotoFragment extends BaseFragment<ItemQuizAudioPhotoB
                 height = (int) (scale * height);
             }
             layoutParams.height=height;
-            layoutParams.width=width;
+            layoutParams.width=containerWidth;
             vb.answerView.setBackgroundResource(R.mipmap.vp_connect_bg);
         }
     }
