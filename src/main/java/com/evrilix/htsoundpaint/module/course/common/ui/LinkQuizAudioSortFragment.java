@@ -214,6 +214,12 @@ public class LinkQuizAudioSortFragment extends BaseFragment<ItemQuizAudioSortBin
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        cancelAnimation();
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void onEventMainThread(QuizQuestionEvent event) {
         // Events reach every subscribed page, so only the page whose position matches reacts.
