@@ -80,7 +80,8 @@ public class LinkQuizRecordFragment extends BaseFragment<ItemQuizRecordBinding> 
         @Override
         public void handleMessage(Message msg) {
             LinkQuizRecordFragment fragment = (LinkQuizRecordFragment) mFragment.get();
-            fragment.dealHandler(msg);
+            if (fragment != null && fragment.vb != null)
+                fragment.dealHandler(msg);
         }
     }
 
@@ -122,6 +123,10 @@ public class LinkQuizRecordFragment extends BaseFragment<ItemQuizRecordBinding> 
                                     vb.progressBar.setProgressNum(100f, recordTime);
                                 } else {
                                     ToastUtils.showToast("请先开启录音权限");
+                                    isRecord = false;
+                                    vb.ivVoice.setClickable(true);
+                                    vb.ivRecord.setImageResource(R.mipmap.speak_record_nor);
+                                    vb.progressBar.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -337,6 +342,7 @@ public class LinkQuizRecordFragment extends BaseFragment<ItemQuizRecordBinding> 
         if (!isVisibleToUser) {
             cancelTask();
             if (mAudioRecordManagerNew != null) {
+                if (isRecord) isRecordCancel = true;
                 mAudioRecordManagerNew.stopRecord();
                 mAudioRecordManagerNew.release();
             }
@@ -363,5 +369,15 @@ public class LinkQuizRecordFragment extends BaseFragment<ItemQuizRecordBinding> 
         // (ivRecord).
         vb.ivVoice.setClickable(true);
         vb.ivRecord.setClickable(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The page shown when the screen closes stops its reveal and its recording here.
+        cancelTask();
+        if (mAudioRecordManagerNew != null) {
+            mAudioRecordManagerNew.release();
+        }
+        super.onDestroyView();
     }
 }
