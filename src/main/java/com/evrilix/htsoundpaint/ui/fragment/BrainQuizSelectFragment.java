@@ -130,9 +130,8 @@ public class BrainQuizSelectFragment extends BaseFragment<ViewpagerItemQuizeBind
                     int space12 = ViewUtils.setHeight(0.046f);
                     vb.llRecy.getLayoutParams().width = ViewUtils.setWidth(0.801f);
                     vb.quizRecyclerview.getLayoutParams().width = ViewUtils.setWidth(0.801f);
-                    // Only an exactly empty URL hides the picture. A null URL also takes this
-                    // branch.
-                    if (!"".equals(quize.getPicurl())) {
+                    // An empty or null URL hides the picture.
+                    if (!TextUtils.isEmpty(quize.getPicurl())) {
                         vb.quizRecyclerview.addItemDecoration(new SpaceItemBetweenDecoration(space12));
                         vb.ivQuestion.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) vb.ivQuestion.getLayoutParams();

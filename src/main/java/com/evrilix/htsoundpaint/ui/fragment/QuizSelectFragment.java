@@ -122,7 +122,7 @@ public class QuizSelectFragment extends BaseFragment<ViewpagerItemQuizeBinding> 
                     vb.quizRecyclerview.getLayoutParams().width = ViewUtils.setWidth(0.801f);
                     // With a picture, the list narrows to half width beside a square image 25.3%
                     // of width wide.
-                    if (!"".equals(quize.getPicurl())) {
+                    if (!TextUtils.isEmpty(quize.getPicurl())) {
                         vb.quizRecyclerview.addItemDecoration(new SpaceItemBetweenDecoration(spac));
                         vb.ivQuestion.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) vb.ivQuestion.getLayoutParams();

@@ -143,7 +143,7 @@ public class ReadQuizSelectFragment extends BaseFragment<ViewpagerItemQuizEngBin
                     // With a picture, the list uses SpaceItemBetweenDecoration and the question
                     // image is shown. Without one, it uses SpaceItemDecoration and the image group
                     // is hidden.
-                    if (!"".equals(quize.getPicurl())) {
+                    if (!TextUtils.isEmpty(quize.getPicurl())) {
                         vb.quizRecyclerview.addItemDecoration(new SpaceItemBetweenDecoration(space));
                         vb.groupQuestion.setVisibility(View.VISIBLE);
                         vb.ivQuestionBorder.setBackground(picDrawable);

@@ -209,7 +209,7 @@ public class QuizPagerHolder extends BaseViewHolder<Quize> {
                         mBinding.quizRecyclerview.setLayoutManager(new LinearLayoutManager(AppContext.getContext(), RecyclerView.VERTICAL, false));
                         int valueInt = ViewUtils.setHeight(0.046f);
                         mBinding.quizRecyclerview.addItemDecoration(new SpaceItemDecoration(valueInt));
-                        if (!"".equals(item.getPicurl())) {
+                        if (!TextUtils.isEmpty(item.getPicurl())) {
                             mBinding.ivQuestion.setVisibility(View.VISIBLE);
                             mBinding.ivQuestion.getLayoutParams().width= (int) (ScreenUtils.getScreenWidth()*0.165);
                             mBinding.ivQuestion.getLayoutParams().height= (int) (ScreenUtils.getScreenWidth()*0.165);

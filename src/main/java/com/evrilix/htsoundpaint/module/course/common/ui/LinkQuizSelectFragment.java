@@ -103,10 +103,10 @@ public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> 
 
         }
         vb.groupChoice.setVisibility(View.VISIBLE);
-        // Only an exact empty string counts as having no picture. The same test sets the adapter's
+        // An empty or null picurl counts as having no picture. The same test sets the adapter's
         // picture mode below, so the decoration, the question image and the option layout always
         // agree.
-        if (!"".equals(quize.getPicurl())) {
+        if (!TextUtils.isEmpty(quize.getPicurl())) {
             vb.quizRecyclerview.addItemDecoration(new SpaceItemBetweenDecoration(space));
             vb.groupQuestion.setVisibility(View.VISIBLE);
             vb.viewSpace.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> 
         } else {
             sizes = new int[]{(int) (height * 0.155f), (int) (height * 0.062f), (int) (height * 0.051f), width};
         }
-        adapter = new QuizSelectAdapter(R.layout.recy_item_read_quiz, !"".equals(quize.getPicurl()), sizes);
+        adapter = new QuizSelectAdapter(R.layout.recy_item_read_quiz, !TextUtils.isEmpty(quize.getPicurl()), sizes);
         adapter.setList(list);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

@@ -142,9 +142,9 @@ public class LinkQuizSelectPicFragment extends BaseFragment<ViewpagerItemQuizEng
                     } else if (datas.size() == 4) {
                         spacing = (int) (height * 0.020);
                     }
-                    // Only an exactly empty picurl hides the question picture. Any other value,
-                    // null included, takes the picture branch.
-                    if (!"".equals(quize.getPicurl())) {
+                    // An empty or null picurl hides the question picture. Any other value takes
+                    // the picture branch.
+                    if (!TextUtils.isEmpty(quize.getPicurl())) {
                         vb.quizRecyclerview.addItemDecoration(new SpaceItemBetweenDecoration(spacing));
                         vb.ivQuestion.setVisibility(View.VISIBLE);
                         vb.viewSpace.setVisibility(View.VISIBLE);
