@@ -359,6 +359,9 @@ public class SpeakUpActivity extends BaseActivity<ActivitySpeakUpBinding> implem
         if (previewDialog != null && previewDialog.isShowing()) {
             previewDialog.dismiss();
         }
+        if (Jzvd.CURRENT_JZVD == vb.jzvdStd) {
+            Jzvd.releaseAllVideos();
+        }
         super.onDestroy();
     }
 
