@@ -249,7 +249,6 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
      * 发布：先获取上传 token，再逐个上传已选文件
      */
     private void addComment() {
-        showLoading("正在发布");
         // keys gets a new list each publish, so image keys from an earlier attempt do not count
         // toward the join.
         keys = new ArrayList<>();
@@ -257,6 +256,7 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
         // A token is requested only when there is at least one item. The uploads start in
         // getQnToken.
         if (mediaList != null && mediaList.size() >= 1) {
+            showLoading("正在发布");
             mPresenter.getQnTokenPosition(null, 0);
         }
     }
@@ -832,12 +832,19 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
                     videoUri = Uri.parse(paths[1]);
                 }
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(SpeakUpUploadActivity.this, videoUri);
-                // A missing metadata value makes parseInt throw, which takes the failure path
-                // below.
-                int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                int bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                int width;
+                int height;
+                int bitrate;
+                try {
+                    mmr.setDataSource(SpeakUpUploadActivity.this, videoUri);
+                    // A missing metadata value makes parseInt throw, which takes the failure path
+                    // below.
+                    width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                } finally {
+                    mmr.release();
+                }
                 // For example, 1920×1080 at 8,000,000 bps becomes 960×540 at 800,000 bps.
                 width = width / 2;
                 height = height / 2;
@@ -872,6 +879,8 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
             new StringBuilder().append("onPostExecute: ").append(videoPath);
             if (!TextUtils.isEmpty(videoPath)) {
                 uploadFile(qnToken, new File(videoPath), 0);
+            } else {
+                ToastUtils.showToast("视频处理失败");
             }
         }
     }
