@@ -126,6 +126,7 @@ public class MyCustomIndicatorUI implements LifecycleEventObserver, ViewerCallba
             photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    activity.getLifecycle().removeObserver(MyCustomIndicatorUI.this);
                     viewerViewModel.dismiss();
                 }
             });
