@@ -68,11 +68,11 @@ public class EnglishZoneTabAdapter extends BaseBindingAdapter<CateTree, RecyItem
                 int position = getItemPosition(item);
                 if (item.isSelected()){
                     vb.tvTabName.setSelected(true);
-                    GlideUtil.intoDefault(getContext(),getDividerResId(position),vb.ivDivider);
-                    vb.tvTabName.setBackground(getContext().getDrawable(R.mipmap.eng_tab_left_bg));
+                    GlideUtil.intoDefault(getContext(),DensityUtil.isTablet(getContext())?getDividerResIdForPad(position):getDividerResId(position),vb.ivDivider);
+                    vb.tvTabName.setBackground(getContext().getDrawable(DensityUtil.isTablet(getContext())?R.mipmap.pad_eng_tab_left_bg:R.mipmap.eng_tab_left_bg));
                 }else {
                     vb.tvTabName.setSelected(false);
-                    GlideUtil.intoDefault(getContext(),R.mipmap.tab_divider_default,vb.ivDivider);
+                    GlideUtil.intoDefault(getContext(),DensityUtil.isTablet(getContext())?R.mipmap.pad_tab_divider_default:R.mipmap.tab_divider_default,vb.ivDivider);
                     vb.tvTabName.setBackground(null);
                 }
             }
