@@ -15,7 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.evrilix.htsoundpaint.api.AppContext;
 import com.evrilix.htsoundpaint.databinding.RecyItemGrowCoverBinding;
@@ -57,23 +58,33 @@ public class GrowupBookShelfAdapter extends BaseBindingAdapter<Book, RecyItemGro
                 .apply(new RequestOptions().transform(new MultiTransformation(new CenterCrop(),new RoundedCorners(radius))))
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(Target.SIZE_ORIGINAL)
                 .load(url)
-                .into(new CustomTarget<Bitmap>() {
+                .into(new CustomViewTarget<ImageView, Bitmap>(cover) {
+                    private boolean cleared;
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
                     }
 
                     @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        cleared = true;
+                    }
+
+                    @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                        cleared = false;
                         setDimensionRation(resource.getWidth(),resource.getHeight(),cover,layoutContent);
 
                         // load the image once the view has taken the bitmap's aspect ratio
                         layoutContent.post(new Runnable() {
                             @Override
                             public void run() {
-                                GlideUtil.intoCornerForPx(getContext(),radius,url,cover);
+                                if (!cleared) {
+                                    GlideUtil.intoCornerForPx(getContext(),radius,url,cover);
+                                }
                             }
                         });
 
