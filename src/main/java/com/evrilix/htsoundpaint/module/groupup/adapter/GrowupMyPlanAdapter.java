@@ -107,8 +107,8 @@ public class GrowupMyPlanAdapter extends BaseBindingAdapter<DevelopPlanDay, Recy
             vb.planProgress.setMax(totalNum);
         }
         vb.planProgress.setProgress(finishNum);
-        // A rate like "45%" splits to "45" and animates the bar to 45 of 100. A rate without "%",
-        // or a non-numeric prefix, leaves both progress views untouched.
+        // A rate like "45%" splits to "45" and animates the bar to 45 of 100. A rate without "%"
+        // clears the text and resets the bar to 0, and a non-numeric prefix resets the bar to 0.
         if (!TextUtils.isEmpty(developPlan.getPlanRate()) && developPlan.getPlanRate().contains("%")){
             vb.tvProgress.setText(developPlan.getPlanRate());
             String[] plans = developPlan.getPlanRate().split("%");
@@ -116,7 +116,12 @@ public class GrowupMyPlanAdapter extends BaseBindingAdapter<DevelopPlanDay, Recy
                 int initPercent = Integer.parseInt(plans[0]);
                 vb.progressBar.setMaxNum(100f);
                 vb.progressBar.setProgressNum(initPercent,1000);
+            } else {
+                vb.progressBar.setProgressNum(0,0);
             }
+        } else {
+            vb.tvProgress.setText("");
+            vb.progressBar.setProgressNum(0,0);
         }
     }
 
