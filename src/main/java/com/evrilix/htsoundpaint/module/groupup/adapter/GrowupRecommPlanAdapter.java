@@ -81,8 +81,9 @@ public class GrowupRecommPlanAdapter extends BaseBindingAdapter<PlanRecommend, R
             freedMode = planAlbum.getFreed();
             ImageViewUtil.setFreeStatus(freedMode,vb.ivFreed,radius);
             vb.tvItemBooknum.setVisibility(View.VISIBLE);
-            // A count below 1 always shows "本" and leaves the flag icon's visibility unchanged.
+            // A count below 1 always shows "本" and hides the flag icon.
             if (planAlbum.getBooknum() < 1) {
+                vb.ivCover.setVisibility(View.GONE);
                 vb.tvItemBooknum.setText(planAlbum.getBooknum() + "本");
             }else {
                 // Type 1 shows the video flag and type 2 the audio flag, both counted in "集". Type
