@@ -37,7 +37,7 @@ public class MyMovableAdapter extends BaseBindingAdapter<MyActivityBean, RecyIte
             GlideUtil.intoCornerForPx(context, new int[]{radius, radius, 0, 0},
                     AppContext.picUrl() + item.getCover(), vb.ivCover);
             vb.tvName.setText(StringUtil.initValue(item.getName(), 1));
-            // With an empty start time, tvDate is not set in this call.
+            // With an empty start time, tvDate is cleared.
             if (!TextUtils.isEmpty(item.getStartTime())) {
                 // Dates are read as yyyy-MM-dd and shown as yyyy.MM.dd. A date that fails to parse
                 // shows as an empty side of the range.
@@ -53,6 +53,8 @@ public class MyMovableAdapter extends BaseBindingAdapter<MyActivityBean, RecyIte
                 }
 
                 vb.tvDate.setText("活动时间：" + startTime + "——" + endTime);
+            } else {
+                vb.tvDate.setText("");
             }
             // 0 shows the not-started icon, 1 the finished icon, and any other value the ongoing
             // icon.
