@@ -38,6 +38,7 @@ public class PlanTimingDialog extends Dialog {
     private PlanCourse   mPlanCourse;  //课程项目
     private PlanAlbum    mPlanAlbum;   //专辑项目
     private PlanLevel    mPlanLevel;   //级别项目
+    private ObjectAnimator mMoveAnim;
 
 
     /**
@@ -154,6 +155,7 @@ public class PlanTimingDialog extends Dialog {
         anim.setDuration(1500); //动画时间
         anim.setRepeatCount(ValueAnimator.INFINITE); //动画次数 无限次
         anim.start();
+        mMoveAnim = anim;
     }
 
 
@@ -167,6 +169,18 @@ public class PlanTimingDialog extends Dialog {
         initView();
         initData();
         initClick();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mMoveAnim != null && !mMoveAnim.isStarted()) mMoveAnim.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mMoveAnim != null) mMoveAnim.cancel();
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {
