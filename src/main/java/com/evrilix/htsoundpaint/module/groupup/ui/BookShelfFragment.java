@@ -84,6 +84,12 @@ public class BookShelfFragment extends BaseFragment<FragmentActShowBinding> impl
     @Override
     public void fail(int code, String message) {
         dismissLoading();
+        if (pageNum == 1) {
+            vb.refreshLayout.finishRefresh(false);
+        } else {
+            vb.refreshLayout.finishLoadMore(false);
+            pageNum--;
+        }
         ToastUtils.showToast(message);
     }
 
