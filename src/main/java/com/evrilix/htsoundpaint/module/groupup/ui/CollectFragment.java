@@ -165,7 +165,7 @@ public class CollectFragment extends BaseFragment<FragmentActShowBinding> implem
             bookAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                    intentToAlbume(type, collectList.get(position));
+                    intentToAlbume(type, (CollectBean.Collect) baseAdapter.getData().get(position));
                 }
             });
 
