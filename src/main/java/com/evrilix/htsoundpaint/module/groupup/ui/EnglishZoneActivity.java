@@ -51,6 +51,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -334,11 +335,13 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
         }
         vb.viewpager.setVisibility(View.VISIBLE);
         creator = FragmentPagerItems.with(mContext);
+        List<RecommendGroup> pageGroups = new ArrayList<>();
         for (RecommendGroup group : mRecommendList) {
             Class fragmentForType = mPresenter.getFragmentForType(group.getContentType());
             // Groups without a fragment class get no page, so the page count can be lower than the
             // group count.
             if (fragmentForType != null) {
+                pageGroups.add(group);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("group", group);
                 creator.add(group.getGroupTitle(), fragmentForType, bundle);
@@ -359,9 +362,9 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
                 TextView tv_name = (TextView) tabView.findViewById(R.id.tv_name);
                 TextView tv_english_name = (TextView) tabView.findViewById(R.id.tv_english_name);
                 View view_space = tabView.findViewById(R.id.view_space);
-                // Guards against a tab position beyond the recommend list.
-                if (position < mRecommendList.size()) {
-                    RecommendGroup group = mRecommendList.get(position);
+                // Guards against a tab position beyond the groups that got a page.
+                if (position < pageGroups.size()) {
+                    RecommendGroup group = pageGroups.get(position);
                     tv_name.setText(StringUtil.initValue(group.getGroupTitle(), 1));
                     tv_english_name.setText(StringUtil.initValue(group.getGroupSubTitle(), 1));
                 }
