@@ -91,7 +91,7 @@ public class GrowMyPlanPadActivity extends BaseActivity<ActivityGrowMyPlanPadBin
 
                 @Override
                 public void onPageSelected(int position) {
-
+                    setTabPosition(position);
                 }
 
                 @Override
