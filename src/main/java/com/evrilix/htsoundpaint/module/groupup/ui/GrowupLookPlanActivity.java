@@ -245,6 +245,7 @@ public class GrowupLookPlanActivity
         // study button with INVISIBLE, so its space is kept.
         switch (status) {
             case 0:
+                vb.tvPalnState1.setVisibility(View.VISIBLE);
                 vb.progressBar.setProgressColor(getColor(R.color.plan_normal));
                 vb.ivFinishState.setVisibility(View.INVISIBLE);
                 vb.tvStudy.setVisibility(View.VISIBLE);
@@ -256,6 +257,7 @@ public class GrowupLookPlanActivity
                 vb.tvProgress.setTextColor(getColor(R.color.plan_normal));
                 break;
             case 2:
+                vb.tvPalnState1.setVisibility(View.VISIBLE);
                 vb.progressBar.setProgressColor(getColor(R.color.plan_delay));
                 vb.ivFinishState.setVisibility(View.INVISIBLE);
                 vb.tvStudy.setVisibility(View.VISIBLE);
@@ -267,6 +269,7 @@ public class GrowupLookPlanActivity
                 vb.tvProgress.setTextColor(getColor(R.color.plan_delay));
                 break;
             case 3:
+                vb.tvPalnState1.setVisibility(View.VISIBLE);
                 vb.progressBar.setProgressColor(getColor(R.color.plan_delay));
                 vb.ivFinishState.setVisibility(View.INVISIBLE);
                 vb.tvStudy.setVisibility(View.VISIBLE);
@@ -278,6 +281,7 @@ public class GrowupLookPlanActivity
                 vb.tvProgress.setTextColor(getColor(R.color.plan_delay));
                 break;
             case 4:
+                vb.tvPalnState1.setVisibility(View.VISIBLE);
                 vb.progressBar.setProgressColor(getColor(R.color.plan_normal));
                 vb.ivFinishState.setVisibility(View.VISIBLE);
                 vb.tvStudy.setVisibility(View.INVISIBLE);
@@ -428,12 +432,12 @@ public class GrowupLookPlanActivity
 
     @Override
     public void queryAllDaysByPlan(DevelopPlanDay day) {
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
         // 必须添加适配器判断
         if(taskAdapter==null){
             return;
         }
-        vb.refreshLayout.finishRefresh();
-        vb.refreshLayout.finishLoadMore();
         List<DevelopPlanDay> planDays = day.getPlanDays();
         // An empty or null result keeps the list already shown.
         if(planDays==null || planDays.size()<=0) {
@@ -494,6 +498,10 @@ public class GrowupLookPlanActivity
     public void onRefresh(RefreshLayout refreshLayout) {
         vb.refreshLayout.setEnableLoadMore(true);
         isLoad = true;
+        if(mPlanDay==null){
+            vb.refreshLayout.finishRefresh();
+            return;
+        }
         // Refresh and load more both fetch the full day list, which setList then replaces
         // wholesale.
         mPresenter.queryAllDaysByPlan(mPlanDay.getId());
@@ -522,6 +530,10 @@ public class GrowupLookPlanActivity
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if(mPlanDay==null){
+            vb.refreshLayout.finishLoadMore();
+            return;
+        }
         mPresenter.queryAllDaysByPlan(mPlanDay.getId());
     }
 }
