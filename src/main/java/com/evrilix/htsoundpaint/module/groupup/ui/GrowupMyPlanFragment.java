@@ -87,8 +87,9 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
         }
         // Page 1 builds a new adapter, so a refresh replaces the whole list instead of appending
         // to it.
-        if (pageNum == 1) {
+        if (pageNum == 1 || adapter == null) {
             vb.refreshLayout.finishRefresh();
+            vb.refreshLayout.finishLoadMore();
             adapter = new GrowupMyPlanAdapter(R.layout.recy_item_grow_myplan);
             adapter.setList(data);
             vb.recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
@@ -145,6 +146,9 @@ public class GrowupMyPlanFragment extends BaseFragment<FragmentActShowBinding> i
         dismissLoading();
         vb.refreshLayout.finishLoadMore();
         vb.refreshLayout.finishRefresh();
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showToast(message);
     }
 
