@@ -272,6 +272,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
     private void setRecommList(List<PlanRecommend> planList) {
         if (planList == null || planList.size() <= 0) {
             vb.planRecyclerview.setVisibility(View.GONE);
+            vb.viewRcvBg.setVisibility(View.GONE);
             return;
         }
         if (recommAdapter == null) {
@@ -383,7 +384,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
         super.onActivityResult(requestCode, resultCode, data);
         // Every screen opened from here uses request code 107, so returning from any of them
         // reloads the plans of the currently selected stage, whatever the result code.
-        if(requestCode == 107){
+        if(requestCode == 107 && mCateStageTree != null){
             loadData();
         }
     }
