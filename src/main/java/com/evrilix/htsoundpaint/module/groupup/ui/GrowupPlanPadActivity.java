@@ -141,6 +141,7 @@ public class GrowupPlanPadActivity extends BaseActivity<ActivityGrownPlanPadBind
             });
             vb.planRecyclerview.setVisibility(View.VISIBLE);
         } else {
+            vb.viewRcvBg.setVisibility(View.GONE);
             vb.planRecyclerview.setVisibility(View.GONE);
         }
 
@@ -360,7 +361,7 @@ public class GrowupPlanPadActivity extends BaseActivity<ActivityGrownPlanPadBind
         super.onActivityResult(requestCode, resultCode, data);
         // Every child screen is opened with request code 107, so returning from any of them
         // reloads the plans of the stage now selected, whatever the result code.
-        if(requestCode == 107){
+        if(requestCode == 107 && mCateStageTree != null){
             loadData();
         }
     }
