@@ -47,8 +47,8 @@ public class MyMovableActivity extends BaseActivity<ActivityGrowupTimingBinding>
     public IncludeToolbarBinding toolbarBinding;
 
     /**
-     * Set when a request starts and never cleared in this class. After the first load, any failure
-     * therefore steps pageNum back.
+     * Set when a request starts and never cleared in this class. A failed load-more steps pageNum
+     * back; a failed first page or refresh keeps it at 1.
      */
     private boolean isRefresh = true;
     /**
@@ -118,7 +118,7 @@ public class MyMovableActivity extends BaseActivity<ActivityGrowupTimingBinding>
     @Override
     public void fail(int code, String err) {
         if (isRefresh) {
-            pageNum--;
+            if (pageNum > 1) pageNum--;
             vb.refreshLayout.finishRefresh();
             vb.refreshLayout.finishLoadMore();
             isRefresh = false;
