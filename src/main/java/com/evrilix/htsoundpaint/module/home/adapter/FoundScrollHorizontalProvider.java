@@ -55,9 +55,14 @@ public class FoundScrollHorizontalProvider extends BaseBindingItemProvider<Provi
     public void convert(BaseBindingHolder<RecyItemScrollBrandBinding> helper, ProviderMultiEntity item) {
         RecyItemScrollBrandBinding binding = helper.getViewBinding();
         dataList= item.getList();
-        // A missing or empty list returns before any view work, so the recycled row keeps what it
-        // last showed.
-        if (dataList==null||dataList.size()<1) return;
+        // A missing or empty list clears any cards left on a recycled row and returns before any
+        // other view work.
+        if (dataList==null||dataList.size()<1) {
+            if (binding.partRecycleview.getAdapter() != null) {
+                ((HomeRankAdapter) binding.partRecycleview.getAdapter()).setList(null);
+            }
+            return;
+        }
 
         ((LinearLayout.LayoutParams) binding.partRecycleview.getLayoutParams()).height = height;
         // The layout manager and spacing are set up only on a holder's first bind; later binds
