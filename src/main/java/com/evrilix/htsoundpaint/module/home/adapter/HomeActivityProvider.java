@@ -45,8 +45,8 @@ public class HomeActivityProvider extends BaseBindingItemProvider<ProviderMultiE
                 GlideUtil.intoCornerForPx(getContext(), radius,AppContext.picUrl() + model.getCover(), vb.ivPic);
                 vb.tvName.setText(StringUtil.initValue(model.getName(),1));
 
-                // The date line is written only when a start time exists; otherwise a recycled row
-                // keeps its old text. Either end that does not parse as yyyy-MM-dd is left blank
+                // The date line is written only when a start time exists; otherwise it is cleared
+                // so a recycled row does not show old text. Either end that does not parse as yyyy-MM-dd is left blank
                 // beside the dash.
                 if (!TextUtils.isEmpty(model.getStartTime())){
                     Date date=DateUtil.converToDate(model.getStartTime(),"yyyy-MM-dd");
@@ -62,6 +62,8 @@ public class HomeActivityProvider extends BaseBindingItemProvider<ProviderMultiE
                     }
 
                     vb.tvDate.setText("报名时间："+start+"-"+end);
+                } else {
+                    vb.tvDate.setText("");
                 }
 
                 vb.tvPeople.setText(model.getPeopleEnroll()+"人已参与");
