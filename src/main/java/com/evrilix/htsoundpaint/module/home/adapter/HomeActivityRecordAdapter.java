@@ -72,8 +72,7 @@ public class HomeActivityRecordAdapter extends BaseBindingAdapter<ProviderMultiE
                 GlideUtil.intoDefault(getContext(),AppContext.picUrl()+model.getHeadpic(),vb.ivHead);
                 vb.tvNickname.setText(StringUtil.initValue(model.getNickname(),1));
                 if (!TextUtils.isEmpty(model.getPicUrlList())){
-                    // Images take precedence over video. With neither, the grid keeps the previous
-                    // item's data.
+                    // Images take precedence over video. With neither, the grid is cleared.
                     String[] picUrlList=model.getPicUrlList().split(",");
 
                     List<ImagePreviewBean> picList=new ArrayList<>();
@@ -94,6 +93,8 @@ public class HomeActivityRecordAdapter extends BaseBindingAdapter<ProviderMultiE
                     // A video is a single entry whose id is always 0.
                     picList.add(new ImagePreviewBean(id,video));
                     vb.nineGrid.setDataList(picList);
+                }else {
+                    vb.nineGrid.setDataList(new ArrayList<ImagePreviewBean>());
                 }
 
                 // Codes sent to mListener are 1 for an image tap, with url, child index and
@@ -159,6 +160,10 @@ public class HomeActivityRecordAdapter extends BaseBindingAdapter<ProviderMultiE
                     vb.tvState.setBackground(getContext().getResources().getDrawable(DensityUtil.isTablet(getContext())?R.drawable.shape_activity_day_pad:R.drawable.shape_activity_day));
                     vb.tvState.setTextColor(getContext().getColor(R.color.home_activity_item_day));
                     vb.ivMedal.setVisibility(model.getStatus()==3?View.VISIBLE:View.GONE);
+                }else {
+                    vb.tvState.setText("");
+                    vb.tvState.setBackground(null);
+                    vb.ivMedal.setVisibility(View.GONE);
                 }
 
                 vb.tvDate.setText(StringUtil.initValue(model.getPunchWhen(),1));

@@ -184,6 +184,10 @@ public class HomeActivityRecordProvider extends BaseBindingItemProvider<Provider
                 vb.tvState.setBackground(getContext().getResources().getDrawable(R.drawable.shape_activity_day));
                 vb.tvState.setTextColor(getContext().getColor(R.color.home_activity_item_day));
                 vb.ivMedal.setVisibility(record.getStatus() == 3 ? View.VISIBLE : View.GONE);
+            } else {
+                vb.tvState.setText("");
+                vb.tvState.setBackground(null);
+                vb.ivMedal.setVisibility(View.GONE);
             }
 
 
