@@ -83,6 +83,8 @@ public class HomeActivityRecordProvider extends BaseBindingItemProvider<Provider
                 ninePicList.add(new ImagePreviewBean(index, record.getVideoUrl()));
                 vb.nineGrid.setDataList(ninePicList);
 
+            } else {
+                vb.nineGrid.setDataList(new ArrayList<>());
             }
 
 
