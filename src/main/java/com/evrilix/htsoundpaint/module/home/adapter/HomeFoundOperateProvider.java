@@ -58,13 +58,12 @@ public class HomeFoundOperateProvider extends BaseBindingItemProvider<ProviderMu
         layoutParams.leftMargin = layoutParams.rightMargin = leftMargin;
 
         List list = item.getList();
-        // A null or empty list binds nothing. Sizes above 3 match no case, so in both situations
-        // the previous images and visibilities stay.
+        // A null or empty list hides all images. Sizes above 3 show the first three banners.
         if (list != null && list.size() > 0) {
             int size = list.size();
-            // The number of visible images equals the list size: 1 shows pic1, 2 shows pic1 and
-            // pic2, and 3 shows all three.
-            switch (size) {
+            // The number of visible images equals the list size, at most 3: 1 shows pic1, 2 shows
+            // pic1 and pic2, and 3 or more shows all three.
+            switch (Math.min(size, 3)) {
                 case 1:
                     vb.ivPic1.setVisibility(View.VISIBLE);
                     vb.ivPic2.setVisibility(View.GONE);
@@ -101,6 +100,10 @@ public class HomeFoundOperateProvider extends BaseBindingItemProvider<ProviderMu
                             AppContext.picUrl() + banner6.getPicresurl(), vb.ivPic3);
                     break;
             }
+        } else {
+            vb.ivPic1.setVisibility(View.GONE);
+            vb.ivPic2.setVisibility(View.GONE);
+            vb.ivPic3.setVisibility(View.GONE);
         }
     }
 
