@@ -56,11 +56,16 @@ public class HomeRankAdapter<T> extends BaseBindingAdapter<T, RecyItemRankBindin
 
 
     /**
-     * Only lists of size 1 to 3 are handled. For null, empty or longer lists the fields and group
-     * visibility are left as the previous bind set them. A shorter list also keeps the later
-     * fields and groups from before, because nothing here resets them.
+     * Only lists of size 1 to 3 are handled. The fields and groups are cleared first, so null,
+     * empty or longer lists show no entries, and a shorter list hides the later groups.
      */
     private void setData(ProviderMultiEntity providerMultiEntity) {
+        firstItem = null;
+        secondItem = null;
+        thirdItem = null;
+        vb.group1.setVisibility(View.GONE);
+        vb.group2.setVisibility(View.GONE);
+        vb.group3.setVisibility(View.GONE);
         List list = providerMultiEntity.getList();
         if (list != null) {
             if (list.size() == 1) {
