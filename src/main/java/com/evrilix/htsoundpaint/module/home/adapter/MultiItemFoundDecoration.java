@@ -242,7 +242,7 @@ public class MultiItemFoundDecoration extends RecyclerView.ItemDecoration {
             if (position == 0) {
                 gradientDrawable.setColor(Color.WHITE);
                 gradientDrawable.setBounds(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-            } else if (mList.get(position - 1).isCourseTop()) {
+            } else if (mList != null && position > 0 && mList.get(position - 1).isCourseTop()) {
                 gradientDrawable.setColor(Color.WHITE);
                 // Draws a full-width white band starting about 1.1 * space above the item (about
                 // 37 px for space 34). It uses whatever space the last getItemOffsets call stored.
