@@ -219,6 +219,9 @@ public class MultiItemFoundPadDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             // onDraw runs before the items are drawn, so these bands sit behind them.
             int position = parent.getChildAdapterPosition(parent.getChildAt(i));
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             View view = parent.getChildAt(i);
             GridLayoutManager layoutManager = ((GridLayoutManager) parent.getLayoutManager());
             int spanCount = layoutManager.getSpanCount();
