@@ -47,11 +47,11 @@ public class ParentGuideDialog extends Dialog {
         int width = (int) (ViewUtils.getWidthForDiff(mActivity) * 0.706f);
         int height = (int) (width * 0.622f);
 
-        // On tablets the height is 40% of the real screen height and no longer follows the 0.622
-        // ratio. The width is divided by 0.622, so 706 becomes 1135.
+        // On tablets the height is 40% of the real screen height, and the width is that height
+        // divided by 0.622, so the card keeps the 0.622 ratio.
         if (DensityUtil.isTablet(mActivity)) {
             height = (int) (ViewUtils.getHeightForReal(mActivity) * 0.4f);
-            width = (int) (width / 0.622f);
+            width = (int) (height / 0.622f);
         }
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.guideLayout.getLayoutParams();
