@@ -87,10 +87,9 @@ public class HomeActivityPresenter extends BasePresenter<MainMvpView> {
 
             if (part.getShowtype() == 13) {
                 dataList = part.getActivitys();
-                // An empty or null list returns the rows gathered so far, so any later parts are
-                // dropped as well.
+                // An empty or null list skips this part; later parts are still read.
                 if (dataList == null || dataList.size() < 1) {
-                    return entities;
+                    continue;
                 }
                 // The header row's single int extra is ViewUtils.setWidth(0.042f, width).
                 entities.add(new ProviderMultiEntity(10001, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
@@ -100,7 +99,7 @@ public class HomeActivityPresenter extends BasePresenter<MainMvpView> {
             } else if (part.getShowtype() == 20) {
                 dataList = part.getActivityRecords();
                 if (dataList == null || dataList.size() < 1) {
-                    return entities;
+                    continue;
                 }
                 entities.add(new ProviderMultiEntity(10001, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
                 // On tablets, all records are nested in one group row of the same view type, so
