@@ -292,7 +292,7 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
     /**
      * Flattens the parts into adapter entities, keeping their order. list must not be null; an
      * empty list returns an empty result. A part whose data list is null or empty adds nothing.
-     * Sizes always come from setList.
+     * Sizes come from setList, overridden by setListForPad on a tablet.
      */
     public List<ProviderMultiEntity> getPartList(List<HomeInfo.NavPart> list, int width) {
         List<ProviderMultiEntity> providerMultiEntityList = new ArrayList<>();
@@ -306,6 +306,9 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
             // step.
             int viewPartType = getViewType(part.getShowtype());
             setList(part, width);
+            if (DensityUtil.isTablet(AppContext.getContext())) {
+                setListForPad(part, width);
+            }
 
             // Banner showtypes always pass this check, so it only filters the list-backed
             // showtypes.
