@@ -197,6 +197,7 @@ public class AICourseActivity extends BaseActivity<ActivityAiCourseBinding> impl
                 super.onAnimationEnd(animation);
                 lp.width = tabSmallWidth;
                 lp.height = tabSmallWidth;
+                icon.requestLayout();
             }
         });
     }
