@@ -657,6 +657,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
             bannerVb.banners.setVisibility(View.GONE);
             return;
         }
+        bannerVb.banners.setVisibility(View.VISIBLE);
         List<String> urls = new ArrayList<>();
         for (HomeInfo.Banner banner : list) {
             // Banner picture paths are relative and are prefixed with the image host.

@@ -205,6 +205,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
         // Returns to the top before the header is rebound with new data.
         vb.recyclerview.scrollTo(0, 0);
         if (banners != null && banners.size() >= 1) {
+            bannerVb.banners.setVisibility(View.VISIBLE);
             List<String> images = new ArrayList<>();
             for (HomeInfo.Banner banner : banners) {
                 // Image URLs are picUrl() plus each banner's relative path. The list keeps the

@@ -84,6 +84,7 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
 
     private HomeActivityAdapter homeAdapter;
     private GridLayoutManager gridLayoutManager;
+    private MultiItemActDecoration actDecoration;
 
     private BaseQuickAdapter recordAdapter;
 
@@ -273,13 +274,17 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
                 }
             });
 
-            // The layout manager and the decoration are added only once, so refreshes do not stack
-            // decorations.
+            // The layout manager is added only once, and the decoration is replaced so refreshes do
+            // not stack decorations.
             if (vb.recyclerview.getLayoutManager() == null) {
                 gridLayoutManager = new GridLayoutManager(getContext(), 6, LinearLayoutManager.VERTICAL, false);
                 vb.recyclerview.setLayoutManager(gridLayoutManager);
-                vb.recyclerview.addItemDecoration(new MultiItemActDecoration(ViewUtils.getWidthForReal(mContext), entityList));
             }
+            if (actDecoration != null) {
+                vb.recyclerview.removeItemDecoration(actDecoration);
+            }
+            actDecoration = new MultiItemActDecoration(ViewUtils.getWidthForReal(mContext), entityList);
+            vb.recyclerview.addItemDecoration(actDecoration);
         }
         vb.recyclerview.setAdapter(homeAdapter);
     }
@@ -296,6 +301,7 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
 
             MobclickAgentUtils.eventBannerExposure(mContext, mBannerList, 3);
 
+            bannerVb.banners.setVisibility(View.VISIBLE);
             bannerVb.banners
                     .setAutoPlay(true)
                     .setScrollDuration(1200)
@@ -439,14 +445,14 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
     public void lightUpUserActivity(ActivityRecord record, int position) {
         // The like is marked locally before the item is redrawn.
         record.setLightStatus(1);
-        ProviderMultiEntity entity = entityList.get(position);
-        entity.setData(record);
 
         // On a tablet, position belongs to the nested adapter, which has no header offset.
         if (DensityUtil.isTablet(mContext) && recordAdapter != null) {
-            recordAdapter.getData().set(position, entity);
+            ((ProviderMultiEntity) recordAdapter.getData().get(position)).setData(record);
             recordAdapter.notifyItemChanged(position, 2007);
         } else {
+            ProviderMultiEntity entity = entityList.get(position);
+            entity.setData(record);
             homeAdapter.getData().set(position, entity);
             // 平面下需要加上adapter头部的位移
             homeAdapter.notifyItemChanged(position + homeAdapter.getHeaderLayoutCount(), 2007);

@@ -404,19 +404,19 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
                     }
                 });
 
-                // The layout manager and decoration are created only once. The decoration receives
-                // the entityList of the first load.
+                // The layout manager is created only once. The decoration is replaced on each load,
+                // so it reads this load's entityList.
                 if (vb.recyclerview.getLayoutManager() == null) {
                     gridLayoutManager = new GridLayoutManager(getContext(), 6, RecyclerView.VERTICAL, false);
                     vb.recyclerview.setLayoutManager(gridLayoutManager);
-
-                    if (vb.recyclerview.getItemDecorationCount() == 0) {
-                        if(DensityUtil.isTablet(mContext)) {
-                            vb.recyclerview.addItemDecoration(new MultiItemFoundPadDecoration(ViewUtils.getWidthForDiff(mContext), entityList));
-                        }else{
-                            vb.recyclerview.addItemDecoration(new MultiItemFoundDecoration(ViewUtils.getWidthForDiff(mContext), entityList));
-                        }
-                    }
+                }
+                if (vb.recyclerview.getItemDecorationCount() > 0) {
+                    vb.recyclerview.removeItemDecorationAt(0);
+                }
+                if(DensityUtil.isTablet(mContext)) {
+                    vb.recyclerview.addItemDecoration(new MultiItemFoundPadDecoration(ViewUtils.getWidthForDiff(mContext), entityList));
+                }else{
+                    vb.recyclerview.addItemDecoration(new MultiItemFoundDecoration(ViewUtils.getWidthForDiff(mContext), entityList));
                 }
             }
             vb.recyclerview.setAdapter(homeAdapter);
@@ -556,6 +556,7 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
             bannerVb.banners.setVisibility(View.GONE);
             return;
         }
+        bannerVb.banners.setVisibility(View.VISIBLE);
         List<String> urlList = new ArrayList<>();
         for (HomeInfo.Banner banner : mBannerList) {
             // Banner images are relative paths joined to AppContext.picUrl().
