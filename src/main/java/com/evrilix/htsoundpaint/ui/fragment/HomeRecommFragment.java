@@ -652,7 +652,7 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
         // this field.
         mBannerList = list;
         // Each new banner set scrolls the list back to the top.
-        vb.recyclerview.scrollTo(0, 0);
+        vb.recyclerview.scrollToPosition(0);
         if (list == null || list.size() < 1) {
             bannerVb.banners.setVisibility(View.GONE);
             return;

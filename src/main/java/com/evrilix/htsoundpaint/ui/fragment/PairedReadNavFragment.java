@@ -203,7 +203,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
 
     public void setBanner(List<HomeInfo.Banner> banners) {
         // Returns to the top before the header is rebound with new data.
-        vb.recyclerview.scrollTo(0, 0);
+        vb.recyclerview.scrollToPosition(0);
         if (banners != null && banners.size() >= 1) {
             bannerVb.banners.setVisibility(View.VISIBLE);
             List<String> images = new ArrayList<>();

@@ -292,7 +292,7 @@ public class HomeActivityFragment extends BaseFragment<FragmentHomeRecommBinding
     public void setBanner(List<HomeInfo.Banner> bannerList) {
         mBannerList = bannerList;
         // A new set of banners resets the list to the top.
-        vb.recyclerview.scrollTo(0, 0);
+        vb.recyclerview.scrollToPosition(0);
         if (bannerList != null && bannerList.size() >= 1) {
             List<String> imgList = new ArrayList<>();
             for (HomeInfo.Banner banner : bannerList) {

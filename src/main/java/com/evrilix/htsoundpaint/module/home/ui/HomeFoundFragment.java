@@ -550,7 +550,7 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
         this.mBannerList = mBannerList;
 
         // Each reload returns the outer list to the top.
-        vb.recyclerview.scrollTo(0, 0);
+        vb.recyclerview.scrollToPosition(0);
         // An empty list hides the carousel and skips the exposure report.
         if(mBannerList==null||mBannerList.size()<1) {
             bannerVb.banners.setVisibility(View.GONE);
@@ -722,20 +722,21 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
             spanCount = list.size();
             int itemWidth = (int) (80 * wScalePad);
             int padding = ViewUtils.getWidthForLand() - navLefSpace * 2 - itemWidth * list.size();
-            spaceX = (int) (padding / (list.size() - 1));
+            spaceX = list.size() > 1 ? (int) (padding / (list.size() - 1)) : 0;
             spaceY = (int) (20 * wScalePad);
         }
         CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(mContext, spanCount);
         // The nav grid sits inside the outer list's header and does not scroll on its own.
         gridLayoutManager.setScrollEnable(false);
         bannerVb.navRecyclerView.setLayoutManager(gridLayoutManager);
-        // Only the first call adds a decoration, so repeated loads do not stack spacing. The
-        // spacing stays as computed on that first call.
-        if (bannerVb.navRecyclerView.getItemDecorationCount() == 0) {
-            GridSpacingItemDecoration gridSpacingItemDecoration =
-                    new GridSpacingItemDecoration(spanCount, spaceX, spaceY, false);
-            bannerVb.navRecyclerView.addItemDecoration(gridSpacingItemDecoration);
+        // The previous decoration is replaced on each call, so repeated loads do not stack
+        // spacing. The spacing matches the current span count.
+        if (bannerVb.navRecyclerView.getItemDecorationCount() > 0) {
+            bannerVb.navRecyclerView.removeItemDecorationAt(0);
         }
+        GridSpacingItemDecoration gridSpacingItemDecoration =
+                new GridSpacingItemDecoration(spanCount, spaceX, spaceY, false);
+        bannerVb.navRecyclerView.addItemDecoration(gridSpacingItemDecoration);
         bannerVb.navRecyclerView.setAdapter(adapter);
     }
 
