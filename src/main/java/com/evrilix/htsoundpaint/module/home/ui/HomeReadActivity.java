@@ -359,6 +359,7 @@ public class HomeReadActivity extends BaseActivity<ActivityHomeReadBinding> impl
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        isRefresh = true;
         mainPresenter.getHomeInfo(1);
     }
 
