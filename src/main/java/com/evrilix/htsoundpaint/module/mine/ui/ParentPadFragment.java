@@ -428,6 +428,7 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
         if (user == null) {
             user = MMKVUtils.getInstance().getUser();
         }
+        if (user == null) return;
 
         user.setVipFlag(myInfo.getVipFlag());
         MMKVUtils.getInstance().setUser(user);
@@ -491,6 +492,7 @@ public class ParentPadFragment extends BaseFragment<FragmentParentPadBinding>
      *
      */
     private void setCouponNum(MyInfo myInfo) {
+        if (funAdapter == null) return;
         // Index 1 is the coupon entry only because initData adds the coupon function second;
         // reordering funList moves the badge onto another item. The payload 2019 asks for a
         // partial rebind of that row rather than a full one.
