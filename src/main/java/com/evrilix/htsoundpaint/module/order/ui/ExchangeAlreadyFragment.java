@@ -80,6 +80,8 @@ public class ExchangeAlreadyFragment extends BaseFragment<FragmentActShowBinding
             setNoData();
             return;
         }
+        vb.layoutNotData.getRoot().setVisibility(View.GONE);
+        vb.recyclerview.setVisibility(View.VISIBLE);
         // A fresh adapter replaces the previous one on each load.
         mAdapter = new ExchangeAdapter(R.layout.recy_item_exchange);
         mAdapter.setList(lsit);

@@ -95,6 +95,29 @@ public class ExchangeTest {
     }
 
     @Test
+    public void theRedeemedCodesPageThatShowedNoneShowsACodeRedeemedSince() throws Exception {
+        app.signIn("13600000414", "Leo");
+        ExchangeActivity exchange = app.start(ExchangeActivity.class);
+        SmartTabLayout tabs = exchange.findViewById(R.id.viewpager_tab);
+        app.tap(tabs.getTabAt(1));
+        View page = exchange.getSupportFragmentManager().getFragments().stream().filter(ExchangeAlreadyFragment.class::isInstance)
+                .findFirst().get().requireView();
+        RecyclerView rows = page.findViewById(R.id.recyclerview);
+        View none = page.findViewById(R.id.layout_not_data);
+        app.until(() -> none.getVisibility() == View.VISIBLE);
+        app.tap(tabs.getTabAt(0));
+
+        Backend.shared().store.addRedeemCode("HTTEST0414", 6007, 1, "");
+        app.type(exchange.findViewById(R.id.et_code), "HTTEST0414");
+        app.tap(exchange.findViewById(R.id.tv_exchange));
+        app.until(() -> AppFlow.dialog() instanceof PayDialog);
+        app.tap(AppFlow.dialog().findViewById(R.id.click1));
+
+        app.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, none.getVisibility());
+    }
+
+    @Test
     public void aClearedFieldAsksForACodeAndRedeemsNothing() throws Exception {
         app.signIn("13600000419", "Leo");
         ExchangeActivity exchange = app.start(ExchangeActivity.class);
