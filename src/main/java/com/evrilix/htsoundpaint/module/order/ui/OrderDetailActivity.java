@@ -79,8 +79,10 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         RxView.clicks(vb.tvCopyNo, v -> {
             // Copies from whatever mOrder holds at click time, which is the latest fetched order
             // rather than the extra.
-            copyStr(mOrder.getOrderNo());
-            ToastUtils.showToast("复制成功");
+            if (mOrder != null) {
+                copyStr(mOrder.getOrderNo());
+                ToastUtils.showToast("复制成功");
+            }
         });
 
         RxView.clicks(vb.tvCopyLogisticsNo, v -> {
@@ -147,6 +149,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
             // Adds one row per gift to the container. An empty or null list hides the gift
             // section.
+            vb.layoutGiftContainer.removeAllViews();
             if (bean.getGiftDetails() != null && bean.getGiftDetails().size() > 0) {
                 vb.layoutGift.setVisibility(View.VISIBLE);
                 for (Order.GiftDetailDTO info : bean.getGiftDetails()) {
@@ -296,6 +299,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     public void onResume() {
         super.onResume();
         if (isRefresh) {
+            isRefresh = false;
             // This refetch shows no loading indicator.
             mPresenter.orderDetail(orderNo);
 
