@@ -154,11 +154,12 @@ public class MultiItemLibraryDecoration extends RecyclerView.ItemDecoration {
         // spanCount is 0 until a span size of 2, 3 or 6 has been seen, then 10.
         if (spanSize!=spanCount){
             if (spanSize == 2){
-                // Left and right shares keep each row's gaps equal. With space 40 and column 4:
-                // left = 16, right = 40 - 20 = 20.
-                column = column % spanCount ;
-                outRect.left =column * space / spanCount;
-                outRect.right = space - (column + 1) * space / spanCount;
+                // Left and right shares keep each row's gaps equal. With space 40, five items per
+                // row and item column 1: left = 8, right = 40 - 16 = 24.
+                column = column / spanSize ;
+                int itemsPerRow = spanCount / spanSize;
+                outRect.left =column * space / itemsPerRow;
+                outRect.right = space - (column + 1) * space / itemsPerRow;
                 // Adds a top gap of 0.8 × space, so space 40 gives 32.
                 if (!hasLastLine(layoutManager.getSpanSizeLookup(), position,8,spanSize)) {
                     outRect.top = (int) (space * 0.8f);
