@@ -103,10 +103,16 @@ public class GameplayGuideDialog extends Dialog {
     private void initClick() {
         RxView.clicks(vb.ivNext, view -> {
             dismiss();
+            if (mOnClickListener != null) {
+                mOnClickListener.onClose();
+            }
         });
         // Touching anywhere on the container closes the guide as well.
         RxView.clicks(vb.layoutContainer, view -> {
             dismiss();
+            if (mOnClickListener != null) {
+                mOnClickListener.onClose();
+            }
         });
     }
 
