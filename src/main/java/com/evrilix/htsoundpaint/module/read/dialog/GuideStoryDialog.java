@@ -108,6 +108,9 @@ public class GuideStoryDialog extends Dialog {
                 vb.ivTipPlayOften.setVisibility(View.VISIBLE);
             } else {
                 dismiss();
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClose();
+                }
             }
             // step also increments on the dismissing tap. Tap 1 moves it to 2, tap 2 to 3, and tap
             // 3 closes the guide.
