@@ -221,6 +221,7 @@ public class CommonDownloadDialog extends BaseDialogFragment<DialogCommonDownloa
                 }
                 BarUtils.setNavBarVisibility(window, false);
                 BarUtils.setStatusBarVisibility(window, false);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
 
         }
@@ -229,7 +230,7 @@ public class CommonDownloadDialog extends BaseDialogFragment<DialogCommonDownloa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The window stays unfocusable; nothing in this class clears this flag.
+        // onStart clears this flag again once the dialog shows.
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 

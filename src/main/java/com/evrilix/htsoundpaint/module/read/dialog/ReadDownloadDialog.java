@@ -250,6 +250,7 @@ public class ReadDownloadDialog extends BaseDialogFragment<DialogCommonDownloadB
                 }
                 BarUtils.setNavBarVisibility(window, false);
                 BarUtils.setStatusBarVisibility(window, false);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         }
     }
