@@ -410,7 +410,7 @@ public class ReadPrizeDialog extends Dialog {
             if (mPrize == null) {
                 return;
             }
-            if (mPrize.getAlbumDTO() != null) {
+            if (mBookType == 1 && mPrize.getAlbumDTO() != null) {
                 HomeInfo.Album album = mPrize.getAlbumDTO();
                 if (mOnClickListener != null) {
                     mOnClickListener.onReadAlbum(album);
@@ -437,6 +437,9 @@ public class ReadPrizeDialog extends Dialog {
         super.show();
         BarUtils.setNavBarVisibility(getWindow(), false);
         BarUtils.setStatusBarVisibility(getWindow(), false);
+        if (mBookType == 1 && vb != null) {
+            vb.tvChineseWordnum.setBackground(wordCountBg);
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
@@ -445,10 +448,11 @@ public class ReadPrizeDialog extends Dialog {
         // Any playback from MediaPlayerManager stops whenever the dialog closes, whether through
         // the close button or otherwise.
         MediaPlayerManager.release();
-        // wordCountBg is applied only in setChinesePrize, which runs once from onCreate, so
-        // dropping it here does not affect the badge while the dialog is open.
-        vb.tvChineseWordnum.setBackground(null);
-        wordCountBg = null;
+        // The badge background is cleared here and applied again in show, so a dialog that is
+        // shown again keeps it.
+        if (vb != null) {
+            vb.tvChineseWordnum.setBackground(null);
+        }
         super.dismiss();
     }
 
