@@ -125,10 +125,10 @@ public class RecordPublishDialog extends Dialog {
             int totalW = (int)(totalH*1.9916667f) ;
             int leftEdge = (int)(50*wScale);
             // shrink proportionally when the container is wider than the screen allows
-            if(totalW > ViewUtils.getWidthForReal(mActivity)- leftEdge){
+            if(totalW > ViewUtils.getWidthForReal(mActivity)- leftEdge*2){
                 // Example: real width 1000, leftEdge 50, totalW 1100, totalH 552. Then availableW
-                // is 900 and totalH becomes (int)(900/1100*552) = 451. The test allows one margin,
-                // but the shrunk width leaves a margin on each side.
+                // is 900 and totalH becomes (int)(900/1100*552) = 451. The test and the shrunk
+                // width both leave a margin on each side.
                 int availableW = ViewUtils.getWidthForReal(mActivity)- leftEdge*2;
                 totalH = (int) (availableW / (totalW*1.0f) * totalH);
                 totalW = availableW;
@@ -151,7 +151,7 @@ public class RecordPublishDialog extends Dialog {
             int totalW = (int)(totalH*1.9948586f) ;
             int leftEdge = (int)(50*wScale);
             // shrink proportionally when the container is wider than the screen allows
-            if(totalW > ViewUtils.getWidthForReal(mActivity)- leftEdge){
+            if(totalW > ViewUtils.getWidthForReal(mActivity)- leftEdge*2){
                 int availableW = ViewUtils.getWidthForReal(mActivity)- leftEdge*2;
                 totalH = (int) (availableW / (totalW*1.0f) * totalH);
                 totalW = availableW;
