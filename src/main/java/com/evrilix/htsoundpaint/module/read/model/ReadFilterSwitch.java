@@ -39,6 +39,7 @@ public class ReadFilterSwitch {
     public ReadFilterSwitch(int position, List<List<Integer>> thicateids, boolean isClear) {
         this.position = position;
         this.thicateids = thicateids;
+        this.isClear = isClear;
     }
 
     public ReadFilterSwitch() {
