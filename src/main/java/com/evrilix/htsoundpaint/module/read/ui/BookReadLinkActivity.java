@@ -295,6 +295,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
         vb.framelayout.removeAllViews();
         presenter.dimissNoticifation();
         release();
+        closeAutoPage();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -384,16 +385,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
 
     private void dealHandler(Message msg) {
         if (msg.what == 1) {
-            if (PlayerService.isComplete && mPage == bookPageList.size() - 1) {
-                if (isAutoPage) {
-                    try {
-                        Thread.sleep(1500);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessageDelayed(1, 1500);
         }
     }
 
@@ -402,7 +394,8 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
      */
     private void downloadBook() {
         // When the .stu file for this book exists in bookFolderPath, the reader opens without a
-        // download. Otherwise only connection type 2 leads on, through the confirm dialog.
+        // download. Otherwise connection type 2 asks first through the confirm dialog, and other
+        // types download at once.
         if (FileUtils.checkStatusExist(bookFolderPath, book.getBookid() + ".stu")) {
             showGuideView();
         } else {
@@ -410,6 +403,8 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
             if (type == 2) {
                 //流量网络提醒
                 mobileWork();
+            } else {
+                doingDownload();
             }
         }
     }
@@ -907,6 +902,9 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
     @Override
     public void fail(int code, String message) {
         dismissLoading();
+        if (shelfStatus == 999) {
+            shelfStatus = 0;
+        }
         ToastUtils.showToast(message);
     }
 
@@ -1338,11 +1336,11 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume is skipped. Later ones re-read what onPause just saved, which may be
-        // the 0 or 1 that saveRecord substituted.
+        // The first resume is skipped. Later ones re-read what onPause just saved only while the
+        // pages are not yet shown.
         if (isInitFirst) {
             isInitFirst = false;
-        } else {
+        } else if (viewPager == null) {
             getRecord();
         }
     }
@@ -1422,6 +1420,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
 
     private void openAutoPage() {
         //循环器
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
 

@@ -232,16 +232,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     private void dealHandler(Message msg) {
 
         if (msg.what == 1) {
-            // Only sleeps while playback is complete on the last spread with auto paging on.
-            if (PlayerService2.isComplete && mPage == bookPageList.size() - 1 && isAutoPage) {
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessageDelayed(1, 3000);
         }
     }
 

@@ -147,14 +147,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
 
     private void dealHandler(Message message) {
         if (message.what == 1) {
-            if (PlayerService.isComplete && mPage == bookPageList.size() - 1 && isAutoPage) {
-                try {
-                    Thread.sleep(1500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessageDelayed(1, 1500);
         }
     }
 
@@ -402,12 +395,14 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
 
     private void downloadBook() {
         // The presence of the .stu file marks the book as already downloaded. Otherwise a prompt
-        // appears only for connection type 2, and other types start nothing here.
+        // appears first for connection type 2, and other types download at once.
         if (FileUtils.checkStatusExist(bookFolderPath, book.getBookid() + ".stu")) {
             showGuideView();
         } else {
             if (NetWorkUtils.isConnectType(mContext) == 2) {
                 mobileWork();
+            } else {
+                doingDownload();
             }
         }
     }

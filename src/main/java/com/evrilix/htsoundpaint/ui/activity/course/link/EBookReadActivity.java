@@ -289,18 +289,10 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
     }
 
     private void dealHandler(Message msg) {
-        // Each what = 1 message posts a new one, so once the service connects, this handler stays
-        // busy until onDestroy clears its queue.
+        // Each what = 1 message posts a new one 1.5 s later, so once the service connects, this
+        // handler keeps ticking until onDestroy clears its queue.
         if (msg.what == 1) {
-            if (PlayerCourseService.isComplete && mPage == bookPageList.size() - 1 && isAutoPage) {
-                //已经是最后一页
-                try {
-                    Thread.sleep(1500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessageDelayed(1, 1500);
         }
     }
 

@@ -194,19 +194,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
      */
     private void dealHandler(Message msg) {
         if (msg.what == 1) {
-            if (PlayerCourseService.isComplete) {
-                if (mPage == bookPageList.size() - 1) {
-                    if (isAutoPage) {
-                        try {
-                            Thread.sleep(1500);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-
-            }
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessageDelayed(1, 1500);
         }
     }
 
