@@ -40,14 +40,14 @@ public class ChineseLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
         Bundle bundle1 = new Bundle();
         bundle1.putInt("position", 1);
         bundle1.putInt("levelId", currentLevelId);
-        guoxueReadFragment.setArguments(bundle0);
+        guoxueReadFragment.setArguments(bundle1);
         fragments.add(guoxueReadFragment);
 
         Fragment guoxueListenReadFragment = new ChineseListenFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("position", 1);
         bundle2.putInt("levelId", currentLevelId);
-        guoxueListenReadFragment.setArguments(bundle0);
+        guoxueListenReadFragment.setArguments(bundle2);
         fragments.add(guoxueListenReadFragment);
 
         // With this behavior, page visibility reaches fragments through setUserVisibleHint.
