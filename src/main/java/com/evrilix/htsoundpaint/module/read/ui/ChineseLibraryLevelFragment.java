@@ -223,7 +223,7 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
             return;
         }
         if (readFilterSwitch.getThicateids()!=null&&readFilterSwitch.getThicateids().size()>0){
-            thicateids.clear();
+            thicateids = new ArrayList<>();
             for (List<Integer> integerList:readFilterSwitch.getThicateids()){
                 // Each inner list is copied so later changes to the event's lists do not alter
                 // this tab's filter.
@@ -420,6 +420,7 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        vb.refreshLayout.finishRefresh();
         ToastUtils.showToast(msg);
     }
 
