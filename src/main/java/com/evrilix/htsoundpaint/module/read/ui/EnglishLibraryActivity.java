@@ -46,7 +46,7 @@ public class EnglishLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
         Bundle listenBundle = new Bundle();
         listenBundle.putInt("position", 1);
         listenBundle.putInt("levelId", currentLevelId);
-        listenFrag.setArguments(bundle);
+        listenFrag.setArguments(listenBundle);
         fragmentList.add(listenFrag);
         QuizViewpagerAdapter guoxueViewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
         vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
