@@ -534,9 +534,9 @@ public class EnglishLibraryLevelFragment extends BaseFragment<FragmentEnglishLib
                     if (DensityUtil.isTablet(mContext)) {
                         // The grid has 10 spans. A header fills a whole row and a book takes 2,
                         // giving 5 books per row.
-                        return (entityList.get(position).getItemType() != 10001) ? 2 : 10;
+                        return (libraryAdapter.getData().get(position).getItemType() != 10001) ? 2 : 10;
                     }
-                    return (entityList.get(position).getItemType() != 10001) ? 2 : 10;
+                    return (libraryAdapter.getData().get(position).getItemType() != 10001) ? 2 : 10;
                 }
             });
             // The layout manager and decoration are created once and reused by later adapters.
