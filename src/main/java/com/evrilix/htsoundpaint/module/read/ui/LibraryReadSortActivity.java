@@ -153,9 +153,13 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
     @Override
     public void categoryAlbumListSuccess(CategoryAlbum categoryAlbum) {
         dismissLoading();
-        // A null body or list is handled without changing pageNum or the items already shown.
+        // A null body or list leaves the items already shown; a load-more rolls pageNum back.
         if (categoryAlbum==null ||categoryAlbum.getAlbumList()==null) {
+            if (vb.refreshLayout.isLoading()) {
+                pageNum--;
+            }
             vb.refreshLayout.finishRefresh();
+            vb.refreshLayout.finishLoadMore();
             return;
         }
         // Page 1 builds a new adapter and replaces the whole list. A null adapter forces this path
@@ -204,6 +208,7 @@ public class LibraryReadSortActivity extends BaseActivity<ActivityRecyclerviewBi
         dismissLoading();
         ToastUtils.showToast(msg);
         vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
     }
 
     /**
