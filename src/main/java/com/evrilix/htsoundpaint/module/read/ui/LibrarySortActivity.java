@@ -153,9 +153,11 @@ public class LibrarySortActivity extends BaseActivity<ActivityRecyclerviewBindin
     @Override
     public void categoryAlbumListSuccess(CategoryAlbum categoryAlbum) {
         dismissLoading();
-        // A null body or list is handled without changing pageNum or the items already shown.
+        // A null body or list keeps the items already shown; a load-more rolls pageNum back.
         if (categoryAlbum==null ||categoryAlbum.getAlbumList()==null) {
             vb.refreshLayout.finishRefresh();
+            vb.refreshLayout.finishLoadMore();
+            if (pageNum > 1) pageNum--;
             return;
         }
         // Page 1 builds a new adapter and replaces the whole list. A null adapter forces this path
@@ -204,6 +206,7 @@ public class LibrarySortActivity extends BaseActivity<ActivityRecyclerviewBindin
         dismissLoading();
         ToastUtils.showToast(msg);
         vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
     }
 
     /**
