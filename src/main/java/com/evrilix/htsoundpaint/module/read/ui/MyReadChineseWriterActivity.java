@@ -267,6 +267,12 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
         MediaPlayerManager.pause();
     }
 
+    @Override
+    public void onDestroy() {
+        MediaPlayerManager.release();
+        super.onDestroy();
+    }
+
     public void setPlayerState(BookWork playerWork, int pos) {
         // Rows are matched by workId, not by position. The tapped row toggles between 1 and 2, and
         // every other row is forced to 2. With no prior state, the tapped row starts as 1.

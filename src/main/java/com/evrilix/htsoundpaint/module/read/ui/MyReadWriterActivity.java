@@ -273,6 +273,12 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
     }
 
     @Override
+    public void onDestroy() {
+        MediaPlayerManager.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onWxClick() {
         setShare(ShareUtils.WX);
     }
