@@ -211,7 +211,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         RxView.clicks(vb.ivPlayUser, (xx) -> {
             if (isClick) {
                 if (isPlaying) {
-                    setPlayUserIcon(false);
+                    stopPlayUser();
                 } else {
                     playUserWord();
                 }
@@ -839,6 +839,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         }
         cancelTask();
         cancelGifTask();
+        stopPlayer();
         super.onDestroy();
     }
 
@@ -874,6 +875,9 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         if (mRecordMap != null && mRecordMap.size() > 0) {
             Map<Integer, List<AudioUrlScoreRecord.AudioUrlScore>> scoreMap = new HashMap<>();
             for (Map.Entry<String, AudioUrlScoreRecord.AudioUrlScore> entry : mRecordMap.entrySet()) {
+                if (TextUtils.isEmpty(entry.getValue().getAudioUrl())) {
+                    continue;
+                }
                 if (entry.getKey().contains("-")) {
                     String[] pageIds = entry.getKey().split("-");
                     if (pageIds != null && pageIds.length > 0 && StringUtil.isNumeric(pageIds[0])) {
@@ -1067,6 +1071,9 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
+                if (type == 1) {
+                    dubbingState = 0;
+                }
             }
 
             @Override
@@ -1090,6 +1097,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 

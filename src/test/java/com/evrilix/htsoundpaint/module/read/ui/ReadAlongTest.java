@@ -339,6 +339,9 @@ public class ReadAlongTest {
         assertFalse(keep.isShowing());
         app.idle(1000);
         assertEquals(idle, AppFlow.showsAWord(AppFlow.drawn(record), null));
+        // and the next dub asks again
+        app.tap(dub);
+        app.tap(alert().vb.alertCancel);
         TextView page = story.findViewById(R.id.tv_page_process);
         for (int n = 2; n <= 3; n++) {
             String next = "" + n;
