@@ -840,6 +840,9 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         cancelTask();
         cancelGifTask();
         stopPlayer();
+        if (mIse != null) {
+            mIse.destroy();
+        }
         super.onDestroy();
     }
 

@@ -235,7 +235,7 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
         });
         RxView.clicks(vb.ivPlayUser,view -> {
             if(isPlaying) {
-                setPlayUserIcon(false);
+                stopPlayUser();
             }else {
                 playUserWord();
             }
@@ -857,7 +857,7 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
                 // the first or last sentence.
                 if(event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                     if(isLeft) {
-                        if(mBannerId < mWordList.size() - 1) {
+                        if(mWordList != null && mBannerId < mWordList.size() - 1) {
                             vb.banners.setCurrentItem(mBannerId + 1);
                         }else {
                             UserInfo user = MMKVUtils.getUser();
@@ -1196,6 +1196,10 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
     @Override
     public void onDestroy() {
         if(guideDialog != null && guideDialog.isShowing()) guideDialog.dismiss();
+        if(mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
         super.onDestroy();
     }
 
