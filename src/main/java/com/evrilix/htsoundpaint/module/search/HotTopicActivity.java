@@ -153,7 +153,7 @@ public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
         } else {
             vb.refreshLayout.finishLoadMore();
             if (topics!=null && topics.size() > 0 ){
-                throw null;
+                ((TopicAdapter) vb.recyclerview.getAdapter()).addItems(topics);
             }
         }
     }
@@ -189,6 +189,12 @@ public class HotTopicActivity extends BaseActivity<ActivityRecyclerviewBinding>
     @Override
     public void fail(int source, String msg) {
         dismissLoading();
+        if (pageNum == 1) {
+            vb.refreshLayout.finishRefresh();
+        } else {
+            vb.refreshLayout.finishLoadMore();
+            pageNum--;
+        }
         ToastUtils.showToast(msg);
     }
 }
