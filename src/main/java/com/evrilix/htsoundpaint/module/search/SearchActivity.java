@@ -386,9 +386,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             // then builds the adapter from that list. A restype outside 0..2 leaves mRankLsit null
             // on the first call, so the rank block stays hidden.
             selTab(restype);
+            setRankForPhone();
             if (mRankLsit != null && mRankLsit.size() >= 1) {
                 vb.layoutRank.setVisibility(View.VISIBLE);
-                setRankForPhone();
             }
         }
     }
@@ -403,7 +403,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 clickItemForRank(item);
             }
         });
-        if (mRankLsit.size() > 10) {
+        if (mRankLsit != null && mRankLsit.size() > 10) {
             mRankLsit = mRankLsit.subList(0, 10);
         }
         adapter.setList(mRankLsit);
@@ -416,9 +416,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // is 346 * 0.075 = 25.95, so 25 px.
         int divider = (int) (346 * wScalePad * 0.075f);
         vb.layoutRank.setVisibility(View.VISIBLE);
-        // The blocks are nested, so album rows are only considered when courses are non-empty, and
-        // audio rows only when albums are non-empty. When courses are empty, the album and audio
-        // layers keep whatever visibility the layout gave them.
+        // Each block is filled on its own, and a layer is hidden when its list is empty.
         if (mRank != null && mRank.getCourses() != null && mRank.getCourses().size() >= 1) {
             GlideUtil.intoDefault(this, R.mipmap.rank_course_pad, vb.ivCourseBg);
             vb.layerCourse.setVisibility(View.VISIBLE);
@@ -442,56 +440,56 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 vb.topicRecyclerview.addItemDecoration(new SpaceItemDecoration(divider, 1));
             }
             vb.topicRecyclerview.setAdapter(courseAdapter);
-            if (mRank.getAlbums() != null && mRank.getAlbums().size() >= 1) {
-                GlideUtil.intoDefault(this, R.mipmap.rank_book_pad, vb.ivBookBg);
-                vb.layerAlbum.setVisibility(View.VISIBLE);
-                bookAdapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
-                bookAdapter.setOnItemClickListener(new OnItemClickListener() {
-                    @Override
-                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        Object item = adapter.getData().get(position);
-                        clickItemForRank(item);
-                    }
-                });
-                List<HomeInfo.Album> albums = mRank.getAlbums();
-                if (albums.size() > 10) {
-                    albums = albums.subList(0, 10);
-                }
-                bookAdapter.setList(albums);
-                vb.topicRecyclerview2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                if (vb.topicRecyclerview2.getItemDecorationCount() == 0) {
-                    vb.topicRecyclerview2.addItemDecoration(new SpaceItemDecoration(divider, 1));
-                }
-                vb.topicRecyclerview2.setAdapter(bookAdapter);
-                if (mRank.getAudioAlbums() != null && mRank.getAudioAlbums().size() >= 1) {
-                    GlideUtil.intoDefault(this, R.mipmap.rank_audio_pad, vb.ivAudioBg);
-                    vb.layerAudio.setVisibility(View.VISIBLE);
-                    listenAdapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
-                    listenAdapter.setOnItemClickListener(new OnItemClickListener() {
-                        @Override
-                        public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                            Object item = adapter.getData().get(position);
-                            clickItemForRank(item);
-                        }
-                    });
-                    List<HomeInfo.Album> listens = mRank.getAudioAlbums();
-                    if (listens.size() > 10) {
-                        listens = listens.subList(0, 10);
-                    }
-                    listenAdapter.setList(listens);
-                    vb.topicRecyclerview3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                    if (vb.topicRecyclerview3.getItemDecorationCount() == 0) {
-                        vb.topicRecyclerview3.addItemDecoration(new SpaceItemDecoration(divider, 1));
-                    }
-                    vb.topicRecyclerview3.setAdapter(listenAdapter);
-                } else {
-                    vb.layerAudio.setVisibility(View.GONE);
-                }
-            } else {
-                vb.layerAlbum.setVisibility(View.GONE);
-            }
         } else {
             vb.layerCourse.setVisibility(View.GONE);
+        }
+        if (mRank.getAlbums() != null && mRank.getAlbums().size() >= 1) {
+            GlideUtil.intoDefault(this, R.mipmap.rank_book_pad, vb.ivBookBg);
+            vb.layerAlbum.setVisibility(View.VISIBLE);
+            bookAdapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
+            bookAdapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    Object item = adapter.getData().get(position);
+                    clickItemForRank(item);
+                }
+            });
+            List<HomeInfo.Album> albums = mRank.getAlbums();
+            if (albums.size() > 10) {
+                albums = albums.subList(0, 10);
+            }
+            bookAdapter.setList(albums);
+            vb.topicRecyclerview2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            if (vb.topicRecyclerview2.getItemDecorationCount() == 0) {
+                vb.topicRecyclerview2.addItemDecoration(new SpaceItemDecoration(divider, 1));
+            }
+            vb.topicRecyclerview2.setAdapter(bookAdapter);
+        } else {
+            vb.layerAlbum.setVisibility(View.GONE);
+        }
+        if (mRank.getAudioAlbums() != null && mRank.getAudioAlbums().size() >= 1) {
+            GlideUtil.intoDefault(this, R.mipmap.rank_audio_pad, vb.ivAudioBg);
+            vb.layerAudio.setVisibility(View.VISIBLE);
+            listenAdapter = new SearchRankAdapter(R.layout.recy_item_search_rank);
+            listenAdapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    Object item = adapter.getData().get(position);
+                    clickItemForRank(item);
+                }
+            });
+            List<HomeInfo.Album> listens = mRank.getAudioAlbums();
+            if (listens.size() > 10) {
+                listens = listens.subList(0, 10);
+            }
+            listenAdapter.setList(listens);
+            vb.topicRecyclerview3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            if (vb.topicRecyclerview3.getItemDecorationCount() == 0) {
+                vb.topicRecyclerview3.addItemDecoration(new SpaceItemDecoration(divider, 1));
+            }
+            vb.topicRecyclerview3.setAdapter(listenAdapter);
+        } else {
+            vb.layerAudio.setVisibility(View.GONE);
         }
 
     }
