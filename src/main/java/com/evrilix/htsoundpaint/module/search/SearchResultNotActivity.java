@@ -71,7 +71,8 @@ public class SearchResultNotActivity extends BaseActivity<ActivitySearchResultNo
                         // This screen is not finished, so the new activity opens on top of it.
                         startActivity(new Intent(SearchResultNotActivity.this, SearchResultNotActivity.class));
                     } else {
-                        startActivity(new Intent(SearchResultNotActivity.this, SearchResultActivity.class));
+                        startActivity(new Intent(SearchResultNotActivity.this, SearchResultActivity.class)
+                                .putExtra("keyword", keyword));
                     }
                     return true;
                 }
