@@ -354,21 +354,27 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             //应用内scheme跳转
             cancelTimer();
             if (params.isEmpty() || !params.containsKey("pushType")) {
+                intentToMain();
+                releaseResource();
+                finish();
                 return;
             }
-            int pushType = Integer.parseInt(params.get("pushType"));
+            int pushType = 0;
+            if (!TextUtils.isEmpty(params.get("pushType")) && StringUtil.isNumeric(params.get("pushType"))) {
+                pushType = Integer.parseInt(params.get("pushType"));
+            }
             int id = 0;
-            if (params.containsKey("resId")) {
+            if (!TextUtils.isEmpty(params.get("resId")) && StringUtil.isNumeric(params.get("resId"))) {
                 id = Integer.parseInt(params.get("resId"));
             }
 
             int courseType = 0;
-            if (params.containsKey("courseType")) {
+            if (!TextUtils.isEmpty(params.get("courseType")) && StringUtil.isNumeric(params.get("courseType"))) {
                 courseType = Integer.parseInt(params.get("courseType"));
             }
 
             int productId = 0;
-            if (params.containsKey("productId")) {
+            if (!TextUtils.isEmpty(params.get("productId")) && StringUtil.isNumeric(params.get("productId"))) {
                 productId = Integer.parseInt(params.get("productId"));
             }
 
@@ -422,6 +428,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
         @Override
         public void onError(String error) {
+            // Only skipActivity's deep-link branch waits on this; its install-parameter call goes on by itself.
+            if (!isFinishing() && getIntent().getData() != null
+                    && !StringUtil.isEmpty(MMKVUtils.getToken()) && MMKVUtils.getInstance().getHasChild()) {
+                intentToMain();
+                releaseResource();
+                finish();
+            }
         }
     };
 

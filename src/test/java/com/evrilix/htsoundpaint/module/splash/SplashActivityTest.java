@@ -100,4 +100,19 @@ public class SplashActivityTest {
         assertEquals(7, book.getIntExtra("id", 0));
         assertNull(app.opening(MainActivity.class));
     }
+
+    @Test
+    public void aDeepLinkWithoutAPushTypeOpensMainWhenTheAdIsSkipped() throws Exception {
+        app.signIn("13900000004", "Leo");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("htsoundpaint://open"))
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = app.start(link, SplashActivity.class);
+        TextView skip = splash.findViewById(R.id.tv_second);
+        app.until(() -> skip.getText().toString().endsWith("跳过"));
+
+        app.tap(skip);
+
+        app.follow(MainActivity.class);
+        assertTrue(splash.isFinishing());
+    }
 }
