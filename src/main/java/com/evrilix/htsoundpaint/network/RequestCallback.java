@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.network;
 
 import com.evrilix.htsoundpaint.model.bean.ResponseError;
+import com.evrilix.htsoundpaint.retrofit.RetrofitHttpException;
 
 import rx.Subscriber;
 
@@ -20,13 +21,15 @@ public abstract class RequestCallback<T> extends Subscriber<T> {
     }
 
     /**
-     * Final so subclasses handle outcomes only through onResponse and onFailure. Only a
-     * ResponseError is passed on; any other throwable ends here with no callback.
+     * Final so subclasses handle outcomes only through onResponse and onFailure. A
+     * ResponseError is passed on as is; any other throwable is mapped by RetrofitHttpException.
      */
     @Override
     public final void onError(Throwable e) {
         if (e instanceof ResponseError) {
             onFailure((ResponseError) e);
+        } else {
+            onFailure(RetrofitHttpException.handleException(e));
         }
     }
 
