@@ -31,6 +31,7 @@ public class RestApiClient {
     private Context mContext;
     private String mToken;
     private File mCacheLocation;
+    private Cache mCache;
 
     public RestApiClient(Context context) {
         super();
@@ -48,6 +49,12 @@ public class RestApiClient {
      */
     public RestApiClient setToken(String token) {
         this.mToken = token;
+        if (mCache != null) {
+            try {
+                mCache.evictAll();
+            } catch (IOException ignored) {
+            }
+        }
         mRetrofit = null;
         return this;
     }
@@ -84,10 +91,13 @@ public class RestApiClient {
     private OkHttpClient newRetrofitClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (mCacheLocation != null) {
-            // Each client gets its own random subdirectory, so a client rebuilt after setToken
-            // never shares a cache directory with an earlier one.
-            File cacheDir = new File(mCacheLocation, UUID.randomUUID().toString());
-            builder.cache(new Cache(cacheDir, 1024));
+            // One random subdirectory per RestApiClient; a client rebuilt after setToken reuses
+            // it once setToken has emptied it of entries cached with the earlier token.
+            if (mCache == null) {
+                File cacheDir = new File(mCacheLocation, UUID.randomUUID().toString());
+                mCache = new Cache(cacheDir, 1024);
+            }
+            builder.cache(mCache);
         }
         // 20 * 1000 ms = 20 s.
         builder.connectTimeout(20 * 1000, TimeUnit.MILLISECONDS);
