@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.presenter;
 import android.graphics.drawable.GradientDrawable;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.R;
@@ -43,6 +44,7 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
      * use the disposables passed to BaseObserver instead.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable landDisposable;
     private ClassLevel classLevel;
     private int finishCount;
 
@@ -203,11 +205,19 @@ CourseDetailPresenter extends SciencePresenter<CourseMvpView> {
         int userId = MMKVUtils.getInstance().getUserId();
         // Only rows for the current user id are read. The view is skipped if it was detached
         // before the rows arrived.
-        addDisposable(AppDataBase.getInstance(AppContext.getContext()).getLandDao().getAll(userId),
-                new Consumer<List<LandState>>() {
+        if (landDisposable != null) {
+            landDisposable.dispose();
+        }
+        landDisposable = AppDataBase.getInstance(AppContext.getContext()).getLandDao().getAll(userId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<LandState>>() {
                     @Override
                     public void accept(final List<LandState> landStates) throws Exception {
                         if (getMvpView() == null) {
+                            if (landDisposable != null) {
+                                landDisposable.dispose();
+                            }
                             return;
                         }
                         // The attached view must be a CourseLandMvpView, or this cast fails when
