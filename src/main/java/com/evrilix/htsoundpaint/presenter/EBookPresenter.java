@@ -179,8 +179,8 @@ public class EBookPresenter extends BasePresenter<EBookMvpView> {
      * 专供阅读使用的，只保留有单词列表的页面并统计音频数量
      */
     public List<BookPage> getBookJsonForRead(String pathZip, int... bookIds) {
-        // The count is zeroed on every call but recomputed only while the cache is being built. A
-        // call that finds the list already cached leaves the count at 0.
+        // The count is zeroed on every call and recomputed, either while the cache is being built
+        // or from the list already cached.
         totalAudioNum = 0;
         if (mBookPageList == null) {
             mBookPageList = new ArrayList<>();
@@ -197,6 +197,12 @@ public class EBookPresenter extends BasePresenter<EBookMvpView> {
                         mBookPageList.add(page);
                     }
                     LogUtil.e("TAG", "getBookJson: " + page.toString());
+                }
+            }
+        } else {
+            for (BookPage page : mBookPageList) {
+                if (page.getWordList() != null) {
+                    totalAudioNum = totalAudioNum + page.getWordList().size();
                 }
             }
         }
