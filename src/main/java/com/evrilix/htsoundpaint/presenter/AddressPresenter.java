@@ -79,6 +79,9 @@ public class AddressPresenter extends BasePresenter<AddressMvpView> {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().safeExecute(view -> view.fail(errorCode, errorMsg));
             }
         });

@@ -34,6 +34,7 @@ public class OrderPresenter extends BasePresenter<BaseOrderMvpView> {
         OrderSubscribe.newInstance().myCoupons(userCouponIds).subscribe(new BaseObserver<HttpResult<MyCouponBean>>(disposables) {
             @Override
             public void onFailure(int code, String msg) {
+                if (getMvpView() == null){return;}
                 getMvpView().safeExecute(view -> ((BaseOrderMvpView.CouponView) view).fail(code,msg));
             }
 
@@ -53,6 +54,7 @@ public class OrderPresenter extends BasePresenter<BaseOrderMvpView> {
         OrderSubscribe.newInstance().couponTemplateDetail(userCouponId, orderMoney).subscribe(new BaseObserver<HttpResult<CouponTemplateDetail>>(disposables) {
             @Override
             public void onFailure(int code, String msg) {
+                if (getMvpView() == null){return;}
                 getMvpView().safeExecute(view -> ((BaseOrderMvpView.CouponView) view).fail(code,msg));
             }
 
@@ -71,6 +73,7 @@ public class OrderPresenter extends BasePresenter<BaseOrderMvpView> {
         OrderSubscribe.newInstance().dhRecordList().subscribe(new BaseObserver<HttpResult<List<RedeemCode>>>(disposables) {
             @Override
             public void onFailure(int code, String msg) {
+                    if (getMvpView() == null){return;}
                     getMvpView().safeExecute(view -> ((BaseOrderMvpView.RedeemCodeView) view).fail(code,msg));
             }
 
@@ -89,6 +92,7 @@ public class OrderPresenter extends BasePresenter<BaseOrderMvpView> {
         OrderSubscribe.newInstance().dhOrderTrade( dhCode).subscribe(new BaseObserver<HttpResult<ExchangeCode>>(disposables) {
             @Override
             public void onFailure(int code, String msg) {
+                if (getMvpView() == null){return;}
                 getMvpView().safeExecute(view -> ((BaseOrderMvpView.ExchangeMvpView) view).fail(code,msg));
             }
 
@@ -109,6 +113,7 @@ public class OrderPresenter extends BasePresenter<BaseOrderMvpView> {
         OrderSubscribe.newInstance().orderListByUserId(userId).subscribe(new BaseObserver<HttpResult<List<Order>>>(disposables) {
             @Override
             public void onFailure(int code, String msg) {
+                if (getMvpView() == null){return;}
                 getMvpView().safeExecute(view -> ((BaseOrderMvpView.OrderMvpView) view).fail(code,msg));
             }
 
@@ -127,6 +132,7 @@ public class OrderPresenter extends BasePresenter<BaseOrderMvpView> {
         OrderSubscribe.newInstance().orderDetail(outTradeNo).subscribe(new BaseObserver<HttpResult<Order>>(disposables) {
             @Override
             public void onFailure(int code, String msg) {
+                if (getMvpView() == null){return;}
                 getMvpView().safeExecute(view -> ((BaseOrderMvpView.OrderDetailMvpView) view).fail(code,msg));
             }
 

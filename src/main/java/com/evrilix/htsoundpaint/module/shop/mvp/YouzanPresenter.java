@@ -15,6 +15,9 @@ public class YouzanPresenter extends BasePresenter<YouzanMvpview> {
                 .subscribe(new BaseObserver<HttpResult>(disposables) {
                     @Override
                     public void onFailure(int errorCode, String msg) {
+                        if (getMvpView() == null) {
+                            return;
+                        }
                         getMvpView().safeExecute(iBaseView -> iBaseView.fail(errorCode, msg));
                     }
 
