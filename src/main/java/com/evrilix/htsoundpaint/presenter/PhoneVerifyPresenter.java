@@ -76,6 +76,9 @@ public class PhoneVerifyPresenter extends BasePresenter<UserMvpView.PhoneVerifyM
                 .subscribe(new BaseObserver<HttpResult<CustomService>>(disposables) {
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (getMvpView() == null) {
+                            return;
+                        }
                         // The attached view must implement ServiceView for this cast.
                         getMvpView().safeExecute(view -> ((UserMvpView.ServiceView) view).fail(code, msg));
                     }
