@@ -127,7 +127,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             }
             // Sizes the file to Content-Length, so a longer leftover file from an earlier run is
             // truncated.
-            savedFile.setLength(contentLength);
+            savedFile.setLength(Math.max(contentLength, 0));
 
             byte[] buffer = new byte[4096];
 
@@ -205,7 +205,10 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             String last_page = "";
             while (entry != null && !isCancelled()) {
                 String entry_name = entry.getName();
-                if (TextUtils.isEmpty(entry_name)) continue;
+                if (TextUtils.isEmpty(entry_name)) {
+                    entry = zin.getNextEntry();
+                    continue;
+                }
 
                 if (isCancelled())
                     break;

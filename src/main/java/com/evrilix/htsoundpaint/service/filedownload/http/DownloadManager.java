@@ -379,8 +379,6 @@ public class DownloadManager implements DownloadProgressListener {
                         }
                         out.close();
                     }
-                } else {
-                    continue;
                 }
                 inZip.closeEntry();
                 entry = inZip.getNextEntry();
