@@ -56,8 +56,8 @@ public class DownloadZipService extends Service implements DownloadListener {
             // A missing "type" extra reads as 0 and is handled as a book download.
             if (type == 0) {
                 final EBook book = (EBook) intent.getSerializableExtra("book");
-                // a different book replaces the running download
-                if (book.getBookid() != bookid && bookid != -1) {
+                // a new book download, including the same book again, replaces the running download
+                if (bookid != -1) {
                     if (manager != null) {
                         manager.pause();
                     }
