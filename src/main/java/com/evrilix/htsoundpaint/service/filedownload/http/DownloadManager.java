@@ -130,6 +130,8 @@ public class DownloadManager implements DownloadProgressListener {
                                 }
                             } else if (e instanceof SSLException) {
                                 onListener.onDownloadFailed(getErrorStr(e.getMessage()));
+                            } else {
+                                onListener.onDownloadFailed(getErrorStr(e.getMessage()));
                             }
                         }
                         // Returned even when writing failed, so onNext still fires; failure is
@@ -176,14 +178,14 @@ public class DownloadManager implements DownloadProgressListener {
             long yu = length % CIPHER_BUFFER_LENGHT;
             int sss = 0;
             for (sss = 0; sss < count; sss++) {
-                MappedByteBuffer mbb = fc.map(FileChannel.MapMode.READ_WRITE, sss * CIPHER_BUFFER_LENGHT, (sss + 1) * CIPHER_BUFFER_LENGHT);
+                MappedByteBuffer mbb = fc.map(FileChannel.MapMode.READ_WRITE, (long) sss * CIPHER_BUFFER_LENGHT, CIPHER_BUFFER_LENGHT);
                 for (int i = 0; i < CIPHER_BUFFER_LENGHT; i++) {
                     mbb.put(i, (byte) (mbb.get(i) ^ i));// 将对应位置内容修改
                 }
                 mbb.force();// 将缓冲区数据写入文件
                 mbb.clear();
             }
-            MappedByteBuffer mbb = fc.map(FileChannel.MapMode.READ_WRITE, count * CIPHER_BUFFER_LENGHT, count * CIPHER_BUFFER_LENGHT + yu);
+            MappedByteBuffer mbb = fc.map(FileChannel.MapMode.READ_WRITE, count * CIPHER_BUFFER_LENGHT, yu);
             for (int i = 0; i < yu; i++) {
                 mbb.put(i, (byte) (mbb.get(i) ^ i));// 将对应位置内容修改
             }
@@ -237,17 +239,26 @@ public class DownloadManager implements DownloadProgressListener {
             randomAccessFile = new RandomAccessFile(file, "rw");
         }
         FileChannel fileChannel = randomAccessFile.getChannel();
-        // The mapped window starts after the bytes already written and covers the rest. Of a
-        // 10000-byte file with 4000 stored, it maps 4000..9999.
-        MappedByteBuffer mappedBuffer = fileChannel.map(FileChannel.MapMode.READ_WRITE, info.getReadLength(), allLength - info.getReadLength());
-        byte[] buffer = new byte[1024 * 20];
-        int len;
-        while ((len = responseBody.byteStream().read(buffer)) != -1) {
-            mappedBuffer.put(buffer, 0, len);
+        try {
+            // The mapped window starts after the bytes already written and covers the rest. Of a
+            // 10000-byte file with 4000 stored, it maps 4000..9999.
+            MappedByteBuffer mappedBuffer = fileChannel.map(FileChannel.MapMode.READ_WRITE, info.getReadLength(), allLength - info.getReadLength());
+            byte[] buffer = new byte[1024 * 20];
+            int len;
+            while ((len = responseBody.byteStream().read(buffer)) != -1) {
+                mappedBuffer.put(buffer, 0, len);
+            }
+        } finally {
+            try {
+                responseBody.byteStream().close();
+            } finally {
+                try {
+                    fileChannel.close();
+                } finally {
+                    randomAccessFile.close();
+                }
+            }
         }
-        responseBody.byteStream().close();
-        fileChannel.close();
-        randomAccessFile.close();
     }
 
 
@@ -386,8 +397,12 @@ public class DownloadManager implements DownloadProgressListener {
             succsess = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            postBugly(e.getMessage());
+            onListener.onDownloadFailed(getErrorStr(e.getMessage()));
         } catch (IOException e) {
             e.printStackTrace();
+            postBugly(e.getMessage());
+            onListener.onDownloadFailed(getErrorStr(e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
             postBugly(e.getMessage());
@@ -485,7 +500,7 @@ public class DownloadManager implements DownloadProgressListener {
             service = retrofit.create(DownLoadService.class);
             info.setService(service);
         } else {
-            service = info.getService();
+            info.setService(service);
         }
 
         downLoad();
@@ -518,7 +533,7 @@ public class DownloadManager implements DownloadProgressListener {
             service = retrofit.create(DownLoadService.class);
             info.setService(service);
         } else {
-            service = info.getService();
+            info.setService(service);
         }
 
         downLoad();
