@@ -239,7 +239,7 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
         }
         Intent notificationIntent = new Intent(this, PageUtils.intentToAudioDetail());
         notificationIntent.putExtra("type", 1);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_book_read);
         if (audioList != null && mPosition >= 0 && mPosition < audioList.size()) {
             if (!TextUtils.isEmpty(audioList.get(mPosition).getTitle())) {
@@ -292,7 +292,9 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
         if (remoteViews != null && !TextUtils.isEmpty(audioList.get(mPosition).getTitle())) {
             remoteTitle = audioList.get(mPosition).getTitle();
         }
-        remoteViews.setTextViewText(R.id.tv_title, remoteTitle);
+        if (remoteViews != null) {
+            remoteViews.setTextViewText(R.id.tv_title, remoteTitle);
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -409,13 +411,13 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
         PendingIntent pi = null;
         switch (requestCode) {
             case PLAY_PAUSE:
-                pi = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pi = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case NEXT:
-                pi = PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pi = PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case PREVIOUS:
-                pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
         }
         return pi;
@@ -532,7 +534,12 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
                 }
             });
         } catch (Exception e) {
+            e.printStackTrace();
+            isPlaying = false;
+            AppContext.isPlay = false;
+            EventBus.getDefault().post(new MessageEvent(12));
             mMediaPlayer.stop();
+            return;
         }
         updateCoverNotification();
         isComplete = false;
@@ -550,6 +557,7 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
             AssetFileDescriptor afd = getResources().getAssets().openFd(path);
             //设置指定的音频文件路径
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             //让mMediaPlayer对象准备
             mMediaPlayer.prepare();
             mMediaPlayer.start();
@@ -621,6 +629,9 @@ public class AudioService extends Service implements MediaPlayer.OnInfoListener,
             }
             mMediaPlayer.reset();
             mMediaPlayer.release();
+            if (mPreMediaPlayer == mMediaPlayer) {
+                mPreMediaPlayer = null;
+            }
             mMediaPlayer = null;
         }
     }

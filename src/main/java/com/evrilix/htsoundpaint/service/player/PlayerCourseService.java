@@ -205,7 +205,7 @@ public class PlayerCourseService extends Service {
         }
 
         Intent intent = new Intent(this, EBookReadActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_IMMUTABLE);
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_book_read);
 
         remoteViews.setTextViewText(R.id.tv_title, book == null ? "" : book.getName() );
@@ -683,18 +683,18 @@ public class PlayerCourseService extends Service {
         switch (flag) {
             case 0:
                 //播放
-                pendingIntent = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case 1:
                 //下一首
-                pendingIntent = PendingIntent.getBroadcast(context, flag + 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(context, flag + 2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case 2:
                 //上一首
-                pendingIntent = PendingIntent.getBroadcast(context, flag - 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(context, flag - 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case 9:
-                pendingIntent = PendingIntent.getBroadcast(context, flag - 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(context, flag - 5, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
         }
         return pendingIntent;

@@ -364,9 +364,9 @@ public class PlayerService extends Service {
         } else {
             contentIntent = new Intent(this, BookReadChapterActivity.class);
         }
-        // requestCode 0 with flags 0 means a later call reuses an existing matching PendingIntent
-        // unchanged.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, contentIntent, 0);
+        // requestCode 0 with only FLAG_IMMUTABLE means a later call reuses an existing matching
+        // PendingIntent unchanged.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_book_read);
         remoteViews.setTextViewText(R.id.tv_title, book == null ? "" : book.getName());
         if (bitmap != null) {
@@ -412,13 +412,13 @@ public class PlayerService extends Service {
                 // Each action gets its own request code (play 2, previous 1, next 3, close 4) so
                 // the PendingIntents don't replace one another. FLAG_UPDATE_CURRENT refreshes
                 // their extras. Any other state returns null.
-                return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             case 2: // 上一首
-                return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             case 1: // 下一首
-                return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             case 9: // 关闭
-                return PendingIntent.getBroadcast(context, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return null;
     }

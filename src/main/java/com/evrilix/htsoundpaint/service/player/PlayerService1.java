@@ -398,7 +398,7 @@ public class PlayerService1 extends Service {
             manager.createNotificationChannel(channel);
         }
         PendingIntent intent1 = PendingIntent.getActivity(PlayerService1.this, 0, new Intent(PlayerService1.this
-                , BookReadSingleActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                , BookReadSingleActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_book_read);
         remoteViews.setTextViewText(R.id.tv_title, book.getName());
         if (bitmap != null) {
@@ -439,16 +439,16 @@ public class PlayerService1 extends Service {
         PendingIntent intent1 = null;
         switch (action) {
             case 2:
-                intent1 = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent1 = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case 0:
-                intent1 = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent1 = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case 1:
-                intent1 = PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent1 = PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case 9:
-                intent1 = PendingIntent.getBroadcast(context, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent1 = PendingIntent.getBroadcast(context, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
         }
         return intent1;

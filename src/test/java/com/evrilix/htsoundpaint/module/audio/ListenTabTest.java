@@ -284,9 +284,9 @@ public class ListenTabTest {
         listenTab("13600001704");
         Context context = RuntimeEnvironment.getApplication();
         Intent action = new Intent(AudioService.NotificationReceiver.ACTION_STATUS_BAR);
-        PendingIntent.getBroadcast(context, 1, action, PendingIntent.FLAG_NO_CREATE).send();
+        PendingIntent.getBroadcast(context, 1, action, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE).send();
         app.until(() -> !controller.isStartState());
-        PendingIntent.getBroadcast(context, 3, action, PendingIntent.FLAG_NO_CREATE).send();
+        PendingIntent.getBroadcast(context, 3, action, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE).send();
         app.until(() -> controller.getQueueIndex() == 1 && controller.isStartState());
 
         app.tap(main.vb.viewpagerTab.getTabAt(0));

@@ -123,7 +123,7 @@ public class AudioService extends Service implements NotificationHelper.Notifica
     private void createNotificationChannel() {
         //获取PendingIntent
         Intent mainIntent = new Intent();
-        PendingIntent mainPendingIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
+        PendingIntent mainPendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE);
 //创建 Notification.Builder 对象
         Notification.Builder builder = new Notification.Builder(getApplicationContext());
         builder.setContentIntent(mainPendingIntent)

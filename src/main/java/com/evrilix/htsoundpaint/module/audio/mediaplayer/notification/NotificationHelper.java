@@ -99,7 +99,7 @@ public class NotificationHelper {
         buttonIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         buttonIntent.setClass(AudioHelper.getContext(), SplashActivity.class);
         buttonIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Android 8.0 及以上需要通知渠道
         if (Build.VERSION.SDK_INT >= 26) {
@@ -156,7 +156,7 @@ public class NotificationHelper {
         Intent playButtonIntent = new Intent(buttonAction);
         playButtonIntent.putExtra("extra", "play_pause");
         PendingIntent playButtonPendingIntent = PendingIntent.getBroadcast(AudioHelper.getContext(), 1,
-                playButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                playButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Placeholder title, replaced by showLoadStatus once a track is known.
         mBigRemoteViews.setTextViewText(R.id.tv_title, "测试");
@@ -168,14 +168,14 @@ public class NotificationHelper {
         Intent preButtonIntent = new Intent(buttonAction);
         preButtonIntent.putExtra("extra", "play_previous");
         PendingIntent preButtonPendingIntent = PendingIntent.getBroadcast(AudioHelper.getContext(), 2,
-                preButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                preButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBigRemoteViews.setOnClickPendingIntent(R.id.ic_pre, preButtonPendingIntent);
 
         //下一首
         Intent nextButtonIntent = new Intent(buttonAction);
         nextButtonIntent.putExtra("extra", "play_next");
         PendingIntent nextButtonPendingIntent = PendingIntent.getBroadcast(AudioHelper.getContext(), 3,
-                nextButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                nextButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBigRemoteViews.setOnClickPendingIntent(R.id.ic_next, nextButtonPendingIntent);
     }
 
@@ -195,13 +195,13 @@ public class NotificationHelper {
                 Intent resultIntent = new Intent(AudioHelper.getContext(), PageUtils.intentToAudioDetail());
                 resultIntent.putExtra("type", 1);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mBuilder.setContentIntent(intent);
             } else {
                 Intent resultIntent = new Intent(AudioHelper.getContext(), MainActivity.class);
                 resultIntent.putExtra("position", 1);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent intent = PendingIntent.getActivity(AudioHelper.getContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mBuilder.setContentIntent(intent);
             }
 
