@@ -116,6 +116,7 @@ public class PlayerService1 extends Service {
                     case 9:
                         pauseMusic();
                         cancel();
+                        isInitNoti = false;
                         break;
                     case 10:
                         release();
@@ -209,17 +210,19 @@ public class PlayerService1 extends Service {
         }
         setVolume();
 
-        Glide.with(this).asBitmap().load(AppContext.picUrl() + book.getPicresurl()).into(new CustomTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                bitmap = setImgSize(resource, 147, 171);
-            }
+        if (book != null) {
+            Glide.with(this).asBitmap().load(AppContext.picUrl() + book.getPicresurl()).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    bitmap = setImgSize(resource, 147, 171);
+                }
 
-            @Override
-            public void onLoadCleared(Drawable placeholder) {
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
 
-            }
-        });
+                }
+            });
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -251,14 +254,15 @@ public class PlayerService1 extends Service {
      * 当前播放的音频
      */
     public void current() {
-        playMusic(mPosition);
         isPlaying = true;
+        playMusic(mPosition);
     }
 
     public void next(int type) {
+        if (bookPageList == null || mPosition + type < 0 || mPosition + type >= bookPageList.size()) return;
         mPosition = mPosition + type;
-        playMusic(mPosition);
         isPlaying = true;
+        playMusic(mPosition);
     }
 
     public void playMusic(int position) {
@@ -273,6 +277,7 @@ public class PlayerService1 extends Service {
             if (TextUtils.isEmpty(voice)) {
                 fileDescriptor = getResources().getAssets().openFd("ic_audio_empty.m4a");
                 mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
 
             } else {
                 mMediaPlayer.setDataSource(filePath + bookPageList.get(position).getVoice());
@@ -283,6 +288,7 @@ public class PlayerService1 extends Service {
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            isPlaying = false;
         }
 
         MessageEvent messageEvent = new MessageEvent(10);
@@ -400,19 +406,21 @@ public class PlayerService1 extends Service {
         PendingIntent intent1 = PendingIntent.getActivity(PlayerService1.this, 0, new Intent(PlayerService1.this
                 , BookReadSingleActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_book_read);
-        remoteViews.setTextViewText(R.id.tv_title, book.getName());
+        if (book != null) {
+            remoteViews.setTextViewText(R.id.tv_title, book.getName());
+        }
         if (bitmap != null) {
             remoteViews.setImageViewBitmap(R.id.iv_icon, bitmap);
         }
         notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_head_boy).setCustomBigContentView(remoteViews).setContentIntent(intent1).setOngoing(true).build();
         isInitNoti = true;
-        NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
         remoteViews.setImageViewResource(R.id.iv_play_noti, isPlaying ? R.mipmap.ic_pause_noti : R.mipmap.ic_play_noti);
         remoteViews.setOnClickPendingIntent(R.id.ic_pre, getPendingIntent(this, 2));
         remoteViews.setOnClickPendingIntent(R.id.iv_play_noti, getPendingIntent(this, 0));
         remoteViews.setOnClickPendingIntent(R.id.ic_next, getPendingIntent(this, 1));
         remoteViews.setOnClickPendingIntent(R.id.tv_close, getPendingIntent(this, 9));
+        NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
     }
 
     private static final String CHANNEL_ID = "com.ht";
