@@ -158,6 +158,7 @@ public class ChinesePavilionActivity extends BaseActivity<ActivityChinesePavilio
     @Override
     public void getPavilionFail() {
         dismissLoading();
+        vb.refreshLayout.finishRefresh();
     }
 
 
