@@ -119,6 +119,12 @@ public class EBookListActivity extends BaseActivity<ActivityRecyclerviewBinding>
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        if (pageNum == 1) {
+            vb.refreshLayout.finishRefresh();
+        } else {
+            vb.refreshLayout.finishLoadMore();
+            pageNum--;
+        }
         ToastUtils.showToast(msg);
     }
 
