@@ -70,6 +70,7 @@ public class EBookshelfActivity extends BaseActivity<ActivityRecyclerviewBinding
         // This relies on albumInfo having been set in the action -1 branch just before
         // operFavorites was called.
         adapter.delItem(albumInfo);
+        albumInfo = null;
         EventBus.getDefault().post(new CollectEvent());
     }
 
@@ -80,7 +81,7 @@ public class EBookshelfActivity extends BaseActivity<ActivityRecyclerviewBinding
 
     @Override
     public void fail(int code, String msg) {
-
+        albumInfo = null;
     }
 
     @Override
@@ -130,6 +131,9 @@ public class EBookshelfActivity extends BaseActivity<ActivityRecyclerviewBinding
                     // Action -1 comes from an item's close control. It sends oper 1 and resType 0
                     // for that album.
                     if (action == -1) {
+                        if (albumInfo != null) {
+                            return;
+                        }
                         albumInfo = info;
                         albumPresenter.operFavorites(oper, resType, info.getAlbumid());
                     } else {
