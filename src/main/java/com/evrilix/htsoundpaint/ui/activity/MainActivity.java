@@ -705,6 +705,9 @@ public class MainActivity extends BasePermissionActivity<ActivityMainBinding> im
     private void clickPlay(int type) {
         MMKVUtils.getUser();
         Audio audio = AudioController.getInstance().getNowPlaying();
+        if (audio == null) {
+            return;
+        }
         if (currentProgress >= 30000) {
             if (AudioController.getInstance().getAlbum() == null) {
                 return;
