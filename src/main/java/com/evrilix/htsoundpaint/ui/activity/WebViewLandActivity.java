@@ -241,6 +241,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
     private SpeechEvaluator mIse;
     private int classId;
     private boolean saveClickFlag = true;
+    private String savedImgUrl;
     public UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
@@ -637,7 +638,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
                 SaveImgBean saveImgBean = JsonUtils.toObject(data, SaveImgBean.class);
                 if (saveImgBean != null && !TextUtils.isEmpty(saveImgBean.getUrl())) {
                     //保存相册
-                    if (saveClickFlag) {
+                    if (saveClickFlag || !saveImgBean.getUrl().equals(savedImgUrl)) {
                         saveBitmap(WebViewLandActivity.this, saveImgBean.getUrl());
                     } else {
                         ToastUtils.showToast("图片已保存到相册");
@@ -1526,6 +1527,11 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
         if (pageMaskDialog != null && !isFinishing()) {
             pageMaskDialog.dismiss();
         }
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+            mIse = null;
+        }
         super.onDestroy();
         MediaPlayerQuizManager.release();
         try {
@@ -1636,6 +1642,7 @@ public class WebViewLandActivity extends BaseActivity<ActivityWebviewBinding> im
                         } else {
                             ToastUtils.showToast("保存成功");
                             saveClickFlag = false;
+                            savedImgUrl = url;
                         }
                     }
 
