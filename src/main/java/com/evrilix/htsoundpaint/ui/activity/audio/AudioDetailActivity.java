@@ -828,6 +828,9 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
         if (introDialog != null && introDialog.isShowing()) {
             introDialog.dismiss();
         }
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
         super.onDestroy();
     }
 
