@@ -180,10 +180,13 @@ public class ListenMoreActivity extends BaseActivity<ActivityRecyclerviewBinding
     @Override
     public void fail(int code, String msg) {
         // Rolls back the increment from onLoadMore so a retry requests the same page.
-        pageNum--;
+        if (pageNum > 1) {
+            pageNum--;
+        }
         dismissLoading();
         ToastUtils.showToast(msg);
         vb.refreshLayout.finishRefresh();//刷新
+        vb.refreshLayout.finishLoadMore(false);
     }
 
     @Override
