@@ -78,6 +78,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
     private UserInfo user;
     private int favoriteNum = 0;
     private int oper = 0;
+    private boolean favoritePending = false;
     private int resType = 3;
     private int mAlbumId;
     private int pageNum = 1;
@@ -149,6 +150,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
                 oper = 1;
                 favoriteNum = 0;
             }
+            favoritePending = true;
             albumPresenter.operFavorites(oper, resType, mAlbumId);
         });
     }
@@ -392,6 +394,11 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
                 }
 
                 @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    onResourceReady(null, null);
+                }
+
+                @Override
                 public void onLoadCleared(Drawable placeholder) {
                 }
             });
@@ -421,6 +428,11 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
                     web.setDescription(shareInfo.getDescription());
                     startShare(VideoActivity.this, web, SHARE_MEDIA.WEIXIN_CIRCLE,
                         umShareListener);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    onResourceReady(null, null);
                 }
 
                 @Override
@@ -457,6 +469,10 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        if (favoritePending) {
+            favoritePending = false;
+            favoriteNum = oper == 0 ? 0 : 1;
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -527,6 +543,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
 
     @Override
     public void operFavoritesSuccess() {
+        favoritePending = false;
         if (oper == 0) {
             ToastUtils.showToast(
                 getResources().getString(R.string.toast_collect_success));
@@ -576,7 +593,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
         adapter.updateItem(item, position);
 
         // -1 means no earlier item has been played from this list yet.
-        if (mLastPosition != -1) {
+        if (mLastPosition != -1 && mLastPosition != position) {
             Video lastAudioAlbum = videoList.get(mLastPosition);
             lastAudioAlbum.setPlaying(false);
             adapter.updateItem(lastAudioAlbum, mLastPosition);
@@ -592,6 +609,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
                 if (isFirst) {
                     if (videoList != null && videoList.size() > 0) {
                         ToastUtils.showToast(getResources().getString(R.string.toast_change_free));
+                        mLastPosition = mPosition;
                         mPosition = 0;
                         playerVideo(videoList.get(mPosition), 0);
                         isFirst = false;

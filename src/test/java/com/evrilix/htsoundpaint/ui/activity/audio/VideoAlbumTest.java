@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,5 +68,16 @@ public class VideoAlbumTest {
         app.tap(((VideoHolder) videos.findViewHolderForAdapterPosition(1)).mBinding.llContainer);
         assertNotNull(AppFlow.dialog());
         assertTrue(!account.records("visit").toString().contains("\"resId\":3004"));
+    }
+
+    @Test
+    public void tappingThePlayingVideoKeepsItMarkedAsPlaying() throws Exception {
+        app.signIn("13600001902", "Mia");
+        VideoActivity album = app.start(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("id", 302), VideoActivity.class);
+        RecyclerView videos = album.findViewById(R.id.video_recycleview);
+        app.until(() -> videos.findViewHolderForAdapterPosition(0) != null);
+        app.tap(((VideoHolder) videos.findViewHolderForAdapterPosition(0)).mBinding.llContainer);
+        app.idle(200);
+        assertEquals(View.VISIBLE, ((VideoHolder) videos.findViewHolderForAdapterPosition(0)).mBinding.tvPlayState.getVisibility());
     }
 }
