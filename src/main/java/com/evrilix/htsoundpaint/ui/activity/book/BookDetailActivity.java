@@ -146,8 +146,11 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding> 
         });
 
         RxView.clicks(toolbarBinding.icShare, v -> {
-            // The loading indicator is dismissed in getBookShareSuccess or fail. mBook must
-            // already be set by initData or booksDetail.
+            // The loading indicator is dismissed in getBookShareSuccess or fail. Nothing happens
+            // until initData or booksDetail has set mBook.
+            if (mBook == null) {
+                return;
+            }
             showLoading();
             mPresenter.getBookShareInfo(mBook.getSbookId());
         });

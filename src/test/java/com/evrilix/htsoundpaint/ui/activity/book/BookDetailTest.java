@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.activity.book;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 21: a physical book's detail, its resource links and its interactive e-book album. */
 @RunWith(AppRunner.class)
@@ -45,6 +48,18 @@ public class BookDetailTest {
         assertEquals("小熊的一天", albumName.getText().toString());
         RecyclerView pages = album.findViewById(R.id.audio_recyclerview);
         app.until(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void shareOfABookThatDidNotLoadDoesNothing() throws Exception {
+        app.signIn("13600002102", "Mia");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("id", 899);
+        BookDetailActivity detail = app.start(open, BookDetailActivity.class);
+        app.idle(500);
+        View share = detail.findViewById(R.id.ic_share);
+        assertTrue(share.isShown());
+        app.tap(share);
+        assertFalse(detail.isFinishing());
     }
 
     private static android.view.View item(RecyclerView list, int position) {
