@@ -191,12 +191,14 @@ public class BrainQuizActivity extends BaseActivity<ActivityQuizBinding> impleme
         if (optionList != null && optionList.size() > 0) {
             if (optPosition < optionList.size()) {
                 String audiourl = optionList.get(optPosition).getAudiourl();
-                // An option with an empty url advances the index without starting playback, so no
-                // completion event follows from it.
+                // An option with an empty url is skipped and the next option is tried at once,
+                // since no completion event follows from it.
+                optPosition++;
                 if (!"".equals(audiourl)) {
                     startPlayVoice(AppContext.picUrl() + audiourl, 14);
+                } else {
+                    playOption();
                 }
-                optPosition++;
             } else {
                 optPosition = 0;
             }

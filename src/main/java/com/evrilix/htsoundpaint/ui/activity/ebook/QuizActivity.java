@@ -451,14 +451,16 @@ public class QuizActivity extends BaseActivity<ActivityQuizBinding> implements Q
         if (optionList == null || optionList.size() <= 0){
             return;
         }
-        // Plays one option per call; an empty URL is skipped but still counted. The call after the
+        // Plays one option per call; an empty URL is skipped for the next one. The call after the
         // last option only resets the index and plays nothing.
         if (optPosition < optionList.size()){
             String audiourl = optionList.get(optPosition).getAudiourl();
+            optPosition++;
             if (!"".equals(audiourl)){
                 startPlayVoice(AppContext.picUrl() + audiourl, 14);
+            }else{
+                playOption();
             }
-            optPosition++;
         }else{
             optPosition = 0;
         }

@@ -282,12 +282,14 @@ public class QuizActivity1 extends BaseActivity<ActivityQuiz1Binding> implements
             if(optPosition < optionList.size()){
                 Quize.QuizOption option = optionList.get(optPosition);
                 String audiourl = option.getAudiourl();
-                // An empty url still advances the index but starts no sound, so the chain halts
-                // until another completion event calls this method.
+                // An empty url starts no sound and so brings no completion event: the next option
+                // is tried at once.
+                optPosition++;
                 if(!"".equals(audiourl)){
                     startPlayVoice(AppContext.picUrl()+audiourl, 14);
+                }else{
+                    playOption();
                 }
-                optPosition++;
             }else {
                 optPosition = 0;
             }

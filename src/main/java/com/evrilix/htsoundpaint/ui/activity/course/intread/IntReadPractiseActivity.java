@@ -368,10 +368,12 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
         if (optionList != null && optionList.size() > 0) {
             if (optPosition < optionList.size()) {
                 String audiourl = optionList.get(optPosition).getAudiourl();
+                optPosition++;
                 if (!"".equals(audiourl)) {
                     startPlayVoice(AppContext.picUrl() + audiourl, 14);
+                } else {
+                    playOption();
                 }
-                optPosition++;
             } else {
                 optPosition = 0;
             }

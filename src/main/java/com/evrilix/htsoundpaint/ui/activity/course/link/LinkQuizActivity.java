@@ -500,17 +500,19 @@ public class LinkQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
 
     /**
      * Cycles through the current question's option audio, one option per call. A call past the
-     * last option only resets the cursor to 0. An option with an empty URL plays nothing but still
-     * advances the cursor.
+     * last option only resets the cursor to 0. An option with an empty URL plays nothing, so the
+     * next option is tried at once.
      */
     private void playOption() {
         if (optionList != null && optionList.size() > 0) {
             if (optPosition < optionList.size()) {
                 String quizAudiourl = optionList.get(optPosition).getAudiourl();
+                optPosition++;
                 if (!"".equals(quizAudiourl)) {
                     startPlayVoice(AppContext.picUrl() + quizAudiourl, 14);
+                } else {
+                    playOption();
                 }
-                optPosition++;
             } else {
                 optPosition = 0;
             }

@@ -347,15 +347,14 @@ public class LinkVideoQuizActivity extends BaseActivity<ActivityLinkQuizBinding>
             if (optPosition < optionList.size()) {
 
                 String audiourl = optionList.get(optPosition).getAudiourl();
-                // An option with an empty audio url is skipped but still counts, so the chain does
-                // not restart from it.
-                if (!"".equals(audiourl)) {
-
-                    startPlayVoice(AppContext.picUrl() + audiourl, 14);
-                }
-
-
+                // An option with an empty audio url is skipped and the next option is tried at once,
+                // since no completion event follows from it.
                 optPosition++;
+                if (!"".equals(audiourl)) {
+                    startPlayVoice(AppContext.picUrl() + audiourl, 14);
+                } else {
+                    playOption();
+                }
             } else {
                 // After the last option the index returns to 0 without playing, which ends the
                 // chain.
