@@ -781,8 +781,8 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
     @Override
     public void onFriendClick() {
         UMWeb web = new UMWeb(shareInfo.getH5url());
-        // Sharing starts only in onResourceReady. If the image fails to load, onLoadFailed is not
-        // overridden and no share happens.
+        // Sharing starts in onResourceReady. If the image fails to load, onLoadFailed hands it the
+        // app logo instead.
         Glide.with(this).asBitmap().load(AppContext.picUrl() + shareInfo.getPicurl()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -797,6 +797,11 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
                 web.setThumb(image);
                 web.setDescription(shareInfo.getDescription());
                 startShare(AudioListActivity.this, web, SHARE_MEDIA.WEIXIN_CIRCLE, umShareListener);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
             }
 
             @Override
@@ -845,6 +850,11 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
                 web.setThumb(image);
                 web.setDescription(shareInfo.getDescription());
                 startShare(AudioListActivity.this, web, SHARE_MEDIA.WEIXIN, umShareListener);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
             }
 
             @Override

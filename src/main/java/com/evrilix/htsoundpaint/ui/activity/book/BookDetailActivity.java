@@ -573,6 +573,11 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding> 
                     }
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
@@ -581,7 +586,7 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding> 
 
     @Override
     public void onWxClick() {
-        // Unlike onFriendClick, a failed cover load still shares, using the logo as the thumbnail.
+        // A failed cover load still shares, using the logo as the thumbnail.
         String url = TextUtils.isEmpty(mBookShare.getShareUrl()) ? "http://www.baidu.com" : mBookShare.getShareUrl();
         UMWeb web = new UMWeb(url);
         Glide.with(this)

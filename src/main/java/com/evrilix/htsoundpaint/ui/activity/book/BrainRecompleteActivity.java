@@ -270,6 +270,11 @@ public class BrainRecompleteActivity extends BaseActivity<ActivityBrainRecomplet
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
@@ -291,6 +296,11 @@ public class BrainRecompleteActivity extends BaseActivity<ActivityBrainRecomplet
                         web.setThumb(image);
                         web.setDescription(mBookShare.getShareDes());
                         startShare(BrainRecompleteActivity.this, web, SHARE_MEDIA.WEIXIN_CIRCLE, umShareListener);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
                     }
 
                     @Override

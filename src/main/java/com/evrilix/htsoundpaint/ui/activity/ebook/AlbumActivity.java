@@ -509,6 +509,11 @@ public class AlbumActivity extends BaseActivity<ActivityAlbum2Binding> implement
                     }
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
+                    @Override
                     public void onLoadCleared(Drawable placeholder) {
 
                     }
@@ -538,6 +543,11 @@ public class AlbumActivity extends BaseActivity<ActivityAlbum2Binding> implement
                         web.setThumb(thumb);
                         web.setDescription(shareInfo.getDescription());
                         startShare(AlbumActivity.this, web, SHARE_MEDIA.WEIXIN,umShareListener);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
                     }
 
                     @Override

@@ -645,6 +645,11 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
                     }
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
@@ -670,6 +675,11 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
                         web.setThumb(thumb);
                         web.setDescription(mBookShare.getDescription());
                         startShare(EBookDetailLandscapeActivity.this, web, SHARE_MEDIA.WEIXIN, umShareListener);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
                     }
 
                     @Override

@@ -561,6 +561,11 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
                     }
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
+                    @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
                 });
@@ -596,6 +601,11 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
 
                         startShare(ReadCompletedActivtiy.this, web, SHARE_MEDIA.WEIXIN, umShareListener);
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
                     }
 
                     @Override

@@ -534,6 +534,11 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
                         startShare(VideoCourseActivity.this, web, SHARE_MEDIA.WEIXIN_CIRCLE, umShareListener);
                     }
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
@@ -623,6 +628,11 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
                         // Same flow as onFriendClick, but shares to the WEIXIN platform.
                         startShare(VideoCourseActivity.this, web, SHARE_MEDIA.WEIXIN, umShareListener);
                     }
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }

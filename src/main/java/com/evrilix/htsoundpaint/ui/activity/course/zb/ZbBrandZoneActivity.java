@@ -600,6 +600,11 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
                     }
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
+                    }
+
+                    @Override
                     public void onLoadCleared(Drawable placeholder) {
 
                     }
@@ -633,6 +638,11 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
                         web.setThumb(shareC);
                         web.setDescription(mBookShare.getDes());
                         startShare(ZbBrandZoneActivity.this, web, SHARE_MEDIA.WEIXIN_CIRCLE, umShareListener);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null);
                     }
 
                     @Override
