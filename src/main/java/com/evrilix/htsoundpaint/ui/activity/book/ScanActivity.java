@@ -69,6 +69,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
     private int scanTime = 10 * 1000;
     private String scanUrl = "";
     private int count = 1;
+    private WebView mWebView;
 
     private int resType = 1;
 
@@ -137,6 +138,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
                 mCameraScan.setAnalyzeImage(true);
                 mCameraScan.bindFlashlightView(vb.ivFlashlight).startCamera();
                 mCameraScan.enableTorch(true);
+                isTorch = true;
             }
             setTimer();
         } else {
@@ -148,6 +150,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
             if (mCameraScan != null) {
                 mCameraScan.bindFlashlightView(null).stopCamera();
                 mCameraScan.enableTorch(false);
+                isTorch = false;
             }
         }
     }
@@ -170,6 +173,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
                     .bindFlashlightView(vb.ivFlashlight)
                     .startCamera();
             mCameraScan.enableTorch(true);
+            isTorch = true;
             setTimer();
         } else {
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_CODE_SCAN);
@@ -272,6 +276,10 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
                     String path = cursor.getString(cursor.getColumnIndex(uriValue));
                     cursor.close();
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap == null) {
+                        showRecognized(1);
+                        return;
+                    }
                     Matrix matrix = new Matrix();
                     float SCALE = 0.2f;
                     matrix.setScale(SCALE, SCALE);
@@ -319,6 +327,10 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
             mDelayHandler.removeCallbacksAndMessages(null);
             mDelayHandler = null;
         }
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
         releaseCamera();
         super.onDestroy();
     }
@@ -346,7 +358,11 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
 
     // 加载扫描地址，页面加载完成后用最终地址重新查询
     private void getUrl() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         WebView webView = new WebView(ScanActivity.this);
+        mWebView = webView;
         webView.loadUrl(scanUrl);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
@@ -469,6 +485,7 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
         vb.ivResult.setImageBitmap(vb.previewView.getBitmap());
         vb.tvToast.setVisibility(View.VISIBLE);
         ArrayList<Point> lists = new ArrayList<>();
+        ArrayList<com.google.mlkit.vision.barcode.common.Barcode> codes = new ArrayList<>();
         int bitmapWidth = result.getImageWidth();
         int bitmapHeight = result.getImageHeight();
         int j = 0;
@@ -486,11 +503,12 @@ public class ScanActivity extends BasePermissionActivity<ActivityScanBinding> im
                         vb.viewfinderView.getWidth(),
                         vb.viewfinderView.getHeight());
                 lists.add(point);
+                codes.add(scanCode);
             }
         }
 
         vb.viewfinderView.setOnItemClickListener(i -> {
-            scanUrl = result.getResult().get(i).getDisplayValue();
+            scanUrl = codes.get(i).getDisplayValue();
             scanResult(scanUrl);
         });
 

@@ -105,6 +105,14 @@ public class ScanTest {
         helpShowsTheScanHelpPage(scan);
     }
 
+    @Test
+    public void aPickedPictureWithoutAFilePathIsReportedAsNotRecognised() throws Exception {
+        app.signIn("13600002004", "Mia");
+        pick(null);
+        app.until(() -> AppFlow.dialog(ScanDialog.class) != null);
+        assertNull(app.opening(BookDetailActivity.class));
+    }
+
     /**
      * The report's words read on its card and its 帮助 is a button with its word; 帮助, by finger, opens the scan-help page that
      * the backend serves, and back from it the camera shows again.
@@ -142,13 +150,18 @@ public class ScanTest {
         return picture;
     }
 
-    /** Opens the scan screen from the home tab's scan button (its torch shows its own word) and picks this picture from the album. */
+    /**
+     * Opens the scan screen from the home tab's scan button (its torch shows its own word) and picks this picture from the album
+     * (null: one that the gallery has no file path for).
+     */
     private ScanActivity pick(Bitmap picture) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (picture != null) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
-        Gallery.path = file.getPath();
+        Gallery.path = picture == null ? null : file.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
