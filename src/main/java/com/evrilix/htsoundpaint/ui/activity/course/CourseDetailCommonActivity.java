@@ -277,6 +277,8 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
       vb.tvTotal.setTextColor(getResources().getColor(R.color.course_common_text_total));
     }
     rateState = 0;
+    vb.ivProgressLength.setVisibility(View.VISIBLE);
+    vb.ivProgressTitle.setVisibility(View.INVISIBLE);
     // The panel starts shifted left by distance, so only part of it shows. Phone: 158 * wScale
     // wide minus 104 * wScale shifted leaves 54 * wScale visible. Tablet: 256 - 168 leaves 88 *
     // wScale.
@@ -678,6 +680,7 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
     // Jumps to the current class (locationPos + 1) first, then smooth-scrolls back one item after
     // layout, so the smooth scroll is always short and ends with the previous class at the edge.
     RxView.clicks(vb.ivGoCurrent, unit -> {
+      if (layoutManager == null) return;
       layoutManager.scrollToPosition(locationPos+1);
       vb.classRecyclerview.post(new Runnable() {
         @Override
