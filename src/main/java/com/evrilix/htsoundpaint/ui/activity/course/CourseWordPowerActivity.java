@@ -403,6 +403,9 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
     }
 
     private void buyCourse() {
+        if (mCourse == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, PageUtils.intentToH5(mCourse.getBuyUrl()));
         intent.putExtra("type", 10);
         intent.putExtra("url", mCourse.getBuyUrl());
@@ -601,6 +604,9 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
                     if (t.getClasses().getUnlock() == 1) {
                         clickItem(t.getClasses());
                     } else {
+                        if (mCourse == null) {
+                            return;
+                        }
                         if (mCourse.getBuyFlag() == 0) {
                             MobclickAgentUtils.eventCoursePopUp(CourseWordPowerActivity.this, course.getCourseId(), t.getClasses().getClassId());
                             buyDialog = new PayDialog(CourseWordPowerActivity.this, 15, "词汇课");
