@@ -242,14 +242,14 @@ public class IntReadBookQuizActivity extends BaseActivity<ActivityIntreadPractis
      */
     private void selTab(int index) {
         // Clears the option selection for the new quiz and plays its audio unless the audio URL is
-        // the empty string.
+        // null or empty.
         mPage = index;
         quize = mList.get(index);
         optionList = quize.getQuizOptions();
 
         optPosition = 0;
 
-        if(!"".equals(quize.getAudiourl())) {
+        if(!TextUtils.isEmpty(quize.getAudiourl())) {
             startPlayVoice(AppContext.picUrl() + quize.getAudiourl(), 13);
         }
 

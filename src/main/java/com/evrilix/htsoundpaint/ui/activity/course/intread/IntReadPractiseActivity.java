@@ -347,9 +347,9 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
         }
 
         if (courseType == 8) {
-            // Narration plays only in course type 8, and only when the URL is not the empty
-            // string.
-            if (!"".equals(quize.getAudiourl())) {
+            // Narration plays only in course type 8, and only when the URL is not null or
+            // empty.
+            if (!TextUtils.isEmpty(quize.getAudiourl())) {
                 startPlayVoice(AppContext.picUrl() + quize.getAudiourl(), 13);
             }
         }
