@@ -316,7 +316,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
 
         RxView.clicks(vb.ivPlayUser, aVoid -> {
             if (isPlaying) {
-                setPlayUserIcon(false);
+                stopPlayUser();
             } else {
                 playUserWord();
             }
@@ -540,7 +540,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         }
 
         // Shows the completion dialog when a next link exists, or on the last link only for
-        // courseType 10. disableTouch is cleared here only when there is no course list; otherwise
+        // courseType 10. disableTouch is cleared here when no dialog is shown; otherwise
         // the dialog's buttons clear it.
         List<Link> courseResList = classes.getCourseResList();
         if (curPos + 1 <= courseResList.size() - 1) {
@@ -550,6 +550,8 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         } else {
             if (courseType == 10) {
                 showCompleteDialog();
+            } else {
+                disableTouch = false;
             }
         }
     }
@@ -889,6 +891,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 
@@ -1096,6 +1099,10 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         if (guideDialog != null && guideDialog.isShowing()) {
             guideDialog.dismiss();
         }
+        stopPlayer();
+        if (mIse != null) {
+            mIse.destroy();
+        }
         super.onDestroy();
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();
@@ -1285,9 +1292,9 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
 
                 for (PointInfo info : data) {
 
-                    // A position of -1 ends the highlight timer.
+                    // A position of -1 ends this highlight task.
                     if (MediaPlayerManager.getCurrentPosition() == -1) {
-                        cancelTask();
+                        cancel();
                         break;
                     }
 

@@ -378,7 +378,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
         });
         RxView.clicks(vb.ivPlayUser, o -> {
             if (isPlaying) {
-                setPlayUserIcon(false);
+                stopPlayUser();
             } else {
                 playUserWord();
             }
@@ -416,6 +416,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 

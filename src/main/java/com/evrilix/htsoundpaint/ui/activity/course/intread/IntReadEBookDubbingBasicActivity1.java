@@ -422,6 +422,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 

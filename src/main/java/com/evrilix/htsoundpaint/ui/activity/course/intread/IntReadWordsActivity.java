@@ -880,6 +880,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 

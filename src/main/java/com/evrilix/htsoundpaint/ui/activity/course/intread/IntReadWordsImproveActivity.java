@@ -630,6 +630,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 

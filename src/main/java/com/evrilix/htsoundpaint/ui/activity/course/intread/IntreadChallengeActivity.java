@@ -770,6 +770,7 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 
