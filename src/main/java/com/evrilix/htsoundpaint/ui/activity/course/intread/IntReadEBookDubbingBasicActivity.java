@@ -922,6 +922,8 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
             showCompleteDialog();
         } else if (courseType == 10) {
             showCompleteDialog();
+        } else {
+            disableTouch = false;
         }
     }
 
@@ -1055,6 +1057,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
     private void setZmSchedule() {
         cancelZmTask();
         mZmTimer = new Timer();
+        final Timer timer = mZmTimer;
         mZmtask = new TimerTask() {
             @Override
             public void run() {
@@ -1064,7 +1067,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
                 }
                 for (PointInfo point : words) {
                     if (MediaPlayerManager.getCurrentPosition() == -1) {//播放完成
-                        cancelTask();
+                        timer.cancel();
                         return;
                     }
                     if (MediaPlayerManager.getCurrentPosition() >= point.getBeginTime() &&

@@ -914,6 +914,8 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
         } else {
             if (courseType == 10) {
                 showCompleteDialog();
+            } else {
+                disableTouch = false;
             }
         }
     }
