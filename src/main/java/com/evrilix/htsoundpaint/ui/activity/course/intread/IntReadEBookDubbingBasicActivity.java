@@ -1264,6 +1264,9 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();
         MediaPlayerManager.release();
+        if (mIse != null) {
+            mIse.destroy();
+        }
     }
 
     @Override

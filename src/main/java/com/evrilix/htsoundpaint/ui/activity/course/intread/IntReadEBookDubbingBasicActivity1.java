@@ -269,7 +269,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
         });
         RxView.clicks(vb.ivPlayUser, obj -> {
             if (isPlaying) {
-                setPlayUserIcon(false);
+                stopPlayUser();
             } else {
                 playUserWord();
             }
@@ -375,7 +375,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
         int left = location[0];
         int right = location[0] + view.getWidth();
         int top = location[1];
-        int bottom = location[1] + view.getWidth();
+        int bottom = location[1] + view.getHeight();
         if (x >= left && x <= right && y >= top && y <= bottom) {
             return true;
         }
@@ -1391,6 +1391,9 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
         super.onDestroy();
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();
+        if (mIse != null) {
+            mIse.destroy();
+        }
     }
 
     //timer
@@ -1399,6 +1402,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
         // runs at a time.
         cancelZmTask();
         mZmTimer = new Timer();
+        final Timer zmTimer = mZmTimer;
         mZmtask = new TimerTask() {
             @Override
             public void run() {
@@ -1410,7 +1414,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
                     // A position of -1 is treated as no active playback, so the timer stops
                     // itself.
                     if (MediaPlayerManager.getCurrentPosition() == -1) {
-                        cancelTask();
+                        zmTimer.cancel();
                         return;
                     }
                     if (MediaPlayerManager.getCurrentPosition() >= pointInfo.getBeginTime()

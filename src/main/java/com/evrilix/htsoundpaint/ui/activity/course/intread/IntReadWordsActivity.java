@@ -897,6 +897,9 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
         if (mIse.isEvaluating()) {
             mIse.stopEvaluating();
         }
+        if (mIse != null) {
+            mIse.destroy();
+        }
         MediaPlayerManager.release();
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();

@@ -974,6 +974,9 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
         if (mIse.isEvaluating()) {
             mIse.stopEvaluating();
         }
+        if (mIse != null) {
+            mIse.destroy();
+        }
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();
     }
