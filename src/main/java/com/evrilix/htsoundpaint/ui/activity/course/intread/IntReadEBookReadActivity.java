@@ -1188,14 +1188,11 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
         if (msg.what == 1) {
             // Message 1 always re-sends itself, so after the first send in onServiceConnected it
             // keeps cycling on the main looper until onDestroy removes all messages. When the
-            // service reports completion on the last page with auto paging on, each cycle first
-            // blocks that looper for 1500 ms.
+            // service reports completion on the last page with auto paging on, the next cycle is
+            // delayed by 1500 ms.
             if (PlayerCourseService.isComplete && mPage == bookPageList.size() - 1 && isAutoPage) {
-                try {
-                    Thread.sleep(1500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                handler.sendEmptyMessageDelayed(1, 1500);
+                return;
             }
             handler.sendEmptyMessage(1);
         }
@@ -1203,6 +1200,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
 
     private void openAutoPage() {
         // A cancelled Timer cannot be rescheduled, so each opening builds a new Timer and task.
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
             @Override
@@ -1398,6 +1396,11 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
         presenter.dimissNoticifation();
         // Ends the message-1 loop of dealHandler.
         handler.removeCallbacksAndMessages(null);
+        closeAutoPage();
+        if (isConnected) {
+            unbindService(conn);
+            isConnected = false;
+        }
 
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();
