@@ -400,6 +400,10 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
 
         @Override
         public void onError(SpeechError speechError) {
+            if (learnDialog != null && learnDialog.isShowing() && !isFinishing()) {
+                learnDialog.dismiss();
+            }
+            Jzvd.goOnPlayOnResume();
         }
 
         @Override
@@ -630,6 +634,9 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
         if (vb.jzvdStd != null) {
             Jzvd.releaseAllVideos();
             JZUtils.clearSavedProgress(this, null);
+        }
+        if (mIse != null) {
+            mIse.destroy();
         }
         MediaPlayerAudioManager.stop();
         MediaPlayerAudioManager.release();
