@@ -184,6 +184,7 @@ public class IntReadLinkActivity extends BaseActivity<ActivityIntreadLinkBinding
         });
 
         RxView.clicks(vb.layoutReport, o -> {
+            if (mClasses == null) return;
             Intent intent = new Intent(this, WebViewLandActivity.class);
             intent.putExtra("url", mClasses.getReportUrl());
             intent.putExtra("courseId", mClasses.getCourseId());
