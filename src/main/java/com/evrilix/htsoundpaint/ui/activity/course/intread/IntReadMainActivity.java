@@ -133,6 +133,7 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
 
 
     private void buyCourse() {
+        if (mCourse == null) return;
         // The page class is chosen from the buy URL, and the URL is also passed as an extra.
         Class<?> cls = PageUtils.intentToH5(mCourse.getBuyUrl());
         Intent intent = new Intent(mContext, cls);
@@ -312,6 +313,7 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
             @Override
             public void run() {
                 vb.tabLayout.getTabAt(tag).select();
+                selTabPosition = tag;
             }
         });
     }
@@ -456,6 +458,7 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
         });
 
         RxView.clicks(vb.layoutCatalogue, view -> {
+            if (mCourse == null) return;
             PageUtils.intentToH5(mCourse.getStudyCatalog());
             Intent intent = new Intent(mContext, WebViewActivity.class);
             intent.putExtra("type", 10);
@@ -684,6 +687,7 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
 
             @Override
             public void next() {
+                addDialog.dismiss();
                 clickPlan();
             }
         });
@@ -865,6 +869,7 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
                     int pos = listLayoutManager.findFirstVisibleItemPosition();
                     int tag = classesList.get(pos).getTag();
                     vb.tabLayout.getTabAt(tag).select();
+                    selTabPosition = tag;
 
                     isFirst = false;
 
