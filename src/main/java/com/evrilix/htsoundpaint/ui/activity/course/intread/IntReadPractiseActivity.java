@@ -244,6 +244,7 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
     @Override
     public void initData() {
         IseUtils.getInstance().init();
+        courseType = getIntent().getIntExtra("courseType", 0);
         if (courseType == 10) {
             GlideUtil.intoDefault(this, R.mipmap.intread_practice_improve_bg, vb.ivBg);
         } else {
@@ -254,7 +255,6 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
         mLink = (Link) getIntent().getSerializableExtra("link");
         // curPos is this link's index in classes.getCourseResList(); the next link is curPos + 1.
         curPos = getIntent().getIntExtra("position", 0);
-        courseType = getIntent().getIntExtra("courseType", 0);
         showGuide();
         if (mLink != null) {
             MobclickAgentUtils.eventLinkAccess(this, mLink.getCourseId(), mLink.getClassId(), mLink.getId());
@@ -651,6 +651,7 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
             public void onRestart() {
                 dialog.dismiss();
                 // Restart jumps to the first page without animation.
+                rigtNum = 0;
                 vb.viewpagerQuiz.setCurrentItem(0, false);
             }
         });
