@@ -43,6 +43,7 @@ import com.evrilix.htsoundpaint.view.CourseMvpView;
 import com.evrilix.htsoundpaint.weight.RxView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
     private float hScale, wScale, pagerWScale, pagerHScale;
     private int curPos;//当前位置
     private int wordPosition;
-    private List<SimpleFollow> list;
+    private List<SimpleFollow> list = new ArrayList<>();
     private boolean isToNextPage = true;//是否可以跳转到习题
     private boolean isLeft = false;
     private float downX;
@@ -182,8 +183,8 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
         if (mLink == null) return;
         MobclickAgentUtils.eventLinkAccess(this, mLink.getCourseId(), mLink.getClassId(), mLink.getId());
         sciencePresenter.setMobclickLink(curPos, classes);
-        // The guide is shown before the pager exists. Its close callback reads mSimpleFollow only
-        // when the user closes it, after setViewPager has set it.
+        // The guide is shown before the pager exists. Its close callback plays mSimpleFollow's
+        // word only once a page has set it.
         showGuide();
         setViewPager();
     }
@@ -194,7 +195,8 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
             @Override
             public void close() {
                 MediaPlayerAudioManager.stop();
-                MediaPlayerManager.playMusic(AppContext.picUrl() + mSimpleFollow.getAudiourl(),null);
+                if (mSimpleFollow != null)
+                    MediaPlayerManager.playMusic(AppContext.picUrl() + mSimpleFollow.getAudiourl(),null);
             }
         });
 
@@ -258,6 +260,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
                 // resRecordUpdate(ResRecord), which shows the complete dialog.
                 sciencePresenter.resRecordUpdate(this.mLink.getClassId(),this.mLink.getCourseId(), this.mLink.getLinkNo(),
                         this.mLink.getId(), 0, 1, 3);
+                isToNextPage = false;
                 return;
             }
             MediaPlayerManager.stop();
@@ -533,6 +536,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
     @Override
     public void fail(int status, String msg) {
         dismissLoading();
+        isToNextPage = true;
         ToastUtils.showToast(msg);
     }
 }
