@@ -97,8 +97,8 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
     private String voicePath;
     private int scoreTotal;//点读分数
     /**
-     * Set true when recording starts. Set false only when the feedback clip finishes or playback
-     * reports an error. While true, dispatchTouchEvent lets through only the back and record
+     * Set true when recording starts. Set false only when the feedback clip finishes, playback
+     * reports an error or the evaluator reports an error. While true, dispatchTouchEvent lets through only the back and record
      * buttons.
      */
     private boolean dubbDisableTouch;
@@ -142,6 +142,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
         public void onError(SpeechError error) {
             // Evaluator errors go through the same teardown as the timer ending.
             stopDubbing();
+            dubbDisableTouch = false;
         }
 
         @Override
@@ -587,6 +588,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
     private void stopDubbing() {
         // Reached from the timer end, an evaluator error and a manual toggle. Evaluation is
         // stopped only if still running, so repeated calls do not stop it twice.
+        dubbingState = 0;
         GlideUtil.intoDefault(IntReadWordsActivity.this, R.mipmap.kply_zt_3, vb.ivEvaluator);
         vb.ivDubbBg.setVisibility(View.INVISIBLE);
         showUserRecord();
@@ -894,7 +896,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
             dialog.dismiss();
         }
         super.onDestroy();
-        if (mIse.isEvaluating()) {
+        if (mIse != null && mIse.isEvaluating()) {
             mIse.stopEvaluating();
         }
         if (mIse != null) {

@@ -298,6 +298,27 @@ public class ReadAndDubStepsTest {
         }
     }
 
+    /** A take of the challenge class's word left to run to its 10 s limit is scored, and the next tap on the record button records again. */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTapAfterATakeThatRanToItsLimitRecordsAgain() throws Exception {
+        signIn("13600002916");
+        IntReadLinkActivity list = readingClass(9);
+        app.tap(step(list, R.id.recyclerView, 1, R.id.view_item));
+        IntReadWordsActivity words = app.follow(IntReadWordsActivity.class);
+        app.until(() -> AppFlow.dialog(WriteGuideDialog.class) == null);
+        if (AppFlow.dialog(GuideWordDialog.class) != null) {
+            app.tap(((ViewGroup) AppFlow.dialog(GuideWordDialog.class).findViewById(android.R.id.content)).getChildAt(0));
+        }
+        app.until(() -> words.findViewById(R.id.layout_progress).isClickable());
+        app.tap(words.findViewById(R.id.layout_progress));
+        app.until(() -> words.findViewById(R.id.iv_star3).isShown());
+        app.idle(3000);
+        app.tap(words.findViewById(R.id.layout_progress));
+        app.until(() -> words.findViewById(R.id.iv_dubb_bg).isShown());
+    }
+
     /**
      * From the main screen, on the landscape phone and then the 4:3 tablet: the summary's page shows its title, its voice button, and
      * its next arrow, by finger, leads to the book quiz.
