@@ -131,6 +131,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
 
         @Override
         public void onError(SpeechError error) {
+            dubbDisableTouch = false;
             stopDubbing();
         }
 
@@ -542,6 +543,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
     }
 
     private void stopDubbing() {
+        dubbingState = 0;
         GlideUtil.intoDefault(this, R.mipmap.kply_zt_3, vb.ivEvaluator);
         vb.ivDubbBg.setVisibility(View.INVISIBLE);
         showUserRecord();
@@ -638,8 +640,8 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
     @Override
     public void permissionSuccess() {
         stopPlayStandard();
-        // Set before recording starts. It is cleared again by the feedback clip's completion or a
-        // playback error.
+        // Set before recording starts. It is cleared again by the feedback clip's completion, a
+        // playback error or an evaluation error.
         dubbDisableTouch = true;
         vb.layoutProgress.setVisibility(View.VISIBLE);
         vb.layoutUser.setVisibility(View.INVISIBLE);
@@ -971,7 +973,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
         super.onDestroy();
         // Any running evaluation is stopped so the evaluator does not keep recording after the
         // screen is gone.
-        if (mIse.isEvaluating()) {
+        if (mIse != null && mIse.isEvaluating()) {
             mIse.stopEvaluating();
         }
         if (mIse != null) {
