@@ -569,6 +569,7 @@ public class IntReadWordsActivity extends BasePermissionActivity<ActivityIntread
                 MediaPlayerManager.playMusic(voicePath, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        playState = 0;
                         GlideUtil.intoDefault(IntReadWordsActivity.this, R.mipmap.intread_pause, vb.ivUser);
                     }
                 });

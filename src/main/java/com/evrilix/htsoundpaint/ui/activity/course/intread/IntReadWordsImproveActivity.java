@@ -253,6 +253,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
                 MediaPlayerManager.playMusic(voicePath, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        playState = 0;
                         GlideUtil.intoDefault(IntReadWordsImproveActivity.this, R.mipmap.intread_pause, vb.ivUser);
                     }
                 });

@@ -122,8 +122,8 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
         mLink = (Link) getIntent().getSerializableExtra("link");
         curPos = getIntent().getIntExtra("position", 0);
         courseType = getIntent().getIntExtra("courseType", 0);
-        showGuide();
         if (mLink != null) {
+            showGuide();
             MobclickAgentUtils.eventLinkAccess(this, mLink.getCourseId(), mLink.getClassId(), mLink.getId());
             sciencePresenter.setMobclickLink(curPos, classes);
             showLoading();
@@ -273,6 +273,9 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
         });
         RxView.clicks(vb.ivNext, v -> {
             MediaPlayerManager.stop();
+            if (mList == null) {
+                return;
+            }
             // On the last page, Next records completion instead of moving. The resRecordUpdate
             // callback then opens the completion dialog.
             if (mPage < mList.size() - 1) {
@@ -294,12 +297,13 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
         });
         RxView.clicks(vb.ivUser, v -> {
             // While a recording plays, the user icon shows the play image. The completion listener
-            // puts the pause image back, but it leaves playState unchanged.
+            // puts the pause image back and resets playState.
             playState = playState == 0 ? 1 : 0;
             if (playState == 1) {
                 MediaPlayerManager.playMusic(voicePath, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        playState = 0;
                         GlideUtil.intoDefault(IntreadChallengeActivity.this, R.mipmap.intread_pause, vb.ivUser);
                     }
                 });
@@ -558,6 +562,10 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
 
     @Override
     public void onDestroy() {
+        vb.timeProgress.setProgress(0f);
+        if (mIse != null) {
+            mIse.destroy();
+        }
         super.onDestroy();
         MediaPlayerManager.release();
     }
@@ -825,9 +833,10 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
 
     /**
      * Runs from a tap, the timer's end, onResult and onError, so it may run more than once. The
-     * evaluator is stopped only while it is still evaluating. dubbingState is not reset here.
+     * evaluator is stopped only while it is still evaluating. dubbingState is reset to 0 here.
      */
     private void stopDubbing() {
+        dubbingState = 0;
         dubbDisableTouch = false;
         GlideUtil.intoDefault(this, R.mipmap.kply_zt_3, vb.ivEvaluator);
         vb.ivDubbBg.setVisibility(View.INVISIBLE);
