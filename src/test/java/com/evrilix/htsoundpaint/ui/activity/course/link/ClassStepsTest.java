@@ -187,7 +187,7 @@ public class ClassStepsTest {
         });
         app.tap(((FragmentPagerItemAdapter) pages.getAdapter()).getPage(1).getView().<RecyclerView>findViewById(R.id.recyclerview).findViewHolderForAdapterPosition(0).itemView);
         NaturalSpellingActivity course = app.follow(NaturalSpellingActivity.class);
-        app.until(() -> course.findViewById(R.id.layout_sel).isShown());
+        app.until(() -> course.findViewById(R.id.tv_title).isShown() && course.findViewById(R.id.layout_sel).isShown());
         app.tap(course.findViewById(R.id.layout_sel));
 
         // the levels' map shows a shape with a word where each level takes a tap, and their texts read on it
