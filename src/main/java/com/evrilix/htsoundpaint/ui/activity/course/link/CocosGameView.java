@@ -61,8 +61,8 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
     private List<BasePresenter> mInjectPresenters;
     private String contentJson;
     /**
-     * mHandler calls methods on this without a null check, so it must be assigned before any
-     * GAMEOVER or AUDIOPERMISSION message is handled; onCreate assigns it last.
+     * mHandler ignores messages while this is null, so it must be assigned before any GAMEOVER
+     * or AUDIOPERMISSION message can take effect; onCreate assigns it last and onDestroy clears it.
      */
     public static CocosGameView cocosInstance;
 
@@ -78,6 +78,9 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
     public static Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (cocosInstance == null) {
+                return;
+            }
             switch (msg.what) {
                 case GAMEOVER:
                     cocosInstance.setComplete((String) msg.obj);
@@ -186,6 +189,9 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (cocosInstance == this) {
+            cocosInstance = null;
+        }
         if (mInjectPresenters != null) {
             for (BasePresenter basePresenter : mInjectPresenters) {
                 basePresenter.detachView();
@@ -254,7 +260,12 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
                         dialog.dismiss();
                         // Replays whatever contentJson holds, which is the newest link after an
                         // in-engine switch.
-                        restartGame(contentJson);
+                        runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                restartGame(contentJson);
+                            }
+                        });
                     }
 
                     @Override
@@ -328,9 +339,9 @@ public class CocosGameView extends Cocos2dxActivity implements CourseMvpView.Res
             });
         } else {
             Class aClass = sciencePresenter.clickItem(item, courseType, new int[]{classes.getReportType()});
-            // Touch is blocked so taps can't reach the game while the next screen is starting.
-            disableTouch = true;
             if (aClass != null) {
+                // Touch is blocked so taps can't reach the game while the next screen is starting.
+                disableTouch = true;
                 Intent intent = new Intent(this, aClass);
                 intent.putExtra("resId", item.getId());
                 intent.putExtra("classId", classes.getClassId());
