@@ -33,7 +33,7 @@ import java.util.List;
  * Same intent extras and next-link flow as CocosGameView, but it always moves on by starting
  * another activity and has no game engine.
  */
-class CocosGameViewActivity extends BaseActivity implements CourseMvpView.ResRecordView  {
+public class CocosGameViewActivity extends BaseActivity implements CourseMvpView.ResRecordView  {
 
     @InjectPresenter
     public SciencePresenter sciencePresenter;
