@@ -200,7 +200,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
         });
         RxView.clicks(vb.ivPlayUser, v -> {
             if (isPlaying) {
-                setPlayUserIcon(false);
+                stopPlayUser();
             } else {
                 playUserWord();
             }
@@ -529,18 +529,20 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
      */
     private void setZmSchedule() {
         cancelZmTask();
-        mZmTimer = new Timer();
+        final Timer timer = new Timer();
+        final FollowWord followWord = mFollowWord;
+        mZmTimer = timer;
         mZmtask = new TimerTask() {
             @Override
             public void run() {
-                List<PointInfo> infos = mFollowWord.getWords();
+                List<PointInfo> infos = followWord.getWords();
                 if ((null == infos || infos.size() < 1)) {
                     return;
                 }
                 for (PointInfo pointInfo : infos) {
                     // A position of -1 is taken to mean the player is gone, so polling stops.
                     if (MediaPlayerManager.getCurrentPosition() == -1) {
-                        cancelTask();
+                        timer.cancel();
                         return;
                     }
                     // A word matches while the position is in [beginTime, endTime).
@@ -1149,7 +1151,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
                 return false;
             }
         };
-        UploadOptions uploadOptions = new UploadOptions(null, "mime_type", true, upProgressHandler, upCancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(null, null, true, upProgressHandler, upCancellationSignal);
         if (null != localPath) {
             String key = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + localPath.getName();
             LogUtil.e(TAG, "getQnToken: " + key);
@@ -1186,6 +1188,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("\u8bf7\u5148\u5f00\u542f\u5f55\u97f3\u6743\u9650");
     }
 
@@ -1381,7 +1384,7 @@ public class EBookDubbingActivity extends BasePermissionActivity<ActivityEbookEn
                 left = ViewUtils.getLocation(v)[0],
                 right = left + v.getWidth(),
                 top = ViewUtils.getLocation(v)[1],
-                bottom = top + v.getWidth();
+                bottom = top + v.getHeight();
 
         if (x >= left && x <= right && y >= top && y <= bottom) {
             isRect = true;
