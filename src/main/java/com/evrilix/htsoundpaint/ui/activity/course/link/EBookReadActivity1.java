@@ -532,6 +532,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
         super.onDestroy();
         vb.framelayout.removeAllViews();
         handler.removeCallbacksAndMessages(null);
+        stopZmTimer();
     }
 
     @Override
@@ -623,7 +624,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
     private void playMusic() {
         if (mPage >= 0 && mPage <= bookPageList.size() - 1) {
             String path = bookFolderPath + bookPageList.get(mPage).getVoice();
-            if (TextUtils.isEmpty(path)) {
+            if (TextUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 return;
             }
             // Each new clip resets the subtitle scroll and restarts highlighting once the clip is
@@ -722,6 +723,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
      * page, or when StringUtils.isEmpty is false for the next page's voice.
      */
     private void openAutoPage() {
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
             @Override
@@ -769,7 +771,9 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        nextPage(mPage);
+                        if (isAutoPage) {
+                            nextPage(mPage);
+                        }
                         closePageTimer();
                     }
                 });
@@ -1117,7 +1121,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
         @Override
         public void onPageAuto(boolean noLett) {
             // Only pages for which StringUtils.isEmpty returns true for the voice follow the pager's auto state.
-            if (StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
+            if (mPage < bookPageList.size() && StringUtils.isEmpty(bookPageList.get(mPage).getVoice())) {
                 if (noLett && isAutoPage) {
                     openAutoPage();
                 } else {
