@@ -50,6 +50,7 @@ public class EnglishReportActivity extends BaseActivity<ActivityEnglishReportBin
     private String[] audioUrls;
     private int curPos;
     private int playState = 0;//0-未播放 1-播放
+    private boolean pausedBeforeHidden;
     private int bg1Width;
     private int bg2Width;
     private int bg3Width;
@@ -364,12 +365,13 @@ public class EnglishReportActivity extends BaseActivity<ActivityEnglishReportBin
     @Override
     public void onPause() {
         super.onPause();
+        pausedBeforeHidden = MediaPlayerManager.playState == MediaPlayerManager.PAUSESTATE;
         MediaPlayerManager.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MediaPlayerManager.resume();
+        if (!pausedBeforeHidden) MediaPlayerManager.resume();
     }
 }
