@@ -73,6 +73,8 @@ public class LinkAudioActivity extends BaseActivity<ActivityLinkAudioBinding> im
 
     private boolean showComplete = true;
 
+    private boolean playerReleased;
+
 
     @Override
     public void initInvoke(Bundle savedInstanceState) {
@@ -151,22 +153,28 @@ public class LinkAudioActivity extends BaseActivity<ActivityLinkAudioBinding> im
     }
 
     private boolean isInit = true;
+    private boolean pausedBeforeHidden;
 
     @Override
     public void onResume() {
         super.onResume();
         // initData already starts playback, so the first resume does nothing. Later resumes
-        // restart the audio that onPause paused.
+        // restart the audio that onPause paused (not audio the user had paused) and the progress
+        // timer that onStop cancelled.
         if (isInit) {
             isInit = false;
         } else {
-            MediaPlayerManager.resume();
+            if (!pausedBeforeHidden) MediaPlayerManager.resume();
+            if (timer == null && handler != null) {
+                setSchedule();
+            }
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        pausedBeforeHidden = MediaPlayerManager.playState == MediaPlayerManager.PAUSESTATE;
         MediaPlayerManager.pause();
     }
 
@@ -398,6 +406,7 @@ public class LinkAudioActivity extends BaseActivity<ActivityLinkAudioBinding> im
     private void stopPlayer() {
         // The listener is cleared before stop and release so no further callback reaches this
         // screen after it closes.
+        playerReleased = true;
         MediaPlayerManager.mListener = null;
         MediaPlayerManager.stop();
         MediaPlayerManager.release();
@@ -421,6 +430,9 @@ public class LinkAudioActivity extends BaseActivity<ActivityLinkAudioBinding> im
         // dismissed first.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (!playerReleased) {
+            stopPlayer();
         }
         super.onDestroy();
     }
