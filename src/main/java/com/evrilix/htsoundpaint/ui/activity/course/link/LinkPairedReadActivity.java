@@ -240,10 +240,10 @@ public class LinkPairedReadActivity extends BaseActivity<ActivityLinkPairedreadB
     public void getLink(Classes classes) {
         // Loading is dismissed before the null check, so an empty response still ends the spinner.
         dismissLoading();
-        mClasses = classes;
         if (classes == null) {
             return;
         }
+        mClasses = classes;
         setBg(classes);
         if(classes.getPushCourseParam() != null){
             param = classes.getPushCourseParam();
@@ -316,7 +316,7 @@ public class LinkPairedReadActivity extends BaseActivity<ActivityLinkPairedreadB
                             if (isDownload) {
                                 clickItem(mLink);
                             } else {
-                                showDownLoadDialog(mLink, position, fodlerPath, zipName);
+                                showDownLoadDialog(mLink, position, fodlerPath, "" + book.getBookid());
                             }
                             return;
                         }
