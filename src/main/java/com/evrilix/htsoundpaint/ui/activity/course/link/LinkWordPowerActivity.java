@@ -264,8 +264,8 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
             isAddBrand = false;
         }
         // The adapter and its listener are built only on the first usable response, or again if
-        // the RecyclerView has lost its adapter. Later responses from onResume refresh mClasses
-        // and list but do not create a new adapter.
+        // the RecyclerView has lost its adapter. Later responses from onResume refresh mClasses,
+        // list and the adapter items but do not create a new adapter.
         if (adapter == null
                 || vb.rcvLink.getAdapter() == null) {
             adapter = new LinkWordAdapter(this);
@@ -300,8 +300,9 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
                         });
                     } else {
                         // itemClickFlag blocks repeated taps while a download or launch is
-                        // pending. It is reset in onResume and when the download dialog is
-                        // dismissed. Taps on locked items never consume it.
+                        // pending. It is reset in onResume, when the download dialog is
+                        // dismissed, and when a book link has no book. Taps on locked items never
+                        // consume it.
                         if (!itemClickFlag) {
                             return;
                         }
@@ -318,6 +319,8 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
                                 } else {
                                     showDownLoadDialog(data, position, fodlerPath, zipName);
                                 }
+                            } else {
+                                itemClickFlag = true;
                             }
                         } else {
                             if (TextUtils.isEmpty(data.getZipurl())) {
@@ -342,6 +345,8 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
             vb.rcvLink.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             vb.rcvLink.addItemDecoration(new SpaceItemDecoration((int) (wScale * 32), 0));
             vb.rcvLink.setAdapter(adapter);
+        } else {
+            adapter.setItems(list);
         }
     }
 
@@ -398,8 +403,8 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
             tv_tab.setEllipsize(TextUtils.TruncateAt.END);
             tv_tab.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
             flowLayout.addView(tv_tab, layoutParams);
-            // Every label gets the same bgDrawable instance built in initView.
-            tv_tab.setBackground(bgDrawable);
+            // Every label gets its own drawable, built the same way as bgDrawable in initView.
+            tv_tab.setBackground(ImageUtils.getDrawableShape(R.color.brand_txt_bg, (int) (hScale * 6), 1));
         }
     }
 
