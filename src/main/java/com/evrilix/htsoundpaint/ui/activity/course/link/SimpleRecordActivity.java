@@ -107,6 +107,10 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
     private List<SimpleFollow> wordList;
     private String path;
     private List<AudioUrlScoreRecord> mRecordList;
+    /**
+     * Page and score of the latest recording; its upload result is saved for them.
+     */
+    private int mRecordPage, mRecordScore;
 
     private void clickItem(Link link, String fodlerPath, int pos) {
         // Opens the next link only when the presenter returns an activity class. This activity
@@ -370,6 +374,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
         // voicePath must be set before evaluation starts, because parse uploads the file at this
         // path after the final result.
         voicePath = IseUtils.setPath(this, mIse);
+        mRecordPage = mPage;
         mIse.startEvaluating(mFollowWord.getText(), null, mEvaluatorListener);
     }
 
@@ -465,7 +470,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
                 return false;
             }
         };
-        UploadOptions uploadOptions = new UploadOptions(null, "mime_type", true, upProgressHandler, upCancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(null, null, true, upProgressHandler, upCancellationSignal);
 
         if (file != null) {
             uploadManager.put(file, "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName(), token, new MyUpCompletionHandler(), uploadOptions);
@@ -516,7 +521,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
             // Taps are ignored until the page has a recording (isClick).
             if (isClick) {
                 if (isPlaying) {
-                    setPlayUserIcon(false);
+                    stopPlayUser();
                 } else {
                     playUserWord();
                 }
@@ -648,7 +653,19 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
         if (scoreDialog != null && scoreDialog.isShowing()) {
             scoreDialog.dismiss();
         }
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            MediaPlayerManager.stop();
+        }
     }
 
     @Override
@@ -670,6 +687,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
                 total_score = 0;
             }
             score = IseUtils.calScore(total_score);
+            mRecordScore = score;
             //录音文件路径不为空
             if (!TextUtils.isEmpty(voicePath)) {
                 showScoreDialog();
@@ -680,6 +698,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 
@@ -709,19 +728,24 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
     public void saveVaryBookVideo(boolean isSuccess, BookAudioDTO audioDTO) {
         if (!isSuccess) return;
         if (mRecordList == null || mRecordList.size() < 1) return;
-        if (!hasUserRecord()) {
+        List<AudioUrlScoreRecord.AudioUrlScore> recordedList = mRecordList.get(mRecordPage).getAudioUrlScoreList();
+        if (recordedList == null || recordedList.size() < 1 || TextUtils.isEmpty(recordedList.get(0).getAudioUrl())) {
             //更新数据
-            List<AudioUrlScoreRecord.AudioUrlScore> audioUrlScoreRecordList = mRecordList.get(mPage).getAudioUrlScoreList();
+            List<AudioUrlScoreRecord.AudioUrlScore> audioUrlScoreRecordList = mRecordList.get(mRecordPage).getAudioUrlScoreList();
             if (audioUrlScoreRecordList == null || audioUrlScoreRecordList.size() < 1) {
                 audioUrlScoreRecordList = new ArrayList<>();
             }
             AudioUrlScoreRecord.AudioUrlScore audioUrlScoreRecord = new AudioUrlScoreRecord.AudioUrlScore();
             audioUrlScoreRecord.setAudioUrl(audioDTO.getAudioUrl());
             audioUrlScoreRecord.setScore(audioDTO.getScore());
-            audioUrlScoreRecordList.add(audioUrlScoreRecord);
-            mRecordList.get(mPage).setAudioUrlScoreList(audioUrlScoreRecordList);
+            if (audioUrlScoreRecordList.isEmpty()) {
+                audioUrlScoreRecordList.add(audioUrlScoreRecord);
+            } else {
+                audioUrlScoreRecordList.set(0, audioUrlScoreRecord);
+            }
+            mRecordList.get(mRecordPage).setAudioUrlScoreList(audioUrlScoreRecordList);
         } else {
-            List<AudioUrlScoreRecord.AudioUrlScore> audioUrlScoreRecordList = mRecordList.get(mPage).getAudioUrlScoreList();
+            List<AudioUrlScoreRecord.AudioUrlScore> audioUrlScoreRecordList = mRecordList.get(mRecordPage).getAudioUrlScoreList();
             if (audioUrlScoreRecordList == null || audioUrlScoreRecordList.size() < 1) {
                 return;
             }
@@ -729,6 +753,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
             audioUrlScoreRecord.setAudioUrl(audioDTO.getAudioUrl());
             audioUrlScoreRecord.setScore(audioDTO.getScore());
         }
+        if (mRecordPage != mPage) return;
         score = audioDTO.getScore();
         GlideUtil.intoDefault(this, R.mipmap.common_play_user, vb.ivPlayUser);
         isClick = true;
@@ -757,7 +782,7 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
     }
 
     /**
-     * Handles the upload result. Either way a record is saved for the current page with the
+     * Handles the upload result. Either way a record is saved for the recorded page with its
      * evaluated score, so the page always gets an entry and the next button unlocks. On failure a
      * fixed fallback audio path is saved and the failure is reported.
      */
@@ -767,11 +792,11 @@ public class SimpleRecordActivity extends BasePermissionActivity<ActivitySimpleR
             if (info.isOK()) {
                 LogUtil.e(TAG, "complete: " + key);
                 if (mLink != null) {
-                    sciencePresenter.saveVaryBookVideo(key, 0, 1, mPage + 1, mLink.getId(), score);
+                    sciencePresenter.saveVaryBookVideo(key, 0, 1, mRecordPage + 1, mLink.getId(), mRecordScore);
                 }
             } else {
                 //上传失败，修改为默认的音频地址
-                sciencePresenter.saveVaryBookVideo("course/25/follow/default/wrong.mp3", 0, 1, mPage + 1, mLink.getId(), score);
+                sciencePresenter.saveVaryBookVideo("course/25/follow/default/wrong.mp3", 0, 1, mRecordPage + 1, mLink.getId(), mRecordScore);
                 CrashReport.postCatchedException(new BuglyException("--error log::url:" + key + "\nResponseInfo:" + info.toString() + "\n====>phone:" + MMKVUtils.getUser().getMobile()));
             }
         }
