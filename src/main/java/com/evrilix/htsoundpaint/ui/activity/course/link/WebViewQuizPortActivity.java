@@ -134,6 +134,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
     private int linkNo;
     private int resId;
     private boolean saveClickFlag = true;
+    private String savedImgUrl;
     private WeixinPayOrder payOrder;
     private Integer templateId;
     private int workId;//作品ID
@@ -397,12 +398,12 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
 
                 //返回
                 if (type == 10 || type == 5) {
-                    if (!TextUtils.isEmpty(url) && !url.equals(bridgeWebView.getUrl())) {
-                        if (bridgeWebView.canGoBack()) {
-                            titleType = 1;
-                            bridgeWebView.goBack();
-                            StatusBarUtil.showStatusBar(WebViewQuizPortActivity.this);
-                        }
+                    if (!TextUtils.isEmpty(url) && !url.equals(bridgeWebView.getUrl()) && bridgeWebView.canGoBack()) {
+                        titleType = 1;
+                        bridgeWebView.goBack();
+                        StatusBarUtil.showStatusBar(WebViewQuizPortActivity.this);
+                    } else {
+                        finish();
                     }
                 } else {
                     finish();
@@ -509,7 +510,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
                     ToastUtils.showToast("图片不存在");
                     return;
                 }
-                if (saveClickFlag) {
+                if (saveClickFlag || !saveImgBean.getUrl().equals(savedImgUrl)) {
                     saveBitmap(WebViewQuizPortActivity.this, saveImgBean.getUrl());
                 } else {
                     ToastUtils.showToast("图片已保存到相册");
@@ -916,6 +917,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
                         if (FileUtils.savePictureToAlbum(context, resource)) {
                             ToastUtils.showToast("保存成功");
                             saveClickFlag = false;
+                            savedImgUrl = url;
                         } else {
                             saveClickFlag = true;
                         }
