@@ -211,7 +211,8 @@ public class LinkNurseryPhymeActivity extends BaseActivity<ActivityLinkNurseryPh
                             return;
                         }
                         // This flag blocks double taps while a link is opening or downloading. It
-                        // is cleared only in onResume and when the download dialog is dismissed.
+                        // is cleared in onResume, when the download dialog is dismissed, and when
+                        // a book link has no book.
                         // Locked items return above this line, so tapping them repeats the toast
                         // without using up the flag.
                         if (!itemClickFlag) {
@@ -233,6 +234,8 @@ public class LinkNurseryPhymeActivity extends BaseActivity<ActivityLinkNurseryPh
                                     //文件夹不存在 进入下载
                                     showDownLoadDialog(model, whichOnClick, fodlerPath, zipName);
                                 }
+                            } else {
+                                itemClickFlag = true;
                             }
                         } else {
                             // Links without a zip need nothing on disk and open at once.
