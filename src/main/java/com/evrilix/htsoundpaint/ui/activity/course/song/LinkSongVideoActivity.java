@@ -349,8 +349,12 @@ public class LinkSongVideoActivity extends BaseActivity<ActivityLinkVideoBinding
     @Override
     public void onPause() {
         super.onPause();
-        // Video pause and resume follow the activity lifecycle.
+        // Video pause and resume follow the activity lifecycle. A closing screen releases its
+        // player here, before the next screen starts its own (releaseAllVideos releases any).
         Jzvd.goOnPlayOnPause();
+        if (isFinishing()) {
+            stopVideo();
+        }
     }
 
     @Override
