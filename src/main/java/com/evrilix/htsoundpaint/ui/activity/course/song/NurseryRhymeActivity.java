@@ -194,6 +194,7 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
                     } else {
                         // A locked class opens the pay dialog only while the course is unbought. A
                         // bought course with a locked class only shows a toast.
+                        if (mCourse == null) return;
                         if (mCourse.getBuyFlag() == 0) { //未购买
                             MobclickAgentUtils.eventCoursePopUp(NurseryRhymeActivity.this, course.getCourseId(), item.getClasses().getClassId());
                             buyDialog = new PayDialog(NurseryRhymeActivity.this, 16, "英文童谣课");
@@ -259,6 +260,7 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
 
     //购买
     private void buyCourse() {
+        if (mCourse == null) return;
         Class<? extends Activity> intentToH5 = PageUtils.intentToH5(mCourse.getBuyUrl());
         Intent browser = new Intent(mContext, intentToH5);
         browser.putExtra("type", 10);
