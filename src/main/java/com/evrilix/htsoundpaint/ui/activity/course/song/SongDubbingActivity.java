@@ -232,7 +232,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
                     // complete, stars are computed and the result is reported. The event is
                     // consumed so the ViewPager does not react to it. Because moveX must be
                     // non-zero, a plain tap on the last card does nothing here.
-                    if (moveX != 0 && isLeft && mPage == wordList.size() - 1) {
+                    if (moveX != 0 && isLeft && wordList != null && mPage == wordList.size() - 1) {
                         linkComplete = 1;
                         getStarCount();
                         sciencePresenter.resRecordUpdate(mLink.getClassId(), mLink.getCourseId(), mLink.getLinkNo(), mLink.getId(), 0, linkComplete, starCount);
@@ -292,6 +292,8 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
         if (completeDialog != null && completeDialog.isShowing()) {
             completeDialog.dismiss();
         }
+        if (mIse != null && mIse.isEvaluating()) mIse.cancel();
+        vb.timeProgress.cancel();
         super.onDestroy();
         Jzvd.releaseAllVideos();
     }
@@ -430,7 +432,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
         };
         // 设置上传选项
         UploadOptions uploadOptions = new UploadOptions(null,
-                "mime_type", true, upProgressHandler, upCancellationSignal);
+                null, true, upProgressHandler, upCancellationSignal);
         if (file != null) {
             uploadManager.put(file,
                     "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName(), token, new MyUpCompletionHandler(), uploadOptions);
@@ -453,6 +455,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
     }
 
     private void stopDubbing() {
+        dubbingState = 0;
         dubbDisableTouch = false;
         GlideUtil.intoDefault(SongDubbingActivity.this, R.mipmap.song_record_off, vb.ivEvaluator);
         showUserRecord();
@@ -749,6 +752,8 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
 
             @Override
             public void onAnimationEnd() {
+                // onDestroy cancels the ring; the screen is then destroyed and left alone.
+                if (isDestroyed()) return;
                 stopDubbing();
             }
         });
@@ -760,6 +765,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 
@@ -906,7 +912,7 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
         RxView.clicks(vb.ivPlayUser, view -> {
             if (isClick) {
                 if (isPlaying) {
-                    setPlayUserIcon(false);
+                    stopPlayUser();
                 } else {
                     playUserWord();
                 }

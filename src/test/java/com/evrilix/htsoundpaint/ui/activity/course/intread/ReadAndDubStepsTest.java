@@ -234,6 +234,21 @@ public class ReadAndDubStepsTest {
         app.until(video::isDestroyed).idle(61000);
     }
 
+    /** The same for the song's dubbing step: its recording stops as it closes, and its minute's timer ends with it. */
+    @Test
+    public void leavingTheSongDubbingWhileRecordingClosesIt() throws Exception {
+        signIn("13600002930");
+        NurseryRhymeActivity course = app.boughtCourse(11, NurseryRhymeActivity.class);
+        app.tap(step(course, R.id.rcv_content, 0, R.id.ll_container));
+        app.tap(step(app.follow(LinkNurseryPhymeActivity.class), R.id.rcv_link, 1, 0));
+        SongDubbingActivity song = app.follow(SongDubbingActivity.class);
+        recordButtonShows(song);
+        app.tap(song.findViewById(R.id.layout_progress));
+        app.idle(1300);
+        app.tap(song.findViewById(R.id.iv_back));
+        app.until(song::isDestroyed).idle(61000);
+    }
+
     /** The reading course's first class's steps, from the main screen. */
     private IntReadLinkActivity readingClass(int courseId) throws Exception {
         IntReadMainActivity course = app.boughtCourse(courseId, IntReadMainActivity.class);
