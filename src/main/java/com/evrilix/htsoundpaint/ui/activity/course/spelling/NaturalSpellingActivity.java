@@ -205,6 +205,9 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
             startActivity(intent);
         });
         RxView.clicks(vb.layoutShopping, view -> {
+            if (mCourse == null) {
+                return;
+            }
             buyCourse();
         });
         RxView.clicks(vb.layoutPlan, view -> {
@@ -428,7 +431,7 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
                     LogUtil.e("TAG", "onScrolled: " + i + "=>" + width + "=>" + firstItemPosition + "=>" + left1);
                     initDistanceX = (int) Math.ceil(i * scrollSpeed);
 
-                    vb.rcvBg.scrollBy(initDistanceX, 0);
+                    vb.rcvBg.scrollBy(initDistanceX - vb.rcvBg.computeHorizontalScrollOffset(), 0);
                 } else {
                     // Parallax: the background moves by dx scaled by scrollSpeed. Math.ceil is not
                     // symmetric: with speed 0.5, dx 3 moves 2 px but dx -3 moves -1 px.
@@ -592,6 +595,9 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
         }
         // currentLevel must be set by here, either matched to getCurrentLevelId above or kept from
         // an earlier response or a dialog choice.
+        if (currentLevel == null) {
+            return;
+        }
         if (currentLevel.getPosition() == 0) {
             // The first level packs items closer with a negative gap. With wScale 2 that is -58
             // px, against 80 px for the other levels.
@@ -660,6 +666,9 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
                         } else {
                             // A locked class opens the pay dialog only when the course is not
                             // bought. A bought course with a locked class shows the unlock toast.
+                            if (mCourse == null) {
+                                return;
+                            }
                             if (mCourse.getBuyFlag() == 0) {
                                 MobclickAgentUtils.eventCoursePopUp(NaturalSpellingActivity.this, course.getCourseId(), classes.getClassId());
                                 buyDialog = new PayDialog(NaturalSpellingActivity.this, 10, "自然拼读");
@@ -705,10 +714,11 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
                 @Override
                 public void onGlobalLayout() {
                     vb.classRecyclerview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    // resId comes from the intent and only initData sets it, so every level
-                    // refresh locates that class instead of the course's current class.
+                    // resId comes from the intent and is used once, on the first load; later
+                    // level refreshes locate the course's current class.
                     if (resId > 0) {
                         locationPos = mPresenter.getClassesPos(mCourse.getClassList(), resId);
+                        resId = -1;
                     }
                     moveToPosition(vb.classRecyclerview, locationPos);
                     // Estimated content width of the class row, matched against the background
@@ -1034,6 +1044,9 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
         }
         if (buyDialog != null && buyDialog.isShowing()) {
             buyDialog.dismiss();
+        }
+        if (addDialog != null && addDialog.isShowing()) {
+            addDialog.dismiss();
         }
         super.onDestroy();
     }
