@@ -170,6 +170,9 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
         if (pageMaskDialog != null) {
             pageMaskDialog.dismiss();
         }
+        if (mIse != null) {
+            mIse.destroy();
+        }
         super.onDestroy();
     }
 
@@ -204,7 +207,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
 
         RelativeLayout.LayoutParams dynamicParams = (RelativeLayout.LayoutParams) vb.tvPage.getLayoutParams();
         dynamicParams.height = (int) (34 * hScale);
-        ivBackParam.topMargin = (int) (20 * hScale);
+        dynamicParams.topMargin = (int) (20 * hScale);
         vb.tvPage.setMinWidth((int)(60 * wScale));
 
         GradientDrawable drawable = ImageUtils.getDrawableShape(R.color.course_video_tv_bg, (int) (17 * hScale), 1);
@@ -267,7 +270,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
 
         RxView.clicks(vb.ivPlayUser,unit -> {
             if(isPlaying){
-                setPlayUserIcon(false);
+                stopPlayUser();
             }else {
                 playUserWord();
             }
@@ -754,17 +757,19 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
      */
     private void setZmSchedule() {
         cancelZmTask();
-        mZmTimer = new Timer();
+        final Timer timer = new Timer();
+        final FollowWord followWord = mFollowWord;
+        mZmTimer = timer;
         mZmtask = new TimerTask() {
             @Override
             public void run() {
-                List<PointInfo> pointInfoList = mFollowWord.getWords();
+                List<PointInfo> pointInfoList = followWord.getWords();
                 if (pointInfoList != null && pointInfoList.size() >= 1) {
                     for (PointInfo pointInfo : pointInfoList) {
                         // A position of -1 is taken to mean the player is gone, so the timer stops
                         // itself.
                         if (MediaPlayerManager.getCurrentPosition() == -1) {
-                            cancelTask();
+                            timer.cancel();
                             return;
                         }
                         if (MediaPlayerManager.getCurrentPosition() >= pointInfo.getBeginTime() && MediaPlayerManager.getCurrentPosition() < pointInfo.getEndTime()) {
@@ -976,7 +981,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
                 return false;
             }
         };
-        UploadOptions uploadOptions = new UploadOptions(null, "mime_type", true, progressHandler, cancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(null, null, true, progressHandler, cancellationSignal);
         if (file != null) {
             String fileKey = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + fileKey);
@@ -1112,6 +1117,7 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 
@@ -1295,6 +1301,8 @@ public class SpellEBookDubbingActivity extends BasePermissionActivity<ActivitySp
             if (!isFinishing()) {
                 dialog.show();
             }
+        } else {
+            disableTouch = false;
         }
     }
 
