@@ -263,7 +263,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
                         ToastUtils.showToast(getResources().getString(R.string.toast_first_evaluat));
                         return true;
                     } else {
-                        if (ev.getX() - downX != 0 && isLeft) {
+                        if (wordList != null && ev.getX() - downX != 0 && isLeft) {
                             if (mPage == wordList.size() - 1) {
                                 linkComplete = 1;
                                 getStarCount();
@@ -363,7 +363,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
             // isClick is true only while the current page has a record.
             if (isClick) {
                 if (isPlaying) {
-                    setPlayUserIcon(false);
+                    stopPlayUser();
                 } else {
                     playUserWord();
                 }
@@ -697,7 +697,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
             }
         };
 
-        UploadOptions options = new UploadOptions(null, "mime_type", true, progressHandler, cancellationSignal);
+        UploadOptions options = new UploadOptions(null, null, true, progressHandler, cancellationSignal);
         if (file != null) {
             uploadManager.put(file, "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName(), token, new MyUpCompletionHandler(), options);
         }
@@ -881,7 +881,12 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
 
     @Override
     public void onDestroy() {
-        // The mask is dismissed before super.onDestroy, and videos are released after it.
+        // The mask is dismissed and the evaluator released before super.onDestroy, and videos are
+        // released after it.
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
         if (pageMaskDialog != null) {
             if (!isFinishing()) {
                 pageMaskDialog.dismiss();
@@ -922,6 +927,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
      * result then arrives later through onResult and parse.
      */
     private void stopDubbing() {
+        dubbingState = 0;
         dubbDisableTouch = false;
         GlideUtil.intoDefault(this, R.mipmap.spell_record_off, vb.ivEvaluator);
         showUserRecord();
@@ -1006,11 +1012,13 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
         vb.timeProgress.setProgress(100, 60000L, new CircularProgressView.AnimatorListener() {
             @Override
             public void onAnimationEnd() {
+                if (isDestroyed()) return;
                 stopDubbing();
             }
 
             @Override
             public void onAnimationUpdate(float value) {
+                if (isDestroyed()) return;
                 // Each animation step posts state 3 with the ring value cut to an int.
                 EventBus.getDefault().post(new SpellDubbEvent(3, (int) value));
             }
@@ -1022,6 +1030,7 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
 
     @Override
     public void permissionFail() {
+        dubbingState = 0;
         ToastUtils.showToast("请先开启录音权限");
     }
 
@@ -1050,7 +1059,11 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
                 audioUrlScore.setAudioUrl(book.getAudioUrl());
                 audioUrlScore.setScore(book.getScore());
 
-                audioUrlScoreList.add(audioUrlScore);
+                if (audioUrlScoreList.isEmpty()) {
+                    audioUrlScoreList.add(audioUrlScore);
+                } else {
+                    audioUrlScoreList.set(0, audioUrlScore);
+                }
 
                 mRecordList.get(mPage).setAudioUrlScoreList(audioUrlScoreList);
             } else {
