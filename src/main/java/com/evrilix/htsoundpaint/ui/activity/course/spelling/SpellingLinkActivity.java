@@ -244,7 +244,7 @@ public class SpellingLinkActivity extends BaseActivity<ActivitySpellingLinkBindi
                                 if (FileUtils.checkStatusExist(fodlerPath, book.getBookid() + ".stu")) {
                                     clickItem(link);
                                 } else {
-                                    showDownLoadDialog(link, position, fodlerPath, zipName);
+                                    showDownLoadDialog(link, position, fodlerPath, book.getBookid() + "");
                                 }
                             }
                         } else {
