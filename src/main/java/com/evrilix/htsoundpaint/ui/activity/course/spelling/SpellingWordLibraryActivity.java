@@ -43,6 +43,7 @@ import com.evrilix.htsoundpaint.weight.GridSpacingItemDecoration;
 import com.evrilix.htsoundpaint.weight.RxView;
 import com.evrilix.htsoundpaint.weight.SpaceItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -205,7 +206,8 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
         // getRuleDicts() holds one word list per rule position, and rulePos picks from it. rulePos
         // is set to 0 before a level change, so a position carried over from the previous level's
         // rules is never used here.
-        dictList = mDictionary.getLevelDicts().get(levelPos).getRuleDicts()[rulePos];
+        List<RuleDict>[] ruleDicts = mDictionary.getLevelDicts().get(levelPos).getRuleDicts();
+        dictList = ruleDicts != null && rulePos < ruleDicts.length ? ruleDicts[rulePos] : new ArrayList<>();
         if (DensityUtil.isTablet(this)) {
             setWordListPad();
         } else {
@@ -214,7 +216,9 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
     }
 
     private void setShortToneList() {
-        if (ruleList == null || ruleList.size() < 0) {
+        currentRule = null;
+        vb.tvShortTone.setText("");
+        if (ruleList == null) {
             return;
         }
         // Selection flags, currentRule and the short tone label are set before the adapter is
@@ -474,10 +478,12 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
         layoutManager.setScrollEnable(true);
         vb.wordRecyclerview.setLayoutManager(layoutManager);
 
-        // Added only on the first call, because this method reruns on every level and rule change.
-        if (vb.wordRecyclerview.getItemDecorationCount() == 0) {
-            vb.wordRecyclerview.addItemDecoration(new GridSpacingItemDecoration(itemSpan, spaceSize, spaceSize, false));
+        // Replaced on every call, because this method reruns on every level and rule change and the
+        // span count may differ.
+        while (vb.wordRecyclerview.getItemDecorationCount() > 0) {
+            vb.wordRecyclerview.removeItemDecorationAt(0);
         }
+        vb.wordRecyclerview.addItemDecoration(new GridSpacingItemDecoration(itemSpan, spaceSize, spaceSize, false));
         vb.wordRecyclerview.setAdapter(adpter);
     }
 
