@@ -63,7 +63,7 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
     private List<VideoRBI> durationList;
     private int totalDuration;
     private long saveDuration;
-    private List<AIClassLink> list;
+    private List<AIClassLink> list = new ArrayList<>();
     private List<Integer> orderList;
     private int topPosition;
     private AiClassAdapter adapter;
@@ -215,6 +215,7 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
         if (position < durationList.size() - 1) {
             // 选中在当前分段结束处开始的讲解点
             int i = 0;
+            boolean interactiveStarted = false;
             for (AIClassLink subject : list) {
                 // pointTime is in seconds and clip end times are in milliseconds. A point matches
                 // when it starts exactly where the finished clip ends.
@@ -222,6 +223,7 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
                     setSelect(i);
                     adapter.notifyDataSetChanged();
                     if (subject.getSubjectType() != 0) {
+                        interactiveStarted = true;
                         // 互动题，进入互动页面
                         setIsAnimator(false);
                         Intent intent = new Intent(AIClassActivity.this, InteractiveActivity.class);
@@ -235,10 +237,11 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
                 }
                 i++;
             }
-            // The next clip is set up without starting. Playback resumes from onActivityResult
-            // when the interactive page returns result code 1.
+            // When an interactive question began, the next clip is set up without starting and
+            // playback resumes from onActivityResult when the interactive page returns result
+            // code 1. Otherwise the next clip starts at once.
             position += 1;
-            startVideo(2);
+            startVideo(interactiveStarted ? 2 : 1);
         } else {
             // After the last clip, the saved position is reset so the next visit starts from the
             // beginning. Progress 100 is reported, and the reply leads to showCompleteDialog.

@@ -285,6 +285,38 @@ public class WatchStepsTest {
         eachStepOpens(waterClass());
     }
 
+    /** An animated lesson whose first clip ends where no question starts plays on into its next clip, to its end. */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    public void anAnimatedLessonPlaysOnWhereNoQuestionStarts() throws Exception {
+        app.signIn("13600002711", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
+        // the lesson's first clip ends at 2 s, its question starts at 3 s (the backend's data, as its own side would set it)
+        Object store = Backend.shared().store;
+        java.lang.reflect.Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object lesson = seed.get(store);
+        for (String list : new String[]{"courses", "classList", "courseResList"}) {
+            Object items = lesson.getClass().getMethod("getAsJsonArray", String.class).invoke(lesson, list);
+            lesson = items.getClass().getMethod("get", int.class).invoke(items, 0);
+            lesson = lesson.getClass().getMethod("getAsJsonObject").invoke(lesson);
+        }
+        java.lang.reflect.Method set = lesson.getClass().getMethod("addProperty", String.class, String.class);
+        set.invoke(lesson, "videoDuration", "8,2,6");
+        try {
+            LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
+            RecyclerView list = steps.findViewById(R.id.class_recyclerview);
+            app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
+            app.tap(list.findViewHolderForAdapterPosition(0).itemView);
+            ClassStepsTest.download();
+            app.follow(AIClassActivity.class);
+            app.until(() -> AppFlow.dialog(LinkCompleteDialog.class) != null);
+        } finally {
+            set.invoke(lesson, "videoDuration", "8,3,5");
+        }
+    }
+
     /** Course 1's class 水的旅行, opened from the main screen: its four steps lie side by side, level and apart. */
     private LinkActivity waterClass() throws IOException {
         RecyclerView classes = app.boughtCourse(1, CourseDetailActivity.class).findViewById(R.id.class_recyclerview);
