@@ -150,7 +150,7 @@ public class CourseReportActivity extends BaseActivity<ActivityCourseReportBindi
             mPresenter.resRecordUpdate(classId, courseId, linkNo, resId, 100);
         } else {
             showLoading();
-            mPresenter.queryCourseReport(classId, courseId, resId, mClasses.getProductId());
+            mPresenter.queryCourseReport(classId, courseId, resId, mClasses == null ? 0 : mClasses.getProductId());
         }
     }
 
@@ -235,7 +235,7 @@ public class CourseReportActivity extends BaseActivity<ActivityCourseReportBindi
             }
         });
         dialog.show();
-        mPresenter.queryCourseReport(classId, courseId, resId, mClasses.getProductId());
+        mPresenter.queryCourseReport(classId, courseId, resId, mClasses == null ? 0 : mClasses.getProductId());
     }
 
     private void setShare(int type) {
