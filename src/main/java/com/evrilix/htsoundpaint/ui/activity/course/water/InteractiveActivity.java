@@ -180,7 +180,7 @@ public class InteractiveActivity extends BaseActivity<ActivityInteractiveBinding
                 gvItemWidth = (int) (ViewUtils.setWidth(0.772F) / count - ViewUtils.setHeight(0.024F));
                 space = ViewUtils.setHeight(0.024F);
             } else {
-                if (count == 2) {
+                if (count <= 2) {
                     space = ViewUtils.setWidth(0.1F);
                 } else {
                     // The remaining width is shared between gaps. For example, at 1000 px with 3
