@@ -124,6 +124,9 @@ public class LinkActivity extends BaseActivity<ActivityLinkBinding> implements C
     public void initClick() {
         RxView.clicks(vb.rlBack, v -> finish());
         RxView.clicks(vb.rlLaboratory, v -> {//实验室入口
+            if (mClasses == null) {
+                return;
+            }
             Intent intent = new Intent(this, LaboratoryActivity.class);
             intent.putExtra("url",mClasses.getExperimentUrl());
             startActivity(intent);
