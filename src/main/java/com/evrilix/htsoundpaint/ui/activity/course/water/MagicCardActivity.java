@@ -287,8 +287,8 @@ public class MagicCardActivity extends BaseActivity<ActivityMagicCardBinding>
             @Override
             public void onNext() {
                 // Moving past the last card does not wrap; it only tries to complete the link.
-                position++;
-                if (position < list.size()) {
+                if (position + 1 < list.size()) {
+                    position++;
                     if (dialog != null) {
                         // Cards with no video URL show picture and text; the others play their
                         // video.
@@ -556,6 +556,11 @@ public class MagicCardActivity extends BaseActivity<ActivityMagicCardBinding>
         // The background frame animation runs only while the page is visible.
         if (waitAnim != null) {
             waitAnim.stopPlay();
+        }
+        // The start or flip sound stops with the page; released here, before the screen shown
+        // next resumes, so music that screen starts on the shared player keeps playing.
+        if (isFinishing()) {
+            MediaPlayerManager.release();
         }
     }
 
