@@ -194,7 +194,7 @@ public class ScienceGameActivity extends BaseActivity<ActivityScienceGameBinding
             if (mHandler != null) {
                 mHandler.removeCallbacks(mRunnable);
             }
-            startPlayVoice(AppContext.picUrl() + quize.getAudiourl(), 15);
+            startPlayVoice(AppContext.picUrl() + quize.getAlsaudiourl(), 15);
         } else if (actionId == 5) {
             startPlayVoice("answer_correct.mp3", 6);
         } else if (actionId == 9) { //触摸小蜜蜂
@@ -357,6 +357,7 @@ public class ScienceGameActivity extends BaseActivity<ActivityScienceGameBinding
         // in savePassGameRecord.
         if (mList.size() == curPos + 1) {
             String s = JsonUtils.toJsonFromList(infoList);
+            actionId = -1;
             showLoading();
             // The answer count sent is the number of recorded entries, which is not necessarily
             // the number of questions.
