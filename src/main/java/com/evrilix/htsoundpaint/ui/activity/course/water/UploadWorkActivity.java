@@ -217,6 +217,8 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
             public void next() {
                 dialog.dismiss();
                 showLoading("上传中...");
+                count = 0;
+                keys.clear();
                 if (type == 1) {
                     File file = new File(path);
                     mPresenter.getQnToken(file);
@@ -225,7 +227,10 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                     File videoFile = new File(videoPath);
                     // Uses the text before the first dot, so "clip.v2.mp4" yields "clip.jpg".
                     String fileName = videoFile.getName().split("\\.")[0];
-                    if (thumbBitmap == null) return;
+                    if (thumbBitmap == null) {
+                        dismissLoading();
+                        return;
+                    }
                     File file = FileUtils.saveBitmap(thumbBitmap, getExternalFilesDir(""), "/temp/" + fileName + ".jpg");
                     mPresenter.getQnToken(file);
                 } else if (type == 3) {
@@ -345,6 +350,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
             // paths[1] is the source video and paths[2] is the compressed output. paths[0] is not
             // read.
             String path = paths[2];
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 Uri uri = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -355,7 +361,6 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                 } else {
                     uri = Uri.parse(paths[1]);
                 }
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(UploadWorkActivity.this, uri);
                 // extractMetadata returns a String, and parseInt throws on null. Any exception
                 // here ends in the catch block.
@@ -384,6 +389,12 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                 e.printStackTrace();
                 // On any failure the task reports an empty path instead of the destination path.
                 path = "";
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             filePath = path;
             return filePath;
@@ -395,6 +406,10 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
 
             dismissLoading();
             videoPath = s;
+            if (s == null || s.isEmpty()) {
+                ToastUtils.showToast("视频压缩失败");
+                return;
+            }
             playerVideo(0, videoPath);
         }
     }
@@ -428,7 +443,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
             }
         };
         UploadOptions options = new UploadOptions(null,
-                "mime_type", true, upProgressHandler, upCancellationSignal);
+                null, true, upProgressHandler, upCancellationSignal);
 
         // Files with no dot in the name are never uploaded. The suffix is taken after the last
         // dot, so "a.b.jpg" gives "jpg".
@@ -441,8 +456,11 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                 // timestamp.
                 String key = getUploadDirKey() + useId + "-" + System.currentTimeMillis() + "." + suffix;
                 uploadManager.put(file, key, token, new MyUpCompletionHandler(), options);
+                return;
             }
         }
+        dismissLoading();
+        ToastUtils.showToast("上传失败");
     }
 
     private String getUploadDirKey() {
@@ -512,6 +530,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
                 // so that chain runs only after every file of the current type is uploaded.
                 mPresenter.saveLitterTeacherRecord(classId, courseId, picUrl, resId, videoUrl, "", wallStatus);
             } else {
+                dismissLoading();
                 ToastUtils.showToast(getResources().getString(R.string.toast_error_network));
             }
         }
