@@ -145,6 +145,8 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
             @Override
             public void next() {
                 showLoading("上传中...");
+                count = 0;
+                keys.clear();
                 if (type == 1) {
                     mPresenter.getQnToken(new File(path));
                 } else if (type == 2) {
@@ -193,7 +195,7 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
                 return false;
             }
         };
-        UploadOptions options = new UploadOptions(null, "mime_type", true, progress, isCancelled);
+        UploadOptions options = new UploadOptions(null, null, true, progress, isCancelled);
         if (file != null && file.getName().contains(".")) {
             String[] split = file.getName().split("\\.");
             if (split.length > 1) {
@@ -479,6 +481,12 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
         public void onPostExecute(String compressedFilePath) {
             super.onPostExecute(compressedFilePath);
             dismissLoading();
+            if (compressedFilePath == null || compressedFilePath.isEmpty()) {
+                ToastUtils.showToast("视频压缩失败");
+                setResult(Activity.RESULT_OK);
+                finish();
+                return;
+            }
             // The upload of type 2 later reads this compressed path, not the original one.
             videoPath = compressedFilePath;
             playerVideo(0, videoPath);
