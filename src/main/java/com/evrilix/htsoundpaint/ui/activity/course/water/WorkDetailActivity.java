@@ -283,6 +283,24 @@ public class WorkDetailActivity extends BaseActivity<ActivityWorkDetailBinding> 
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.goOnPlayOnPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Jzvd.goOnPlayOnResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
+    }
+
+    @Override
     public void fail(int code, String message) {
         // Dismissed here too, or the loading view would remain after an error.
         dismissLoading();
