@@ -58,6 +58,12 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
     public void fail(int code, String msg) {
         dismissLoading();
         ToastUtils.showToast(msg);
+        if (pageNum > 1) {
+            vb.refreshLayout.finishLoadMore(false);
+            pageNum--;
+        } else {
+            vb.refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
@@ -69,6 +75,7 @@ public class CommentMessageActivity extends BaseActivity<ActivityCommentMessageB
         // The empty-state view is used only when the first page comes back empty. An empty later
         // page just means there is nothing more to load.
         if (commentsInfors.size() < 1 && pageNum == 1) {
+            vb.refreshLayout.finishRefresh();
             vb.layoutNotData.getRoot().setVisibility(View.VISIBLE);
             vb.refreshLayout.setVisibility(View.GONE);
             vb.layoutNotData.tvDes.setVisibility(View.GONE);
