@@ -308,10 +308,12 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
         });
 
         RxView.clicks(getVb().layoutCart, unit -> {
+            if (mCourse == null) return;
             showVerifyDialog();
         });
 
         RxView.clicks(getVb().layoutTeacher, unit -> {
+            if (mCourse == null) return;
             Intent intent = new Intent(CourseDetailWritingActivity.this, WebViewQuizPortActivity.class);
             intent.putExtra("courseId", mCourse.getCourseId());
             intent.putExtra("url", mCourse.getAddTeacherH5url());
@@ -397,6 +399,7 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
         });
 
         RxView.clicks(getVb().ivGoCurrent, unit -> {
+            if (mCourse == null || mCourse.getUnitList() == null || mCourse.getUnitList().size() < 1) return;
             int[] arrays = getClassLocations(currentClasslId);
             moveToPosition(getVb().classRecyclerview, arrays[0]);
         });
@@ -514,7 +517,7 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
             linearLayoutManager.scrollToPositionWithOffset(n, 0);
         } else if (n <= lastItem) {
             //当要置顶的项已经在屏幕上显示时
-            int top = mRecyclerView.getChildAt(n - firstItem).getTop();
+            int top = mRecyclerView.getChildAt(n - firstItem).getLeft();
             mRecyclerView.scrollBy(top, 0);
         } else {
             // 要置顶的项在当前显示的最后一项的后面
@@ -719,7 +722,7 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
                     // toast.
                     if (classes.getUnlock() == 1) {
                         clickItem(classes);
-                    } else {
+                    } else if (mCourse != null) {
                         if (mCourse.getBuyFlag() == 0) {
                             ToastUtils.showToast(getResources().getString(R.string.toast_buy_flag));
                             MediaPlayerManager.playMusicAssets("commonaudio_ge0u0.mp3", new MediaPlayer.OnCompletionListener() {
