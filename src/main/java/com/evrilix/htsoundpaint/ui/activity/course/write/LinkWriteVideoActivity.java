@@ -296,6 +296,7 @@ public class LinkWriteVideoActivity extends BaseActivity<ActivityLinkWriteVideoB
 
     @Override
     public void onDestroy() {
+        stopVideo();
         super.onDestroy();
     }
 
