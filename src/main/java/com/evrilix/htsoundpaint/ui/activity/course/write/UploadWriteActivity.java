@@ -278,7 +278,7 @@ public class UploadWriteActivity extends BaseActivity<ActivityUploadWritingBindi
         };
 
         //上传数据的可选参数
-        UploadOptions uploadOptions = new UploadOptions(null, "mime_type", true, partialHandler, cancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(null, null, true, partialHandler, cancellationSignal);
         // Only a file whose name has an extension is uploaded. "photo." splits to ["photo"]
         // because Java drops trailing empty parts, so the length check fails and no upload starts.
         if(path != null && path.getName().contains(".")){
@@ -291,8 +291,11 @@ public class UploadWriteActivity extends BaseActivity<ActivityUploadWritingBindi
                 // courseId 12, workId 5 and "a.jpg" give "course/12/work/5/<millis>.jpg". The
                 // timestamp keeps repeat uploads of the same work from sharing a key.
                 uploadManager.put(path, "course/"+courseId+"/"+"work"+"/" +workId+"/"+ System.currentTimeMillis() + "." + type, token, new MyUpCompletionHandler(), uploadOptions);
+                return;
             }
         }
+        dismissLoading();
+        ToastUtils.showToast("上传失败");
     }
 
 
