@@ -162,6 +162,12 @@ public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        if (pageNum == 1) {
+            vb.refreshLayout.finishRefresh(false);
+        } else {
+            pageNum -= 1;
+            vb.refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -184,6 +190,7 @@ public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding
         // The empty view is shown only for an empty first page. An empty later page keeps the list
         // and stops load-more. commentsList must not be null here.
         if (commentsList.size() < 1 && pageNum == 1) {
+            vb.refreshLayout.finishRefresh();
             vb.layoutNotData.getRoot().setVisibility(View.VISIBLE);
             vb.refreshLayout.setVisibility(View.GONE);
             vb.layoutNotData.tvDes.setVisibility(View.GONE);

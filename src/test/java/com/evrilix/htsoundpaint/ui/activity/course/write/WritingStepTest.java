@@ -26,6 +26,8 @@ import com.evrilix.htsoundpaint.ui.dialog.WriteUploadDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import cn.jzvd.Jzvd;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +175,34 @@ public class WritingStepTest {
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         course.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         app.until(course::isFinishing);
+    }
+
+    /**
+     * A child with nothing handed in yet: 评论 and 我的 show their empty pictures and end their refresh (which a pull, or the
+     * screen's coming back, starts again).
+     */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    public void emptyCommentsAndWorksEndTheirRefresh() throws Exception {
+        app.signIn("13600003213", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
+        app.until(() -> AppFlow.dialog(CourseIntroDialog.class) != null);
+        app.tap(AppFlow.dialog(CourseIntroDialog.class).findViewById(R.id.iv_close));
+        app.tap(course.findViewById(R.id.layout_comment));
+        CommentMessageActivity comments = app.follow(CommentMessageActivity.class);
+        emptyAndDone(comments);
+        app.tap(comments.findViewById(R.id.ic_back));
+        app.tap(course.findViewById(R.id.layout_me));
+        WritingUserActivity mine = app.follow(WritingUserActivity.class);
+        emptyAndDone(mine);
+    }
+
+    /** The screen's empty picture shows, and its refresh has ended. */
+    private void emptyAndDone(android.app.Activity screen) {
+        app.until(screen.findViewById(R.id.layout_not_data)::isShown);
+        RefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        app.until(() -> refresh.getState() == RefreshState.None);
     }
 
     /**
