@@ -79,6 +79,7 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
     private Course course;
     private int oper = 0, resType = 4;
     private int shelfStatus;
+    private boolean favoritePending;
     private BookShare mBookShare;
     private int ivAniWidth;
     private GradientDrawable openDrawable, bgDrawable, buyDrawable;
@@ -217,6 +218,7 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
                 oper = 1;
                 shelfStatus = 0;
             }
+            favoritePending = true;
             mPresenter.operFavorites(oper, resType, courseId);
         });
 
@@ -519,6 +521,8 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
                 thridFragment.setArguments(bundle2);
                 fragmentList.add(thridFragment);
             }
+            if (vb.viewpager.getAdapter() != null)
+                vb.viewpager.getAdapter().notifyDataSetChanged();
             // The refreshed lists and course go out as a ZbBrandEvent tagged 8. This is the only
             // path by which tabs that already exist receive new data.
             org.greenrobot.eventbus.EventBus.getDefault().post(new ZbBrandEvent(8, firstList, secondList, thridList, courseType, courseInfor));
@@ -654,6 +658,7 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
 
     @Override
     public void operFavoritesSuccess() {
+        favoritePending = false;
         if (oper == 0) {
             ToastUtils.showToast(getResources().getString(R.string.toast_collect_success));
             vb.icCollect.setImageResource(R.mipmap.ic_book_collect_pad);
@@ -674,6 +679,10 @@ public class ZbBrandZoneActivity extends BaseActivity<ActivityZbBrandZoneBinding
     @Override
     public void fail(int code, String message) {
         dismissLoading();
+        if (favoritePending) {
+            favoritePending = false;
+            shelfStatus = oper == 0 ? 0 : 1;
+        }
         ToastUtils.showToast(message);
     }
 
