@@ -278,6 +278,10 @@ public class ZhongbaiActivity extends BaseActivity<ActivityZhongbaiBinding> impl
             } else {
                 adapter.setItems(list);
             }
+            if (mTimer != null) {
+                task.cancel();
+                mTimer.cancel();
+            }
             setTimer();
         }
     }
@@ -450,6 +454,9 @@ public class ZhongbaiActivity extends BaseActivity<ActivityZhongbaiBinding> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         MediaPlayerManager.release();
     }
 
@@ -510,7 +517,8 @@ public class ZhongbaiActivity extends BaseActivity<ActivityZhongbaiBinding> impl
     private void setTimer() {
         // Each call creates a new Timer and task and overwrites the fields. Callers that need the
         // old one stopped must cancel it first.
-        mTimer = new Timer();
+        final Timer timer = new Timer();
+        mTimer = timer;
         task = new TimerTask() {
             @Override
             public void run() {
@@ -521,13 +529,13 @@ public class ZhongbaiActivity extends BaseActivity<ActivityZhongbaiBinding> impl
                     public void run() {
                         vb.layoutTab.setVisibility(View.GONE);
                         // Cancelling after the single run ends the timer's thread.
-                        mTimer.cancel();
+                        timer.cancel();
                     }
                 });
             }
         };
 
-        mTimer.schedule(task, delaytTime);
+        timer.schedule(task, delaytTime);
     }
 
     /**
