@@ -79,6 +79,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbum2Binding> implement
     public IncludeToolbarBinding toolbarBinding;
     private int shelfStatus = 0;//收藏状态
     private int oper = 0; //0添加 1取消
+    private boolean collectPending = false;
     private int resType = 0;//资源类型 收藏用
     private EBookShare shareInfo;
     private int pageNum = 1;
@@ -254,6 +255,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbum2Binding> implement
                 oper = 1;
                 shelfStatus = 0;
             }
+            collectPending = true;
             albumPresenter.operFavorites(oper, resType, mAlbumId);
         });
 
@@ -443,6 +445,10 @@ public class AlbumActivity extends BaseActivity<ActivityAlbum2Binding> implement
     @Override
     public void fail(int code, String message) {
         dismissLoading();
+        if (collectPending) {
+            collectPending = false;
+            shelfStatus = oper == 0 ? 0 : 1;
+        }
         ToastUtils.showToast(message);
     }
 
@@ -610,6 +616,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbum2Binding> implement
     public void operFavoritesSuccess() {
         // Decides which way the toggle went from the operation that was sent, not from the current
         // shelfStatus.
+        collectPending = false;
         if (oper == 0) {
             ToastUtils.showToast(getResources().getString(R.string.toast_collect_success));
             toolbarBinding.icCollect.setImageResource(DensityUtil.isTablet(this) ? R.mipmap.ic_book_collect_pad : R.mipmap.ic_book_collect);
