@@ -87,6 +87,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
     @InjectPresenter
     public EBookPresenter presenter;
     private PlayerService playerService;
+    private boolean isBound = false;
 
     private final MyHandler handler = new MyHandler(Looper.getMainLooper(), this);
     private BookDownloadDialog downloadDialog;
@@ -175,7 +176,13 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbindService(conn);
+        closeAutoPage();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (isBound) {
+            unbindService(conn);
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -315,12 +322,14 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
     private void dealHandler(Message msg) {
         if (msg.what == 1) {
             if (PlayerService.isComplete && mPage == bookPageList.size() - 1 && isAutoPage) {
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                mPageWidget.turnPage();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPageWidget.turnPage();
+                        handler.sendEmptyMessage(1);
+                    }
+                }, 3000);
+                return;
             }
             handler.sendEmptyMessage(1);
         }
@@ -412,6 +421,9 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
         // Seek percentage is mapped to a 1-based page number with integer math, so Math.round has
         // nothing left to round. For example, progress 42 on a 7-page book gives 42 * 7 / 100 = 2,
         // so mPage becomes 1. Zero is raised to page 1.
+        if (bookPageList == null) {
+            return;
+        }
         int toPage = Math.round(progress * bookPageList.size() / 100);
         if (toPage == 0) {
             toPage = 1;
@@ -436,9 +448,9 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
 
     //保存书籍播放进度状态信息
     private void release(int flag) {
-        // over is 1 only when mPage reaches getTotalpage(). Flag 1 is sent when going back and
+        // over is 1 only when the displayed page mPage + 1 reaches getTotalpage(). Flag 1 is sent when going back and
         // flag 2 when loading completes.
-        int over = mPage >= book.getTotalpage() ? 1 : 0;
+        int over = mPage + 1 >= book.getTotalpage() ? 1 : 0;
         presenter.saveIdx(book.getBookid(), mPage, over, flag);
     }
 
@@ -557,7 +569,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
         service.putExtra("pageNo", mPage);
         service.putExtra("filePath", bookFolderPath);
         this.startService(service);
-        this.bindService(service, conn, BIND_AUTO_CREATE);
+        isBound = this.bindService(service, conn, BIND_AUTO_CREATE);
     }
 
     /**
@@ -566,6 +578,7 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
     private void openAutoPage() {
         // The first tick comes after 3 s, then one every 5 s. Ticks run on the UI thread because
         // they touch the page widget.
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
             @Override
@@ -605,6 +618,9 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
     }
 
     private void play() {
+        if (bookPageList == null) {
+            return;
+        }
         if (PlayerService.isPlaying) {
             GlideUtil.intoDefault(this, R.mipmap.ic_pause, vb.ivPlay);
         } else {
@@ -680,22 +696,25 @@ public class BookReadActivity extends BaseActivity<ActivityBookRead1Binding> imp
 
     //播放完成，自动向后翻页
     private void turnPage() {
-        // The 3 s wait runs on the caller's thread. Here the callers are the main-thread event
+        // The 3 s wait is posted to the main handler. Here the callers are the main-thread event
         // handler and onScale. Nothing turns on the last page, while zoomed, or in manual mode.
         if (isAutoPage && !scale && mPage + 1 < bookPageList.size()) {
-            try {
-                Thread.sleep(3000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            // Turns immediately and stops the timer when StringUtils.isEmpty is false for the next page's voice.
-            // Otherwise the page turn is left to the auto-page timer.
-            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
-                closeAutoPage();
-                mPageWidget.turnPage();
-            } else {
-                openAutoPage();
-            }
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (mPage + 1 >= bookPageList.size()) {
+                        return;
+                    }
+                    // Turns immediately and stops the timer when StringUtils.isEmpty is false for the next page's voice.
+                    // Otherwise the page turn is left to the auto-page timer.
+                    if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
+                        closeAutoPage();
+                        mPageWidget.turnPage();
+                    } else {
+                        openAutoPage();
+                    }
+                }
+            }, 3000);
 
         }
     }
