@@ -75,6 +75,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
     private BookDownloadDialog downloadDialog;
     private Timer mTimer;
     private boolean isNotification = false;
+    private boolean isBound = false;
     private BookPagerChangeListener bookPagerChangeListener;
     /**
      * Bound to the main looper, and the activity is held only weakly so queued messages do not
@@ -135,7 +136,10 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbindService(conn);
+        if (isBound) {
+            unbindService(conn);
+        }
+        closeAutoPage();
         // Drops any queued message so nothing reaches dealHandler after destruction.
         handler.removeCallbacksAndMessages(null);
     }
@@ -145,11 +149,8 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
             case 1:
                 //是否播放完成
                 if (PlayerService.isComplete && mPage == bookPageList.size() - 1 && isAutoPage) {
-                    try {
-                        Thread.sleep(3000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    handler.sendEmptyMessageDelayed(1, 3000);
+                    break;
                 }
                 // Message 1 always re-posts itself, so once the service connects this keeps
                 // cycling until onDestroy clears the queue.
@@ -280,6 +281,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
         if (page == mPage + 1) {
             return;
         }
+        vb.viewpager.setCurrentItem(page - 1);
         if (page > mPage + 1) {
             mPage = page - 1;
 
@@ -415,17 +417,20 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
     private void turnPage() {
         //自动播放且未缩放
         if (isAutoPage && !scale) {
-            try {
-                Thread.sleep(3000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
-                //下一页有声音则不需要自动翻页
-                closeAutoPage();
-            } else {
-                openAutoPage();
-            }
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (mPage + 1 >= bookPageList.size()) {
+                        return;
+                    }
+                    if (!StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
+                        //下一页有声音则不需要自动翻页
+                        closeAutoPage();
+                    } else {
+                        openAutoPage();
+                    }
+                }
+            }, 3000);
         }
     }
 
@@ -434,6 +439,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
      */
     private void openAutoPage() {
         // A cancelled Timer cannot be rescheduled, so every opening builds a new Timer and task.
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
             @Override
@@ -446,6 +452,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
                         if (mPage + 1 < bookPageList.size()) {
                             if (StringUtils.isEmpty(bookPageList.get(mPage + 1).getVoice())) {
                                 //如果下一页没有声音
+                                vb.viewpager.setCurrentItem(++mPage);
                             } else {
                                 //下一页有语音 不需要翻动
                                 closeAutoPage();
@@ -555,9 +562,9 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
     }
 
     private void release(int state) {
-        // Counts as complete only when mPage reaches getTotalpage(). State 1 is leaving midway
-        // from back(), and 2 is finishing from onLoadCompleted.
-        boolean complete = mPage >= book.getTotalpage();
+        // Counts as complete only when the 1-based page mPage + 1 reaches getTotalpage(). State 1
+        // is leaving midway from back(), and 2 is finishing from onLoadCompleted.
+        boolean complete = mPage + 1 >= book.getTotalpage();
         //是否读完
         //oper 1 中间 2完成
         presenter.saveIdx(book.getBookid(), mPage, complete ? 1 : 0, state);
@@ -699,6 +706,7 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
         intent.putExtra("filePath", bookFolderPath);
         startService(intent);
         this.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        isBound = true;
     }
 
     /**
