@@ -253,8 +253,8 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             GradientDrawable drawable = ImageUtils.getDrawableShape(R.color.read_bar_process, (int) (2 * wScale), 0);
             GradientDrawable drawableBg = ImageUtils.getDrawableShape(R.color.read_bar_default, (int) (2 * wScale), 0);
-            vb.tvIntro.setVerticalScrollbarTrackDrawable(drawable);
-            vb.tvIntro.setVerticalScrollbarThumbDrawable(drawableBg);
+            vb.tvIntro.setVerticalScrollbarTrackDrawable(drawableBg);
+            vb.tvIntro.setVerticalScrollbarThumbDrawable(drawable);
         }
     }
 
@@ -541,6 +541,7 @@ public class EBookDetailLandscapeActivity extends BaseActivity<ActivityBookLands
         if (openVipDialog != null && openVipDialog.isShowing()) {
             openVipDialog.dismiss();
         }
+        cancelTask();
         super.onDestroy();
     }
 
