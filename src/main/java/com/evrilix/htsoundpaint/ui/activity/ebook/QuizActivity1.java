@@ -251,11 +251,13 @@ public class QuizActivity1 extends BaseActivity<ActivityQuiz1Binding> implements
                     ((LinkLineView)mView).cancelAnimation();
                 }else if(actionId ==6){
                     ((LinkLineView)mView).cancelAnimation();
+                    vb.ivStar.setVisibility(View.GONE);
                     nextOperation();
                 }else if(actionId ==7){
                     /**
                      * 答案动画播放完之后
                      */
+                    vb.ivStar.setVisibility(View.GONE);
                     nextOperation();
                 }
                 break;
@@ -384,6 +386,14 @@ public class QuizActivity1 extends BaseActivity<ActivityQuiz1Binding> implements
         super.onPause();
         // Stops audio so it does not keep playing while paused.
         stopPlayVoice();
+    }
+
+    @Override
+    public void onDestroy() {
+        if(mHandler != null){
+            mHandler.removeCallbacks(mRunnable);
+        }
+        super.onDestroy();
     }
 
     /**
