@@ -81,6 +81,8 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
 
     private EBookShare mBookShare;
 
+    private AnimatorSet animatorSet;
+
     public UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
@@ -197,7 +199,7 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
                 break;
             case 2:
                 hintId = R.string.label_quiz_completed_hint3;
-                starId1 = R.mipmap.ic_star_fill;
+                starId1 = DensityUtil.isTablet(this)? R.mipmap.ic_star_fill_ipad : R.mipmap.ic_star_fill;
                 starId2 = DensityUtil.isTablet(this)? R.mipmap.ic_star_null_ipad : R.mipmap.ic_star_null;
                 starId3 = DensityUtil.isTablet(this)? R.mipmap.ic_star_null_ipad : R.mipmap.ic_star_null;
                 break;
@@ -248,7 +250,7 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(-1);
         animator.setRepeatMode(-1);
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.play(animator);
         animatorSet.start();
     }
@@ -519,6 +521,14 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
             layoutParams.leftMargin =ViewUtils.setWidth(0.308f) - Math.round(size/2.0f) - getResources().getDimensionPixelSize(R.dimen.dp_3);
             layoutParams.topMargin = -Math.round(size/2.0f) + getResources().getDimensionPixelSize(R.dimen.dp_3);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
