@@ -145,6 +145,11 @@ public class GuoxueTest {
         app.until(() -> AppFlow.dialog(FilterDialog.class) != null);
         filterSheet(app, AppFlow.dialog());
         app.tap(AppFlow.dialog().findViewById(R.id.tv_cancel));
+        // the header's 听 and 读 turn the pages too, back and forth
+        app.tap(english.findViewById(R.id.title1));
+        app.until(() -> tabs.getCurrentItem() == 0);
+        app.tap(english.findViewById(R.id.title2));
+        app.until(() -> tabs.getCurrentItem() == 1);
         RecyclerView books = tabs.getChildAt(1).findViewById(R.id.recommend_recycleview);
         app.until(() -> books.getHeight() > 0 && books.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, books.getAdapter().getItemCount());

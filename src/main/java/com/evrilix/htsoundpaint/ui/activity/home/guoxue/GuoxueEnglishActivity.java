@@ -31,6 +31,7 @@ public class GuoxueEnglishActivity extends BaseActivity<ActivityGuoxueEnglishBin
      * selection.
      */
     private void setSelTab(int sel){
+        selTab = sel;
         for (int i = 0; i < 2; i++) {
             TextView customView = (TextView) vb.viewpagerTab.getTabAt(i);
             if(i==sel){
@@ -57,10 +58,12 @@ public class GuoxueEnglishActivity extends BaseActivity<ActivityGuoxueEnglishBin
         RxView.clicks(vb.back,v -> finish());
         RxView.clicks(vb.title1,v->{
             if(selTab==0)return;
+            vb.viewpager.setCurrentItem(0);
             setSelTab(0);
         });
         RxView.clicks(vb.title2,v->{
             if(selTab==1)return;
+            vb.viewpager.setCurrentItem(1);
             setSelTab(1);
         });
     }
