@@ -567,10 +567,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         int resultAllWidgetWidth = 310;//其他元素的宽度
 
         int selfVH = hightLight;
-        // This ratio is 310 over the dialog height, the reverse of the one in customOneLoginView.
-        // For a 254dp dialog it is about 1.22, putting the login button 56 × 1.22 ≈ 68 below its
+        // This ratio is the dialog height over 310, the same as the one in customOneLoginView.
+        // For a 254dp dialog it is about 0.82, putting the login button 56 × 0.82 ≈ 46 below its
         // reference.
-        float rateSelf = (float) topBase/selfVH;
+        float rateSelf = (float) selfVH/topBase;
 
         new StringBuilder()
                 .append("generateUiConfig: ")
