@@ -91,7 +91,7 @@ public class SelectCountryActivity extends BaseActivity<ActivitySelectCountryBin
             public void onTouchLetter(String letter) {
                 // Scrolls to the first country whose pinyin starts with the touched letter. The
                 // match is case-sensitive, and nothing happens when no country matches.
-                for (int i = 0; i < countryList.size(); i++) {
+                for (int i = 0; countryList != null && i < countryList.size(); i++) {
                     if (letter.equals(countryList.get(i).getPinyin().charAt(0) + "")) {
                         scrollItemToTop(i);
                         break;
