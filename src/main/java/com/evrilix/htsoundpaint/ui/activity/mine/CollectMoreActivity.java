@@ -102,10 +102,13 @@ public class CollectMoreActivity extends BaseActivity<ActivityRecyclerviewBindin
 
     @Override
     public void fail(int code, String error) {
-        // Undoes the increment from onLoadMore so the next load-more asks for the same page again.
+        // Undoes the increment from onLoadMore so the next load-more asks for the same page again;
+        // a failed refresh leaves pageNum at 1.
         // Both finish calls run because the failed request could have come from either refresh or
         // load-more.
-        pageNum--;
+        if (pageNum > 1) {
+            pageNum--;
+        }
         vb.refreshLayout.finishRefresh();
         vb.refreshLayout.finishLoadMore();
         dismissLoading();
