@@ -320,8 +320,8 @@ public class EditBabyActivity extends BaseActivity<ActivityEditBabyBinding> impl
         String headpic = MMKVUtils.getInstance().getChild().getHeadpic();
         int defaultIndex = data.getDefaultIndex();
         // In edit mode the child's current avatar is preselected instead of the server default,
-        // when it is found at a position above 0.
-        if (MMKVUtils.getInstance().getEdit() && data.getHeadPics().indexOf(headpic) > 0) {
+        // when it is found in the list.
+        if (MMKVUtils.getInstance().getEdit() && data.getHeadPics().indexOf(headpic) >= 0) {
             defaultIndex = data.getHeadPics().indexOf(headpic);
         }
         for (int i = 0; i < data.getHeadPics().size(); i++) {
