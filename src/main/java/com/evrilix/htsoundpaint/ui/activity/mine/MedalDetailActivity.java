@@ -347,6 +347,7 @@ public class MedalDetailActivity extends BaseActivity<ActivityMedalDetailBinding
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Toast.makeText(MedalDetailActivity.this, "保存成功!", Toast.LENGTH_SHORT).show();
     }
