@@ -100,7 +100,7 @@ public class GridCoverAdapter<T> extends BaseAdapter {
         String url = AppContext.picUrl() + (b.getPicresurl());
 
         GlideUtil.intoCorner(mContext,8, url, mDimens[0],mDimens[1], ivItemCover);
-        ivCover.setVisibility(View.VISIBLE);
+        ivCover.setVisibility(View.GONE);
         GlideUtil.intoDefault(mContext, R.mipmap.ic_audio_flag, ivCover);
 
         // The album name is shown on phones and hidden on tablets.
