@@ -70,7 +70,6 @@ public class HomeBannerAdapter extends BaseBannerAdapter<String> {
                             RelativeLayout relativeLayout = (RelativeLayout) holder.findViewById(R.id.layout_item);
                             relativeLayout.setPadding(0,0,(int)(20.0f * wScalePad),0);
                             GlideUtil.intoCornerNotHolderForPx(AppContext.getContext(),radius,data,(ImageView) imageView);
-                            GlideUtil.intoCornerCropNotPlaceholder(AppContext.getContext(), 10, data, (ImageView) imageView);
                         }
                     }
                 }else if(type == 2){
