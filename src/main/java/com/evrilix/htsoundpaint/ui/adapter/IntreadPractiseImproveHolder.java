@@ -42,6 +42,7 @@ public class IntreadPractiseImproveHolder<T> extends BaseViewHolder<T> {
     private boolean isVisible;
     private boolean isSelected;
     private int height;
+    private AnimatorSet animatorSet;
     public RecyItemQuizIntreadImproveBinding mBinding;
 
 
@@ -65,9 +66,9 @@ public class IntreadPractiseImproveHolder<T> extends BaseViewHolder<T> {
         mBinding.llItem.setPadding(bean.getItemTopMargin(), bean.getItemTopMargin(), bean.getItemTopMargin(), bean.getItemTopMargin());
         FrameLayout.LayoutParams llParams = (FrameLayout.LayoutParams) mBinding.llItem.getLayoutParams();
         llParams.topMargin = bean.getSvgaTopMargin();
-        // The card width is the picture size plus one padding value. For example, a 200 px picture
-        // with 10 px padding gives a width of 210.
-        llParams.width = bean.getItemPicSize() + bean.getItemTopMargin();
+        // The card width is the picture size plus the left and right padding. For example, a 200 px
+        // picture with 10 px padding gives a width of 220.
+        llParams.width = bean.getItemPicSize() + bean.getItemTopMargin() * 2;
 
         // ivPic, layoutOption and ivVoice must have a LinearLayout parent for these casts to hold.
         LinearLayout.LayoutParams picParams = (LinearLayout.LayoutParams) mBinding.ivPic.getLayoutParams();
@@ -106,6 +107,9 @@ public class IntreadPractiseImproveHolder<T> extends BaseViewHolder<T> {
          * 第二个参数String propertyName：传入"rotation"因为是作动画 固然是沿着中心坐标旋转啦
          * 第三个参数float...values是变长的float类型数组，float...v等价于float[] v  *
          */
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         ObjectAnimator mAnimatorRota = ObjectAnimator.ofFloat(mBinding.ivLight, "rotation",
                 0.0f, 360.0f);
         //设置动画执行时间
@@ -115,7 +119,7 @@ public class IntreadPractiseImproveHolder<T> extends BaseViewHolder<T> {
         //设置无限重复执行
         mAnimatorRota.setRepeatCount(Animation.INFINITE);
         mAnimatorRota.setRepeatMode(-1);
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.play(mAnimatorRota);
         animatorSet.start();
     }
@@ -160,6 +164,10 @@ public class IntreadPractiseImproveHolder<T> extends BaseViewHolder<T> {
         } else {
             // INVISIBLE keeps the star and light space, so the card does not shift when the star
             // appears.
+            if (animatorSet != null) {
+                animatorSet.cancel();
+                animatorSet = null;
+            }
             mBinding.ivStar.setVisibility(View.INVISIBLE);
             mBinding.ivLight.setVisibility(View.INVISIBLE);
         }
