@@ -45,7 +45,7 @@ public class QuizViewpagerAdapter extends FragmentPagerAdapter {
     /**
      * Finds each page's fragment by the tag the pager gave it, built from the container id and
      * getItemId. Pages that were never created have no fragment and are skipped. The transaction
-     * is made once and kept in mCurTransaction.
+     * is kept in mCurTransaction until it is committed.
      */
     public void clear(ViewGroup container) {
         if (mCurTransaction == null) {
@@ -60,6 +60,7 @@ public class QuizViewpagerAdapter extends FragmentPagerAdapter {
             }
         }
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
 }
