@@ -207,6 +207,8 @@ public class HomeCoverAdapter<T> extends BaseBindingAdapter<T, RecyItemScrollCov
                     GlideUtil.intoCornerForPx(getContext(),radius, cover, binding.ivItemCover);
 
                     binding.tvItemBooknum.setVisibility(View.GONE);
+                    binding.tvItemName.setVisibility(View.GONE);
+                    binding.ivVideoCover.setVisibility(View.GONE);
                     binding.ivCover.setVisibility(View.VISIBLE);
                     GlideUtil.intoDefault(getContext(),R.mipmap.ic_audio_flag,binding.ivCover);
                     setFlagView();
@@ -218,6 +220,8 @@ public class HomeCoverAdapter<T> extends BaseBindingAdapter<T, RecyItemScrollCov
                     freed = eBook.getFreed();
                     GlideUtil.intoCornerForPx(getContext(),radius, AppContext.picUrl() + eBook.getPicresurl(), binding.ivItemCover);
                     binding.tvItemBooknum.setVisibility(View.GONE);
+                    binding.tvItemName.setVisibility(View.GONE);
+                    binding.ivVideoCover.setVisibility(View.GONE);
                     binding.ivCover.setVisibility(View.GONE);
                     setFlagView();
                 }
