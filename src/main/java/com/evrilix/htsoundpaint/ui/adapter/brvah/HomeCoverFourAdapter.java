@@ -98,11 +98,17 @@ public class HomeCoverFourAdapter<T> extends BaseBindingAdapter<T, RecyItemBookC
 
     /**
      * count includes the main cover, so count - 1 small slots are shown. For example, 3 shows
-     * slots 1 and 2. Any count outside 2 to 5 leaves the slot visibility from the previous bind of
-     * this recycled view.
+     * slots 1 and 2. A count of 1 or less hides every small slot, and a count above 5 shows all
+     * four.
      */
     private void setVisible(int count) {
-        switch (count) {
+        switch (Math.min(count, 5)) {
+            default:
+                binding.layoutContent1.setVisibility(View.GONE);
+                binding.layoutContent2.setVisibility(View.GONE);
+                binding.layoutContent3.setVisibility(View.GONE);
+                binding.layoutContent4.setVisibility(View.GONE);
+                break;
             case 2:
                 binding.layoutContent1.setVisibility(View.VISIBLE);
                 binding.layoutContent2.setVisibility(View.GONE);

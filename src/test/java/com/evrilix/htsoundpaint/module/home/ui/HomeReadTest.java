@@ -146,6 +146,19 @@ public class HomeReadTest {
             AppFlow.readable(links.getChildAt(i).findViewById(R.id.tv_nav_des));
         }
         AppFlow.apart(links.getChildAt(0), links.getChildAt(1));
+        // 英文绘本's one album shows alone: its row's four small slots, which have no album to open, stay hidden
+        HomeAdapter rows = (HomeAdapter) preschool.getAdapter();
+        int four = rows.getHeaderLayoutCount() + IntStream.range(0, rows.getData().size())
+                .filter(row -> rows.getData().get(row).getItemType() == 10007).findFirst().getAsInt();
+        app.until(() -> {
+            preschool.scrollToPosition(four);
+            return preschool.findViewHolderForAdapterPosition(four) != null;
+        });
+        RecyclerView covers = preschool.findViewHolderForAdapterPosition(four).itemView.findViewById(R.id.part_recycleview);
+        app.until(() -> covers.getChildCount() == 1);
+        for (int slot : new int[]{R.id.layout_content1, R.id.layout_content2, R.id.layout_content3, R.id.layout_content4}) {
+            assertFalse(covers.getChildAt(0).findViewById(slot).isShown());
+        }
         int asked = app.opened.size();
         IntReadQuizStepsTest.finger(app, pad, links.getChildAt(0));
         app.until(() -> app.opened.size() > asked);
