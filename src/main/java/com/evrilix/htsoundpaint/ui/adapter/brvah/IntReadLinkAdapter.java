@@ -37,10 +37,8 @@ public class IntReadLinkAdapter extends BaseBindingAdapter<Link, RecyItemIntread
     private void setParams(ViewBean viewBean, int position) {
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.layoutItem.getLayoutParams();
-        // Only the last item is handled here, and its connector is hidden.
-        if (position == getItemCount() - 1) {
-            mBinding.ivConnect.setVisibility((position == getItemCount() - 1) ? View.GONE : View.VISIBLE);
-        }
+        // The last item's connector is hidden, and every other item's connector is shown.
+        mBinding.ivConnect.setVisibility((position == getItemCount() - 1) ? View.GONE : View.VISIBLE);
         // Even and odd positions alternate between two top margins and two connector images.
         // courseType 8 uses its own image pair.
         if (position % 2 == 0) {
