@@ -320,7 +320,7 @@ public class MultiItemPairedDecoration extends RecyclerView.ItemDecoration {
                     }
 
                     GradientDrawable drawable = generateDrawable(type);
-                    if (index - 1 < 0 || index - 1 >= mList.size() || mList.get(index - 1).getDimens().length < 3) {
+                    if (index - 1 < 0 || index - 1 >= mList.size() || mList.get(index - 1).getDimens().length < 4) {
                         continue;
                     }
                     // With no two-item row above, the panel starts 20 px higher. It extends by
@@ -353,12 +353,12 @@ public class MultiItemPairedDecoration extends RecyclerView.ItemDecoration {
                 if (sizeIndex == 0) {
                     // break rather than continue, so children after this one are skipped in this
                     // pass.
-                    if (mList == null || index >= mList.size()) {
+                    if (mList == null || index - 1 >= mList.size()) {
                         break;
                     }
-                    // Only the first two-item row of a run, whose own entry is type 2, gets the
+                    // Only the first two-item row of a run, whose list entry is type 2, gets the
                     // top-rounded strip.
-                    if (mList.get(index).getType() != 2 || hasLastLine(spanSizeLookup, index, spanCount)) {
+                    if (index < 1 || mList.get(index - 1).getType() != 2 || hasLastLine(spanSizeLookup, index, spanCount)) {
                         continue;
                     }
                     int type = 1;
