@@ -127,7 +127,7 @@ public class NaturalSpellingDiffAdapter extends BaseBindingAdapter<Classes, Recy
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        SVGAImageView ivSvg = mBinding.ivSvg;
+        SVGAImageView ivSvg = ((BaseBindingHolder<RecyItemSpellingBinding>) holder).getViewBinding().ivSvg;
         if (ivSvg == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class NaturalSpellingDiffAdapter extends BaseBindingAdapter<Classes, Recy
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        SVGAImageView ivSvg = mBinding.ivSvg;
+        SVGAImageView ivSvg = ((BaseBindingHolder<RecyItemSpellingBinding>) holder).getViewBinding().ivSvg;
         if (ivSvg == null) {
             return;
         }
