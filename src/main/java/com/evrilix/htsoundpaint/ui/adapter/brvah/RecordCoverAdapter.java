@@ -102,6 +102,7 @@ public class RecordCoverAdapter extends BaseBindingAdapter<RecordSection, RecyIt
     @Override
     public void convert(BaseBindingHolder<RecyItemScrollCoverBinding> holder, RecordSection entity) {
         binding = holder.getViewBinding();
+        name = null;
         int[] dimens = entity.getDimens();
         Object object = entity.getObject();
         initItemView(dimens);
@@ -121,6 +122,7 @@ public class RecordCoverAdapter extends BaseBindingAdapter<RecordSection, RecyIt
                     GlideUtil.intoCornerForPx(getContext(), radius, xUrl, binding.ivItemCover);
                     firstNum = album.getBooknum();
                     freed = album.getFreed();
+                    name = album.getName();
                     // Albums hide the type flag. The other types show their own flag icon. Both
                     // are set on every bind because tiles are reused.
                     binding.ivCover.setVisibility(View.GONE);
