@@ -100,6 +100,7 @@ public class RecordSecordAdapter extends BaseBindingSectionAdapter<RecordSection
         Object object = entity.getObject();
         initItemView(dimens);
         int firstNum = 0;
+        name = null;
         // If the type is unknown or the payload does not match, the count stays 0 and is hidden.
         // "本" is used for albums and "集" for the rest.
         String secondName = "本";
@@ -115,6 +116,7 @@ public class RecordSecordAdapter extends BaseBindingSectionAdapter<RecordSection
                     GlideUtil.intoCorner(getContext(), 16, xUrl, binding.ivItemCover);
                     firstNum = album.getBooknum();
                     freed = album.getFreed();
+                    name = album.getName();
                     binding.ivCover.setVisibility(View.GONE);
                     // An exposure event is sent on every bind, so a tile that scrolls back into
                     // view reports again. The event codes are 0 for album, 2 for audio, 1 for
