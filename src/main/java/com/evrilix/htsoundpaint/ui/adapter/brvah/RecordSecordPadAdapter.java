@@ -50,11 +50,15 @@ public class RecordSecordPadAdapter extends BaseBindingSectionAdapter<RecordSect
         int[] dimens = item.getDimens();
         Object object = item.getObject();
         // The cast is unchecked, so elements that are not RecordSection fail later inside
-        // RecordCoverAdapter.convert. An empty list returns early, and a recycled row keeps its
-        // previous content.
+        // RecordCoverAdapter.convert. An empty list clears any nested list already on the row and
+        // returns early.
         if (object != null && object instanceof List) {
             List<RecordSection> dataList = (List<RecordSection>) object;
-            if (dataList.size() < 1) return;
+            if (dataList.size() < 1) {
+                if (binding.partRecycleview.getAdapter() != null)
+                    ((RecordCoverAdapter) binding.partRecycleview.getAdapter()).setList(dataList);
+                return;
+            }
             LinearLayout.LayoutParams lv = (LinearLayout.LayoutParams) binding.partRecycleview.getLayoutParams();
             lv.topMargin = DensityUtil.dip2px(getContext(), 8);
             lv.bottomMargin = DensityUtil.dip2px(getContext(), 13);
@@ -114,6 +118,8 @@ public class RecordSecordPadAdapter extends BaseBindingSectionAdapter<RecordSect
                 // The first item gets no content top margin, so the list starts flush.
                 if (getItemPosition(item) != 0) {
                     ((RelativeLayout.LayoutParams) rlContent.getLayoutParams()).topMargin = ViewUtils.setWidth(0.01f);
+                } else {
+                    ((RelativeLayout.LayoutParams) rlContent.getLayoutParams()).topMargin = 0;
                 }
                 ((RelativeLayout.LayoutParams) rlHeader.getLayoutParams()).topMargin = ViewUtils.setWidth(0.01f);
             }
