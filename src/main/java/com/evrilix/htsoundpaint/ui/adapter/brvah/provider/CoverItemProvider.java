@@ -71,6 +71,8 @@ public class CoverItemProvider extends BaseBindingItemProvider<ProviderMultiEnti
         // dimens must hold at least a width and a height in pixels. A null or shorter array throws
         // here.
         initItemView(deminens);
+        binding.ivVideoCover.setVisibility(View.GONE);
+        binding.tvItemName.setVisibility(View.GONE);
         int showType = providerMultiEntity.getShowType();
         // Branches set freed, and the album branches also set name. The pay badge and nav name
         // after the switch read those fields. A showType with no case, or data of another class,
