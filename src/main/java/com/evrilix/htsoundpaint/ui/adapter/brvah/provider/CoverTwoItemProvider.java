@@ -72,6 +72,8 @@ public class CoverTwoItemProvider extends BaseBindingItemProvider<ProviderMultiE
         // width and a height in pixels, or this throws.
         initItemView(deminens, providerMultiEntity.getShowType());
         int showType = providerMultiEntity.getShowType();
+        binding.ivVideoCover.setVisibility(View.GONE);
+        binding.tvItemName.setVisibility(View.GONE);
         // Branches set freed, and the album branches also set name. The pay badge and nav name
         // after the switch read those fields. A showType with no case, or data of another class,
         // skips every branch.
