@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.adapter.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
@@ -19,12 +20,16 @@ public class BookHolder<T> extends BaseViewHolder<T> {
     public RecyItemGradeBinding gradeBinding;
     private Context mContext;
     private int mType;
+    private final ColorStateList mDefaultCardBg;
+    private final float mDefaultCardElevation;
 
     public BookHolder(Context mContext, RecyItemGradeBinding binding, View view,int type) {
         super(view);
         this.gradeBinding = binding;
         this.mType = type;
         this.mContext = mContext;
+        this.mDefaultCardBg = binding.cardview.getCardBackgroundColor();
+        this.mDefaultCardElevation = binding.cardview.getCardElevation();
     }
 
     //type 0 表示我的书架书籍
@@ -44,17 +49,21 @@ public class BookHolder<T> extends BaseViewHolder<T> {
                     gradeBinding.ivClose.setVisibility(View.GONE);
                 }
                 // The last list position is the add-book tile. It is hidden while isClose() is
-                // true; otherwise it shows ic_add_book on a flat card, and no name is set.
+                // true; otherwise it shows ic_add_book on a flat card, and the name is cleared.
                 if (position == adapter.getList().size() - 1) {
                     if (album.isClose()) {
                         gradeBinding.rlItem.setVisibility(View.GONE);
                     } else {
                         gradeBinding.rlItem.setVisibility(View.VISIBLE);
+                        gradeBinding.tvItemGradeName.setText("");
                         ImageViewUtil.setImageSizeForScale(mContext, 2, 5, 92, 110, gradeBinding.ivItemGrade, R.mipmap.ic_add_book);
                         gradeBinding.cardview.setCardBackgroundColor(getColor(R.color.study_part_book_bg));
                         gradeBinding.cardview.setCardElevation(0);
                     }
                 } else {
+                    gradeBinding.rlItem.setVisibility(View.VISIBLE);
+                    gradeBinding.cardview.setCardBackgroundColor(mDefaultCardBg);
+                    gradeBinding.cardview.setCardElevation(mDefaultCardElevation);
                     gradeBinding.tvItemGradeName.setText(album.getName());
                     ImageViewUtil.setImageSizeForScale(mContext, 2, 5, 92, 110, gradeBinding.ivItemGrade, AppContext.picUrl() + album.getPicresurl());
                 }
