@@ -79,10 +79,12 @@ public class BookShelfHolder extends BaseViewHolder<Book> {
         GlideUtil.intoCornerFitCenter(mContext, 10, picUrl, mBinding.ivItemCover);
         setBg(position, mBinding.ivBg);
         mBinding.tvName.setText(StringUtil.initValue(bookStatus.getName(), 1));
-        // The author label is written only when the author is non-empty. Otherwise the view is not
-        // touched in this bind.
+        // The author label is written only when the author is non-empty. Otherwise the label is
+        // cleared in this bind.
         if (!TextUtils.isEmpty(bookStatus.getAuthor())) {
             mBinding.author.setText( "作者："+bookStatus.getAuthor());
+        } else {
+            mBinding.author.setText("");
         }
         // The click reports action 0 with the bound book as data.
         RxView.clicks(mBinding.llItem, view -> {
