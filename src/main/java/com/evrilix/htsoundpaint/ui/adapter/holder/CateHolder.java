@@ -43,7 +43,7 @@ public class CateHolder extends BaseViewHolder<CateRes.Category> {
             mBinding.tvCateBlock.setSelected(false);
         }
         // The child row is set up only when there are children. For null or empty children, the
-        // row's adapter is left as it was.
+        // row's adapter is cleared.
         if (category.getChilds() != null && category.getChilds().size() > 0){
             // A new adapter and layout manager are created on each bind that has children.
             BaseAdapter<CateRes.Category> mAdapter = new CateAdapter(2);
@@ -58,6 +58,8 @@ public class CateHolder extends BaseViewHolder<CateRes.Category> {
                     EventBus.getDefault().post(new CateClickEvent(data,data.getPos()));
                 }
             });
+        }else{
+            mBinding.recyItemCateRow.setAdapter(null);
         }
         // The bind position is passed as the first argument here, where the other holders pass 0.
         RxView.clicks(mBinding.tvCateBlock, view -> notifyItemAction(position, category));
