@@ -40,12 +40,14 @@ public class ChinesePartHolder extends BaseViewHolder<ChinesePavilion.Part> {
         mBinding.tvNavPart.setText(part.getName());
 
         List<HomeInfo.Album> albums = part.getAlbums();
-        // With null or empty albums nothing below runs. The banner, the grid and the "more" click
-        // keep whatever an earlier bind set.
+        RxView.clicks(mBinding.tvItemMore, view -> notifyItemAction(0, part,view));
+        // With null or empty albums the banner and the grid are hidden.
         if (albums != null && albums.size() > 0) {
             // The first album is the featured banner. The remaining ones go to the grid below.
             HomeInfo.Album album = albums.get(0);
             recommBinding.rlTitle.setVisibility(View.GONE);
+            recommBinding.cardviewBlock.setVisibility(View.VISIBLE);
+            recommBinding.recommendRecycleview.setVisibility(View.VISIBLE);
             recommBinding.tvBooknum.setText(album.getBooknum() + "本");
             recommBinding.tvNavName.setText(album.getName());
             recommBinding.tvNavSubname.setText(album.getSubname());
@@ -55,8 +57,6 @@ public class ChinesePartHolder extends BaseViewHolder<ChinesePavilion.Part> {
                 //描述：点击推荐模块的东西
                 notifyChildItemAction(0,album,0,0,view);
             });
-            RxView.clicks(mBinding.tvItemMore, view -> notifyItemAction(0, part,view));
-
             BaseAdapter<HomeInfo.Album> mAdapter = new RecommendAdapter(0);
             // The grid gets indices 1 up to at most 4. With 8 albums it shows albums 1–4, and with
             // a single album subList(1, 1) is empty.
@@ -80,6 +80,9 @@ public class ChinesePartHolder extends BaseViewHolder<ChinesePavilion.Part> {
                     notifyChildItemAction(type, data, 0, pos, target);
                 }
             });
+        } else {
+            recommBinding.cardviewBlock.setVisibility(View.GONE);
+            recommBinding.recommendRecycleview.setVisibility(View.GONE);
         }
     }
 
