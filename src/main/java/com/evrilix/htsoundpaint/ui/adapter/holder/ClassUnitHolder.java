@@ -50,10 +50,12 @@ public class ClassUnitHolder extends BaseViewHolder<ClassUnit> {
     public void bind(ClassUnit data, int pos) {
         mBinding.tvUnit.setText(StringUtil.initValue(data.getUnitName(), 1));
         GlideUtil.intoDefault(mContext, AppContext.picUrl() + data.getIconUrl(),mBinding.ivUnitIcon);
-        // A null or empty class list returns after name and icon, leaving the nested list
-        // untouched.
-        if (data.getClassList()==null || data.getClassList().size()<1)
+        // A null or empty class list hides the nested list and returns after name and icon.
+        if (data.getClassList()==null || data.getClassList().size()<1) {
+            mBinding.unitRecyclerview.setVisibility(View.INVISIBLE);
             return;
+        }
+        mBinding.unitRecyclerview.setVisibility(View.VISIBLE);
         ((SimpleItemAnimator) mBinding.unitRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         // The layout manager is set only on the first bind. Its prefetch count comes from that
         // first list's size.
@@ -71,8 +73,8 @@ public class ClassUnitHolder extends BaseViewHolder<ClassUnit> {
         if (mBinding.unitRecyclerview.getAdapter()==null){
             adapter= new ClassWriteAdapter(mContext);
             // Nested item spacing is mDimens[1], the same value used as the row's side padding.
-            int itemWidth = DensityUtil.isTablet(AppContext.getContext())?mDimens[1]: mDimens[1];
-            adapter.setDimens(new int[]{mDimens[5], mDimens[6], mDimens[7], mDimens[8], mDimens[9], mDimens[10], mDimens[11]});
+            int itemWidth = mDimens.length == 0 ? 0 : (DensityUtil.isTablet(AppContext.getContext())?mDimens[1]: mDimens[1]);
+            adapter.setDimens(mDimens.length == 0 ? mDimens : new int[]{mDimens[5], mDimens[6], mDimens[7], mDimens[8], mDimens[9], mDimens[10], mDimens[11]});
             adapter.setItems(data.getClassList());
         adapter.setViewEventListener(new ViewEventListener<Classes>() {
             @Override
