@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.adapter.holder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
@@ -25,6 +26,7 @@ public class CourseListHolder<T> extends BaseViewHolder<T> {
     private int[] mDimens;
     private int type;
     private int radius;
+    private Drawable mItemBackground;
 
     /**
      * seeMoreType drives the row layout. 1 hides the course name and description; 2 lets
@@ -36,6 +38,7 @@ public class CourseListHolder<T> extends BaseViewHolder<T> {
         this.mBinding = binding;
         this.mDimens = dimens;
         this.type = seeMoreType;
+        this.mItemBackground = binding.llItem.getBackground();
 
 
         // This fixed 14dp corner radius goes to the free-status badge for both bean kinds.
@@ -112,6 +115,10 @@ public class CourseListHolder<T> extends BaseViewHolder<T> {
                 mBinding.tvClassName.setVisibility(View.GONE);
                 mBinding.llDes.setVisibility(View.GONE);
                 mBinding.llItem.setBackground(null);
+            } else {
+                mBinding.tvClassName.setVisibility(View.VISIBLE);
+                mBinding.llDes.setVisibility(View.VISIBLE);
+                mBinding.llItem.setBackground(mItemBackground);
             }
 
             // This restores the overlay a banner bound earlier to this holder may have hidden.
