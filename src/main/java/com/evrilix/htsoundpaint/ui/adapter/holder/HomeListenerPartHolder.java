@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -34,6 +36,9 @@ public class HomeListenerPartHolder<T> extends BaseViewHolder<T> {
     private Context mContext;
     public IncludeHomePart1Binding mBinding;
     private int mType;
+    private int mTitleLeftMargin;
+    private int mTitleRightMargin;
+    private int mTitleBottomMargin;
 
 
     private CoverAdapter<HomeInfo.Album> adapter;
@@ -43,6 +48,12 @@ public class HomeListenerPartHolder<T> extends BaseViewHolder<T> {
         super(root);
         this.mContext = mContext;
         this.mBinding = mBinding;
+        if (mBinding.rlTitle != null) {
+            LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) mBinding.rlTitle.getLayoutParams();
+            mTitleLeftMargin = titleParams.leftMargin;
+            mTitleRightMargin = titleParams.rightMargin;
+            mTitleBottomMargin = titleParams.bottomMargin;
+        }
     }
 
     private void setClick(AudioAndVideoHome.CategoryColumn entity, int position) {
@@ -70,6 +81,14 @@ public class HomeListenerPartHolder<T> extends BaseViewHolder<T> {
                 GlideUtil.intoDefault(AppContext.getContext(), AppContext.picUrl() + entity.getCover(), mBinding.ivCover);
 
             }
+        } else {
+            mBinding.ivCover.setVisibility(View.GONE);
+            if (mBinding.rlTitle != null) {
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.rlTitle.getLayoutParams();
+                params.leftMargin = mTitleLeftMargin;
+                params.rightMargin = mTitleRightMargin;
+                params.bottomMargin = mTitleBottomMargin;
+            }
         }
 
         mBinding.tvMore.setVisibility(View.VISIBLE);
@@ -77,8 +96,11 @@ public class HomeListenerPartHolder<T> extends BaseViewHolder<T> {
         // albums.
         setClick(entity, position);
 
-        // A null or empty album list returns here and leaves the grid as it is.
+        // A null or empty album list empties the grid and returns here.
         if (entity.getAlbumList() == null || entity.getAlbumList().size() < 1) {
+            if (mBinding.partRecycleview.getAdapter() != null) {
+                ((CoverAdapter) mBinding.partRecycleview.getAdapter()).setItems(new ArrayList<>());
+            }
             return;
         }
         ((SimpleItemAnimator) mBinding.partRecycleview.getItemAnimator()).setSupportsChangeAnimations(false);
