@@ -67,6 +67,7 @@ public class HomeNavHolder extends BaseViewHolder<HomeInfo.Banner> {
         if (TextUtils.isEmpty(data.getJgwBubble())) {
             mBinding.tvNavLabel.setVisibility(View.GONE);
         } else {
+            mBinding.tvNavLabel.setVisibility(View.VISIBLE);
             mBinding.tvNavLabel.setText(data.getJgwBubble());
             mBinding.tvNavLabel.setBackground(labelDrawable);
             //开始动画
