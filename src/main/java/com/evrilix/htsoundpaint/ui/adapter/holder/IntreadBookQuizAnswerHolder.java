@@ -42,7 +42,7 @@ public class IntreadBookQuizAnswerHolder<T> extends BaseViewHolder<T> {
         mBinding.llItem.getLayoutParams().height=bean.getItemHeight();
         LinearLayout.LayoutParams langParams = (LinearLayout.LayoutParams) mBinding.ivVoice.getLayoutParams();
         langParams.width=bean.getItemPicSize();
-        langParams.width=bean.getItemPicSize();
+        langParams.height=bean.getItemPicSize();
         // Padding and text size are overridden only for positive values, so zero keeps the layout
         // defaults.
         if(bean.getItemMarginLeft()>0){
