@@ -36,6 +36,7 @@ public class IntreadPictureItemHolder<T> extends BaseViewHolder<T> {
     private int height;
     private String optionContent;
     private int type=1;
+    private AnimatorSet mAnimatorSet;
 
     /**
      * Geometry is applied once. ivBg starts invisible, and bind never shows it.
@@ -89,7 +90,10 @@ public class IntreadPictureItemHolder<T> extends BaseViewHolder<T> {
         rotationY.setInterpolator(new LinearInterpolator());
         rotationY.setRepeatCount(ObjectAnimator.INFINITE);
         rotationY.setRepeatMode(ObjectAnimator.INFINITE);
-        AnimatorSet mAnimatorSet = new AnimatorSet();
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+        }
+        mAnimatorSet = new AnimatorSet();
         mAnimatorSet.play(rotationY);
         mAnimatorSet.start();
     }
@@ -126,6 +130,9 @@ public class IntreadPictureItemHolder<T> extends BaseViewHolder<T> {
             GlideUtil.intoDefault(AppContext.getContext(), R.mipmap.intread_learn_light_bg, mBinding.ivLight);
             startAnimator();
         }else{
+            if (mAnimatorSet != null) {
+                mAnimatorSet.cancel();
+            }
             // INVISIBLE rather than GONE keeps their space, so the layout does not shift between
             // states.
             mBinding.ivStar.setVisibility(View.INVISIBLE);
