@@ -35,6 +35,7 @@ public class IntreadPractiseItemHolder<T> extends BaseViewHolder<T> {
     private boolean isShowStar;
     private boolean isVisible;
     private int height;
+    private AnimatorSet mLightAnimator;
 
     public IntreadPractiseItemHolder(RecyItemPictureIntreadBinding binding, View itemView, int count, ViewBean mViewBean) {
         super(itemView);
@@ -76,6 +77,7 @@ public class IntreadPractiseItemHolder<T> extends BaseViewHolder<T> {
         AnimatorSet set = new AnimatorSet();
         set.play(animator);
         set.start();
+        mLightAnimator = set;
     }
 
     @Override
@@ -84,6 +86,10 @@ public class IntreadPractiseItemHolder<T> extends BaseViewHolder<T> {
         // star.
         mBinding.ivStar.setVisibility(View.GONE);
         mBinding.ivLight.setVisibility(View.GONE);
+        if (mLightAnimator != null) {
+            mLightAnimator.cancel();
+            mLightAnimator = null;
+        }
         // For any other item type, the fields keep their values from the previous bind.
         if (item instanceof CourseSubject) {
             type = 1;
