@@ -40,6 +40,7 @@ public class IntreadPractisePictureHolder<T> extends BaseViewHolder<T> {
     private boolean isVisible;
     private Drawable selDrawable, norDrawable;
     private int height;
+    private AnimatorSet lightAnimator;
 
     public IntreadPractisePictureHolder(RecyItemQuizIntreadBinding binding, View itemView, int count, ViewBean mViewBean) {
         super(itemView);
@@ -76,9 +77,13 @@ public class IntreadPractisePictureHolder<T> extends BaseViewHolder<T> {
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(-1);
 
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
         AnimatorSet set = new AnimatorSet();
         set.play(animator);
         set.start();
+        lightAnimator = set;
     }
 
     @Override
@@ -123,6 +128,10 @@ public class IntreadPractisePictureHolder<T> extends BaseViewHolder<T> {
             GlideUtil.intoDefault(AppContext.getContext(), R.mipmap.intread_learn_light_bg, mBinding.ivLight);
             startAnimator();
         } else {
+            if (lightAnimator != null) {
+                lightAnimator.cancel();
+                lightAnimator = null;
+            }
             mBinding.ivStar.setVisibility(View.GONE);
             mBinding.ivLight.setVisibility(View.GONE);
         }
