@@ -104,6 +104,8 @@ public class IntreadQuizAnswerHolder<T> extends BaseViewHolder<T> {
                     return false;
                 }
             });
+        } else {
+            mBinding.tvAnswer.setOnTouchListener(null);
         }
 
 
