@@ -36,6 +36,7 @@ public class IntreadQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
     private boolean isShowStar;
     private Drawable correctDrawable, norDrawable;
     private int height;
+    private AnimatorSet lightAnimator;
 
     public IntreadQuizAnswerPictureHolder(RecyItemQuizIntreadBinding binding, View itemView, int count, ViewBean mViewBean, int styleSkin) {
         super(itemView);
@@ -67,9 +68,13 @@ public class IntreadQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(-1);
 
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
         AnimatorSet set = new AnimatorSet();
         set.play(animator);
         set.start();
+        lightAnimator = set;
     }
 
     @Override
@@ -99,11 +104,13 @@ public class IntreadQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
         if (!TextUtils.isEmpty(optionContent)) {
             GlideUtil.intoCorner(AppContext.getContext(), 8, AppContext.picUrl() + optionContent, mBinding.ivAnswer);
         }
-        // Only a selected correct answer is recoloured. A selected wrong answer keeps its previous
+        // Only a selected correct answer is recoloured. A selected wrong answer shows the normal
         // background.
         if (isSelected) {
             if (answer == 1) {
                 mBinding.llItem.setBackground(correctDrawable);
+            } else {
+                mBinding.llItem.setBackgroundResource(R.drawable.shape_quiz_bg_picture_normal);
             }
         } else {
             mBinding.llItem.setBackgroundResource(R.drawable.shape_quiz_bg_picture_normal);
@@ -118,6 +125,10 @@ public class IntreadQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
         } else {
             mBinding.ivStar.setVisibility(View.GONE);
             mBinding.ivLight.setVisibility(View.GONE);
+            if (lightAnimator != null) {
+                lightAnimator.cancel();
+                lightAnimator = null;
+            }
         }
 
         // A disabled tile takes no clicks and shows no pressed state.
