@@ -31,8 +31,8 @@ public class LinkWordHolder extends BaseViewHolder<Link> {
         mBinding = binding;
         mDimens = dimens;
 
-        // A non-empty array must hold indexes 0 to 13. bind reads index 14 whether or not this
-        // check passes.
+        // A non-empty array must hold indexes 0 to 13. bind reads index 14 only when the array
+        // holds it.
         if (dimens.length > 0) {
             mBinding.llItem.getLayoutParams().width = dimens[0];
             mBinding.llItem.getLayoutParams().height = dimens[1];
@@ -122,8 +122,9 @@ public class LinkWordHolder extends BaseViewHolder<Link> {
         mBinding.tvChineseName.setText(StringUtil.initValue(link.getName(), 1));
         mBinding.tvEnglishName.setText(StringUtil.initValue(link.getEnglishName(), 1));
 
-        // Only the top two corners are rounded, with a radius of dimens[14] pixels.
-        GlideUtil.intoCornerForPx(mContext, new int[]{mDimens[14], mDimens[14], 0, 0}, AppContext.picUrl() + link.getIconUrl(),mBinding.ivPic);
+        // Only the top two corners are rounded, with a radius of dimens[14] pixels when given.
+        int corner = mDimens.length > 14 ? mDimens[14] : 0;
+        GlideUtil.intoCornerForPx(mContext, new int[]{corner, corner, 0, 0}, AppContext.picUrl() + link.getIconUrl(),mBinding.ivPic);
 
         // Unlock 0 shows the mask layer. Any other value hides it.
         mBinding.layoutMask.setVisibility(link.getUnlock() == 0 ? View.VISIBLE : View.GONE);
