@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.ui.adapter.holder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
@@ -18,12 +19,14 @@ public class MagicCardHolder extends BaseViewHolder<MagicCard> {
     private Context mContext;
     private RecyItemCardBinding mBinding;
     private int[] mDimens;
+    private Drawable mMaskBackground;
 
     public MagicCardHolder(Context context, RecyItemCardBinding binding, View itemView, int[] dimens) {
         super(itemView);
         mContext = context;
         mBinding = binding;
         mDimens = dimens;
+        mMaskBackground = binding.layoutItem.getBackground();
         // An empty dimens array keeps the layout's own size. Otherwise index 0 is the width and
         // index 1 the height.
         if (dimens.length > 0) {
@@ -42,6 +45,7 @@ public class MagicCardHolder extends BaseViewHolder<MagicCard> {
             mBinding.ivCard.setVisibility(View.VISIBLE);
             mBinding.ivMask.setVisibility(View.GONE);
         } else {
+            mBinding.layoutItem.setBackground(mMaskBackground);
             mBinding.ivCard.setVisibility(View.GONE);
             mBinding.ivMask.setVisibility(View.VISIBLE);
         }
