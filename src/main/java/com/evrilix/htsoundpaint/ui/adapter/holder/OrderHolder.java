@@ -35,9 +35,11 @@ public class OrderHolder extends BaseViewHolder<String> {
         mBinding.tvPayName.setText(StringUtil.initValue(obj.getPname(), 1));
         //pay price
         mBinding.tvPayPrice.setText("￥" + StringUtil.friendlyMoney(obj.getMoney()));
-        // With an empty cover path no load is made, and the image keeps whatever it held before.
+        // With an empty cover path no load is made, and the image is cleared.
         if (!TextUtils.isEmpty(obj.getPcoverUrl())) {
             GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + obj.getPcoverUrl(), mBinding.ivVip);
+        } else {
+            GlideUtil.getInstance().clearView(mContext, mBinding.ivVip);
         }
 
         //is gift
