@@ -84,9 +84,11 @@ public class ParentRecentHolder<T> extends BaseViewHolder<T> {
         GlideUtil.intoCornerFitCenter(mContext, 8, url, mBinding.ivItemCover);
         //vip
         int free=info.getFreed();
-        // A value of -1 skips the flag update, so the flag keeps its state from the previous bind.
+        // A value of -1 hides the flag.
         if (free!=-1) {
             setFreeStatus(free);
+        } else {
+            mBinding.tvPayFlag.setVisibility(View.GONE);
         }
         //item
         RxView.clicks(mBinding.llItemRecommend, v -> notifyItemAction(0, obj));
