@@ -79,6 +79,8 @@ public class QuizPagerHolder extends BaseViewHolder<Quize> {
     public void bind(Quize item,int position) {
         mBinding.tvQuestion.setText(item.getQuestion());
         mBinding.ivVoice.setVisibility(TextUtils.isEmpty(item.getAudiourl())?View.GONE:View.VISIBLE);
+        mBinding.llQuestion.setVisibility(View.VISIBLE);
+        mBinding.llAnswer.setVisibility(View.GONE);
             final List<Quize.QuizOption> list = item.getQuizOptions();
             // resetData disables every option after a pick, so each bind has to re-enable them.
             // Without this, a page bound again after an answer would stay locked.
@@ -205,6 +207,11 @@ public class QuizPagerHolder extends BaseViewHolder<Quize> {
                 // adapter depends on that.
                 case 0:
                     flag = 1;
+                    mBinding.quizRecyclerview.setVisibility(View.VISIBLE);
+                    mBinding.answerView.setVisibility(View.GONE);
+                    while (mBinding.quizRecyclerview.getItemDecorationCount() > 0) {
+                        mBinding.quizRecyclerview.removeItemDecorationAt(0);
+                    }
                     if (item.getLayout()==1){
                         mBinding.quizRecyclerview.setLayoutManager(new LinearLayoutManager(AppContext.getContext(), RecyclerView.VERTICAL, false));
                         int valueInt = ViewUtils.setHeight(0.046f);
