@@ -60,7 +60,9 @@ public class RecyMultiListHolder extends BaseViewHolder<RecycleViewItemData<List
             }
         });
 
-        mBinding.navRecyclerView.addItemDecoration(new SpaceItemDecoration(20, 1));
+        if (mBinding.navRecyclerView.getItemDecorationCount() == 0) {
+            mBinding.navRecyclerView.addItemDecoration(new SpaceItemDecoration(20, 1));
+        }
         // Vertical list, one column per entry.
         mBinding.navRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.getContext()));
 
