@@ -35,8 +35,8 @@ public class ReportListHolder extends BaseViewHolder<String> {
 
     // -----------数据绑定-------------
     public void bind(String data, int posotion) {
-        String index = "01";
-        if (posotion < 10){
+        String index = String.valueOf(posotion + 1);
+        if (posotion < 9){
             // Position 2 gives the prefix "03. ", and position 0 gives "01. ".
             index = "0"+(posotion+1);
         }
