@@ -74,11 +74,13 @@ public class ScienceQuizAnswerHolder<T> extends BaseViewHolder<T> {
         mBinding.tvAnswer.setTextColor(getColor(R.color.white));
 
         if (isSelected) {//选中状态
-            // answer 0 marks a wrong option. Without hasPic, the background is not changed in this
+            // answer 0 marks a wrong option. Without hasPic, the normal background is shown in this
             // branch.
             if (answer == 0) {//错误
                 if (hasPic) {
                     mBinding.tvAnswer.setBackgroundResource(R.drawable.shape_quiz_bg_error_science);
+                } else {
+                    mBinding.tvAnswer.setBackgroundResource(R.drawable.shape_quiz_bg_normal_science);
                 }
             } else {
                 mBinding.tvAnswer.setBackgroundResource(R.drawable.shape_quiz_bg_correct_science);
