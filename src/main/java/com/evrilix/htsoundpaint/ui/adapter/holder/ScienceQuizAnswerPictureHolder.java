@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.adapter.holder;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,6 +28,7 @@ public class ScienceQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
     private int type = 1;
     private boolean isEnable;
     private boolean isShowStar;
+    private final ColorStateList defaultTextColors;
 
     public RecyItemQuizPictureSBinding mBinding;
 
@@ -42,6 +44,7 @@ public class ScienceQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
         mBinding.ivAnswer.getLayoutParams().height = dimens[1];
 
         mBinding.tvAnswer.getLayoutParams().width = dimens[0];
+        this.defaultTextColors = mBinding.tvAnswer.getTextColors();
 
         mBinding.ivStar.getLayoutParams().width = dimens[0];
         mBinding.ivStar.getLayoutParams().height = dimens[1];
@@ -92,10 +95,11 @@ public class ScienceQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
             mBinding.tvAnswer.setText(StringUtil.getOptionForNum(position, 2) + textContent);
         }
 
+        mBinding.tvAnswer.setTextColor(defaultTextColors);
         if (isSelected) {//选中状态
             if (answer == 0) {//错误
-                // Only a wrong selection sets the label to white; the other branches leave the
-                // text colour as it was.
+                // Only a wrong selection sets the label to white; the other branches keep the
+                // label's original text colour.
                 mBinding.llItem.setBackgroundResource(R.drawable.shape_quiz_bg_pic_error);
                 mBinding.tvAnswer.setTextColor(getColor(R.color.white));
             } else {
