@@ -60,9 +60,10 @@ public class SearchRecommHolder<T> extends BaseViewHolder<T> {
 
     @Override
     public void bind(T o, int dataType) {
-        // Reset on every bind because dataType 1 with mType 2 may have hidden it for an earlier
+        // Reset on every bind because dataType 1 with mType 2 may have hidden them for an earlier
         // item.
         mBinding.tvMore.setVisibility(View.VISIBLE);
+        mBinding.rlTitle.setVisibility(View.VISIBLE);
         RecycleViewItemData item = (RecycleViewItemData)o;
         int type  = 0;
         //0：电子书，1：实物书，2：有声书，3：视频，4：课程
