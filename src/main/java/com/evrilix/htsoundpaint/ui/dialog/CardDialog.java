@@ -66,6 +66,7 @@ public class CardDialog extends Dialog implements AssertPlayListener {
     private int dialogWidth;
     private int dialogHeight;
     private ObjectAnimator valueAnimator;
+    private ObjectAnimator imgAnimator;
 
     public CardDialog(Activity activity, List<MagicCard> cardList, String path, int pos, int passStatus) {
         super(activity, R.style.Widget_LazyOrder_BottomDialog);
@@ -180,11 +181,15 @@ public class CardDialog extends Dialog implements AssertPlayListener {
 
     @Override
     public void dismiss() {
-        // Teardown order: stop the video, then cancel the panel animator before stopping audio.
+        // Teardown order: stop the video, then cancel the picture and panel animators before stopping audio.
         // Android calls onAnimationEnd on cancel, which can start the voice, and the following
         // stop and release then end it.
         Jzvd.releaseAllVideos();
         vb.jzvdStd.removeAllViews();
+        if (imgAnimator != null) {
+            imgAnimator.removeAllListeners();
+            imgAnimator.cancel();
+        }
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
@@ -251,6 +256,7 @@ public class CardDialog extends Dialog implements AssertPlayListener {
         // so the picture ends flush left.
         float leftRlImgWidth = (dialogWidth - leftWidth) / 2;
         ObjectAnimator animator = ObjectAnimator.ofFloat(vb.rlImg, "translationX", 0, -leftRlImgWidth);
+        imgAnimator = animator;
         animator.setDuration(400);
         animator.setStartDelay(0);
         animator.setInterpolator(new LinearInterpolator());

@@ -44,6 +44,7 @@ import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCompleteDialog;
 import com.evrilix.htsoundpaint.ui.dialog.LinkSpellCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.util.MediaPlayerManager;
 
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
@@ -80,7 +81,8 @@ public class WatchStepsTest {
     public final AppFlow app = new AppFlow();
 
     /**
-     * On the landscape phone and then on the 4:3 tablet: a magic card looked at is saved for the child; once all are looked at,
+     * On the landscape phone and then on the 4:3 tablet: a magic card looked at is saved for the child, and closed at once it
+     * says nothing after it is gone; once all are looked at,
      * 下一节 on the complete dialog downloads the next step's (积木答题's) package and opens the step on it, with its question.
      */
     @Test
@@ -107,6 +109,12 @@ public class WatchStepsTest {
                 String id = "50102" + card;
                 app.until(() -> account.records("magicCard").toString().contains(id) && AppFlow.dialog(CardDialog.class) != null);
                 app.tap(AppFlow.dialog(CardDialog.class).findViewById(R.id.iv_close));
+                if (card == 0) {
+                    // closed before its words slid out, the card says nothing once it is gone
+                    // (its player was released with it, and no voice has started since)
+                    app.idle(1500);
+                    assertEquals("the closed card's voice plays", -1, MediaPlayerManager.playState);
+                }
             }
             assertEquals(3, account.records("magicCard").size());
 
