@@ -160,6 +160,7 @@ public class GuideDialog extends Dialog {
         // Step 3 swaps the toast text, the gif and the voice clip. The same pattern is used by
         // showSlide for step 2.
         vb.rlOperation.setVisibility(View.GONE);
+        vb.rlOperationPort.setVisibility(View.GONE);
         vb.tvToast.setText(AppContext.getContext().getResources().getString(R.string.guide_toast3));
         GlideUtil.loadGifImage(mActivity, vb.ivPoint, R.drawable.ic_scale);
 
@@ -168,6 +169,7 @@ public class GuideDialog extends Dialog {
 
     private void showSlide() {
         vb.rlOperation.setVisibility(View.GONE);
+        vb.rlOperationPort.setVisibility(View.GONE);
         vb.tvToast.setText(AppContext.getContext().getResources().getString(R.string.guide_toast2));
         GlideUtil.loadGifImage(mActivity, vb.ivPoint, R.drawable.ic_slide);
 
