@@ -13,6 +13,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
@@ -46,6 +49,8 @@ public class GuidePracticeDialog extends Dialog {
 
     private Bitmap bitmap1;
     private Bitmap bitmap2;
+
+    private final List<ObjectAnimator> handAnimators = new ArrayList<>();
 
     private FrameLayout.LayoutParams pointParams;
     private float hScale;
@@ -148,6 +153,7 @@ public class GuidePracticeDialog extends Dialog {
         objectAnimator.setDuration(800);
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        handAnimators.add(objectAnimator);
         objectAnimator.start();
     }
 
@@ -159,6 +165,11 @@ public class GuidePracticeDialog extends Dialog {
         if (mOnClickListener != null) {
             mOnClickListener.onClose();
         }
+
+        for (ObjectAnimator animator : handAnimators) {
+            animator.cancel();
+        }
+        handAnimators.clear();
 
         vb.ivView1.setImageBitmap(null);
         vb.ivView2.setImageBitmap(null);
