@@ -86,9 +86,9 @@ public class GuideScanDialog extends Dialog {
             GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_scan, vb.ivScan);
             GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_scan_pop, vb.ivScanPop);
             GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_chinese, vb.ivChineseLibrary);
-            GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_english_pop, vb.ivChinesePop);
+            GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_chinese_pop, vb.ivChinesePop);
             GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_english, vb.ivEnglishLibrary);
-            GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_chinese_pop, vb.ivEnglishPop);
+            GlideUtil.intoDefault(mActivity, R.mipmap.pad_guide_english_pop, vb.ivEnglishPop);
         }
     }
 
