@@ -45,6 +45,7 @@ public class GuideWordOrderDialog extends Dialog {
   private FrameLayout.LayoutParams pointParams;
   private Bitmap bitmap1;
   private Bitmap bitmap2;
+  private AnimatorSet handAnimatorSet;
 
   /**
    * Both views must already be laid out, because their screen locations are read and their
@@ -174,6 +175,7 @@ public class GuideWordOrderDialog extends Dialog {
     AnimatorSet set = new AnimatorSet();
     set.play(animator1).with(animator2);
     set.start();
+    handAnimatorSet = set;
   }
 
   private void initClick() {
@@ -197,6 +199,7 @@ public class GuideWordOrderDialog extends Dialog {
   @Override
   public void dismiss() {
     super.dismiss();
+    if (handAnimatorSet != null) handAnimatorSet.cancel();
     if (mOnClickListener != null) mOnClickListener.onClose();
     vb.ivView1.setImageBitmap(null);
     vb.ivView2.setImageBitmap(null);
