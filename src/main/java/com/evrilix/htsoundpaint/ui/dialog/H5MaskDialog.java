@@ -46,6 +46,8 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
     private static final String TAG = "H5MaskDialog";
     private OnClickListener mOnClickListener;
     private float hScale, wScale;
+    private AnimatorSet mRepeatSet;
+    private boolean mClosing;
 
     /**
      * Two-stage entrance for gloabLayout: 400 ms to (xDistance3, 245*hScale), then 600 ms to
@@ -73,11 +75,15 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
         translationStartY2.setDuration(600);
         AnimatorSet animatorSet = new AnimatorSet();
         // X and Y of each stage run together, and stage one finishes before stage two begins.
-        animatorSet.play(translationStart1).with(translationStartY1).before(translationStart2).with(translationStartY2);
+        animatorSet.play(translationStart1).with(translationStartY1);
+        animatorSet.play(translationStart2).with(translationStartY2).after(translationStart1);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (mClosing) {
+                    return;
+                }
                 // ivMask7 stays hidden until gloabLayout has reached its final spot.
                 viewBinding.ivMask7.setVisibility(View.VISIBLE);
                 setRepeatAni();
@@ -112,6 +118,7 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
         translAnim6.setRepeatCount(ValueAnimator.INFINITE);
 
         AnimatorSet animatorSet = new AnimatorSet();
+        mRepeatSet = animatorSet;
         animatorSet.setDuration(1000);
         animatorSet.play(translAnim1).with(translAnim2).with(translAnim3).with(translAnim4).with(translAnim5).with(translAnim6);
         animatorSet.start();
@@ -124,6 +131,10 @@ public class H5MaskDialog extends BaseDialogFragment<DialogH5MaskBinding> implem
      * set ends, so calling dismiss() directly skips this animation.
      */
     public void cancel() {
+        mClosing = true;
+        if (mRepeatSet != null) {
+            mRepeatSet.cancel();
+        }
         ObjectAnimator translationEnd1 = ObjectAnimator.ofFloat(viewBinding.ivMask1, "translationX", 0f);
         translationEnd1.setDuration(1000);
         ObjectAnimator translationEnd2 = ObjectAnimator.ofFloat(viewBinding.ivMask6, "translationX", 0f);
