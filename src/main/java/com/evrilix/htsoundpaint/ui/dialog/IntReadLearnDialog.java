@@ -374,6 +374,7 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
         binding.timeProgress.setProgress(100, 10000L, new CircularProgressView.AnimatorListener() {
             @Override
             public void onAnimationEnd() {
+                dubbingState = 0;
                 stopDubbView();
                 mOnClickListener.onStopDubb();
             }
@@ -782,6 +783,7 @@ public class IntReadLearnDialog extends Dialog implements DialogInterface.OnKeyL
             if (i == pos) {
                 item.setSelected(true);
                 item.setShowStar(item.getAnswer() == 1);
+                item.setEnable(false);
             }else {
                 // Single choice keeps only the clicked option selected; multi choice keeps earlier
                 // ticks.
