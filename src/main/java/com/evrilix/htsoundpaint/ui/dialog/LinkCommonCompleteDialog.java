@@ -226,6 +226,10 @@ public class LinkCommonCompleteDialog extends Dialog {
 
         RxView.clicks(binding.tvRestart, view -> {
             MediaPlayerManager.stop();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             if (mOnClickListener != null) {
                 mOnClickListener.onRestart();
             }
@@ -234,6 +238,7 @@ public class LinkCommonCompleteDialog extends Dialog {
 
         RxView.clicks(binding.tvNext, view -> {
 
+            MediaPlayerManager.stop();
             if (mOnClickListener != null) {
                 mOnClickListener.onNext();
             }
