@@ -147,7 +147,7 @@ public class LinkCommonCompleteDialog_custom extends Dialog {
         iv3LayoutParams.leftMargin = (int) (realWidth * 17f);
 
         RelativeLayout.LayoutParams layoutStarLayoutParams = (RelativeLayout.LayoutParams) binding.layoutStar.getLayoutParams();
-        layoutStarLayoutParams.height = (int) (imgWidth * realHeight);
+        layoutStarLayoutParams.height = imgWidth;
         layoutStarLayoutParams.topMargin = (int) (130f * realHeight);
 
         LinearLayout.LayoutParams iv1BgLayoutParams = (LinearLayout.LayoutParams) binding.ivBg1.getLayoutParams();
@@ -163,7 +163,7 @@ public class LinkCommonCompleteDialog_custom extends Dialog {
         iv3BgLayoutParams.leftMargin = (int) (realWidth * 17f);
 
         RelativeLayout.LayoutParams layoutStarbgLayoutParams = (RelativeLayout.LayoutParams) binding.layoutStarBg.getLayoutParams();
-        layoutStarbgLayoutParams.height = (int) (imgWidth * realHeight);
+        layoutStarbgLayoutParams.height = imgWidth;
         layoutStarbgLayoutParams.topMargin = (int) (130f * realHeight);
 
         // This holds a dimen resource id, not pixels, and it is passed to ImageUtils the same way
@@ -203,6 +203,8 @@ public class LinkCommonCompleteDialog_custom extends Dialog {
         // stops the sound started in initData.
         if (countDownTimer != null)
             countDownTimer.cancel();
+        if (animatorSet != null)
+            animatorSet.cancel();
         MediaPlayerManager.release();
         super.dismiss();
     }
@@ -228,8 +230,6 @@ public class LinkCommonCompleteDialog_custom extends Dialog {
         animatorSet = new AnimatorSet();
         animatorSet.play(transAnimation);
         animatorSet.start();
-
-        scaleAni(binding.iv1);
 
 
     }
