@@ -114,8 +114,8 @@ public class LinkCompleteDialog extends Dialog {
         iv3Params.leftMargin = -(int) (12*scaleW);;
 
         RelativeLayout.LayoutParams starParams = (RelativeLayout.LayoutParams) binding.layoutStar.getLayoutParams();
-        starParams.height = -iv1Params.height;
-        starParams.bottomMargin = starParams.height*2/3;
+        starParams.height = iv1Params.height;
+        starParams.bottomMargin = -starParams.height*2/3;
 
         LinearLayout.LayoutParams iv11Params = (LinearLayout.LayoutParams) binding.ivBg1.getLayoutParams();
         iv11Params.width = (int) (115*scaleW);
@@ -130,7 +130,7 @@ public class LinkCompleteDialog extends Dialog {
         iv33Params.leftMargin = -(int) (12*scaleW);
 
         RelativeLayout.LayoutParams starBgParams = (RelativeLayout.LayoutParams) binding.layoutStarBg.getLayoutParams();
-        starBgParams.height = -iv1Params.height;
+        starBgParams.height = iv1Params.height;
         // The background stars reuse the foreground star margin so both rows line up exactly.
         starBgParams.bottomMargin = starParams.bottomMargin;
 
