@@ -364,13 +364,13 @@ public class PayDialog extends Dialog {
     }
 
     /**
-     * Type 6. Example: 1080 gives 799 wide and 799*280/263 = 850 high, using integer division.
+     * Type 6. Example: 1080 gives 799 wide and 799*263/280 = 750 high, using integer division.
      */
     private void showNewUser(){
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_new_user,binding.ivBg);
         int maxWidth = Math.min(ScreenUtils.getAppScreenWidth(),ScreenUtils.getScreenHeight());
         int imgWidth =  (int)(maxWidth * 0.74f);
-        int imgHeight = imgWidth*280/263;
+        int imgHeight = imgWidth*263/280;
 
         RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams)binding.ivBg.getLayoutParams();
         imgParams.width = imgWidth;
