@@ -24,6 +24,9 @@ public class ProtocolDialog extends BaseDialogFragment<DialogProtovolBinding> {
     private OnClickListener mOnClickListener;
     private final int NAME_CLICKED = 1, ACTION_CLICKED = 2, CONTENT_CLICKED = 3;
 
+    public ProtocolDialog() {
+    }
+
     public ProtocolDialog(SplashActivity context, OnClickListener listener) {
         this.context = context;
         mOnClickListener = listener;
@@ -145,6 +148,10 @@ public class ProtocolDialog extends BaseDialogFragment<DialogProtovolBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_Dialog);
+        // Restored without its listener, it closes; the start screen asks again after its video.
+        if (mOnClickListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -4,7 +4,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
@@ -18,7 +22,9 @@ import com.evrilix.htsoundpaint.util.MMKVUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +51,27 @@ public class SplashActivityTest {
         assertTrue(MMKVUtils.getIsProtocol());
         app.follow(LoginActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    /** Recreated while it asks (a configuration change), the start screen asks again, and agreeing still opens login. */
+    @Test
+    public void theProtocolStillAsksAfterTheStartScreenIsRecreated() {
+        SplashActivity splash = app.start(SplashActivity.class);
+        app.until(() -> AppFlow.dialog() != null);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(splash, state);
+        splash.finish();
+        app.idle(200);
+
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).create(state).start().postCreate(state).resume();
+        again.get().getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        again.visible();
+        app.until(() -> AppFlow.dialog() != null);
+        app.tap(AppFlow.dialog().findViewById(R.id.alert_confirm));
+
+        assertTrue(MMKVUtils.getIsProtocol());
+        assertTrue(again.get().isFinishing());
+        again.pause().stop().destroy();
     }
 
     @Test
