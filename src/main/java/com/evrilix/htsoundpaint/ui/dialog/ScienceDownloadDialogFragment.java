@@ -45,8 +45,8 @@ public class ScienceDownloadDialogFragment extends BaseDialogFragment<DialogScie
     private String fodlerPath;
 
     /**
-     * Sends type 1 with the link, url and zip name. Retrying from the failure dialog calls this
-     * again with the same fields.
+     * Sends type 1 with the link, url and zip name. Retrying a url download from the failure
+     * dialog calls this again with the same fields.
      */
     private void download() {
         Intent intent = new Intent();
@@ -90,7 +90,11 @@ public class ScienceDownloadDialogFragment extends BaseDialogFragment<DialogScie
             @Override
             public void onConfirmClick() {
                 dialogFail.dismiss();
-                download();
+                if (item != null && ((item.getType() == 6) || (item.getType() == 8))) {
+                    downloadBook(item.getBook());
+                } else {
+                    download();
+                }
             }
         });
         dialogFail.show();
@@ -159,9 +163,12 @@ public class ScienceDownloadDialogFragment extends BaseDialogFragment<DialogScie
             return;
         }
         if (downloadEvent.isSuccess()) {
-            // setOnClickListener must be called before a success event arrives, because the
-            // listener is called without a null check.
-            mOnClickListener.downLoadSuccess();
+            // A dialog recreated without its listener only closes.
+            if (mOnClickListener != null) {
+                mOnClickListener.downLoadSuccess();
+            } else {
+                dismiss();
+            }
         } else {
             viewBinding.seekbar.setProgress(downloadEvent.getProgress());
         }
