@@ -233,8 +233,12 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
      */
     @Override
     public void dismiss() {
-        isCancel=true;
-        if(mTimer==null){
+        boolean releaseNow;
+        synchronized (this) {
+            isCancel=true;
+            releaseNow = mTimer==null;
+        }
+        if(releaseNow){
             release();
         }
 
@@ -323,11 +327,15 @@ public class SpellLinkPageMaskDialog extends BaseDialogFragment<DialogH5PageMask
                     @Override
                     public void run() {
                         // This runs on the Timer thread, not the UI thread.
-                        if(isCancel){
+                        boolean cancel;
+                        synchronized (SpellLinkPageMaskDialog.this) {
+                            cancel = isCancel;
+                            if(!cancel){
+                                cancelTimer();
+                            }
+                        }
+                        if(cancel){
                            release();
-
-                        }else{
-                            cancelTimer();
 
                         }
                     }
