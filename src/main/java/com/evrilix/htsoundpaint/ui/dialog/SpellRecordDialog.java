@@ -404,10 +404,15 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
                 if (exoPlayer.getPlaybackState() != SimpleExoPlayer.STATE_ENDED) {
                     exoPlayer.play();
                 } else {
+                    releasePlayer();
                     initPlayer();
                 }
             } else {
                 initPlayer();
+                // A player released while recording stays paused, so the clip never plays over it.
+                if (dubbingState == 0) {
+                    exoPlayer.play();
+                }
             }
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
@@ -465,7 +470,7 @@ public class SpellRecordDialog extends Dialog implements AssertPlayListener, Dia
             vb.starLayout.setVisibility(View.VISIBLE);
             vb.rlStar.setVisibility(View.VISIBLE);
             GlideUtil.intoDefault(mContext, R.drawable.spell_star_bg, vb.ivStarBg);
-            setStarAnimation(3, 3);
+            setStarAnimation(3, curStarCount + 3);
         } else {
             vb.timeProgress.setProgress(0f);
             GlideUtil.intoDefault(mContext, R.mipmap.spell_record_off, vb.ivEvaluator);
