@@ -93,7 +93,13 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
         downloadManager.start(url, savePath, version, 0, "", this);
         startGif();
 
-        RxView.clicks(viewBinding.ivBack, view -> dialogListener.onFailedView());
+        RxView.clicks(viewBinding.ivBack, view -> {
+            if (dialogListener != null) {
+                dialogListener.onFailedView();
+            } else {
+                dismiss();
+            }
+        });
     }
 
     @Override
@@ -111,14 +117,18 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         LogUtil.e(TAG, "  关闭对话框........");
-        dialogListener.cancelDownload();
+        if (dialogListener != null) {
+            dialogListener.cancelDownload();
+        }
         cancelDownload();
     }
 
     @Override
     public void onDownloadFailed(String url) {
         ToastUtils.showToast("资源下载失败！");
-        dialogListener.onDownFailed();
+        if (dialogListener != null) {
+            dialogListener.onDownFailed();
+        }
         // Cancelling twice is harmless: the task is cleared on the first call and the null check
         // skips the second.
         cancelDownload();
@@ -139,7 +149,9 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
 
     @Override
     public void onDownloadSuccess() {
-        dialogListener.openBook();
+        if (dialogListener != null) {
+            dialogListener.openBook();
+        }
         dismiss();
     }
 
