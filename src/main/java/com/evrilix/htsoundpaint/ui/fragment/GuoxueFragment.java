@@ -115,9 +115,14 @@ public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements
 
     @Override
     public void fail(int code, String msg) {
-        // Steps the page back so a failed load-more asks for the same page again.
-        pageNum--;
+        // Steps the page back so a failed load-more asks for the same page again; a failed refresh
+        // leaves pageNum at 1.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         dismissLoading();
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 
@@ -304,6 +309,7 @@ public class GuoxueFragment extends BaseFragment<FragmentBookBinding> implements
     public void userVisibleData() {
         if (isChange) {
             //进行筛选
+            pageNum = 1;
             showLoading();
             presenter.queryCateRes(firstcateid, pageNum, orderType, thicateids);
             isChange = false;
