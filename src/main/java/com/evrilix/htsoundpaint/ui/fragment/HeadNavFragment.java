@@ -151,7 +151,9 @@ public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implem
 
     @Override
     public void getNavInfoFail(int code, String msg) {
+        vb.refreshLayout.finishRefresh();
         dismissLoading();
+        vb.scrollView.setVisibility(View.VISIBLE);
         // Cleared here so the next success after a failed refresh takes the normal dismissLoading
         // path.
         isRefresh = false;
@@ -330,8 +332,12 @@ public class HeadNavFragment extends BaseFragment<FragmentHeadnavBinding> implem
                     params3.height = itemSize;
                     chinesePartVb.ivChineseAblum3.setLayoutParams(params3);
 
-                    GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + banners.get(1).getPicresurl(), chinesePartVb.ivChineseAblum2);
-                    GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + banners.get(2).getPicresurl(), chinesePartVb.ivChineseAblum3);
+                    if (banners.size() > 1) {
+                        GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + banners.get(1).getPicresurl(), chinesePartVb.ivChineseAblum2);
+                    }
+                    if (banners.size() > 2) {
+                        GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + banners.get(2).getPicresurl(), chinesePartVb.ivChineseAblum3);
+                    }
                 }
             });
             View rootView = chinesePartVb.getRoot();
