@@ -236,6 +236,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
                             }
                         });
                     }else {
+                        dubbingState = 0;
                         ToastUtils.showToast("请先开启录音权限");
                     }
                 });
@@ -253,6 +254,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
                 MediaPlayerManager.playMusic(voicePath, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        playState = 0;
                         GlideUtil.intoDefault(mContext, R.mipmap.intread_pause, vb.ivUser);
                     }
                 });
@@ -288,6 +290,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
     public void userVisibleData() {
         if (quizeData == null || vb == null) return;
         correctCount = 0;
+        sentences = "";
         vb.layoutContent.removeAllViews();
         vb.layoutBottom.removeAllViews();
         vb.layoutBottom.setVisibility(View.VISIBLE);
@@ -460,6 +463,10 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
                         lastX = x;
                         lastY = y;
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        v.setTranslationX(0);
+                        v.setTranslationY(0);
+                        break;
                     // A drop on the matching row fills in the row's number and hides the tile. Any
                     // other drop plays the other sound and snaps the tile back by clearing its
                     // translation.
@@ -484,7 +491,7 @@ public class IntReadPracticeOrderFragment extends BaseFragment<FragmentIntreadWr
                                     v.setVisibility(View.INVISIBLE);
                                     v.setTranslationX(0);
                                     v.setTranslationY(0);
-                                    sentences = sentences +option.getNewValue();
+                                    if(option.getNewValue()!=null) sentences = sentences +option.getNewValue();
                                     // Once every tile is placed, the rows are rebuilt in question
                                     // order and numbered from 1. The drag area then gives way to
                                     // the recording controls, and mModel becomes the last dropped
@@ -602,6 +609,8 @@ private EvaluatorListener mEvaluatorListener = new EvaluatorListener() {
     @Override
     public void onError(SpeechError error) {
         stopDubbing();
+        dubbDisableTouch = false;
+        setViewEnable();
     }
 
     @Override
@@ -644,6 +653,10 @@ private EvaluatorListener mEvaluatorListener = new EvaluatorListener() {
         if(!TextUtils.isEmpty(quize.getQuestionAudio())){
             voicePath = IseUtils.setPath(mContext, mIse);
             mIse.startEvaluating(quize.getQuestionAudio(), null, mEvaluatorListener);
+        }else {
+            stopDubbing();
+            dubbDisableTouch = false;
+            setViewEnable();
         }
     }
 
@@ -652,7 +665,7 @@ private EvaluatorListener mEvaluatorListener = new EvaluatorListener() {
      */
     private void startRecord() {
         // Stops any playback first. It then locks prev, next and the voice button until a score
-        // sound finishes or playback reports an error.
+        // sound finishes, evaluation cannot run or fails, or playback reports an error.
         stopPlayStandard();
         dubbDisableTouch = true;
         setViewEnable();
@@ -682,6 +695,7 @@ private EvaluatorListener mEvaluatorListener = new EvaluatorListener() {
         startEvaluat();
     }
     private void stopDubbing() {
+        dubbingState = 0;
 
         // vb may be null once the view is gone; the evaluator is still stopped in that case.
         if(vb!=null){
@@ -721,7 +735,7 @@ private EvaluatorListener mEvaluatorListener = new EvaluatorListener() {
         // Star counts 1, 2 and 3 each pick their own sound; any other count, 0 included, plays
         // "perfect.mp3".
         String score = starCount == 1 ?    "goodjob.mp3" : starCount == 2 ? "great.mp3" : starCount == 3 ? "excellent.mp3" : "perfect.mp3";
-        // Touch is unlocked only when the score sound finishes.
+        // On a score, touch is unlocked when the score sound finishes.
         MediaPlayerManager.playMusicAssets(score, new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
