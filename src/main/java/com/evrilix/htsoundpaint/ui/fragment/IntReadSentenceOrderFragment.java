@@ -106,7 +106,7 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
 
         RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams) vb.layoutBottom.getLayoutParams();
         bottomParams.topMargin = (int) (15 * hScale);
-        // One rounded border drawable is reused as the background of every tile.
+        // Rounded border drawable for the tiles; each tile gets its own instance of this shape.
         bgDrawable = ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (19 * hScale), 1);
 
         vb.layoutContent.setSpacing((int) (6 * wScale), (int) (20 * hScale));
@@ -175,7 +175,7 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
         for (TargetModel targetModel : targetList) {
             TextView textTarget = addTextViewTarget(targetModel);
             vb.layoutBottom.addView(textTarget, linearParams);
-            textTarget.setBackground(bgDrawable);
+            textTarget.setBackground(ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (19 * hScale), 1));
         }
 
         // The guide dialog needs the laid-out positions of the first tile and first slot, so it
@@ -280,6 +280,10 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
                         v.setTranslationY((float) (v.getTranslationY() + dy));
                         lastX = x;
                         lastY = y;
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        v.setTranslationX(0);
+                        v.setTranslationY(0);
                         break;
                     case MotionEvent.ACTION_UP:
                         // 得到控件的位置,判断和哪个位置接近
