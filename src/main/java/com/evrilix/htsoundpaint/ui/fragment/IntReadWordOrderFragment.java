@@ -129,6 +129,10 @@ public class IntReadWordOrderFragment
                         lastX = newX;
                         lastY = newY;
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        v.setTranslationX(0);
+                        v.setTranslationY(0);
+                        break;
                     case MotionEvent.ACTION_UP:
                         // Each blank's pos is its character index in the question, which is also
                         // its child index in layoutContent, because exactly one child is added per
@@ -159,7 +163,18 @@ public class IntReadWordOrderFragment
 
                                             //替换成一句完整的句子。
                                             if (TextUtils.isEmpty(quize.getQuestionAudio())) {
-                                                model.setNewValue(quize.getQuestion().replace("@", model.getValue()));
+                                                String question = quize.getQuestion();
+                                                StringBuilder sentence = new StringBuilder();
+                                                for (int i = 0; i < question.length(); i++) {
+                                                    String part = String.valueOf(question.charAt(i));
+                                                    for (TargetModel target : targetList) {
+                                                        if (target.getPos() == i) {
+                                                            part = target.getValue();
+                                                        }
+                                                    }
+                                                    sentence.append(part);
+                                                }
+                                                model.setNewValue(sentence.toString());
                                             } else {
                                                 model.setNewValue(quize.getQuestionAudio());
                                             }
