@@ -148,7 +148,7 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
 
         RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams) vb.layoutBottom.getLayoutParams();
         bottomParams.topMargin = (int) (15 * hScale);
-        // One shared background for every chip, with a corner size tied to hScale.
+        // Chip background shape, with a corner size tied to hScale.
         bgDrawable = ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (19 * hScale), 1);
         OverScrollDecoratorHelper.setUpOverScroll(vb.scrollview);
         if (Build.VERSION.SDK_INT >= 29) {
@@ -205,7 +205,7 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
         textView.setTextColor(getResources().getColor(R.color.white));
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setBackground(bgDrawable);
+        textView.setBackground(ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (19 * hScale), 1));
         textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_b));
         textView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -229,6 +229,10 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
                         v.setTranslationY((float) (v.getTranslationY() + offsetY));
                         lastX = x;
                         lastY = y;
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        v.setTranslationX(0);
+                        v.setTranslationY(0);
                         break;
                     case MotionEvent.ACTION_UP:
                         int pos = model.getPos();
@@ -376,7 +380,7 @@ public class IntReadWriterOrderFragment extends BaseFragment<FragmentIntreadWrit
         for (TargetModel model : targetList) {
             TextView textView = addTextViewTarget(model);
             vb.layoutBottom.addView(textView, targetParams);
-            textView.setBackground(bgDrawable);
+            textView.setBackground(ImageUtils.getDrawableShape(R.color.intread_chanllenge_border_bg, (int) (19 * hScale), 1));
         }
         vb.layoutBottom.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
