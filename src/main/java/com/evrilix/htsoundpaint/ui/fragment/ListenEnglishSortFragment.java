@@ -107,6 +107,7 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
                 vb.refreshLayout.setVisibility(View.GONE);
                 vb.layoutNotData.ivShowImg.setImageResource(R.mipmap.ic_not_result);
                 vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data_gx));
+                vb.refreshLayout.finishRefresh();
                 return;
             }
         }
@@ -176,7 +177,7 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
     @Override
     public void fail(int code, String message) {
         // This undoes the increment from onLoadMore so a retry asks for the same page.
-        pageNum = pageNum - 1;
+        pageNum = Math.max(1, pageNum - 1);
         dismissLoading();
         ToastUtils.showToast(message);
         vb.refreshLayout.finishRefresh();
@@ -216,6 +217,7 @@ public class ListenEnglishSortFragment extends BaseFragment<ActivityRecyclerview
     @Override
     public void userVisibleData() {
         if(isChange){
+            pageNum = 1;
             showLoading();
             presenter.audioAndVideoSearch(cateid, pageNum,orderType,labelIds);
             // The flag is cleared after the request is sent, so being visible again does not
