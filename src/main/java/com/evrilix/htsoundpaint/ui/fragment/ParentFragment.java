@@ -238,11 +238,13 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
             // The user may still be null when lazyLoadData returned before loading it.
             user = MMKVUtils.getInstance().getUser();
         }
-        user.setVipFlag(info.getVipFlag());
-        user.setVipExpire(info.getVipExpire());
-        // The VIP fields from the server are written back to the stored user, so other readers of
-        // MMKV see the current flag and expiry.
-        MMKVUtils.getInstance().setUser(user);
+        if (user != null) {
+            user.setVipFlag(info.getVipFlag());
+            user.setVipExpire(info.getVipExpire());
+            // The VIP fields from the server are written back to the stored user, so other readers of
+            // MMKV see the current flag and expiry.
+            MMKVUtils.getInstance().setUser(user);
+        }
         EventBus.getDefault().post(new MainBrand(1));
 
         //孩子信息
@@ -254,7 +256,9 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
             vb.tvBabyName.setText(StringUtil.initValue(child.getChildname(), 2));
             // This phone text is overwritten below for VIP flags 1 and 2. The VIP block must
             // therefore stay after this one.
-            vb.tvPhone.setText(StringUtil.initValue(user.getMobile(), 2));
+            if (user != null) {
+                vb.tvPhone.setText(StringUtil.initValue(user.getMobile(), 2));
+            }
 
             if (TextUtils.isEmpty(child.getHeadpic())) {
                 GlideUtil.intoDefault(mContext, R.mipmap.ic_girl, vb.ivBabyHead);
@@ -276,7 +280,9 @@ public class ParentFragment extends BaseFragment<FragmentParentBinding> implemen
             GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.my_flag_vip_open,vb.ivShopping);
         } else {
             vb.ivHeadVip.setVisibility(View.GONE);
-            vb.tvPhone.setText(StringUtil.initValue(user.getMobile(), 2));
+            if (user != null) {
+                vb.tvPhone.setText(StringUtil.initValue(user.getMobile(), 2));
+            }
             GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.my_flag_vip_open,vb.ivShopping);
         }
 
