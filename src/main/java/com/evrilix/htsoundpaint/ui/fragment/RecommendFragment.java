@@ -299,10 +299,9 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
                     ViewGroup.LayoutParams layoutparam3 = chinesePartVb.ivChineseAblum3.getLayoutParams();
                     layoutparam3.height = chinesePart23H;
                     chinesePartVb.ivChineseAblum3.setLayoutParams(layoutparam3);
-                    // Banner indexes 0, 1 and 2 are read, so this section expects at least three
-                    // banners.
-                    GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + navList.get(1).getPicresurl(), chinesePartVb.ivChineseAblum2);
-                    GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + navList.get(2).getPicresurl(), chinesePartVb.ivChineseAblum3);
+                    // Banner indexes 1 and 2 are read only when the list holds them.
+                    if (navList.size() > 1) GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + navList.get(1).getPicresurl(), chinesePartVb.ivChineseAblum2);
+                    if (navList.size() > 2) GlideUtil.intoCorner(mContext, 10, AppContext.picUrl() + navList.get(2).getPicresurl(), chinesePartVb.ivChineseAblum3);
 
                 }
             });
