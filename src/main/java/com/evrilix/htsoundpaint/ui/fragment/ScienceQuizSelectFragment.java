@@ -155,7 +155,7 @@ public class ScienceQuizSelectFragment extends BaseFragment<FragmentScienceQuize
                     // The leftover inside the 0.649 width is split over count - 1 gaps, e.g. three
                     // items of 146: (649 - 438) / 2 = 105.
                     int diff = ViewUtils.setWidth(0.649f) - minWidth;
-                    space = diff / (count - 1);
+                    space = count > 1 ? diff / (count - 1) : 0;
                 }
                 // Item height is 1.177 times its width, e.g. 104 wide gives 122 high.
                 dimens = new int[]{itemWidth, (int) (itemWidth * 1.177f)};

@@ -61,17 +61,49 @@ public class ScienceGameTest {
         play("13600002812");
     }
 
-    private void play(String phone) throws Exception {
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aQuestionWithOneOptionInARowShowsIt() throws Exception {
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        ClassStepsTest.storage();
+        app.serve(DownloadZipService.class).serve(PlayAssetService.class);
+        // the step's first question (subject 13) as a row of pictures (layout 2), with its right answer alone
+        Object store = Backend.shared().store;
+        java.lang.reflect.Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object quizzes = seed.get(store).getClass().getMethod("getAsJsonArray", String.class).invoke(seed.get(store), "quizzes");
+        Object quiz = quizzes.getClass().getMethod("get", int.class).invoke(quizzes, 14);
+        Object kept = quiz.getClass().getMethod("deepCopy").invoke(quiz);
+        try {
+            synchronized (store) {
+                quiz.getClass().getMethod("addProperty", String.class, Number.class).invoke(quiz, "layout", 2);
+                Object options = quiz.getClass().getMethod("getAsJsonArray", String.class).invoke(quiz, "courseSubjects");
+                options.getClass().getMethod("remove", int.class).invoke(options, 2);
+                options.getClass().getMethod("remove", int.class).invoke(options, 1);
+            }
+            AppFlow.readable(options(app, game("13600002822"), 0, 1).getChildAt(0).findViewById(R.id.tv_answer));
+        } finally {
+            synchronized (store) {
+                quizzes.getClass().getMethod("set", int.class, quiz.getClass().getSuperclass()).invoke(quizzes, 14, kept);
+            }
+        }
+    }
+
+    /** The science class's block quiz, opened from its step list by this new user. */
+    private ScienceGameActivity game(String phone) throws Exception {
         app.signIn(phone, "Mia");
-        Store.Account account = Backend.shared().store.accountByMobile(phone, false);
         LinkActivity steps = app.start(ClassStepsTest.classIntent(LinkActivity.class, 1, 101), LinkActivity.class);
         RecyclerView list = steps.findViewById(R.id.class_recyclerview);
         app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(2);
         app.until(() -> list.findViewHolderForAdapterPosition(2) != null);
         app.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        return app.follow(ScienceGameActivity.class);
+    }
 
-        ScienceGameActivity game = app.follow(ScienceGameActivity.class);
+    private void play(String phone) throws Exception {
+        ScienceGameActivity game = game(phone);
+        Store.Account account = Backend.shared().store.accountByMobile(phone, false);
         View next = game.findViewById(R.id.iv_next);
         questionReads(option(app, game, 0, 1));
         app.tap(option(app, game, 0, 1));
@@ -144,6 +176,11 @@ public class ScienceGameTest {
 
     /** An answer of the question on this page, once the page shows its options. */
     public static View option(AppFlow app, ScienceGameActivity game, int page, int index) {
+        return options(app, game, page, 3).getChildAt(index).findViewById(R.id.tv_answer);
+    }
+
+    /** The options of the question on this page, once the page shows that many. */
+    private static RecyclerView options(AppFlow app, ScienceGameActivity game, int page, int count) {
         RecyclerView[] options = new RecyclerView[1];
         app.until(() -> {
             for (Fragment f : game.getSupportFragmentManager().getFragments()) {
@@ -151,8 +188,8 @@ public class ScienceGameTest {
                     options[0] = f.getView().findViewById(R.id.quiz_recyclerview);
                 }
             }
-            return options[0] != null && options[0].getChildCount() == 3 && options[0].isShown();
+            return options[0] != null && options[0].getChildCount() == count && options[0].isShown();
         });
-        return options[0].getChildAt(index).findViewById(R.id.tv_answer);
+        return options[0];
     }
 }
