@@ -69,6 +69,7 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
     private boolean isRefresh = false;
     private boolean isChange = false;
     private View view;
+    private int viewPosition = -1;
     private int shelfStatus;
 
     @InjectPresenter
@@ -112,6 +113,7 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
         // Reloads only if a keyword change arrived while this tab was not the selected one.
         if(isChange){
             showLoading();
+            pageNum = 1;
             presenter.searchRes(type,keyword,pageNum);
             isChange = false;
         }
@@ -173,9 +175,14 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
 
     @Override
     public void fail(int errorCode,String error) {
-        // Rolls back the increment made by onLoadMore so a retry requests the same page.
-        pageNum--;
+        // Rolls back the increment made by onLoadMore so a retry requests the same page; a failed
+        // refresh leaves pageNum at 1.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         dismissLoading();
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
+        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishLoadMore();
         ToastUtils.showToast(error);
     }
 
@@ -236,14 +243,17 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
 
     @Override
     public void operFavoritesSuccess(Object object,int extra,int position,int typeC) {
-        // Reads oper as set by the latest clickCollect, not by this response.
-        if(oper == 0){
-            GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_book_collect,(ImageView) view);
+        // The direction comes from this item's shelf status before the response is applied.
+        int itemOper = ((type == 1) ? ((EBook) object).getShelfStatus() : ((AlbumInfo) object).getShelfStatus()) == 0 ? 0 : 1;
+        // The stored icon is redrawn only while it belongs to this item; updateItem rebinds the row anyway.
+        boolean ownView = position == viewPosition;
+        if(itemOper == 0){
+            if(ownView) GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_book_collect,(ImageView) view);
             ToastUtils.showToast(getResources().getString(R.string.toast_collect_success));
-            AnimationUtil.collectAni(view);
+            if(ownView) AnimationUtil.collectAni(view);
             shelfStatus = 1;
         }else {
-            GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_book_collect_not,(ImageView) view);
+            if(ownView) GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_book_collect_not,(ImageView) view);
             ToastUtils.showToast(getResources().getString(R.string.toast_collect_cancel));
             shelfStatus = 0;
         }
@@ -319,6 +329,7 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
                         // The clicked icon is kept in a field so operFavoritesSuccess can redraw
                         // it; a second click before the response replaces it.
                         view = viewColl;
+                        viewPosition = extra;
                         clickCollect(object, extra);
                     }else if(what == 1002) {
                         if(type == 1){
@@ -353,6 +364,7 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
                 }
             }
             ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.setAdapter(bookAdapter);
+            ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
             inited = false;
         }else {
             // Page 1 replaces the items, as after a pull-to-refresh or a new keyword; later pages
