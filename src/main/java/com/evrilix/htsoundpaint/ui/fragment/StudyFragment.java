@@ -262,12 +262,12 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding> implements
 
     @Override
     public void notDataForShelf() {
-        statusLayoutManager.showEmptyData();
+        vb.bookRecyclerview.setAdapter(null);
     }
 
     @Override
     public void notDataLike() {
-        statusLayoutManager.showEmptyData();
+        vb.likeRecyclerview.setAdapter(null);
     }
 
     /**
@@ -305,6 +305,7 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding> implements
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        vb.scrollView.setVisibility(View.VISIBLE);
         ToastUtils.showToast(msg);
     }
 
@@ -375,7 +376,7 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding> implements
 
         } else {
             //显示头像
-            int corner = DensityUtil.dip2px(mContext, getResources().getDimension(R.dimen.main_head_size)) / 2;
+            int corner = getResources().getDimensionPixelSize(R.dimen.main_head_size) / 2;
             GlideUtil.intoCorner(mContext, corner, AppContext.picUrl() + headpic, vb.ivBaby);
         }
 
