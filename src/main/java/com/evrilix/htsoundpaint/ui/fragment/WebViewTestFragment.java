@@ -133,12 +133,14 @@ public class WebViewTestFragment extends BaseFragment<ActivityWebviewBinding> {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 LogUtil.e(TAG, "onPageFinished: " + url + "=>" + view.getOriginalUrl() + "=>" + view.getUrl());
+                if (toolbarBinding != null) {
                 toolbarBinding.toolbarTitle.setText(view.getTitle());
                 if (havetitle == 1) {
 
                     toolbarBinding.toolbar.setVisibility(View.GONE);
                 } else {
                     toolbarBinding.toolbar.setVisibility(View.VISIBLE);
+                }
                 }
 
             }
