@@ -72,6 +72,12 @@ public class WorkWallFragment extends BaseFragment<FragmentWorkWallBinding> impl
     @Override
     public void fail(int id, String msg) {
         ToastUtils.showToast(msg);
+        if (pageNum == 1) {
+            vb.refreshLayout.finishRefresh(false);
+        } else {
+            vb.refreshLayout.finishLoadMore(false);
+            pageNum--;
+        }
     }
 
     @Override
