@@ -101,7 +101,6 @@ public class ZhongbaiFragment extends BaseFragment<FragmentZhongbaiBinding> {
             } else if (type == 9) {
                 list = event.getThridList();
             }
-            new StringBuilder().append("onEventMainThread: ").append(list.size());
             courseType = event.getCourseType();
             course = event.getCourse();
             setData();
