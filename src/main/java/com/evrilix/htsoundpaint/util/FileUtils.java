@@ -275,7 +275,7 @@ public class FileUtils {
             e.printStackTrace();
         }
 
-        return new File(folderPath);
+        return folderPath == null ? null : new File(folderPath);
     }
 
     public static String getCourseZipsDownloadedFolder(String courseName) {
@@ -311,7 +311,13 @@ public class FileUtils {
         if ("content".equals(scheme)) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             if (columnIndex >= 0) {
                 filePath = cursor.getString(columnIndex);
@@ -368,7 +374,7 @@ public class FileUtils {
             e.printStackTrace();
         }
 
-        return new File(folderPath);
+        return folderPath == null ? null : new File(folderPath);
     }
 
     public static Uri getUriForFile(Context context, String providerName, File file) {
@@ -612,8 +618,9 @@ public class FileUtils {
         // Lines are joined without separators, using the platform default charset. A directory or
         // a missing file gives "".
         if(file.isDirectory())return "";
+        InputStream instream = null;
         try {
-            InputStream instream = new FileInputStream(file);
+            instream = new FileInputStream(file);
             InputStreamReader inputreader
                     = new InputStreamReader(instream);
             BufferedReader buffreader = new BufferedReader(inputreader);
@@ -623,11 +630,18 @@ public class FileUtils {
             while ((line = buffreader.readLine()) != null) {
                 text += line;
             }
-            instream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (java.io.IOException e) {
             e.printStackTrace();
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return text;
@@ -914,7 +928,7 @@ public class FileUtils {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -926,6 +940,14 @@ public class FileUtils {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
@@ -968,7 +990,7 @@ public class FileUtils {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file
                     .getAbsolutePath(), fileName, null);
             //发送广播通知更新相册
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath()));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             context.sendBroadcast(intent);
             return true;
         } catch (FileNotFoundException e) {
