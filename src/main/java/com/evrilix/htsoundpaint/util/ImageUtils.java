@@ -153,7 +153,7 @@ public class ImageUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        if (bitmap == null) {
+        if (bitmap == null || outStream == null) {
             return "";
         }
 
