@@ -17,7 +17,7 @@ public class MarketUtils {
 
     private static final String schemaUrl = "market://details?id=";
 
-    private static final String tencentUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=com.dolphinmedia.english";
+    private static final String tencentUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=";
 
     private static MarketUtils tools;
 
@@ -152,13 +152,14 @@ public class MarketUtils {
             Uri uri = Uri.parse(schemaUrl + packageName);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             // Limits the intent to that store. If the store is not installed, startActivity throws
-            // ActivityNotFoundException, which is logged here and not rethrown, so callers never
-            // see it.
+            // ActivityNotFoundException, which is logged here and rethrown so callers can fall
+            // back.
             it.setPackage(markerPackageName); // 关键是这个包名
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(it);
         } catch (ActivityNotFoundException e) {
             LogUtil.e(this.getClass().getSimpleName(), "要跳转的应用市场不存在!");
+            throw e;
         } catch (Exception e) {
             LogUtil.e(this.getClass().getSimpleName(), "其他错误：" + e.getMessage());
         }
@@ -177,7 +178,7 @@ public class MarketUtils {
             openApp(context, packageName);
         } else {
             if (!startMarket(context, packageName)) {
-                openBrowser(context,tencentUrl);
+                openBrowser(context,tencentUrl + packageName);
             }
         }
     }
@@ -212,8 +213,8 @@ public class MarketUtils {
      * @param packageName
      */
     public boolean startMarket(Context context, String packageName) {
-        // Returns false when the brand is empty or an exception escapes. Otherwise it returns true
-        // once a store is chosen, even if openMarket then fails to start it.
+        // Returns false when the brand is empty, no store is available, or the chosen store
+        // cannot be started. Otherwise it returns true.
         try {
             String brandName = getDeviceBrand();
             if (TextUtils.isEmpty(brandName)) {
@@ -221,15 +222,16 @@ public class MarketUtils {
                 return false;
             } else {
                 String marketPackageName = getBrandName(brandName.toUpperCase());
-                // && binds tighter than ||. A known brand store is used when there is one.
-                // Otherwise TENCENT_PACKAGE_NAME is used only when that store is installed, and if
-                // it is not, the empty brand result is passed on.
-                if (marketPackageName != null && !"".equals(marketPackageName)
-                        || !isCheckBaiduOrYYB(context, PACKAGE_NAME.TENCENT_PACKAGE_NAME)) {
-                    startMarket(context, packageName, marketPackageName);
+                // A known brand store is used when there is one. Otherwise TENCENT_PACKAGE_NAME is
+                // used only when that store is installed, and if it is not, false is returned.
+                if (marketPackageName != null && !"".equals(marketPackageName)) {
+                    openMarket(context, packageName, marketPackageName);
                     return true;
                 }
-                startMarket(context, packageName, PACKAGE_NAME.TENCENT_PACKAGE_NAME);
+                if (!isCheckBaiduOrYYB(context, PACKAGE_NAME.TENCENT_PACKAGE_NAME)) {
+                    return false;
+                }
+                openMarket(context, packageName, PACKAGE_NAME.TENCENT_PACKAGE_NAME);
                 return true;
             }
         } catch (ActivityNotFoundException e) {

@@ -2,8 +2,10 @@ package com.evrilix.htsoundpaint.ui.activity;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -87,6 +89,25 @@ public class WebViewBridgeTest {
         app.idle(1000);
         String orders = Backend.shared().store.accountByMobile("13600000401", false).records("order").toString();
         assertTrue(orders, orders.contains("\"payStatus\":0") && !orders.contains("\"payStatus\":1"));
+    }
+
+    @Test
+    public void thePagesJumpToTheEnglishAppOpensItsPageInABrowserWhereNoAppStoreCanShowIt() throws Exception {
+        app.signIn("13600000405", "Leo");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("type", 4).putExtra("url", URLConstant.BASE_URL + "h5/vip.html");
+        WebViewActivity web = app.start(open, WebViewActivity.class);
+        // the device has a browser, and no store of its brand nor the Tencent store
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Browser");
+        IntentFilter pages = new IntentFilter(Intent.ACTION_VIEW);
+        pages.addCategory(Intent.CATEGORY_DEFAULT);
+        pages.addDataScheme("https");
+        shadowOf(web.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(web.getPackageManager()).addIntentFilterForActivity(browser, pages);
+        send(web, "jumpEnglishApp", "");
+        Uri page = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.dolphinmedia.english");
+        app.until(() -> app.opened.stream().anyMatch(sent -> Intent.ACTION_CHOOSER.equals(sent.getAction())
+                && page.equals(sent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData())));
     }
 
     @Test
