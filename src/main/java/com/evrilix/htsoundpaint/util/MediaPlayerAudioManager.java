@@ -26,8 +26,8 @@ public class MediaPlayerAudioManager {
      */
     public static int playState = -1;
     /**
-     * Length in whole seconds, set only when playMusic or playMusicPrepare finish preparing; e.g.
-     * 125400 ms gives 125.
+     * Length in whole seconds, set when playMusic or playMusicPrepare finish preparing; e.g.
+     * 125400 ms gives 125. It goes back to 0 when playMusic cannot read its path.
      */
     public static int duration = 0;
 
@@ -94,15 +94,17 @@ public class MediaPlayerAudioManager {
 
 
     /**
-     * Any query that succeeds records PLAYING, whatever it returns. STOPSTATE is recorded when
-     * there is no player or it rejects the query.
+     * Any query that succeeds records PLAYING, unless it reports no sound while paused. STOPSTATE
+     * is recorded when there is no player or it rejects the query.
      */
     public static boolean isPlaying() {
         boolean isPlaying = false;
         if (mPlayer != null) {
             try {
                 isPlaying = mPlayer.isPlaying();
-                playState = PLAYING;
+                if (isPlaying || playState != PAUSESTATE) {
+                    playState = PLAYING;
+                }
             } catch (IllegalStateException ex) {
                 playState = STOPSTATE;
             }
@@ -182,6 +184,8 @@ public class MediaPlayerAudioManager {
                 }
             });
         } catch (IOException e1) {
+            playState = STOPSTATE;
+            duration = 0;
             e1.printStackTrace();
         }
     }
@@ -206,6 +210,7 @@ public class MediaPlayerAudioManager {
             // out just this entry.
             AssetFileDescriptor afd = AppContext.getContext().getResources().getAssets().openFd(fileName);
             mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new OnPreparedListener() {
                 public void onPrepared(MediaPlayer mp) {
@@ -370,7 +375,7 @@ public class MediaPlayerAudioManager {
 
     public static void stop() {
         if (mPlayer != null) {
-            if (mPlayer.isPlaying()) {
+            if (mPlayer.isPlaying() || playState == PAUSESTATE) {
                 mPlayer.stop();
                 playState = STOPSTATE;
                 isPause = true;
