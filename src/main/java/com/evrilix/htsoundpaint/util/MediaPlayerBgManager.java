@@ -26,8 +26,8 @@ public class MediaPlayerBgManager {
      */
     public static int playState = -1;
     /**
-     * Length in whole seconds, set only when playMusic or playMusicPrepare finish preparing; e.g.
-     * 125400 ms gives 125.
+     * Length in whole seconds, set when playMusic or playMusicPrepare finish preparing; e.g.
+     * 125400 ms gives 125. It goes back to 0 when playMusic cannot read its path.
      */
     public static int duration = 0;
     /**
@@ -91,7 +91,7 @@ public class MediaPlayerBgManager {
 
 
     /**
-     * Any query that succeeds records PLAYING, whatever it returns. STOPSTATE is recorded when
+     * Any query that succeeds records PLAYING, unless a recorded pause is still in effect. STOPSTATE is recorded when
      * there is no player or it rejects the query.
      */
     public static boolean isPlaying() {
@@ -99,7 +99,9 @@ public class MediaPlayerBgManager {
         if (mPlayer != null) {
             try {
                 isPlaying = mPlayer.isPlaying();
-                playState = PLAYING;
+                if (isPlaying || playState != PAUSESTATE) {
+                    playState = PLAYING;
+                }
             } catch (IllegalStateException ex) {
                 playState = STOPSTATE;
             }
@@ -179,6 +181,8 @@ public class MediaPlayerBgManager {
                 }
             });
         } catch (IOException e1) {
+            playState = STOPSTATE;
+            duration = 0;
             e1.printStackTrace();
         }
     }
@@ -203,6 +207,7 @@ public class MediaPlayerBgManager {
             // select just this entry.
             AssetFileDescriptor afd = AppContext.getContext().getResources().getAssets().openFd(fileName);
             mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new OnPreparedListener() {
                 public void onPrepared(MediaPlayer mp) {
@@ -371,7 +376,7 @@ public class MediaPlayerBgManager {
 
     public static void stop() {
         if (mPlayer != null) {
-            if (mPlayer.isPlaying()) {
+            if (mPlayer.isPlaying() || playState == PAUSESTATE) {
                 mPlayer.stop();
                 playState = STOPSTATE;
                 isPause = true;
