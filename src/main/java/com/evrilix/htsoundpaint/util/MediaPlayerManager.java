@@ -72,13 +72,15 @@ public class MediaPlayerManager {
     }
 
     /**
-     * playState is set to PLAYING before the query. So after this call it reads PLAYING whenever a
-     * player exists, and STOPSTATE only when there is no player or the query throws.
+     * playState is set to PLAYING before the query, unless it is PAUSESTATE. It becomes STOPSTATE
+     * only when there is no player or the query throws.
      */
     public static boolean isPlaying() {
         if (mPlayer != null)
             try {
-                playState = PLAYING;
+                if (playState != PAUSESTATE) {
+                    playState = PLAYING;
+                }
                 return mPlayer.isPlaying();
             } catch (IllegalStateException e) {
                 new StringBuilder().append("isPlaying: ").append(e.getMessage());
@@ -153,6 +155,8 @@ public class MediaPlayerManager {
                 }
             });
         } catch (IOException e) {
+            playState = STOPSTATE;
+            duration = 0;
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -185,6 +189,7 @@ public class MediaPlayerManager {
         try {
             AssetFileDescriptor assetFileDescriptor = AppContext.getContext().getResources().getAssets().openFd(path);
             mPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -271,7 +276,7 @@ public class MediaPlayerManager {
         });
         try {
             mPlayer.setDataSource(path);
-            mPlayer.prepareAsync();
+            mPlayer.prepare();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
