@@ -68,13 +68,15 @@ public class MediaPlayerQuizManager {
     }
 
     /**
-     * playState becomes PLAYING whenever a player exists, even if paused. It becomes STOPSTATE
+     * playState becomes PLAYING whenever a player exists, unless it is PAUSESTATE. It becomes STOPSTATE
      * only without a player or when the query throws.
      */
     public static boolean isPlaying() {
         if (mPlayer != null)
             try {
-                playState = PLAYING;
+                if (playState != PAUSESTATE) {
+                    playState = PLAYING;
+                }
                 return mPlayer.isPlaying();
             } catch (IllegalStateException e) {
                 new StringBuilder().append("isPlaying: ").append(e.getMessage());
@@ -147,6 +149,8 @@ public class MediaPlayerQuizManager {
                 }
             });
         } catch (IOException e) {
+            playState = STOPSTATE;
+            duration = 0;
             e.printStackTrace();
         }
     }
@@ -173,7 +177,11 @@ public class MediaPlayerQuizManager {
         });
         try {
             AssetFileDescriptor assetFileDescriptor = AppContext.getContext().getResources().getAssets().openFd(path);
-            mPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            try {
+                mPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            } finally {
+                assetFileDescriptor.close();
+            }
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -242,6 +250,12 @@ public class MediaPlayerQuizManager {
                 return false;
             }
         });
+        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mPlayer.start();// 开始播放
+            }
+        });
         try {
             mPlayer.setDataSource(path);
             mPlayer.prepareAsync();
@@ -254,7 +268,6 @@ public class MediaPlayerQuizManager {
         } catch (IOException e) {
             throw new RuntimeException("读取文件异常：" + e.getMessage());
         }
-        mPlayer.start();// 开始播放
         isPause = false;
     }
 
