@@ -38,6 +38,12 @@ public class NetworkUtil {
                 handler.sendMessage(msg);
             } catch (Exception e) {
                 LogUtil.e("NetworkUtil", "sendWxAPI: " + e);
+                Message msg = Message.obtain();
+                msg.what = what;
+                Bundle data = new Bundle();
+                data.putString("result", "");
+                msg.setData(data);
+                handler.sendMessage(msg);
             } finally {
                 if (connection != null) {
                     connection.disconnect();
