@@ -65,6 +65,13 @@ public class ShareUtils {
         // share, so onLoadCleared has nothing to release.
         Glide.with(activity).asBitmap().load(logoUrl).into(new CustomTarget<Bitmap>() {
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                Bitmap placeHolder = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_logo);
+                shareImage(activity, sharetype, placeHolder, shareListener);
+            }
+
+            @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_logo);
