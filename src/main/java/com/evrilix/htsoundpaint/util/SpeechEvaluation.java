@@ -187,7 +187,7 @@ public class SpeechEvaluation {
     }
 
     public void stop() {
-        if (mIse.isEvaluating()) {
+        if (null != mIse && mIse.isEvaluating()) {
             mIse.stopEvaluating();
         }
     }
