@@ -538,11 +538,15 @@ public class StringUtil {
 			AssetManager manager = context.getAssets();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					manager.open(path)));
-			String line;
-			// Lines are joined without separators. On IOException, whatever was read so far is
-			// returned.
-			while ((line = reader.readLine()) != null) {
-				builder.append(line);
+			try {
+				String line;
+				// Lines are joined without separators. On IOException, whatever was read so far is
+				// returned.
+				while ((line = reader.readLine()) != null) {
+					builder.append(line);
+				}
+			} finally {
+				reader.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -783,11 +787,6 @@ public class StringUtil {
 		{
 			return "0";
 		}
-		// A non-integer string throws NumberFormatException here, because this check is outside
-		// the try.
-		if(Integer.parseInt(pNumber)==0){
-			return "0";
-		}
 
 		try
 		{
@@ -796,6 +795,9 @@ public class StringUtil {
 			BigDecimal mBigNum1 = new BigDecimal("10000");
 			BigDecimal mBigNum2 = new BigDecimal("100000000");
 			BigDecimal mNum = new BigDecimal(pNumber);
+			if(mNum.signum()==0){
+				return "0";
+			}
 			String unit = "";
 
 			String num = "";
@@ -963,7 +965,7 @@ public class StringUtil {
 	 */
 	public static String formatBigNum(String pNumber)
 	{
-		if (StringUtils.isEmpty(pNumber)||Integer.parseInt(pNumber) == 0)
+		if (StringUtils.isEmpty(pNumber))
 		{
 			return "0个";
 		}
@@ -974,6 +976,10 @@ public class StringUtil {
 			BigDecimal mBigNum1 = new BigDecimal("10000");
 			BigDecimal mBigNum2 = new BigDecimal("100000000");
 			BigDecimal mNum = new BigDecimal(pNumber);
+			if (mNum.signum() == 0)
+			{
+				return "0个";
+			}
 			String unit = "";
 
 			String num = "";
@@ -1059,7 +1065,8 @@ public class StringUtil {
 
 			Date completionDate = null;
 
-			// Returns null when no services remain or when dates is not exactly seven entries.
+			// Returns null when no services remain, when dates is not exactly seven entries, or
+			// when no day of the week is a service day.
 			if (serverCount > 0 && dates != null && dates.length == 7) {
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(orderServerCompleteTime);
@@ -1082,6 +1089,9 @@ public class StringUtil {
 						serverCount--;
 					} else {
 						addCount++;
+						if (addCount > 7) {
+							return null;
+						}
 					}
 					currentWeek++;
 					currentWeek = currentWeek % 7;
