@@ -25,6 +25,7 @@ public class SvgaUtil{
     private SVGAImageView svgaImage;
     private ArrayList<String> list;
     private SVGAParser parser;
+    private boolean isAsset;
 
     public SvgaUtil(Context context, SVGAImageView svgaImage) {
         this.context = context;
@@ -61,6 +62,8 @@ public class SvgaUtil{
                     }, true,null,null);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    list.remove(0);
+                    parseSVGA();
                 }
             }
         } else {
@@ -126,7 +129,11 @@ public class SvgaUtil{
                     // Parse only if entries remain after removing the head. An emptied queue
                     // leaves the view as it is.
                     if (list != null && list.size() > 0) {
-                        parseSVGA();
+                        if (isAsset) {
+                            parseSVGAForAsset();
+                        } else {
+                            parseSVGA();
+                        }
                     }
                 }
             }
@@ -149,6 +156,7 @@ public class SvgaUtil{
     }
 
     public void startAnimator(String path) {
+        isAsset = false;
         list.add(path);
         // Only the first path added to an empty queue starts playback. Later paths wait for
         // onFinished to reach them.
@@ -158,6 +166,7 @@ public class SvgaUtil{
     }
 
     public void startAnimatorForAsset(String path) {
+        isAsset = true;
         list.add(path);
         if (list.size() == 1) {
             parseSVGAForAsset();
