@@ -21,8 +21,10 @@ public class VideoUtils {
 
     public static Bitmap getVideoThumbnail(String videoPath) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        FileInputStream fis = null;
         try {
-            mmr.setDataSource(new FileInputStream(new File(videoPath).getAbsolutePath()).getFD());
+            fis = new FileInputStream(new File(videoPath).getAbsolutePath());
+            mmr.setDataSource(fis.getFD());
             return mmr.getFrameAtTime();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -34,6 +36,13 @@ public class VideoUtils {
                 mmr.release();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // Returns null on any read failure, so callers must handle null.
