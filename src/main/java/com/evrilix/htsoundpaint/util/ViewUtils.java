@@ -54,7 +54,7 @@ public class ViewUtils {
                 int hPhone = (int) (height * scale);
                 StringBuilder hPhone1 = new StringBuilder().append("setViewHeight: ").append(scale).append(",").append(v.getMeasuredWidth()).append(",").append(hPhone);
                 ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
-                if (layoutParams.height != layoutParams.height * scale) {
+                if (layoutParams.height != hPhone) {
                     layoutParams.height = hPhone;
                     v.setLayoutParams(layoutParams);
                 }
@@ -480,7 +480,7 @@ public class ViewUtils {
             View childAt = rvPattern.getChildAt(moveNum);
             int left = childAt.getTop();
 
-            rvPattern.scrollBy(left, 0);
+            rvPattern.scrollBy(0, left);
 
         } else {
 
