@@ -106,7 +106,7 @@ public class FlowLayout extends ViewGroup {
 
             // 当发现当前行摆不下已有的view，就换行，把之前的 children 添加到 allLines 中
             // 行数不超过maxCount
-            if (lineWidth + mHorizontalSpacing + childMeasuredWidth> width && allLines.size()<maxCount) {
+            if (!lineViews.isEmpty() && lineWidth + mHorizontalSpacing + childMeasuredWidth> width - paddingLeft - paddingRight && allLines.size()<maxCount) {
                 allLines.add(lineViews);
                 lineHeights.add(lineHeight);
 
