@@ -282,6 +282,7 @@ public abstract class NineGridLayout extends ViewGroup {
      */
     private void refresh() {
         removeAllViews();
+        mImageViews.clear();
         int length = getListSize(mDataList);
         if (length > 0) {
             setVisibility(VISIBLE);
