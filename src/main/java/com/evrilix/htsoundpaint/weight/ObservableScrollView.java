@@ -41,12 +41,12 @@ public class ObservableScrollView extends ScrollView {
     }
 
     /**
-     * Returns the flag without calling super. When true, every gesture is taken from the children;
+     * Defers to super when the flag is true, so only scroll gestures are taken from the children;
      * when false, none is.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return this.isScroll;
+        return this.isScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
