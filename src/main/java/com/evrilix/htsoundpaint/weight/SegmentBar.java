@@ -119,8 +119,9 @@ public class SegmentBar extends AppCompatSeekBar {
      */
     private void setProgress() {
         if (type == DEFAULT) {
-            setProgress(getProgress() - 1);
-            setProgress(getProgress());
+            int current = getProgress();
+            setProgress(current - 1);
+            setProgress(current);
         } else {
             // Integer stop spacing. For example, maxLength 100 and node 2 give unit 33, so
             // checkItem 2 maps to progress 66.
@@ -268,7 +269,7 @@ public class SegmentBar extends AppCompatSeekBar {
             }
         }
 
-        setMeasuredDimension(getMeasuredWidth() + 20, getMeasuredHeight());
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
         super.onDraw(canvas);
     }
 
@@ -292,6 +293,7 @@ public class SegmentBar extends AppCompatSeekBar {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             isActtonUp = true;
             if (type == SCALE) {
+                super.onTouchEvent(event);
                 int unit = maxLength / (node + 1);
                 int current = getProgress();
                 // Snaps to the nearest stop on release. checkItem still holds the floor stop from
@@ -328,8 +330,8 @@ public class SegmentBar extends AppCompatSeekBar {
                 if (onItemCheckBarListener != null) {
                     onItemCheckBarListener.itemCheckBarListener(this, checkItem);
                 }
-                // Consumes ACTION_UP in SCALE mode, so the base seek bar never handles the
-                // release.
+                // The base seek bar handles the release first. ACTION_UP is then consumed so the
+                // snapped progress is kept.
                 return true;
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -361,6 +363,7 @@ public class SegmentBar extends AppCompatSeekBar {
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
+        setMax(maxLength);
         setProgress(maxLength);
     }
 
