@@ -244,9 +244,11 @@ public abstract class BaseReadView extends View {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
-            // ACTION_CANCEL skips the swipe test and runs only the tail, with flag as it was last
-            // set.
+            // ACTION_CANCEL skips both the swipe test and the tail.
             case MotionEvent.ACTION_CANCEL:
+                if (action == MotionEvent.ACTION_CANCEL) {
+                    break;
+                }
 
                 // 只有抬起时才判断滑动并准备翻页
                 if (action == MotionEvent.ACTION_UP) {
@@ -352,12 +354,13 @@ public abstract class BaseReadView extends View {
         BookStatus result = pagefactory.nextPage();
         if (result == BookStatus.NO_NEXT_PAGE) {
             listener.onLoadCompleted();
+            return;
         } else if (result == BookStatus.LOAD_SUCCESS) {
             abortAnimation();
             pagefactory.onDraw(mNextPageCanvas);
         }
-        // onFlip, setBitmaps and the animation run whatever nextPage returned. Only LOAD_SUCCESS
-        // redraws the next canvas.
+        // onFlip, setBitmaps and the animation run for any result except NO_NEXT_PAGE. Only
+        // LOAD_SUCCESS redraws the next canvas.
         listener.onFlip();
         setBitmaps(mCurPageBitmap, mNextPageBitmap);
         startAnimation();
@@ -376,6 +379,7 @@ public abstract class BaseReadView extends View {
         BookStatus result = pagefactory.prePage();
         if (result == BookStatus.NO_PRE_PAGE) {
             ToastUtils.showShort("没有上一页啦");
+            return;
         } else if (result == BookStatus.LOAD_SUCCESS) {
             abortAnimation();
             pagefactory.onDraw(mNextPageCanvas);
