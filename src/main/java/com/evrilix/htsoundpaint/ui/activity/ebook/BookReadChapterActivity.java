@@ -163,7 +163,7 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
         super.onResume();
         if (isInitFirst) {
             isInitFirst = false;
-        } else {
+        } else if (viewPager == null) {
             getRecord();
         }
     }
@@ -270,6 +270,9 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
     @Override
     public void fail(int errorType, String msg) {
         dismissLoading();
+        if (shelfStatus == 999) {
+            shelfStatus = 0;
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -773,6 +776,7 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
 
     private void openAutoPage() {
         // A cancelled Timer cannot schedule again, so a new one is created on every open.
+        closeAutoPage();
         mAutoPageTimer = new Timer();
 
         autoPageTask = new TimerTask() {
@@ -923,6 +927,8 @@ public class BookReadChapterActivity extends BaseActivity<ActivityBookReadChapte
         super.onDestroy();
         vb.framelayout.removeAllViews();
         presenter.dimissNoticifation();
+        closeAutoPage();
+        cancelTask();
         release();
         // Pending messages are dropped so none reach the destroyed activity.
         handler.removeCallbacksAndMessages(null);
