@@ -339,11 +339,14 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     }
 
     /**
-     * Each call replaces the handler and runnable, capturing the page index for that turn. The
-     * runnable removes its own callbacks before advancing, so one page change leads to one
-     * handForNext call.
+     * Each call drops the pending runnable, then replaces the handler and runnable, capturing the
+     * page index for that turn. The runnable removes its own callbacks before advancing, so one
+     * page change leads to one handForNext call.
      */
     private void handPagePlay(int currentPage) {
+        if (mReadCompHandler != null) {
+            mReadCompHandler.removeCallbacks(mReadCompRunnable);
+        }
         mReadCompHandler = new Handler();
         mReadCompRunnable = new Runnable() {
             @Override
@@ -418,6 +421,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
      * timer once the next spread has audio or there is no next spread.
      */
     private void openAutoPage() {
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
             @Override
@@ -471,6 +475,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
      * call below toggles playback.
      */
     private void play() {
+        if (bookPageList == null) return;
         if (PlayerService2.isPlaying) {
             isPlaying = false;
             GlideUtil.intoDefault(this, R.mipmap.eng_play, ((ActivityBookReadLinkBinding) vb).ivPlay);
@@ -810,6 +815,9 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     @Override
     public void fail(int code, String msg) {
         dismissLoading();
+        if (shelfStatus == 999) {
+            shelfStatus = 0;
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -1002,6 +1010,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         // Drops any queued message 1 so the handler does not call into this activity after it is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
+        closeAutoPage();
     }
 
     @Override
@@ -1065,7 +1074,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
 
     /**
      * The first resume is skipped because initData starts the download/open flow itself. Later
-     * resumes reload the record and resume play.
+     * resumes reload the record only while no pages are shown, and resume play.
      */
     @Override
     public void onResume() {
@@ -1074,7 +1083,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             isInitFirst = false;
             return;
         }
-        getRecord();
+        if (viewPager == null) getRecord();
         play();
     }
 

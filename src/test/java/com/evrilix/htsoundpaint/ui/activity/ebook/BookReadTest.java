@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
@@ -20,6 +21,7 @@ import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.read.ui.BookOpenVipActivity;
 import com.evrilix.htsoundpaint.service.player.PlayerService;
 import com.evrilix.htsoundpaint.service.player.PlayerService2;
+import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -130,6 +132,19 @@ public class BookReadTest {
     @Config(qualifiers = "w1024dp-h768dp-land")
     public void aBookShownInSpreadsOpensTheDoublePageReader() throws Exception {
         readTwoPages(read(app, "13600001403", 1002), BookReadDoubleActivity.class, PlayerService2.class, () -> PlayerService2.mMediaPlayer, 2, 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void theDoublePageReaderStaysOpenWhenTheUserLeavesAndComesBackBeforeItsBookIsOnTheDevice() throws Exception {
+        app.signIn("13600001408", "Mia");
+        EBook book = ApiUtil.getInstance().getApiService().getBookInfo(1002, 0, MMKVUtils.getInstance().getChildId()).blockingFirst().data;
+        // on the phone's mobile network the reader only says so and has no pages yet
+        Activity reader = app.start(new Intent(RuntimeEnvironment.getApplication(), BookReadDoubleActivity.class).putExtra("book", book), BookReadDoubleActivity.class);
+        // the user goes to another app and comes back
+        app.start(Activity.class).finish();
+        app.idle(500);
+        assertFalse(reader.isFinishing());
     }
 
     @Test
