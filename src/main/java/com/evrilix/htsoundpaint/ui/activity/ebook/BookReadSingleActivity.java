@@ -184,7 +184,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
         super.onResume();
         if (isInitFirst) {
             isInitFirst = false;
-        } else {
+        } else if (viewPager == null) {
             getRecord();
         }
     }
@@ -322,6 +322,9 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
     @Override
     public void fail(int errorType, String msg) {
         dismissLoading();
+        if (shelfStatus == 999) {
+            shelfStatus = 0;
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -953,6 +956,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
 
     private void openAutoPage() {
         // A cancelled Timer cannot schedule again, so a new one is created on every open.
+        closeAutoPage();
         mAutoPageTimer = new Timer();
 
         autoPageTask = new TimerTask() {
@@ -1108,6 +1112,7 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
         vb.framelayout.removeAllViews();
         presenter.dimissNoticifation();
         release();
+        closeAutoPage();
         // Pending messages are dropped so none reach the destroyed activity.
         handler.removeCallbacksAndMessages(null);
     }
