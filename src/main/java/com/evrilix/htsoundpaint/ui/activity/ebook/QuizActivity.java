@@ -399,8 +399,10 @@ public class QuizActivity extends BaseActivity<ActivityQuizBinding> implements Q
                 ((LinkLineView) mView).cancelAnimation();
             }else if (actionId == 6){
                 ((LinkLineView) mView).cancelAnimation();
+                vb.ivStar.setVisibility(View.GONE);
                 nextOperation();
             }else if(actionId == 7){
+                vb.ivStar.setVisibility(View.GONE);
                 nextOperation();
             }
         }else if (eventType == 13){
