@@ -166,8 +166,9 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
         if (list == null || list.size() < 1) return;
 
         if (!DensityUtil.isTablet(mContext)) {
-            entityList = mainPresenter.getPartList(list, ViewUtils.getWidthForReal(mContext));
-            if (entityList != null && entityList.size() > 0) {
+            List<ProviderMultiEntity> parts = mainPresenter.getPartList(list, ViewUtils.getWidthForReal(mContext));
+            if (parts != null && parts.size() > 0) {
+                entityList = parts;
                 homeAdapter.setList(entityList);
                 // Span sizes come from the presenter per item type, out of the 6 grid spans. For
                 // example, 3 gives two items per row and 6 gives one.
