@@ -229,10 +229,11 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
             }
             if (!DensityUtil.isTablet(mContext)) {
                 int width = ViewUtils.getWidthForReal(mContext);
-                entityList = mainPresenter.getPartList(navParts, width);
+                List<ProviderMultiEntity> partList = mainPresenter.getPartList(navParts, width);
                 // An empty result skips setList but still attaches the adapter, so any earlier
                 // items remain shown.
-                if (entityList != null && entityList.size() > 0) {
+                if (partList != null && partList.size() > 0) {
+                    entityList = partList;
                     homeAdapter.setList(entityList);
                     homeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                         @Override
@@ -736,13 +737,13 @@ public class HomeRecommFragment extends BaseFragment<FragmentHomeRecommBinding> 
             int width = (int) (ViewUtils.getWidthForReal(mContext) * 0.176f);
             // The items plus the gaps fill 0.946 of the width, spread over list.size() - 1 gaps.
             // At 1080 px with 5 items, each item is 190 px and the gap is (1021.68 - 950) / 4,
-            // which truncates to 17. This assumes at least two entries.
-            space = (int) ((ViewUtils.getWidthForReal(mContext) * 0.946f - width * list.size()) / (list.size() - 1));
+            // which truncates to 17. A single entry gets no gap.
+            space = list.size() > 1 ? (int) ((ViewUtils.getWidthForReal(mContext) * 0.946f - width * list.size()) / (list.size() - 1)) : 0;
         } else {
             int width = (int) (65 * wScalePad);
             // The items plus the gaps fill 918 scaled units. With wScalePad 1.0 and 5 items: (918
-            // - 5 * 65) / 4 = 148. The divisor list.size() - 1 needs at least two entries.
-            space = (int) (918 * wScalePad - width * list.size()) / (list.size() - 1);
+            // - 5 * 65) / 4 = 148. A single entry gets no gap.
+            space = list.size() > 1 ? (int) (918 * wScalePad - width * list.size()) / (list.size() - 1) : 0;
         }
         CustomGridLayoutManager linearLayoutManager = new CustomGridLayoutManager(mContext, list.size());
         linearLayoutManager.setScrollEnable(false);

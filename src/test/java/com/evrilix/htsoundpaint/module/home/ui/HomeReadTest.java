@@ -165,6 +165,41 @@ public class HomeReadTest {
         assertEquals(EnglishLibraryActivity.class.getName(), app.opened.get(asked).getComponent().getClassName());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSingleQuickLinkShowsOnTheTablet() throws Exception {
+        app.signIn("13600000702", "Mia");
+        // 启蒙's 推荐 keeps only its first quick link (听听)
+        Object store = Backend.shared().store;
+        java.lang.reflect.Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object navs = seed.get(store).getClass().getMethod("getAsJsonArray", String.class).invoke(seed.get(store), "ageGroupRes");
+        Object nav = navs.getClass().getMethod("get", int.class).invoke(navs, 1);
+        Object kept = nav.getClass().getMethod("deepCopy").invoke(nav);
+        try {
+            synchronized (store) {
+                Object all = nav.getClass().getMethod("getAsJsonArray", String.class).invoke(nav, "littleNavs");
+                while ((int) all.getClass().getMethod("size").invoke(all) > 1) {
+                    all.getClass().getMethod("remove", int.class).invoke(all, 1);
+                }
+            }
+            RuntimeEnvironment.setQualifiers("w1024dp-h768dp-land");
+            HomeReadActivity pad = readingHome(app, app.start(MainActivity.class));
+            ViewPager pager = pad.findViewById(R.id.viewpager);
+            app.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+            RecyclerView list = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView().findViewById(R.id.recyclerview);
+            app.until(() -> list.getAdapter() != null && ((HomeAdapter) list.getAdapter()).getHeaderLayout() != null);
+            RecyclerView links = ((HomeAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.nav_recyclerView);
+            app.until(() -> links.getChildCount() == 1 && AppFlow.showsPicture(links.getChildAt(0).findViewById(R.id.iv_nav)));
+            assertTrue(links.getChildAt(0).isShown());
+            AppFlow.readable(links.getChildAt(0).findViewById(R.id.tv_nav_des));
+        } finally {
+            synchronized (store) {
+                navs.getClass().getMethod("set", int.class, nav.getClass().getSuperclass()).invoke(navs, 1, kept);
+            }
+        }
+    }
+
     /**
      * 启蒙's 推荐 page shows its five quick links (听听, 成长, 英语, 语文, 英语成长), each its picture and its word, apart; a finger
      * near the right edge of each one's picture opens that link's own screen (the growth plans this device's).
