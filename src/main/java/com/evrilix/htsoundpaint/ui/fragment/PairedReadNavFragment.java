@@ -371,7 +371,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                         // Only items whose data is a ReadCompanyResult lead anywhere; other rows
                         // ignore taps.
                         if (providerMultiEntity.getData() != null && providerMultiEntity.getData() instanceof ReadCompanyBean.ReadCompanyResult &&
-                                (providerMultiEntity.getItemType() != 10001 || providerMultiEntity.getItemType() != 10006)) {
+                                (providerMultiEntity.getItemType() != 10001 && providerMultiEntity.getItemType() != 10006)) {
                                 ReadCompanyBean.ReadCompanyResult readCompanyResult = (ReadCompanyBean.ReadCompanyResult) providerMultiEntity.getData();
                                 clickItem(readCompanyResult);
                         }
@@ -418,8 +418,9 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
             if (!DensityUtil.isTablet(mContext)) {
                 // Phone layout: span sizes come per item type from the presenter, and
                 // levelPosition is rebuilt from the new list.
-                entityList = mainPresenter.getPariedReadList(readCategories, ViewUtils.getWidthForPhone());
-                if (entityList != null && entityList.size() > 0) {
+                List<ProviderMultiEntity> parts = mainPresenter.getPariedReadList(readCategories, ViewUtils.getWidthForPhone());
+                if (parts != null && parts.size() > 0) {
+                    entityList = parts;
                     levelPosition = mainPresenter.getLevelPostition(entityList);
                     readAdapter.setList(entityList);
                     readAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
@@ -429,10 +430,11 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                             return spanCount;
                         }
                     });
-                    // Added only on the first load so refreshes do not stack spacing.
-                    if (vb.recyclerview.getItemDecorationCount() == 0) {
-                        vb.recyclerview.addItemDecoration(new MultiItemPairedDecoration(ViewUtils.getWidthForPhone(), entityList));
+                    // Replaced on each load so refreshes do not stack spacing.
+                    if (vb.recyclerview.getItemDecorationCount() > 0) {
+                        vb.recyclerview.removeItemDecorationAt(0);
                     }
+                    vb.recyclerview.addItemDecoration(new MultiItemPairedDecoration(ViewUtils.getWidthForPhone(), entityList));
                 }
             } else {
                 entityList = mainPresenter.getPariedReadListForPad(readCategories, ((MainActivity) mContext).screenWidth);
