@@ -94,8 +94,10 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
     @Override
     public void fail(int msgType, String errorMsg) {
         // Undoes the increment from onLoadMore so the next load-more asks for the same page again;
-        // after a refresh the counter drops from 1 to 0 here.
-        pageNum--;
+        // a failed refresh leaves pageNum at 1.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         dismissLoading();
         ToastUtils.showToast(errorMsg);
         vb.refreshLayout.finishRefresh();
