@@ -72,7 +72,8 @@ public class CommonDownloadDialog extends BaseDialogFragment<DialogCommonDownloa
 
     /**
      * Report posts the error to Bugly and closes both dialogs. Retry closes both and restarts
-     * through download(), even for link types that first went through downloadBook.
+     * the download that the dialog began with: the e-book for the link types that initData sends
+     * to downloadBook, download() otherwise.
      */
     private void downloadFail(String error) {
         BookDownloadFailDialog dialogFail = new BookDownloadFailDialog(mContext);
@@ -94,7 +95,11 @@ public class CommonDownloadDialog extends BaseDialogFragment<DialogCommonDownloa
                     public void onConfirmClick() {
                         dialogFail.dismiss();
                         dismiss();
-                        download();
+                        if (type == 1 && item != null && (item.getType() == 6 || item.getType() == 8 || item.getType() == 21)) {
+                            downloadBook(item.getBook());
+                        } else {
+                            download();
+                        }
                     }
                 });
         dialogFail.show();
