@@ -460,7 +460,7 @@ public class IntReadEBookDubbingBasicActivity1 extends BasePermissionActivity<Ac
             }
         };
 
-        UploadOptions options = new UploadOptions(null, "mime_type", true, progressHandler, mCancel);
+        UploadOptions options = new UploadOptions(null, null, true, progressHandler, mCancel);
 
         if (file != null) {
             String folder = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/";
