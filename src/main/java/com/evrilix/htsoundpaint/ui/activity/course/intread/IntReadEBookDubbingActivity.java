@@ -963,7 +963,7 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
         };
 
         // The cancellation signal always returns false, and progress callbacks are ignored.
-        UploadOptions options = new UploadOptions(null, "mime_type", true, progress, cancellationSignal);
+        UploadOptions options = new UploadOptions(null, null, true, progress, cancellationSignal);
         if (file != null) {
             String filePath = "course/" + mLink.getCourseId() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + file.getName();
             LogUtil.e(TAG, "getQnToken: " + filePath);
