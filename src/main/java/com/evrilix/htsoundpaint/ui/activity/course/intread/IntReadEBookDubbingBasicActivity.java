@@ -180,7 +180,7 @@ public class IntReadEBookDubbingBasicActivity extends BasePermissionActivity<Act
         UploadManager uploadManager = new UploadManager();
         UploadOptions uploadOptions = new UploadOptions(
                 null,//参数
-                "mime_type",//指定文件类型
+                null,//指定文件类型
                 true,
                 new UpProgressHandler() {
                     @Override
