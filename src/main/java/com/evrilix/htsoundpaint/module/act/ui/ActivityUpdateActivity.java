@@ -902,7 +902,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
                 return false;
             }
         };
-        UploadOptions uploadOptions = new UploadOptions(null, "mime_type",
+        UploadOptions uploadOptions = new UploadOptions(null, null,
                 true, upProgressHandler, cancellationSignal);
         if (file != null && file.getName().contains(".")) {
             String[] split = file.getName().split("\\.");
