@@ -385,7 +385,7 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
                 return false;
             }
         };
-        UploadOptions options = new UploadOptions(null, "mime_type", true, upProgressHandler,
+        UploadOptions options = new UploadOptions(null, null, true, upProgressHandler,
                 signal);
         // A file whose name has no dot is never handed to the upload manager, so its completion is
         // never counted.
