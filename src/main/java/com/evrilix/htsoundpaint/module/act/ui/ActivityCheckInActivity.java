@@ -810,7 +810,7 @@ public class ActivityCheckInActivity extends BaseActivity<ActivityCheckinBinding
       }
     };
 
-    UploadOptions options = new UploadOptions(null, "mime_type", true, upProgressHandler, upCancellationSignal);
+    UploadOptions options = new UploadOptions(null, null, true, upProgressHandler, upCancellationSignal);
     // The key is the upload directory, then the current millis and the position, then the last
     // extension. E.g. activity 7, user 42, position 1 and "clip.v2.mp4" give
     // "punchActivity/7/record/42/" + millis + "1.mp4". A
