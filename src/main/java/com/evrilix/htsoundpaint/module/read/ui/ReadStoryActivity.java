@@ -409,7 +409,7 @@ public class ReadStoryActivity extends BasePermissionActivity<ActivityReadStoryB
         // recorded page.
         params.put("x:page", (mPage + 1) + "");
 
-        UploadOptions quploadoptions = new UploadOptions(params, "mime_type", true, quploadProgressHandler, quploadCancellationHandler);
+        UploadOptions quploadoptions = new UploadOptions(params, null, true, quploadProgressHandler, quploadCancellationHandler);
         if (mRecordFile != null) {
             String imgKey = "book/" + book.getBookid() + "/follow/" + MMKVUtils.getInstance().getUserId() + "/" + mRecordFile.getName();
             LogUtil.e(TAG, "getQnToken: " + imgKey);
