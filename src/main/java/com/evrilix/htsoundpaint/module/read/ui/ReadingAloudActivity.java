@@ -386,7 +386,7 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
     public void getQnToken(String token, File file) {
         UploadManager uploadManager = new UploadManager();
         String key = null;
-        UploadOptions opts = new UploadOptions(null, "mime_type", true, new UpProgressHandler(){
+        UploadOptions opts = new UploadOptions(null, null, true, new UpProgressHandler(){
 
             @Override
             public void progress(String key, double percent) {
