@@ -943,7 +943,7 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
                 return false;
             }
         };
-        UploadOptions uploadOptions = new UploadOptions(null, "mime_type", true, upProgressHandler, upCancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(null, null, true, upProgressHandler, upCancellationSignal);
 
         if (file != null) {
             /*上传录音文件*/
