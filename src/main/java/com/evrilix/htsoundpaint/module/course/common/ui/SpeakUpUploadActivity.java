@@ -776,7 +776,7 @@ public class SpeakUpUploadActivity extends BaseActivity<ActivitySpeakUpUploadBin
             }
         };
         UploadOptions uploadOptions = new UploadOptions(
-                null, "mime_type", true, upProgressHandler, cancellationSignal);
+                null, null, true, upProgressHandler, cancellationSignal);
         String suffix = "";
         // The suffix is the text after the last dot, so "a.b.mp4" gives "mp4". A file with no dot
         // (or null) returns without uploading, and no completion callback runs for it.
