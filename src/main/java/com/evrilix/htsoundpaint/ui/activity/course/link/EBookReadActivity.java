@@ -735,6 +735,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
     }
 
     private void openAutoPage() {
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
             @Override
@@ -1156,6 +1157,13 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
         // Passing null removes every pending message and runnable for this handler, including the
         // what = 1 message that dealHandler keeps re-sending to itself.
         handler.removeCallbacksAndMessages(null);
+        cancelTask();
+        stopZmTimer();
+        closeAutoPage();
+        if (isConnected) {
+            unbindService(conn);
+            isConnected = false;
+        }
     }
 
     private void goneOperation() {
