@@ -448,6 +448,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
      * last page or when StringUtils.isEmpty returns false for the next page's voice.
      */
     private void openAutoPage() {
+        closeAutoPage();
         mAutoPageTimer = new Timer();
         autoPageTask = new TimerTask() {
             @Override
@@ -1419,6 +1420,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
         super.onDestroy();
         vb.framelayout.removeAllViews();
         cancelTask();
+        closeAutoPage();
         stopZmTimer();
         release();
         // Removing pending messages ends the self-repeating message 1.
@@ -1502,6 +1504,7 @@ public class SpellEBookReadActivity extends BaseActivity<ActivityBookReadSingleB
                     handPagePlay(mPage);
                     viewPager.setInitLast();
                     viewPager.scrollToPage(mPage);
+                    mReadCompHandler.postDelayed(mReadCompRunnable, 200);
                 }
             });
             if (!isFinishing())
