@@ -254,6 +254,9 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
                 if (classes.getUnlock() == 1) {
                     clickItem(classes);
                 } else {
+                    if (mCourse == null) {
+                        return;
+                    }
                     if (mCourse.getBuyFlag() == 0) {
                         MobclickAgentUtils.eventCoursePopUp(IntReadMainActivity.this, data.getCourseId(), classes.getClassId());
                         //去购买弹框
