@@ -123,9 +123,13 @@ public class NumCardView extends View {
     public float scrollLastRotateY = 0;
 
     public void setPage(int position) {
-        // Only the index changes; the cached pre, cur and next images keep the pages they already
-        // held.
+        // The cached pre, cur and next images are reloaded for the new page and both layers
+        // repainted.
         curShowNum = position;
+        setCurPageBitmap(position);
+        drawLeftCard(upCanvas, false);
+        drawRightCard(downCanvas, false);
+        postInvalidate();
 
 
     }
@@ -214,10 +218,12 @@ public class NumCardView extends View {
             preBitmaps = curBitmaps;
             firstBitmaps = curBitmaps;
         }
-        // nextBitmaps is only set when a following page exists, and resetMidBitmaps indexes it, so
-        // the book needs at least two pages.
+        // Without a following page, nextBitmaps points at the current page's images, since
+        // resetMidBitmaps indexes it.
         if (pageNum < numBms.size() - 1) {
             nextBitmaps = getBitmapArr(pageNum + 1);
+        } else {
+            nextBitmaps = curBitmaps;
         }
         resetMidBitmaps();
     }
@@ -453,6 +459,9 @@ public class NumCardView extends View {
     }
 
     public void turnPage() {
+        if (curShowNum + 1 >= numBms.size()) {
+            return;
+        }
 
         // Starting at 1 rather than 0 makes drawMidCard draw the sheet on the first frame, because
         // it skips the sheet at exactly 0 or 180.
@@ -467,7 +476,9 @@ public class NumCardView extends View {
     }
 
     public void turnPrePage() {
-
+        if (curShowNum - 1 < 0) {
+            return;
+        }
 
         // 179 rather than 180 for the same reason: the sheet is only drawn strictly between 0 and
         // 180.
@@ -551,6 +562,7 @@ public class NumCardView extends View {
                 //reset init value
                 resetInitValue();
                 curState = STATE_NORMAL;
+                postInvalidate();
                 // Springing back to the same page only clears the sheet and resets state.
                 // onPageChanged fires only when the page really changes.
                 if (curShowNum == temp) {
@@ -617,6 +629,7 @@ public class NumCardView extends View {
                 //reset init value
                 resetInitValue();
                 curState = STATE_NORMAL;
+                postInvalidate();
                 if (curShowNum == temp) {
                     return;
                 }
