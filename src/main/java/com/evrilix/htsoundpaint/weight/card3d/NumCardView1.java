@@ -353,14 +353,15 @@ public class NumCardView1 extends View {
                 // The angle is measured from where the drag began. With initValue 180 and rotateY
                 // 60 the distance is 120, so the card counts as past halfway.
                 if (Math.abs(cardRotateFunc.getInitValue() - Math.abs(rotateY)) >= 90) { // 超过90度，虽然主图会翻上来展示，但是底下的背景图要跟着翻过去
-                    srcBm = getBitmap(numBms.get(curShowNum - 1).get(1));
                     if ((curShowNum - 1) >= 0) {
+                        srcBm = getBitmap(numBms.get(curShowNum - 1).get(1));
                         // 翻转图片
                         bm2 = Bitmap.createBitmap(srcBm, 0, 0, srcBm.getWidth(), srcBm.getHeight(), matrix2, false);
 
                     } else {
                         // 翻转图片
-                        bm2 = Bitmap.createBitmap(getBitmap(numBms.get(0).get(1)), 0, 0, srcBm.getWidth(), srcBm.getHeight(), matrix2, false);
+                        srcBm = getBitmap(numBms.get(0).size() > 1 ? numBms.get(0).get(1) : numBms.get(0).get(0));
+                        bm2 = Bitmap.createBitmap(srcBm, 0, 0, srcBm.getWidth(), srcBm.getHeight(), matrix2, false);
                     }
                 } else {
                     srcBm = getBitmap(numBms.get(curShowNum).get(0));
