@@ -501,6 +501,8 @@ public class NumCardView2 extends View {
         Matrix matrix = new Matrix();
 
 
+        curPageBitmap.eraseColor(Color.TRANSPARENT);
+        init();
         // Only the offscreen page bitmap is blitted here. The card drawing goes into
         // currentCanvas, not into this canvas.
         canvas.drawBitmap(curPageBitmap, matrix, null);
@@ -734,13 +736,16 @@ public class NumCardView2 extends View {
         matrix.postScale(1, -1);
         int i = 0;
         firstBitmaps[0] = Bitmap.createBitmap(getBitmap(numBms.get(i).get(0)), 0, 0, getBitmap(numBms.get(i).get(0)).getWidth(), getBitmap(numBms.get(i).get(0)).getHeight(), matrix, false);
-        firstBitmaps[1] = Bitmap.createBitmap(getBitmap(numBms.get(i).get(1)), 0, 0, getBitmap(numBms.get(i).get(1)).getWidth(), getBitmap(numBms.get(i).get(1)).getHeight(), matrix, false);
+        String firstPath = numBms.get(i).get(numBms.get(i).size() > 1 ? 1 : 0);
+        firstBitmaps[1] = Bitmap.createBitmap(getBitmap(firstPath), 0, 0, getBitmap(firstPath).getWidth(), getBitmap(firstPath).getHeight(), matrix, false);
         midCurBitmaps[0] = Bitmap.createBitmap(curBitmaps[0], 0, 0, curBitmaps[0].getWidth(), curBitmaps[0].getHeight(), matrix, false);
         midCurBitmaps[1] = Bitmap.createBitmap(curBitmaps[1], 0, 0, curBitmaps[1].getWidth(), curBitmaps[1].getHeight(), matrix, false);
         midPreBitmaps[0] = Bitmap.createBitmap(preBitmaps[0], 0, 0, preBitmaps[0].getWidth(), preBitmaps[0].getHeight(), matrix, false);
         midPreBitmaps[1] = Bitmap.createBitmap(preBitmaps[1], 0, 0, preBitmaps[1].getWidth(), preBitmaps[1].getHeight(), matrix, false);
-        midNextBitmaops[0] = Bitmap.createBitmap(nextBitmaps[0], 0, 0, nextBitmaps[0].getWidth(), nextBitmaps[0].getHeight(), matrix, false);
-        midNextBitmaops[1] = Bitmap.createBitmap(nextBitmaps[1], 0, 0, nextBitmaps[1].getWidth(), nextBitmaps[1].getHeight(), matrix, false);
+        if (nextBitmaps != null) {
+            midNextBitmaops[0] = Bitmap.createBitmap(nextBitmaps[0], 0, 0, nextBitmaps[0].getWidth(), nextBitmaps[0].getHeight(), matrix, false);
+            midNextBitmaops[1] = Bitmap.createBitmap(nextBitmaps[1], 0, 0, nextBitmaps[1].getWidth(), nextBitmaps[1].getHeight(), matrix, false);
+        }
     }
 
     /**
