@@ -364,8 +364,10 @@ public class NumCardView4 extends View {
         midPreBitmaps[0] = preBitmaps[0];
         midPreBitmaps[1] = preBitmaps[1];
 
-        midNextBitmaops[0] = nextBitmaps[0];
-        midNextBitmaops[1] = nextBitmaps[1];
+        if (nextBitmaps != null) {
+            midNextBitmaops[0] = nextBitmaps[0];
+            midNextBitmaops[1] = nextBitmaps[1];
+        }
     }
 
 
@@ -549,8 +551,8 @@ public class NumCardView4 extends View {
     }
 
     private void init() {
-        // Renders both halves once into their offscreen bitmaps. They are redrawn only when the
-        // gesture or animation changes page.
+        // Renders both halves once into their offscreen bitmaps. They are redrawn when a gesture
+        // lifts the leaf and when its animation ends.
         drawUpCard(upCanvas);
         drawDownCard(downCanvas);
     }
@@ -811,9 +813,13 @@ public class NumCardView4 extends View {
                 midCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 resetInitValue();
                 curState = STATE_NORMAL;
+                postInvalidate();
                 // When the page did not change, the window is not shifted. The start angle was
                 // still reset above so the next gesture measures from 180.
-                if (curShowNum == curNum) return;
+                if (curShowNum == curNum) {
+                    drawUpCard(upCanvas);
+                    return;
+                }
                 curShowNum = curNum;
                 //修改当前页码
                 if (curNum < numBms.size()) {
@@ -862,7 +868,11 @@ public class NumCardView4 extends View {
                 midCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 resetInitValue();
                 curState = STATE_NORMAL;
-                if (curShowNum == curNum) return;
+                postInvalidate();
+                if (curShowNum == curNum) {
+                    drawDownCard(downCanvas);
+                    return;
+                }
                 curShowNum = curNum;
                 //修改当前页码
                 resetDownBitmaps(curNum - 1);
