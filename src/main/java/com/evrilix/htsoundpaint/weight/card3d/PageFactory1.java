@@ -100,7 +100,7 @@ public class PageFactory1 {
         @Override
         public void onScale(float scaleFactor, float focusX, float focusY, float dx, float dy) {
             picScale = true;
-            // Pinch scale is relative to scaleTemp, the scale saved when the previous pinch ended.
+            // Pinch scale is relative to scaleTemp, the scale saved when the previous pinch or double tap ended.
             // For example, scaleTemp 1.5 and scaleFactor 2.0 give 3.0.
             scale = scaleTemp * scaleFactor;
             mView.setScaleX(scale);
@@ -115,6 +115,8 @@ public class PageFactory1 {
             scaleTemp = scale;
             if (isFullGroup && scaleTemp < 1) {
                 scale = 1;
+                mView.setScaleX(scale);
+                mView.setScaleY(scale);
                 mView.canvasMatrix.setScale(scale, scale, mSceenWidth / 2, mSceenHeight / 2);
                 mView.invalidate();
                 scaleTemp = scale;
@@ -179,10 +181,8 @@ public class PageFactory1 {
             // Panning is only allowed while zoomed and not flagged by a pinch or double tap.
             // onShowPress clears picScale, so a press that is held briefly re-enables panning.
             if (scale > 1 && picScale == false) {   //放大模式下，连续滑动
-                // Writes the last cached matrix values back before translating. getScale and
-                // translate both refresh mMatrixValues, so those cached values are the state being
-                // restored.
-                mView.canvasMatrix.setValues(mMatrixValues);
+                // Reads the current matrix values into the cache before translating.
+                mView.canvasMatrix.getValues(mMatrixValues);
                 translate(distanceX1, distanceY1);
             } else if (scale == 1 && second > minTimeSpace && picScale == false) {// 普通状态
                 //相邻两次按下的间隔足够长时才翻页，防止双指滑动时候阻塞
@@ -205,7 +205,10 @@ public class PageFactory1 {
                 second = System.currentTimeMillis() - startTime;
                 isFirst = true;
             }
-            mEvent = event;
+            if (mEvent != null) {
+                mEvent.recycle();
+            }
+            mEvent = MotionEvent.obtain(event);
             scroll = true;
             mView.downView(mEvent);
             listener.onPageAuto(false);
@@ -217,7 +220,9 @@ public class PageFactory1 {
         VelocityTracker tracker = VelocityTracker.obtain();
         tracker.addMovement(e2);
         tracker.computeCurrentVelocity(1000);
-        return Math.abs(tracker.getXVelocity());
+        float speed = Math.abs(tracker.getXVelocity());
+        tracker.recycle();
+        return speed;
     }
 
     /**
@@ -392,7 +397,7 @@ public class PageFactory1 {
                 picScale = true;
                 try {
                     // Double tap toggles the view's own scale between 1 and 2 and does not touch
-                    // canvasMatrix or scaleTemp. The next pinch still starts from scaleTemp.
+                    // canvasMatrix. scaleTemp follows it, so the next pinch starts from the new scale.
                     if (scale <= 1) {
                         mView.setScaleX(2);
                         mView.setScaleY(2);
@@ -402,6 +407,7 @@ public class PageFactory1 {
                         mView.setScaleY(1);
                         scale = 1;
                     }
+                    scaleTemp = scale;
                     onDoubleClick = true;
                     picRefresh = true;
                 } catch (ArrayIndexOutOfBoundsException ignored) {
@@ -708,7 +714,7 @@ public class PageFactory1 {
 
     /**
      * Reads MSCALE_X, and when that is near zero, as it is for a 90 degree rotation, it uses the
-     * skew term instead. This overwrites mMatrixValues, which onScroll later writes back.
+     * skew term instead. This overwrites mMatrixValues.
      */
     public float getScale() {
         mView.canvasMatrix.getValues(mMatrixValues);
