@@ -185,9 +185,12 @@ public class PageFactory2 {
                         second=System.currentTimeMillis()-startTime;
                         isFirst=true;
                     }
-                    // The down event is kept so the view's touch and touchUp always get the
-                    // gesture's starting event.
-                    mEvent = e;
+                    // A copy of the down event is kept so the view's touch and touchUp always get
+                    // the gesture's starting event.
+                    if (mEvent != null) {
+                        mEvent.recycle();
+                    }
+                    mEvent = MotionEvent.obtain(e);
 
                     scroll=true;
 
@@ -445,7 +448,9 @@ public class PageFactory2 {
         android.view.VelocityTracker mVelocityTracker = android.view.VelocityTracker.obtain();
         mVelocityTracker.addMovement(e);
         mVelocityTracker.computeCurrentVelocity(1000);
-        return Math.abs(mVelocityTracker.getXVelocity());
+        float speed = Math.abs(mVelocityTracker.getXVelocity());
+        mVelocityTracker.recycle();
+        return speed;
     }
 
     /**
@@ -482,13 +487,16 @@ public class PageFactory2 {
         float scalef ;
         // The double-tap cycle is: below 1, factor 1; from 1 up to 2, x2; 2 and above, x0.5. So 1
         // goes to 2 and back to 1, and 1.5 goes to 3 and back to 1.5, always pivoting on the
-        // screen centre.
+        // screen centre. As in a pinch, the result is capped at mMaxScale, so 1.8 goes to 3.
         if(dscale<1){
             scalef = 1f;
         }else if(dscale>=1&&dscale<2){
             scalef = 2;
         }else {
             scalef = (float) 0.5;
+        }
+        if (dscale * scalef > mMaxScale) {
+            scalef = mMaxScale / dscale;
         }
 
         mView.canvasMatrix.postScale(scalef, scalef, mSceenWidth / 2, mSceenHeight / 2);
