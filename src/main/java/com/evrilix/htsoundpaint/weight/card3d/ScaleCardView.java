@@ -56,8 +56,8 @@ public class ScaleCardView extends ViewGroup  {
 		final int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			final View child = getChildAt(i);
-			// Every child gets this view's own bounds, so children overlap at full size.
-			child.layout(l, t, r, b);
+			// Every child fills this view's own area, so children overlap at full size.
+			child.layout(0, 0, r - l, b - t);
 		}
 	}
 
