@@ -29,7 +29,7 @@ public class CardRotateFunc extends BaseFuncImpl {
             return outParamMax;
         }
         //计算执行角度，直线比例方式
-        float _ret = outParamMax + iParam* ((outParamMin - outParamMax)/(inParamMax - inParamMin));
+        float _ret = outParamMax + (iParam - inParamMin) * ((outParamMin - outParamMax)/(inParamMax - inParamMin));
 
         return _ret;
     }
