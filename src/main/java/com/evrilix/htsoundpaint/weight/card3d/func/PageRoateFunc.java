@@ -28,6 +28,8 @@ public class PageRoateFunc extends BaseFuncImpl {
 
     public PageRoateFunc(float initValue, float inParamMax) {
         super(initValue, inParamMax);
+        this.initValue = initValue;
+        this.inParamMax = inParamMax;
     }
 
     @Override
