@@ -139,6 +139,7 @@ public class CardViewPager extends FrameLayout {
                 if (!interceptFlip && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
                     dragging = true;
                     downX = ev.getX();
+                    moved = 0;
                     cancelAnimation();
                 }
                 break;
@@ -232,13 +233,15 @@ public class CardViewPager extends FrameLayout {
         if (targetPage != currentPage) {
             // 先把目标页准备在旁边
             preparePage(targetPage);
-            layoutPages();
+            positionPages();
+            placeTarget(targetPage, endX);
         }
         animator = ValueAnimator.ofFloat(dragX, endX);
         animator.setDuration(FLIP_DURATION);
         animator.addUpdateListener(animation -> {
             dragX = (float) animation.getAnimatedValue();
             positionPages();
+            placeTarget(targetPage, endX);
         });
         animator.addListener(new AnimatorListenerAdapter() {
             private boolean cancelled;
@@ -263,6 +266,14 @@ public class CardViewPager extends FrameLayout {
             }
         });
         animator.start();
+    }
+
+    // 目标页紧挨着当前页，动画结束时正好停在原位
+    private void placeTarget(int targetPage, float endX) {
+        View view = pages.get(targetPage);
+        if (view != null) {
+            view.setTranslationX(dragX - endX);
+        }
     }
 
     private void cancelAnimation() {
