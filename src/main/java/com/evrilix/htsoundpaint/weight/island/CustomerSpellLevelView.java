@@ -40,6 +40,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
     private int selPosition=2;
     private Context mContext;
     private OnClickListener mOnClickListener;
+    private AnimatorSet mAnimatorSet;
 
     public CustomerSpellLevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,6 +68,10 @@ public class CustomerSpellLevelView extends RelativeLayout {
      */
     public void setData(List<ClassLevel> list,int sel){
         selPosition=sel;
+        if(mAnimatorSet!=null){
+            mAnimatorSet.cancel();
+            mAnimatorSet=null;
+        }
         // Clears the previous nodes so repeated calls don't stack duplicate views.
         removeAllViews();
         for(int i=0;i<list.size();i++){
@@ -102,7 +107,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
                 layoutParams.leftMargin=(int)(260*wScale);
                 layoutParams.topMargin=(int)(209*hScale);
                 param.leftMargin=(int)(419*wScale);
-                param.topMargin=(int)(298*wScale);
+                param.topMargin=(int)(298*hScale);
                 break;
             case 2:
                 layoutParams.width=(int)(242.74f*wScale);
@@ -110,7 +115,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
                 layoutParams.leftMargin=(int)(342*wScale);
                 layoutParams.topMargin=(int)(81*hScale);
                 param.leftMargin=(int)(563*wScale);
-                param.topMargin=(int)(58*wScale);
+                param.topMargin=(int)(58*hScale);
                 break;
             case 3:
                 layoutParams.width=(int)(219.59f*wScale);
@@ -118,7 +123,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
                 layoutParams.leftMargin=(int)(634*wScale);
                 layoutParams.topMargin=(int)(132*hScale);
                 param.leftMargin=(int)(640*wScale);
-                param.topMargin=(int)(298*wScale);
+                param.topMargin=(int)(298*hScale);
                 break;
 
             case 4:
@@ -127,7 +132,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
                 layoutParams.leftMargin=(int)(873*wScale);
                 layoutParams.topMargin=(int)(220*hScale);
                 param.leftMargin=(int)(899*wScale);
-                param.topMargin=(int)(142*wScale);
+                param.topMargin=(int)(142*hScale);
                 break;
             case 5:
                 layoutParams.width=(int)(163.02f*wScale);
@@ -135,7 +140,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
                 layoutParams.leftMargin=(int)(1118*wScale);
                 layoutParams.topMargin=(int)(135*hScale);
                 param.leftMargin=(int)(1104*wScale);
-                param.topMargin=(int)(58*wScale);
+                param.topMargin=(int)(58*hScale);
                 break;
         }
         addView(view,layoutParams);
@@ -193,6 +198,23 @@ public class CustomerSpellLevelView extends RelativeLayout {
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
         animatorSet.play(animator); //播放动画
         animatorSet.start();
+        mAnimatorSet=animatorSet;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mAnimatorSet!=null&&!mAnimatorSet.isStarted()){
+            mAnimatorSet.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(mAnimatorSet!=null){
+            mAnimatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void addConnectIcon(int position){
