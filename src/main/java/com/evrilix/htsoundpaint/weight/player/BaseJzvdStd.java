@@ -146,6 +146,9 @@ public class BaseJzvdStd extends JzvdStd {
             if (mSeekTimePosition > duration) {
                 mSeekTimePosition = duration;
             }
+            if (mSeekTimePosition < 0) {
+                mSeekTimePosition = 0;
+            }
             String seekTime = JZUtils.stringForTime(mSeekTimePosition);
             String totalTime = JZUtils.stringForTime(duration);
             showProgressDialog(deltaX, seekTime, mSeekTimePosition, totalTime, duration);
