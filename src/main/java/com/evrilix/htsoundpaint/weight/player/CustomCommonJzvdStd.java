@@ -43,8 +43,8 @@ public class CustomCommonJzvdStd extends BaseJzvdStd {
     private VideoPlayListener videoPlayListener;
     private List<String> durationList;
     private int type = 0;
-    private boolean isShowDialog;
-    private Timer mTimer;
+    private volatile boolean isShowDialog;
+    private volatile Timer mTimer;
     private int endLength;
     private int startLength;
 
@@ -126,15 +126,17 @@ public class CustomCommonJzvdStd extends BaseJzvdStd {
         // the listener.
         if (this.state == Jzvd.STATE_PLAYING) {
             if (isShowDialog) {
-                mTimer = new Timer();
-                TimerTask timerTask = new TimerTask() {
-                    @Override
-                    public void run() {
-                        isShowDialog = false;
-                        cancelTask();
-                    }
-                };
-                mTimer.schedule(timerTask, 1 * 1000);
+                if (mTimer == null) {
+                    mTimer = new Timer();
+                    TimerTask timerTask = new TimerTask() {
+                        @Override
+                        public void run() {
+                            isShowDialog = false;
+                            cancelTask();
+                        }
+                    };
+                    mTimer.schedule(timerTask, 1 * 1000);
+                }
             } else {
                 setCurrentPosition();
             }
@@ -176,6 +178,7 @@ public class CustomCommonJzvdStd extends BaseJzvdStd {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mTimer = null;
         }
     }
 
