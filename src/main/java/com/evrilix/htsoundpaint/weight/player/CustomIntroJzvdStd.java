@@ -380,6 +380,7 @@ public class CustomIntroJzvdStd extends BaseJzvdStd {
         if (videoPlayListener != null) {
             videoPlayListener.setScreenNormal();
         }
+        ivBackSmall.setVisibility(View.VISIBLE);
         // The top bar padding of dp_22 added for fullscreen is cleared when returning to normal.
         topContainer.setPadding(0, 0, 0, 0);
     }
