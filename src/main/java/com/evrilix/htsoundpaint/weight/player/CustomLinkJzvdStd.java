@@ -302,14 +302,16 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
         if (state == Jzvd.STATE_PLAYING) {
             // while a quiz was just shown, skip position checks for one second
             if (isShowDialog) {
-                mTimer = new Timer();
-                TimerTask mTimerTask = new TimerTask() {
-                    public void run() {
-                        isShowDialog = false;
-                        cancelTask();
-                    }
-                };
-                mTimer.schedule(mTimerTask, 1000);
+                if (mTimer == null) {
+                    mTimer = new Timer();
+                    TimerTask mTimerTask = new TimerTask() {
+                        public void run() {
+                            isShowDialog = false;
+                            cancelTask();
+                        }
+                    };
+                    mTimer.schedule(mTimerTask, 1000);
+                }
             } else {
                 setCurrentPosition();
             }
@@ -326,6 +328,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mTimer = null;
         }
     }
 
