@@ -54,7 +54,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
     private float wScale;
     private int radius;
 
-    private Timer mTimer;
+    private volatile Timer mTimer;
     private Context mContext;
 
     public CustomWordJzvdStd(Context context) {
@@ -213,7 +213,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         this.videoPlayListener = videoPlayListener;
     }
 
-    private boolean isShowDialog;
+    private volatile boolean isShowDialog;
     private List<String> durationList;
 
     @Override
@@ -224,15 +224,21 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         if (state == 5) {
 
             if (isShowDialog) {
-                mTimer = new Timer();
-                TimerTask task = new TimerTask() {
-                    @Override
-                    public void run() {
-                        isShowDialog = false;
-                        cancelTask();
-                    }
-                };
-                mTimer.schedule(task, 1000);
+                if (mTimer == null) {
+                    final Timer timer = new Timer();
+                    mTimer = timer;
+                    TimerTask task = new TimerTask() {
+                        @Override
+                        public void run() {
+                            isShowDialog = false;
+                            timer.cancel();
+                            if (mTimer == timer) {
+                                mTimer = null;
+                            }
+                        }
+                    };
+                    timer.schedule(task, 1000);
+                }
             } else {
                 setCurrentPosition();
             }
@@ -274,6 +280,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mTimer = null;
         }
     }
 
