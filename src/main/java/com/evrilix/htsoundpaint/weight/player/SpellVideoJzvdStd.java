@@ -248,6 +248,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
             {
                 e.printStackTrace();
             }
+            mTimer = null;
         }
     }
     @Override
@@ -289,17 +290,25 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
             // second.
             if (isShowDialog)
             {
-                mTimer = new Timer();
-                TimerTask timerTask = new TimerTask()
+                if (mTimer == null)
                 {
-                    @Override
-                    public void run()
+                    final Timer timer = new Timer();
+                    mTimer = timer;
+                    TimerTask timerTask = new TimerTask()
                     {
-                        isShowDialog = false;
-                        cancelTask();
-                    }
-                };
-                mTimer.schedule(timerTask, 1000);
+                        @Override
+                        public void run()
+                        {
+                            isShowDialog = false;
+                            timer.cancel();
+                            if (mTimer == timer)
+                            {
+                                mTimer = null;
+                            }
+                        }
+                    };
+                    timer.schedule(timerTask, 1000);
+                }
             }
             else
             {
