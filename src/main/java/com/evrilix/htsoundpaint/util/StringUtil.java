@@ -115,6 +115,13 @@ public class StringUtil {
 	}
 
 	/**
+	 * text中是否含有完整的数字id，例如1不匹配"12"
+	 */
+	public static boolean containsId(String text, String id) {
+		return Pattern.compile("(?<!\\d)" + Pattern.quote(id) + "(?!\\d)").matcher(text).find();
+	}
+
+	/**
 	 * 用分隔符拼接整数列表，并去掉末尾一个字符
 	 *
 	 * @param list      传递的List

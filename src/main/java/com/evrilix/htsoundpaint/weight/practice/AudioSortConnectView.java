@@ -26,6 +26,7 @@ import com.evrilix.htsoundpaint.module.course.common.view.GestureDetectorListene
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
@@ -165,11 +166,11 @@ public class AudioSortConnectView extends RelativeLayout {
             return;
 
         // Each option's order is the index of the first orders entry whose text contains the
-        // option id as a substring. For example, id 3 with orders {"13","3"} gets order 0. Options
+        // option id as a whole number. For example, id 3 with orders {"13","3"} gets order 1. Options
         // that match no entry keep their previous order.
         for (Quize.QuizOption item : this.mTopOptionList) {
             for (int i = 0; i < orders.length; i++) {
-                if (orders[i].contains(item.getOptionid() + "")) {
+                if (StringUtil.containsId(orders[i], item.getOptionid() + "")) {
                     item.setOrder(i);
                     break;
                 }
@@ -222,7 +223,7 @@ public class AudioSortConnectView extends RelativeLayout {
 
     public void resumeAnimator(){
         if (animator!=null)
-            animator.start();
+            animator.resume();
     }
 
     public void cancelAnimation(){
