@@ -23,6 +23,7 @@ import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 
@@ -186,9 +187,9 @@ public class LineConnectView extends RelativeLayout{
 
                     if (bottomSelected){
                         // A pair counts as correct when the answer string for the left row
-                        // contains the text of both option ids. On a match, both rows are disabled
+                        // contains both option ids as whole ids. On a match, both rows are disabled
                         // and marked in the selection lists.
-                        if (answers[order].contains(topOption.getOptionid()+"") && answers[order].contains(bottomOption.getOptionid()+"")){
+                        if (StringUtil.containsId(answers[order], topOption.getOptionid()+"") && StringUtil.containsId(answers[order], bottomOption.getOptionid()+"")){
                             tvTopSelected.setEnabled(false);
                             tvBottomSelected.setEnabled(false);
                             topSelList.set(position,true);
@@ -237,7 +238,7 @@ public class LineConnectView extends RelativeLayout{
                     // The check uses order from the last tap on the left. Without one, topSelected
                     // is false and no check runs.
                     if (topSelected){
-                        if (answers[order].contains(topOption.getOptionid()+"") && answers[order].contains(bottomOption.getOptionid()+"")){
+                        if (StringUtil.containsId(answers[order], topOption.getOptionid()+"") && StringUtil.containsId(answers[order], bottomOption.getOptionid()+"")){
                             tvTopSelected.setEnabled(false);
                             tvBottomSelected.setEnabled(false);
                             topSelList.set(topPosition,true);
