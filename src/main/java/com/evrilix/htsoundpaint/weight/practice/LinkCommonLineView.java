@@ -28,6 +28,7 @@ import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
@@ -109,10 +110,10 @@ public class LinkCommonLineView extends RelativeLayout {
             if (type == 3) {
                 for (Quize.QuizOption quizOption : mTopOptionList) {
                     // Each option's order becomes the index of the first answer string containing
-                    // its id as text. Options that no answer contains keep their previous order.
-                    // answers must be non-null here.
+                    // its id as a whole number. Options that no answer contains keep their
+                    // previous order. answers must be non-null here.
                     for (int i = 0; i < answers.length; i++) {
-                        if (answers[i].contains(quizOption.getOptionid() + "")) {
+                        if (StringUtil.containsId(answers[i], quizOption.getOptionid() + "")) {
                             quizOption.setOrder(i);
                             break;
                         }
@@ -215,8 +216,8 @@ public class LinkCommonLineView extends RelativeLayout {
             } else {
                 tv = generateTextView(option, i);
             }
-            // A null item is skipped, so topViews can be shorter than mTopOptionList, while the
-            // captured index i still refers to the option list.
+            // A null item is skipped, so topViews can be shorter than mTopOptionList; a drag
+            // therefore passes the view's index in topViews.
             if (tv == null) continue;
             if (type == 1) {
                 final int order = i;
@@ -235,7 +236,7 @@ public class LinkCommonLineView extends RelativeLayout {
                         // The answers row is chosen by the top item's index, and a match requires
                         // that row to contain both option ids. onAnswerCorrect is not called here;
                         // it fires when the translate animation ends.
-                        if (answers[order].contains(topOption.getOptionid() + "") && answers[order].contains(bottomOption.getOptionid() + "")) {
+                        if (StringUtil.containsId(answers[order], topOption.getOptionid() + "") && StringUtil.containsId(answers[order], bottomOption.getOptionid() + "")) {
                             setEnabled(false);
                             tvTopSelected.setVisibility(View.GONE);
                             tvBottomSelected.setVisibility(View.GONE);
@@ -247,7 +248,7 @@ public class LinkCommonLineView extends RelativeLayout {
                     }
                 });
             } else if (type == 3) {
-                final int finalI = i;
+                final int finalI = topViews.size();
                 tv.setOnTouchListener(new OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -312,7 +313,7 @@ public class LinkCommonLineView extends RelativeLayout {
                 if (bottomSelected) {
                     // Matching always uses this.order, which only left-column taps set. The
                     // answers row therefore follows the left item's index.
-                    if (answers[this.order].contains(topOption.getOptionid() + "") && answers[this.order].contains(bottomOption.getOptionid() + "")) {
+                    if (StringUtil.containsId(answers[this.order], topOption.getOptionid() + "") && StringUtil.containsId(answers[this.order], bottomOption.getOptionid() + "")) {
                         tvTopSelected.setEnabled(false);
                         tvBottomSelected.setEnabled(false);
                         topSelList.set(order, true);
@@ -356,7 +357,7 @@ public class LinkCommonLineView extends RelativeLayout {
                 if (topSelected) {
                     // this.order is the last tapped left index; tapping a right item does not
                     // change which answers row is checked.
-                    if (answers[this.order].contains(topOption.getOptionid() + "") && answers[this.order].contains(bottomOption.getOptionid() + "")) {
+                    if (StringUtil.containsId(answers[this.order], topOption.getOptionid() + "") && StringUtil.containsId(answers[this.order], bottomOption.getOptionid() + "")) {
                         tvTopSelected.setEnabled(false);
                         tvBottomSelected.setEnabled(false);
                         topSelList.set(topPosition, true);
@@ -877,9 +878,8 @@ public class LinkCommonLineView extends RelativeLayout {
             if (type == 1) {
                 tv = generateTextView(option, i);
             } else {
-                // A null picurl goes to generateImageView, which returns null, so that option is
-                // dropped. An empty picurl falls back to a text item.
-                if (type == 2 && !"".equals(option.getPicurl())) {
+                // A null or empty picurl falls back to a text item.
+                if (type == 2 && !TextUtils.isEmpty(option.getPicurl())) {
                     tv = generateImageView(option, i);
                 } else {
                     tv = generateTextView(option, i);
@@ -903,10 +903,10 @@ public class LinkCommonLineView extends RelativeLayout {
                     tvBottomSelected = mView;
                     bottomOption = option;
                     if (topSelected) {
-                        if (answers[this.order].contains(topOption.getOptionid() + "") && answers[this.order].contains(bottomOption.getOptionid() + "")) {
+                        if (StringUtil.containsId(answers[this.order], topOption.getOptionid() + "") && StringUtil.containsId(answers[this.order], bottomOption.getOptionid() + "")) {
                             tvTopSelected.setVisibility(View.GONE);
                             tvBottomSelected.setVisibility(View.GONE);
-                            floatViewHelper.createTopAndBottomView(tvBottomSelected, tvTopSelected, getLocation(mView), getLocation(tvBottomSelected));
+                            floatViewHelper.createTopAndBottomView(tvBottomSelected, tvTopSelected, getLocation(tvTopSelected), getLocation(tvBottomSelected));
                             startTranslateAnimation();
                         } else {
                             mItemListener.onAnswerError();
