@@ -29,6 +29,7 @@ import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
@@ -234,9 +235,9 @@ public class LinkLineView extends RelativeLayout {
                 topOption = quizOption;
                 if (bottomSelected) {
                     // The pair matches when the answer at index order contains both option ids as
-                    // text. order is set only by left-side clicks, so answers is indexed by the
-                    // left option's position.
-                    if (answers[order].contains(topOption.getOptionid()+"") && answers[order].contains(bottomOption.getOptionid()+"")) {
+                    // whole numbers. order is set only by left-side clicks, so answers is indexed
+                    // by the left option's position.
+                    if (StringUtil.containsId(answers[order], topOption.getOptionid()+"") && StringUtil.containsId(answers[order], bottomOption.getOptionid()+"")) {
                         this.tvTopSelected.setEnabled(false);
                         tvBottomSelected.setEnabled(false);
                         // Marking the entry true makes resetLeftStatus and resetRightStatus skip
@@ -292,7 +293,7 @@ public class LinkLineView extends RelativeLayout {
                 if (topSelected) {
                     // This uses the same rule as the left side: order still holds the index of the
                     // last left option clicked.
-                    if (answers[order].contains(topOption.getOptionid()+"") && answers[order].contains(bottomOption.getOptionid()+"")) {
+                    if (StringUtil.containsId(answers[order], topOption.getOptionid()+"") && StringUtil.containsId(answers[order], bottomOption.getOptionid()+"")) {
                         tvTopSelected.setEnabled(false);
                         this.tvBottomSelected.setEnabled(false);
                         topSelList.set(topPosition,true);
@@ -601,7 +602,7 @@ public class LinkLineView extends RelativeLayout {
                     tvTopSelected = v;
                     topOption = quizOption;
                     if (bottomSelected) {
-                        if (answers[order].contains(topOption.getOptionid()+"") && answers[order].contains(bottomOption.getOptionid()+"")) {
+                        if (StringUtil.containsId(answers[order], topOption.getOptionid()+"") && StringUtil.containsId(answers[order], bottomOption.getOptionid()+"")) {
                             setEnabled(false);//此处应该设置父容器为false,目前使用 view的setVisibility控制
                             // The matched views are hidden, and copies created at their screen
                             // positions are animated instead. onAnswerCorrect fires from the
@@ -617,7 +618,7 @@ public class LinkLineView extends RelativeLayout {
                     }
                 });
             }else if(type == 3) {
-                final int tempI = i;
+                final int tempI = topViews.size();
                 view.setOnTouchListener(new OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -659,9 +660,8 @@ public class LinkLineView extends RelativeLayout {
             View view;
             if (type == 1) {
                 view = generateTextView(quizOption, i);
-            } else if (type == 2 && !"".equals(quizOption.getPicurl())) {
-                // A null picurl also comes here, where generateImageView returns null and the
-                // option is skipped. An empty one goes to the text branch, which shows the option
+            } else if (type == 2 && !TextUtils.isEmpty(quizOption.getPicurl())) {
+                // A null or empty picurl goes to the text branch, which shows the option
                 // name instead of a number.
                 view = generateImageView(quizOption, i);
             } else {
@@ -686,7 +686,7 @@ public class LinkLineView extends RelativeLayout {
                     tvBottomSelected = v;
                     bottomOption = quizOption;
                     if (topSelected) {
-                        if (answers[order].contains(topOption.getOptionid()+"") && answers[order].contains(bottomOption.getOptionid()+"")) {
+                        if (StringUtil.containsId(answers[order], topOption.getOptionid()+"") && StringUtil.containsId(answers[order], bottomOption.getOptionid()+"")) {
                             tvTopSelected.setVisibility(GONE);
                             tvBottomSelected.setVisibility(GONE);
                             floatViewHelper.createTopAndBottomView(tvTopSelected, tvBottomSelected, getLocation(tvTopSelected), getLocation(tvBottomSelected));
@@ -747,8 +747,8 @@ public class LinkLineView extends RelativeLayout {
     }
 
     public void resumeAnimator() {
-        if (animator != null)
-            animator.start();
+        if (animator != null && animator.isPaused())
+            animator.resume();
     }
 
     /**
@@ -1035,12 +1035,13 @@ public class LinkLineView extends RelativeLayout {
         this.type=imageTextStyle;
         this.layout=layout;
         if (mTopOptionList==null||mTopOptionList.size()==0)return;
-        // Each top option's order becomes the index of the first answer containing its id; options
-        // no answer matches keep their previous order. answers must be non-null here.
+        // Each top option's order becomes the index of the first answer containing its id as a
+        // whole number; options no answer matches keep their previous order. answers must be
+        // non-null here.
         if (imageTextStyle == 3) {//随机数组
             for(Quize.QuizOption quizOption:mTopOptionList){
                 for(int i=0;i<answers.length;i++){
-                    if(answers[i].contains(quizOption.getOptionid()+"")){
+                    if(StringUtil.containsId(answers[i], quizOption.getOptionid()+"")){
                         quizOption.setOrder(i);
                         break;
                     }
