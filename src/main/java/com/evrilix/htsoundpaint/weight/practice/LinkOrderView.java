@@ -287,11 +287,11 @@ public class LinkOrderView extends RelativeLayout {
         //设置TextView大小自适应
         int spMaxSize = mContext.getResources().getDimensionPixelSize(R.dimen.sp_11);
         // Sizes run from the sp_11 dimension up to maxTextSize in 1-pixel steps; the unit 0 is
-        // TypedValue.COMPLEX_UNIT_PX. The maximum has to be larger than the minimum, so this
-        // relies on height being big enough that 0.149 of it exceeds sp_11.
+        // TypedValue.COMPLEX_UNIT_PX. The maximum has to be larger than the minimum, so it is
+        // kept at least one pixel above sp_11 when items are small.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(localPhotoView,
                 spMaxSize,
-                maxTextSize, 1, 0);
+                Math.max(maxTextSize, spMaxSize + 1), 1, 0);
     }
 
     /**
@@ -446,7 +446,7 @@ public class LinkOrderView extends RelativeLayout {
 
     public void resumeAnimator() {
         if (animator != null) {
-            animator.start();
+            animator.resume();
         }
     }
 

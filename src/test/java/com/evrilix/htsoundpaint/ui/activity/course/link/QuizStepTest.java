@@ -222,6 +222,41 @@ public class QuizStepTest {
         }
     }
 
+    /** On the landscape phone, an ordering step of eight words (its items small) shows all eight words. */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    public void anOrderingStepOfEightWordsShowsThemAll() throws Exception {
+        app.signIn("13600093803", "Mia");
+        // the step's question (subject 93004) with five more words
+        Object store = Backend.shared().store;
+        java.lang.reflect.Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object quizzes = seed.get(store).getClass().getMethod("getAsJsonArray", String.class).invoke(seed.get(store), "quizzes");
+        Object question = quizzes.getClass().getMethod("get", int.class).invoke(quizzes, 31);
+        Object kept = question.getClass().getMethod("deepCopy").invoke(question);
+        try {
+            synchronized (store) {
+                Object words = question.getClass().getMethod("getAsJsonArray", String.class).invoke(question, "quizOptions");
+                Object first = words.getClass().getMethod("get", int.class).invoke(words, 0);
+                for (int id = 93008; id < 93013; id++) {
+                    Object word = first.getClass().getMethod("deepCopy").invoke(first);
+                    word.getClass().getMethod("addProperty", String.class, Number.class).invoke(word, "optionid", id);
+                    words.getClass().getMethod("add", question.getClass().getSuperclass()).invoke(words, word);
+                }
+            }
+            RecyclerView steps = wordPowerSteps(2);
+            app.until(() -> steps.getAdapter() != null && steps.findViewHolderForAdapterPosition(0) != null);
+            app.tap(steps.findViewHolderForAdapterPosition(0).itemView);
+            LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
+            app.until(() -> quiz.findViewById(R.id.answer_view) != null && ((LinkOrderView) quiz.findViewById(R.id.answer_view)).bottomViews.size() == 8
+                    && ((LinkOrderView) quiz.findViewById(R.id.answer_view)).bottomViews.get(7).isShown());
+        } finally {
+            synchronized (store) {
+                quizzes.getClass().getMethod("set", int.class, question.getClass().getSuperclass()).invoke(quizzes, 31, kept);
+            }
+        }
+    }
+
     /** From the main screen, the word-power course bought and its class at this position tapped: the class's steps. */
     private RecyclerView wordPowerSteps(int position) throws Exception {
         RecyclerView classes = app.boughtCourse(6, CourseWordPowerActivity.class).findViewById(R.id.rcv_content);
