@@ -24,6 +24,7 @@ import com.evrilix.htsoundpaint.module.course.common.view.QuizItemDragHelper;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
@@ -200,9 +201,9 @@ public class LinkPhotoConnectView extends RelativeLayout {
           tvTopSelected = v;
           topOption = mOptionsBean;
           if (bottomSelected) {//另外一个也选择
-            // A pair matches when answers[order] contains both option ids as text. This is a
-            // substring test, so answers needs at least one entry per top option.
-            if (answers[order].contains(topOption.getOptionid() + "") && answers[order].contains(
+            // A pair matches when answers[order] contains both option ids as whole numbers, so
+            // answers needs at least one entry per top option.
+            if (StringUtil.containsId(answers[order], topOption.getOptionid() + "") && StringUtil.containsId(answers[order],
                 bottomOption.getOptionid() + "")) {
               //设置当前组件不可点击，等动画结束后再放开
               setEnabled(false);
@@ -426,7 +427,7 @@ public class LinkPhotoConnectView extends RelativeLayout {
           bottomOption = mOptionsBean;
           bottomPosition = position;
           if (topSelected) {
-            if (answers[order].contains(topOption.getOptionid() + "") && answers[order].contains(
+            if (StringUtil.containsId(answers[order], topOption.getOptionid() + "") && StringUtil.containsId(answers[order],
                 bottomOption.getOptionid() + "")) {
               tvTopSelected.setVisibility(View.GONE);
               tvBottomSelected.setVisibility(View.GONE);
@@ -553,7 +554,7 @@ public class LinkPhotoConnectView extends RelativeLayout {
 
   public void resumeAnimator() {
     if (animator != null) {
-      animator.start();
+      animator.resume();
     }
   }
 }
