@@ -21,6 +21,7 @@ import com.evrilix.htsoundpaint.module.course.common.view.DraggableViewHelper;
 import com.evrilix.htsoundpaint.module.course.common.view.GestureDetectorListener;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
 
@@ -260,7 +261,7 @@ public class PhotoSorView extends RelativeLayout {
     private void addTopView() {
         for (int i = 0; i < mTopOptionList.size(); i++) {
             final Quize.QuizOption option = mTopOptionList.get(i);
-            final int finalI = i;
+            final int finalI = topViews.size();
             final DragRelativeLayout dragView = generateImageView(option, i);
             // Options without a picture are skipped and never added to topViews.
             if (dragView == null) {
@@ -445,12 +446,12 @@ public class PhotoSorView extends RelativeLayout {
         if (mTopOptionList == null || mTopOptionList.size() == 0) {
             return;
         }
-        // Each option takes the index of the first answer entry whose text contains its id. This
-        // is a substring match, so id 1 also matches "12". Options with no match keep their
+        // Each option takes the index of the first answer entry whose text contains its id as a
+        // whole number, so id 1 does not match "12". Options with no match keep their
         // previous order.
         for (Quize.QuizOption item : mTopOptionList) {
             for (int i = 0; i < answerList.length; i++) {
-                if (answerList[i].contains(item.getOptionid() + "")) {
+                if (StringUtil.containsId(answerList[i], item.getOptionid() + "")) {
                     item.setOrder(i);
                     break;
                 }
@@ -559,9 +560,9 @@ public class PhotoSorView extends RelativeLayout {
         int childCount = dragView.getChildCount();
         int margin = (int) (6 * wScale);
         // Children become squares: an equal share of the width after margins, capped by the box
-        // height. Example: width 335, two children, margin 6 gives (335-6)/2=164. childCount is at
+        // height. Example: width 335, two children, margin 6 plus 2 gives (335-2*8)/2=159. childCount is at
         // least 1 because a view was just added.
-        int width = Math.min((dragView.getWidth() - margin * (childCount - 1)) / childCount, dragView.getHeight());
+        int width = Math.min((dragView.getWidth() - (margin + 2) * childCount) / childCount, dragView.getHeight());
 
 
         for (int j = 0; j < dragView.getChildCount(); j++) {
