@@ -180,10 +180,9 @@ public class ReadLinkLineView extends RelativeLayout {
                                     .append(bottomOption.getOptionid())
                                     .append("=>")
                                     .append(answers[order]);
-                            // A pair matches when both option ids appear, as text, inside the
-                            // answers entry of the tapped left row. This is a substring test, not
-                            // an exact id comparison.
-                            if (answers[order].contains("" + topOption.getOptionid()) && answers[order].contains("" + bottomOption.getOptionid())) {
+                            // A pair matches when both option ids appear, as whole numbers, inside the
+                            // answers entry of the tapped left row.
+                            if (StringUtil.containsId(answers[order], "" + topOption.getOptionid()) && StringUtil.containsId(answers[order], "" + bottomOption.getOptionid())) {
                                 // 匹配项后不能连线
                                 tvTopSelected.setEnabled(false);
                                 tvBottomSelected.setEnabled(false);
@@ -238,7 +237,7 @@ public class ReadLinkLineView extends RelativeLayout {
                         if (topSelected) {
                             // Uses order from the last left tap; topSelected means one has
                             // happened.
-                            if (answers[order].contains("" + topOption.getOptionid()) && answers[order].contains("" + bottomOption.getOptionid())) {
+                            if (StringUtil.containsId(answers[order], "" + topOption.getOptionid()) && StringUtil.containsId(answers[order], "" + bottomOption.getOptionid())) {
                                 // 匹配项后不能连线
                                 tvTopSelected.setEnabled(false);
                                 tvBottomSelected.setEnabled(false);
@@ -322,7 +321,7 @@ public class ReadLinkLineView extends RelativeLayout {
                             topSelected = true;
                             topOption = option;
                             if (bottomSelected) {
-                                if (answers[order].contains("" + topOption.getOptionid()) && answers[order].contains("" + bottomOption.getOptionid())) {
+                                if (StringUtil.containsId(answers[order], "" + topOption.getOptionid()) && StringUtil.containsId(answers[order], "" + bottomOption.getOptionid())) {
                                     // 排序项后不能连线
                                     setEnabled(false);
                                     tvTopSelected.setVisibility(GONE);
@@ -336,13 +335,15 @@ public class ReadLinkLineView extends RelativeLayout {
                         }
                     });
                 } else if (type == 3) {
+                    // The drag reports this view's topViews index, which onDragFinish reads.
+                    final int dragPos = topViews.size();
                     mView.setOnTouchListener(new OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
                             // The drag starts on ACTION_DOWN. Returning true consumes every event,
                             // so the item never gets click handling.
                             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                                dragHelper.startReadDrag(view, finalI, option, type);
+                                dragHelper.startReadDrag(view, dragPos, option, type);
                                 if (mItemListener != null) {
                                     mItemListener.startReadDrag();
                                 }
@@ -806,13 +807,10 @@ public class ReadLinkLineView extends RelativeLayout {
                         @Override
                         public void onClick(View v) {
                             mItemListener.onAnswerClick();
-                            // voiceViews is indexed by bottom position, which lines up only while
-                            // every earlier bottom option added a speaker.
-                            if (voiceViews != null && finalI < voiceViews.size()) {
-                                View voiceView = voiceViews.get(finalI);
-                                if (voiceView instanceof ImageView) {
-                                    ((ImageView) voiceView).setImageResource(R.mipmap.read_option_pause);
-                                }
+                            // getVoiceView maps the bottom position to its speaker, if it has one.
+                            View voiceView = getVoiceView(finalI);
+                            if (voiceView instanceof ImageView) {
+                                ((ImageView) voiceView).setImageResource(R.mipmap.read_option_pause);
                             }
                             if (tvBottomSelected != v) {
                                 resetBottomStatus();
@@ -835,13 +833,13 @@ public class ReadLinkLineView extends RelativeLayout {
                                         .append(bottomOption.getOptionid())
                                         .append("=>")
                                         .append(answers[order]);
-                                // Uses the same substring match rule as the left/right layout. On
+                                // Uses the same whole-id match rule as the left/right layout. On
                                 // a match both items hide and floating copies fly to the centre;
                                 // onAnswerCorrect fires when that animation ends.
-                                if (answers[order].contains("" + topOption.getOptionid()) && answers[order].contains("" + bottomOption.getOptionid())) {
+                                if (StringUtil.containsId(answers[order], "" + topOption.getOptionid()) && StringUtil.containsId(answers[order], "" + bottomOption.getOptionid())) {
                                     tvTopSelected.setVisibility(GONE);
                                     tvBottomSelected.setVisibility(GONE);
-                                    floatViewHelper.createTopAndBottomForReadView(tvTopSelected, tvBottomSelected, getLocation(v), getLocation(tvBottomSelected));
+                                    floatViewHelper.createTopAndBottomForReadView(tvTopSelected, tvBottomSelected, getLocation(tvTopSelected), getLocation(tvBottomSelected));
                                     startTranslateAnimation();
                                 } else {
                                     mItemListener.onAnswerError();
@@ -860,8 +858,9 @@ public class ReadLinkLineView extends RelativeLayout {
                                 if (mItemListener != null) {
                                     mItemListener.startReadDrag();
                                 }
-                                if (voiceViews != null && finalI < voiceViews.size()) {
-                                    voiceViews.get(finalI).setVisibility(GONE);
+                                View dragVoiceView = getVoiceView(finalI);
+                                if (dragVoiceView != null) {
+                                    dragVoiceView.setVisibility(GONE);
                                 }
                             }
                             return true;
@@ -901,6 +900,19 @@ public class ReadLinkLineView extends RelativeLayout {
         }
     }
 
+    private View getVoiceView(int position) {
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            if ("".equals(mBottomOptionList.get(i).getPicurl())) {
+                index++;
+            }
+        }
+        if (!"".equals(mBottomOptionList.get(position).getPicurl()) || index >= voiceViews.size()) {
+            return null;
+        }
+        return voiceViews.get(index);
+    }
+
     /**
      * 只让选中的喇叭显示播放状态
      *
@@ -911,7 +923,7 @@ public class ReadLinkLineView extends RelativeLayout {
             for (int i = 0; i < voiceViews.size(); i++) {
                 View view = voiceViews.get(i);
                 if (view instanceof ImageView) {
-                    ((ImageView) view).setImageResource(i == position ? R.mipmap.read_option_play : R.mipmap.read_option_pause);
+                    ((ImageView) view).setImageResource(view == getVoiceView(position) ? R.mipmap.read_option_play : R.mipmap.read_option_pause);
                 }
             }
         }
@@ -921,8 +933,11 @@ public class ReadLinkLineView extends RelativeLayout {
      * 设置字体大小自适应
      */
     private void setAutoSizeForTextView(TextView textView) {
-        // Text shrinks in 1 px steps between the sp_11 size and maxTextSize, both in pixels.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, mContext.getResources().getDimensionPixelSize(R.dimen.sp_11), maxTextSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        // When maxTextSize exceeds the sp_11 size, text shrinks in 1 px steps between them, both in pixels.
+        int minTextSize = mContext.getResources().getDimensionPixelSize(R.dimen.sp_11);
+        if (maxTextSize > minTextSize) {
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, minTextSize, maxTextSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        }
     }
 
     /**
@@ -1130,9 +1145,8 @@ public class ReadLinkLineView extends RelativeLayout {
 
     public void resumeAnimator() {
         if (animator != null) {
-            // start() plays from the beginning, so a paused fly-in runs again from k = 0 rather
-            // than continuing.
-            animator.start();
+            // resume() continues a paused fly-in from where it stopped.
+            animator.resume();
         }
     }
 
@@ -1187,9 +1201,9 @@ public class ReadLinkLineView extends RelativeLayout {
         if (type == 3) {//排序
             for (Quize.QuizOption optionBean : mTopOptionList) {
                 // Each option's order is the index of the first answers entry that contains its id
-                // as text.
+                // as a whole number.
                 for (int i = 0; i < answers.length; i++) {
-                    if (answers[i].contains("" + optionBean.getOptionid())) {
+                    if (StringUtil.containsId(answers[i], "" + optionBean.getOptionid())) {
                         optionBean.setOrder(i);
                         break;
                     }
@@ -1213,8 +1227,9 @@ public class ReadLinkLineView extends RelativeLayout {
      *
      */
     public void startTranslateAnimation() {
-        if (voiceViews != null && bottomPosition < voiceViews.size()) {
-            voiceViews.get(bottomPosition).setVisibility(GONE);
+        View selectedVoiceView = getVoiceView(bottomPosition);
+        if (selectedVoiceView != null) {
+            selectedVoiceView.setVisibility(GONE);
         }
         animator = ValueAnimator.ofFloat(0, 1);
         // Centres a height-sized item on half of ScreenUtils.getAppScreenWidth(); phones add BarUtils.getStatusBarHeight().
@@ -1271,8 +1286,9 @@ public class ReadLinkLineView extends RelativeLayout {
                 } else {
                     // A missed drop restores the dragged item, its speaker and its normal look. An
                     // error is reported only when hasFinish[1] is set.
-                    if (voiceViews != null && initPos < voiceViews.size()) {
-                        voiceViews.get(initPos).setVisibility(VISIBLE);
+                    View dropVoiceView = getVoiceView(initPos);
+                    if (dropVoiceView != null) {
+                        dropVoiceView.setVisibility(VISIBLE);
                     }
                     View currentView = bottomViews.get(initPos);
                     currentView.setVisibility(VISIBLE);
