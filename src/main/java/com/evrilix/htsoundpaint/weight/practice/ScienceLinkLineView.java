@@ -316,7 +316,7 @@ public class ScienceLinkLineView extends RelativeLayout {
 
                 });
             } else if (type == 3 || type == 6) {
-                final int j = i;
+                final int j = topViews.size();
                 view.setOnTouchListener(new OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -480,8 +480,8 @@ public class ScienceLinkLineView extends RelativeLayout {
      */
     private void drawPhoneAndTextForLine() {
         space = ViewUtils.setWidth(0.058f);
-        width = (int) (height * 0.845f);
         height = DensityUtil.isTablet(mContext) ? viewHeight / 2 - dragVerticalSpace : (viewHeight - dragVerticalSpace) / 2;
+        width = (int) (height * 0.845f);
         int allWidth = height * count + space * (count - 1);
         centerSpace = (viewWidth - allWidth) / 2;
         if (allWidth > viewWidth) {
@@ -522,7 +522,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         height = DensityUtil.isTablet(mContext) ? viewHeight / 5 * 3 - dragVerticalSpace : (viewHeight - dragVerticalSpace) / 5 * 3;
         width = (int) (height * 0.845f);
         int allWidth = width * count + space * (count - 1);
-        centerSpace = (viewWidth - (height * count + space * (count - 1))) / 2;
+        centerSpace = (viewWidth - allWidth) / 2;
         if (allWidth > viewWidth) {
             space = 20;
             width = (viewWidth - space * (count - 1)) / count;
@@ -745,7 +745,7 @@ public class ScienceLinkLineView extends RelativeLayout {
                         if (answers[order].contains(topOption.getReorder() + "") && answers[order].contains(bottomOption.getReorder() + "")) {
                             tvTopSelected.setVisibility(GONE);
                             tvBottomSelected.setVisibility(GONE);
-                            floatViewHelper.createTopAndBottomView(tvTopSelected, tvBottomSelected, getLocation(mView), getLocation(tvBottomSelected));
+                            floatViewHelper.createTopAndBottomView(tvTopSelected, tvBottomSelected, getLocation(tvTopSelected), getLocation(tvBottomSelected));
                             startTranslateAnimation();
                         } else {
                             mItemListener.onAnswerError();
