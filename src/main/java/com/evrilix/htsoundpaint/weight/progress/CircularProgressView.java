@@ -166,6 +166,7 @@ public class CircularProgressView extends View {
         mProgPaint.setColor(ContextCompat.getColor(getContext(), color));
         // The shader is cleared because it would otherwise paint over the solid colour.
         mProgPaint.setShader(null);
+        mColorArray = null;
         invalidate();
     }
 
@@ -214,15 +215,16 @@ public class CircularProgressView extends View {
         } else {
             // Animates from the current value, so a new call continues from wherever the bar
             // stands.
+            if (animator != null) animator.cancel();
             animator = ValueAnimator.ofFloat(mProgress, percent);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     mProgress = (float) animation.getAnimatedValue();
                     if (animatorListener != null)
                         animatorListener.onAnimationUpdate(mProgress);
-                    // Only values below 100 trigger a redraw; the listener still receives every
+                    // Only values up to 100 trigger a redraw; the listener still receives every
                     // value.
-                    if (mProgress < 100) {
+                    if (mProgress <= 100) {
                         invalidate();
                     }
                 }
@@ -230,8 +232,8 @@ public class CircularProgressView extends View {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // Also runs after cancel() or setProgress(float), because an Animator reports
-                    // its end after a cancel.
+                    // Also runs after cancel(), setProgress(float) or a newer animated setProgress,
+                    // because an Animator reports its end after a cancel.
                     if (animatorListener != null) {
                         animatorListener.onAnimationEnd();
                     }
