@@ -91,6 +91,11 @@ public class CustomGestureDetector {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remainingIndex = ev.getActionIndex() == 0 ? 1 : 0;
+                lastTouchX = ev.getX(remainingIndex);
+                lastTouchY = ev.getY(remainingIndex);
+                break;
             case MotionEvent.ACTION_UP:
                 if (dragging && velocityTracker != null) {
                     velocityTracker.addMovement(ev);
