@@ -65,6 +65,10 @@ public class AutoWrapTextView extends AppCompatTextView {
                     }
                 }
             }
+            newText.append("\n");
+        }
+        if (newText.length() > 0) {
+            newText.deleteCharAt(newText.length() - 1);
         }
         return newText.toString();
     }
