@@ -26,11 +26,11 @@ public class ClipViewPager extends ViewPager {
             childView.getLocationOnScreen(location);
 
             int left = location[0];
-            int top = this.getTop();
+            int top = location[1];
             int right = location[0] + childView.getWidth();
-            int bottom = this.getBottom();
-            float x = ev.getX();
-            float y = ev.getY();
+            int bottom = location[1] + childView.getHeight();
+            float x = ev.getRawX();
+            float y = ev.getRawY();
             if (x > left && x < right && y > top && y < bottom) {
                 return childView;
             }

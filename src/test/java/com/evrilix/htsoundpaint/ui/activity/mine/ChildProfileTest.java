@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.ui.activity.mine;
 
+import android.graphics.Rect;
 import android.os.Environment;
 import android.widget.ImageView;
 
@@ -51,6 +52,9 @@ public class ChildProfileTest {
         ViewPager heads = edit.findViewById(R.id.headpic_banners);
         app.until(() -> heads.getAdapter() != null && heads.getAdapter().getCount() == 4);
         heads.setCurrentItem(2);
+        // a finger's tap on the chosen head keeps it chosen
+        Rect chosen = AppFlow.onScreen(heads);
+        app.idle(500).drag(edit, chosen.exactCenterX(), chosen.exactCenterY(), chosen.exactCenterY());
         app.tap(edit.findViewById(R.id.tv_add));
         app.until(edit::isFinishing);
 
