@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class WXEntryActivity1 extends AppCompatActivity implements IWXAPIEventHandler {
 
     private static final String TAG = "WXEntryActivity";
-    private MyHandler handler;
+    private MyHandler handler = new MyHandler(this);
 
     public static IWXAPI initWeiXin(Context context, String app_id) {
         if (TextUtils.isEmpty(app_id)) {
@@ -58,7 +58,7 @@ public class WXEntryActivity1 extends AppCompatActivity implements IWXAPIEventHa
     @Override
     public void onResp(BaseResp baseResp) {
         //  判断是否是微信登录回调
-        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             String code = authResp.code;
             String path = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
@@ -105,6 +105,10 @@ public class WXEntryActivity1 extends AppCompatActivity implements IWXAPIEventHa
                     this.wxEntryActivityWeakReference.get().startActivity(intent);
                 } catch (JSONException e) {
                     e.getMessage();
+                    WXEntryActivity1 activity = this.wxEntryActivityWeakReference.get();
+                    if (activity != null) {
+                        Toast.makeText(activity.getApplicationContext(), "微信登录失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
