@@ -712,19 +712,21 @@ public class NumCardView3 extends View {
         Matrix matrix = new Matrix();
         matrix.postRotate(180);
         matrix.postScale(1, -1);
-        // Reads index 1 of the first spread, so the first spread is expected to hold two pages.
+        // A first spread with one page uses that page for both faces.
         firstBitmaps[0]=Bitmap.createBitmap(getBitmap(numBms.get(0).get(0)), 0, 0, getBitmap(numBms.get(0).get(0)).getWidth(),getBitmap(numBms.get(0).get(0)).getHeight(), matrix, false);
-        firstBitmaps[1]=Bitmap.createBitmap(getBitmap(numBms.get(0).get(1)), 0, 0, getBitmap(numBms.get(0).get(1)).getWidth(),getBitmap(numBms.get(0).get(1)).getHeight(), matrix, false);
+        String firstPath=numBms.get(0).get(numBms.get(0).size()>1?1:0);
+        firstBitmaps[1]=Bitmap.createBitmap(getBitmap(firstPath), 0, 0, getBitmap(firstPath).getWidth(),getBitmap(firstPath).getHeight(), matrix, false);
         midCurBitmaps[0]= Bitmap.createBitmap(curBitmaps[0], 0, 0, curBitmaps[0].getWidth(),curBitmaps[0].getHeight(), matrix, false);
         midCurBitmaps[1]= Bitmap.createBitmap(curBitmaps[1], 0, 0, curBitmaps[1].getWidth(),curBitmaps[1].getHeight(), matrix, false);
 
         midPreBitmaps[0]= Bitmap.createBitmap(preBitmaps[0], 0, 0, preBitmaps[0].getWidth(),preBitmaps[0].getHeight(), matrix, false);
         midPreBitmaps[1]= Bitmap.createBitmap(preBitmaps[1], 0, 0, preBitmaps[1].getWidth(),preBitmaps[1].getHeight(), matrix, false);
 
-        // Dereferences nextBitmaps, which setCurPageBitmap only fills when there is more than one
-        // spread.
-        midNextBitmaops[0]= Bitmap.createBitmap(nextBitmaps[0], 0, 0, nextBitmaps[0].getWidth(),nextBitmaps[0].getHeight(), matrix, false);
-        midNextBitmaops[1]= Bitmap.createBitmap(nextBitmaps[1], 0, 0, nextBitmaps[1].getWidth(),nextBitmaps[1].getHeight(), matrix, false);
+        // setCurPageBitmap only fills nextBitmaps when there is more than one spread.
+        if(nextBitmaps!=null){
+            midNextBitmaops[0]= Bitmap.createBitmap(nextBitmaps[0], 0, 0, nextBitmaps[0].getWidth(),nextBitmaps[0].getHeight(), matrix, false);
+            midNextBitmaops[1]= Bitmap.createBitmap(nextBitmaps[1], 0, 0, nextBitmaps[1].getWidth(),nextBitmaps[1].getHeight(), matrix, false);
+        }
     }
 
     private void setCurPageBitmap( int curPage){
