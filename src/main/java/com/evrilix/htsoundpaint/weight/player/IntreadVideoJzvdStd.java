@@ -187,15 +187,17 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
             // Matching pauses after a hit until the timer clears the flag one second later, so one
             // second fires showRecordAudio only once.
             if (isShowDialog) {
-                mTimer = new Timer();
-                TimerTask task = new TimerTask() {
-                    @Override
-                    public void run() {
-                        isShowDialog = false;
-                        cancelTask();
-                    }
-                };
-                mTimer.schedule(task, 1000);
+                if (mTimer == null) {
+                    mTimer = new Timer();
+                    TimerTask task = new TimerTask() {
+                        @Override
+                        public void run() {
+                            isShowDialog = false;
+                            cancelTask();
+                        }
+                    };
+                    mTimer.schedule(task, 1000);
+                }
             } else {
                 setCurrentPosition();
             }
@@ -233,6 +235,7 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mTimer = null;
         }
     }
 
