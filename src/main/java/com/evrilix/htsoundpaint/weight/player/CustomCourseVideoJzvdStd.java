@@ -362,6 +362,7 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
         if (videoPlayListener != null) {
             videoPlayListener.setScreenNormal();
         }
+        ivBackSmall.setVisibility(View.VISIBLE);
         topContainer.setPadding(0, 0, 0, 0);
         tvCurrent.setTextColor(this.getResources().getColor(R.color.video_time_color));
         tvSplit.setTextColor(this.getResources().getColor(R.color.video_time_color));
