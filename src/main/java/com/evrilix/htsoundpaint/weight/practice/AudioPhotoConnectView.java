@@ -22,6 +22,7 @@ import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelpe
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
 import com.evrilix.htsoundpaint.util.ImageUtils;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -244,8 +245,8 @@ public class AudioPhotoConnectView extends RelativeLayout {
                     this.topOption = topOption;
                     if (bottomSelected) {
                         // order was just set to position, so both lookups read the same answer
-                        // entry. Both option ids must appear in it as text.
-                        if (this.answers[position].contains(this.topOption.getOptionid() + "") && this.answers[order].contains(this.bottomOption.getOptionid() + "")) {
+                        // entry. Both option ids must appear in it as whole numbers.
+                        if (StringUtil.containsId(this.answers[position], this.topOption.getOptionid() + "") && StringUtil.containsId(this.answers[order], this.bottomOption.getOptionid() + "")) {
                             // Blocks further taps on this view for the pair being animated.
                             setEnabled(false);
                             tvTopSelected.setVisibility(GONE);
@@ -346,7 +347,7 @@ public class AudioPhotoConnectView extends RelativeLayout {
                         new StringBuilder().append("mView: ").append(topOption.getOptionid()).append("=>").append(bottomOption.getOptionid()).append("=>").append(answers[order]);
                         // Only the answer entry of the last tapped top view is checked. A bottom
                         // tap with no top selection just records the choice.
-                        if (this.answers[order].contains(topOption.getOptionid() + "") && this.answers[order].contains(bottomOption.getOptionid() + "")) {
+                        if (StringUtil.containsId(this.answers[order], topOption.getOptionid() + "") && StringUtil.containsId(this.answers[order], bottomOption.getOptionid() + "")) {
                             tvTopSelected.setVisibility(GONE);
                             tvBottomSelected.setVisibility(GONE);
                             floatViewHelper.createTopAndBottomForReadView(tvTopSelected, tvBottomSelected, getLocation(tvTopSelected), getLocation(tvBottomSelected), whitBorder);
@@ -393,11 +394,11 @@ public class AudioPhotoConnectView extends RelativeLayout {
     }
 
     /**
-     * start() runs the animation again from 0, so the whole path to the centre is replayed.
+     * resume() continues a paused animation from where it stopped.
      */
     public void resumeAnimator() {
         if (animator != null)
-            animator.start();
+            animator.resume();
     }
 
 
