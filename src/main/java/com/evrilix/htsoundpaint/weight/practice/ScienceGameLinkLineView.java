@@ -31,6 +31,7 @@ import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.util.AnimationUtil;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.GlideUtil;
+import com.evrilix.htsoundpaint.util.StringUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
 import com.evrilix.htsoundpaint.module.course.common.view.QuizDragFloatViewHelper;
 import com.evrilix.htsoundpaint.weight.practice.listener.OnItemDragListener;
@@ -179,13 +180,13 @@ public class ScienceGameLinkLineView extends RelativeLayout {
         if (mTopOptionList == null || mTopOptionList.size() == 0) {
             return;
         }
-        // Each top option gets the index of the first answer whose text contains its option id. An
+        // Each top option gets the index of the first answer that contains its option id as a whole number. An
         // option matched by no answer keeps whatever order it already had.
         if (type == 3 || type == 6) {
             for (Quize.QuizOption option : mTopOptionList) {
                 for (int i = 0; i < answers.length; i ++) {
                     String answer = answers[i];
-                    if (answer.contains("" + option.getOptionid())) {
+                    if (StringUtil.containsId(answer, "" + option.getOptionid())) {
                         option.setOrder(i);
                         break;
                     }
@@ -532,7 +533,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
                         }
                     });
                 } else if (type == 2) {
-                    final int finalI = i;
+                    final int finalI = bottomViews.size();
                     picView.setOnTouchListener(new OnTouchListener() {
 
                         @Override
@@ -594,7 +595,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
                     });
                 } else if (type == 3 || type == 6) {
                     final Quize.QuizOption option1 = option;
-                    final int finalI = i;
+                    final int finalI = topViews.size();
                     picTextView.setOnTouchListener(new OnTouchListener() {
 
                         @Override
