@@ -769,9 +769,8 @@ public class IntReadEBookDubbingActivity extends BasePermissionActivity<Activity
 
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        // Action 1 is ACTION_UP. Releasing snaps the subtitle back
-                                        // to the line being read.
-                                        if (event.getAction() == 1) {
+                                        // Releasing snaps the subtitle back to the line being read.
+                                        if (event.getAction() == MotionEvent.ACTION_UP) {
                                             int lineTop = tvWord.getLayout().getLineTop(currentLine);
                                             scrollView.smoothScrollTo(0, lineTop);
                                             return true;

@@ -159,11 +159,11 @@ public class InteractiveActivity extends BaseActivity<ActivityInteractiveBinding
             arrayParams.leftMargin = ViewUtils.setWidth(0.234F);
             arrayParams.rightMargin = ViewUtils.setWidth(0.223F);
             arrayParams.topMargin = ViewUtils.setHeight(0.27F);
-            arrayParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-            arrayParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            arrayParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            arrayParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vb.quizRecyclerview.getLayoutParams();
-            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             // Fewer than four rows get a larger vertical gap.
             if (count < 4) {
                 space = ViewUtils.setHeight(0.08F);
@@ -230,7 +230,7 @@ public class InteractiveActivity extends BaseActivity<ActivityInteractiveBinding
             params.leftMargin = ViewUtils.setWidth(0.195F);
             params.rightMargin = ViewUtils.setWidth(0.156F);
             RelativeLayout.LayoutParams arrayParams = (RelativeLayout.LayoutParams) vb.llRecy.getLayoutParams();
-            arrayParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            arrayParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             arrayParams.topMargin = ViewUtils.setHeight(0.2F);
             vb.quizRecyclerview.setVisibility(View.GONE);
             vb.answerView.setVisibility(View.VISIBLE);

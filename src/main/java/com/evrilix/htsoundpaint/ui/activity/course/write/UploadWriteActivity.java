@@ -222,9 +222,8 @@ public class UploadWriteActivity extends BaseActivity<ActivityUploadWritingBindi
         });
         //重选
         RxView.clicks(vb.tvAgainUpload, v -> {
-            // -1 equals Activity.RESULT_OK. It is returned when the user wants to retake or
-            // reselect the image.
-            setResult(-1);
+            // RESULT_OK is returned when the user wants to retake or reselect the image.
+            setResult(RESULT_OK);
             finish();
         });
 
