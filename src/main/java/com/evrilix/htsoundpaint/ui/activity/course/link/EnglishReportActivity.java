@@ -85,7 +85,7 @@ public class EnglishReportActivity extends BaseActivity<ActivityEnglishReportBin
         BarUtils.setStatusBarVisibility(this, false);
         BarUtils.setNavBarVisibility(this, false);
 
-        // BarUtils.r and l are called with false again on every system UI visibility change.
+        // Both bars are hidden again on every system UI visibility change.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
@@ -100,8 +100,8 @@ public class EnglishReportActivity extends BaseActivity<ActivityEnglishReportBin
         if (DensityUtil.isTablet(this))
             backSize = ViewUtils.setHeight(0.078f);
         int backLeft = ViewUtils.setWidth(0.024f);
-        // On notched screens the back button is moved right by BarUtils.h() so the cutout does not
-        // cover it.
+        // On notched screens the back button is moved right by BarUtils.getStatusBarHeight() so the
+        // cutout does not cover it.
         if (StatusBarUtil.isNotch(this)) {
             backLeft += BarUtils.getStatusBarHeight();
         }
