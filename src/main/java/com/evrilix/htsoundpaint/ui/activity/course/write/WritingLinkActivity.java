@@ -176,28 +176,28 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
         }
         setWriteState();
         setBg(teacherComment.getPicBg(), teacherComment.getPicBgPad());
-        ((ActivityWritingLinkBinding)vb).tvTitle.setText(teacherComment.getName().trim());
-        ((ActivityWritingLinkBinding)vb).tvTitle.setVisibility(View.VISIBLE);
+        vb.tvTitle.setText(teacherComment.getName().trim());
+        vb.tvTitle.setVisibility(View.VISIBLE);
         mWriteList = teacherComment.getCourseHanZiDTOList();
         // Marks the first character as selected before the list reaches the adapter. The call to
         // setWriteContet at the end selects position 0 again and shows its GIF and text.
         mWriteList.get(0).setIsSel(1);
-        GlideUtil.intoDefault(mContext, AppContext.picUrl() + mWriteList.get(0).getHanziGif(), ((ActivityWritingLinkBinding)vb).ivPic);
+        GlideUtil.intoDefault(mContext, AppContext.picUrl() + mWriteList.get(0).getHanziGif(), vb.ivPic);
         // The adapter and layout manager are set up only once. Later responses, such as the reload
         // after an upload, only swap the items. The decoration count check keeps spacing from
         // being added twice.
-        if(adapter==null||((ActivityWritingLinkBinding)vb).writeRecyclerview.getAdapter()==null) {
+        if(adapter==null||vb.writeRecyclerview.getAdapter()==null) {
             adapter = new WriteLinkAdapter(this);
             adapter.setItems(mWriteList);
             // Item sizes follow the design values times the scale. For example, with wScale 1.0
             // and hScale 1.0 this gives 74 (74.5 truncated), 58, 48 and 48 px.
             adapter.setDimens((int) (wScale * 74.5f), (int) (hScale * 58), (int) (hScale * 48f), (int) (hScale * 48f));
-            ((ActivityWritingLinkBinding)vb).writeRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            OverScrollDecoratorHelper.setUpOverScroll(((ActivityWritingLinkBinding)vb).writeRecyclerview, 1);
-            if (((ActivityWritingLinkBinding)vb).writeRecyclerview.getItemDecorationCount() == 0) {
-                ((ActivityWritingLinkBinding)vb).writeRecyclerview.addItemDecoration(new SpaceItemDecoration(0, 0, (int) (wScale * 20), (int) (wScale * 20)));
+            vb.writeRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            OverScrollDecoratorHelper.setUpOverScroll(vb.writeRecyclerview, 1);
+            if (vb.writeRecyclerview.getItemDecorationCount() == 0) {
+                vb.writeRecyclerview.addItemDecoration(new SpaceItemDecoration(0, 0, (int) (wScale * 20), (int) (wScale * 20)));
             }
-            ((ActivityWritingLinkBinding)vb).writeRecyclerview.setAdapter(adapter);
+            vb.writeRecyclerview.setAdapter(adapter);
         }else {
             adapter.setItems(mWriteList);
         }
@@ -217,8 +217,8 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
      * Keeps exactly one item marked as selected. pos must be a valid index into mWriteList.
      */
     private void setWriteContet(WriteHanzi selItem,int pos) {
-        GlideUtil.intoDefault(mContext, AppContext.picUrl() + selItem.getHanziGif(), ((ActivityWritingLinkBinding)vb).ivPic);
-        ((ActivityWritingLinkBinding)vb).tvContent.setText(StringUtil.initValue(selItem.getWriteMain(),1));
+        GlideUtil.intoDefault(mContext, AppContext.picUrl() + selItem.getHanziGif(), vb.ivPic);
+        vb.tvContent.setText(StringUtil.initValue(selItem.getWriteMain(),1));
         for (int i = 0; i < mWriteList.size(); i++) {
             if (i == pos) {
                 mWriteList.get(i).setIsSel(1);
@@ -236,29 +236,29 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
         // from initView, so it must run before the first response.
         switch (teacherComment.getCorrectState()) {
             case -1:
-                ((ActivityWritingLinkBinding)vb).tvUpload.setBackground(uploadBtnDrawable);
-                ((ActivityWritingLinkBinding)vb).layoutUploadUn.setVisibility(View.GONE);
-                ((ActivityWritingLinkBinding)vb).ivUpload.setVisibility(View.VISIBLE);
-                GlideUtil.intoDefault(this, AppContext.picUrl()+teacherComment.getWorkImgUrl(), ((ActivityWritingLinkBinding)vb).ivUpload);
-                ((ActivityWritingLinkBinding)vb).tvUploadDesc.setText(getResources().getString(R.string.label_upload_back));
-                ((ActivityWritingLinkBinding)vb).tvUploadDesc.setTextColor(getResources().getColor(R.color.write_back_color));
+                vb.tvUpload.setBackground(uploadBtnDrawable);
+                vb.layoutUploadUn.setVisibility(View.GONE);
+                vb.ivUpload.setVisibility(View.VISIBLE);
+                GlideUtil.intoDefault(this, AppContext.picUrl()+teacherComment.getWorkImgUrl(), vb.ivUpload);
+                vb.tvUploadDesc.setText(getResources().getString(R.string.label_upload_back));
+                vb.tvUploadDesc.setTextColor(getResources().getColor(R.color.write_back_color));
                 break;
             case 0:
             case 1:
             case 2:
-                ((ActivityWritingLinkBinding)vb).tvUpload.setBackground(alUploadBtnDrawable);
-                ((ActivityWritingLinkBinding)vb).layoutUploadUn.setVisibility(View.GONE);
-                ((ActivityWritingLinkBinding)vb).ivUpload.setVisibility(View.VISIBLE);
-                GlideUtil.intoDefault(this, AppContext.picUrl()+teacherComment.getWorkImgUrl(), ((ActivityWritingLinkBinding)vb).ivUpload);
-                ((ActivityWritingLinkBinding)vb).tvUploadDesc.setText(getResources().getString(R.string.label_upload_desc));
-                ((ActivityWritingLinkBinding)vb).tvUploadDesc.setTextColor(getResources().getColor(R.color.write_state));
+                vb.tvUpload.setBackground(alUploadBtnDrawable);
+                vb.layoutUploadUn.setVisibility(View.GONE);
+                vb.ivUpload.setVisibility(View.VISIBLE);
+                GlideUtil.intoDefault(this, AppContext.picUrl()+teacherComment.getWorkImgUrl(), vb.ivUpload);
+                vb.tvUploadDesc.setText(getResources().getString(R.string.label_upload_desc));
+                vb.tvUploadDesc.setTextColor(getResources().getColor(R.color.write_state));
                 break;
             case 3:
-                ((ActivityWritingLinkBinding)vb).tvUpload.setBackground(uploadBtnDrawable);
-                ((ActivityWritingLinkBinding)vb).ivUpload.setVisibility(View.GONE);
-                ((ActivityWritingLinkBinding)vb).layoutUploadUn.setVisibility(View.VISIBLE);
-                ((ActivityWritingLinkBinding)vb).tvUploadDesc.setText(getResources().getString(R.string.label_upload_un_desc));
-                ((ActivityWritingLinkBinding)vb).tvUploadDesc.setTextColor(getResources().getColor(R.color.write_state));
+                vb.tvUpload.setBackground(uploadBtnDrawable);
+                vb.ivUpload.setVisibility(View.GONE);
+                vb.layoutUploadUn.setVisibility(View.VISIBLE);
+                vb.tvUploadDesc.setText(getResources().getString(R.string.label_upload_un_desc));
+                vb.tvUploadDesc.setTextColor(getResources().getColor(R.color.write_state));
                 break;
         }
     }
@@ -272,13 +272,13 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        GlideUtil.intoDefaultNotPlaceholder(this, AppContext.picUrl() + path, ((ActivityWritingLinkBinding)vb).ivBg, 2);
+        GlideUtil.intoDefaultNotPlaceholder(this, AppContext.picUrl() + path, vb.ivBg, 2);
     }
 
     @Override
     public void initClick() {
-        RxView.clicks(((ActivityWritingLinkBinding)vb).icBack, event -> finish());
-        RxView.clicks(((ActivityWritingLinkBinding)vb).tvUpload, event -> {
+        RxView.clicks(vb.icBack, event -> finish());
+        RxView.clicks(vb.tvUpload, event -> {
             if (teacherComment == null) {
                 return;
             }
@@ -290,10 +290,10 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
             }
             showCameraDialog();
         });
-        RxView.clicks(((ActivityWritingLinkBinding)vb).layoutUploadUn, event -> {
+        RxView.clicks(vb.layoutUploadUn, event -> {
             ToastUtils.showToast(getResources().getString(R.string.toast_not_upload));
         });
-        RxView.clicks(((ActivityWritingLinkBinding)vb).ivUpload, event -> {
+        RxView.clicks(vb.ivUpload, event -> {
             if (teacherComment == null) {
                 return;
             }
@@ -396,23 +396,23 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
             title = ViewUtils.setHeight(0.078f);
             dialog = R.dimen.dp_35;
         }
-        RelativeLayout.LayoutParams titleParms = (RelativeLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).layoutTitle.getLayoutParams();
+        RelativeLayout.LayoutParams titleParms = (RelativeLayout.LayoutParams) vb.layoutTitle.getLayoutParams();
         titleParms.leftMargin = margin;
         titleParms.rightMargin = margin;
         titleParms.topMargin = ViewUtils.setHeight(0.053f);
-        ((ActivityWritingLinkBinding)vb).icStar.getLayoutParams().height = title;
-        ((ActivityWritingLinkBinding)vb).icStar.getLayoutParams().width = title;
-        ((ActivityWritingLinkBinding)vb).tvTitle.setPadding(tvHeight,0,tvHeight,0);
-        ((ActivityWritingLinkBinding)vb).tvTitle.setMinHeight(title);
+        vb.icStar.getLayoutParams().height = title;
+        vb.icStar.getLayoutParams().width = title;
+        vb.tvTitle.setPadding(tvHeight,0,tvHeight,0);
+        vb.tvTitle.setMinHeight(title);
 
-        RelativeLayout.LayoutParams tvParams = (RelativeLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).tvTitle.getLayoutParams();
+        RelativeLayout.LayoutParams tvParams = (RelativeLayout.LayoutParams) vb.tvTitle.getLayoutParams();
         tvParams.leftMargin = ViewUtils.setWidth(0.012f);
         tvParams.rightMargin = ViewUtils.setWidth(0.012f);
         //标题圆角背景
         GradientDrawable tagDrawable = ImageUtils.getDrawableShape(R.color.course_video_tv_bg, dialog);
-        ((ActivityWritingLinkBinding)vb).tvTitle.setBackground(tagDrawable);
+        vb.tvTitle.setBackground(tagDrawable);
 
-        RelativeLayout.LayoutParams layoutMp = (RelativeLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).layoutContainer.getLayoutParams();
+        RelativeLayout.LayoutParams layoutMp = (RelativeLayout.LayoutParams) vb.layoutContainer.getLayoutParams();
         // Tablets center the content block. Phones place it at a scaled top offset instead.
         if(DensityUtil.isTablet(this)) {
             layoutMp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -420,70 +420,70 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
             layoutMp.topMargin = (int) (68 * hScale);
         }
 
-        LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).layoutTop.getLayoutParams();
+        LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) vb.layoutTop.getLayoutParams();
         topParams.width = (int) (418 * wScale);
         topParams.height =(int) (207 * hScale);
         topParams.bottomMargin = (int) (6 * hScale);
 
-        RelativeLayout.LayoutParams contentParmas = (RelativeLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).layoutContent.getLayoutParams();
+        RelativeLayout.LayoutParams contentParmas = (RelativeLayout.LayoutParams) vb.layoutContent.getLayoutParams();
         contentParmas.width = (int) (178 * wScale);
         contentParmas.leftMargin = (int) (15 * wScale);
         contentParmas.topMargin = (int) (23 * hScale);
 
-        LinearLayout.LayoutParams viewParams = (LinearLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).view.getLayoutParams();
+        LinearLayout.LayoutParams viewParams = (LinearLayout.LayoutParams) vb.view.getLayoutParams();
         viewParams.topMargin = (int) (14 * hScale);
         viewParams.bottomMargin = (int) (18 * hScale);
 
-        RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).layoutImg.getLayoutParams();
+        RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) vb.layoutImg.getLayoutParams();
         // Width and height both use hScale so the box stays square.
         imgParams.width = (int) (166 * hScale);
         imgParams.height = (int) (166 * hScale);
         imgParams.leftMargin = (int) (233 * wScale);
         imgParams.topMargin = (int) (21 * hScale);
 
-        LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).layoutRight.getLayoutParams();
+        LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) vb.layoutRight.getLayoutParams();
         rightParams.width = (int) (247 * wScale);
         rightParams.height = (int) (282 * hScale);
         rightParams.leftMargin = (int) (20 * wScale);
 
-        LinearLayout.LayoutParams uploadUnParams = (LinearLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).layoutUploadUn.getLayoutParams();
+        LinearLayout.LayoutParams uploadUnParams = (LinearLayout.LayoutParams) vb.layoutUploadUn.getLayoutParams();
         uploadUnParams.width = (int) (185 * hScale);
         uploadUnParams.height = (int) (185 * hScale);
         uploadUnParams.topMargin = (int) (11 * hScale);
-        FrameLayout.LayoutParams ivUnParams = (FrameLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).ivUploadUn.getLayoutParams();
+        FrameLayout.LayoutParams ivUnParams = (FrameLayout.LayoutParams) vb.ivUploadUn.getLayoutParams();
         ivUnParams.width = (int) (105 * hScale);
         ivUnParams.height = (int) (105 * hScale);
 
         //未上传区域背景
         uploadBgDrawable = ImageUtils.getDrawableShape(R.color.write_upload_bg, (int) (hScale * 8),
                 1);
-        ((ActivityWritingLinkBinding)vb).layoutUploadUn.setBackground(uploadBgDrawable);
+        vb.layoutUploadUn.setBackground(uploadBgDrawable);
 
-        LinearLayout.LayoutParams uploadParams = (LinearLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).ivUpload.getLayoutParams();
+        LinearLayout.LayoutParams uploadParams = (LinearLayout.LayoutParams) vb.ivUpload.getLayoutParams();
         uploadParams.width = (int) (185 * hScale);
         uploadParams.height = (int) (185 * hScale);
         uploadParams.topMargin = (int) (11 * hScale);
 
-        LinearLayout.LayoutParams tvUploadParams = (LinearLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).tvUpload.getLayoutParams();
+        LinearLayout.LayoutParams tvUploadParams = (LinearLayout.LayoutParams) vb.tvUpload.getLayoutParams();
         tvUploadParams.width = (int) (136 * wScale);
         // This height scales with width, unlike most heights here.
         tvUploadParams.height = (int) (26 * wScale);
         tvUploadParams.topMargin = (int) (12 * hScale);
 
-        LinearLayout.LayoutParams uploadDescParams = (LinearLayout.LayoutParams) ((ActivityWritingLinkBinding)vb).tvUploadDesc.getLayoutParams();
+        LinearLayout.LayoutParams uploadDescParams = (LinearLayout.LayoutParams) vb.tvUploadDesc.getLayoutParams();
         uploadDescParams.width = (int) (185 * hScale);
         uploadDescParams.topMargin = (int) (6 * hScale);
 
-        ViewGroup.LayoutParams  rcvLayoutParams = ((ActivityWritingLinkBinding)vb).rcvLayout.getLayoutParams();
+        ViewGroup.LayoutParams  rcvLayoutParams = vb.rcvLayout.getLayoutParams();
         rcvLayoutParams.height = (int) (69 * hScale);
         rcvBgDrawable = ImageUtils.getDrawableShape(R.color.write_rcv_bg, (int) (hScale * 9),
                 1);
-        ((ActivityWritingLinkBinding)vb).rcvLayout.setBackground(rcvBgDrawable);
+        vb.rcvLayout.setBackground(rcvBgDrawable);
 
-        ViewGroup.LayoutParams tvParamsContent = ((ActivityWritingLinkBinding)vb).tvContent.getLayoutParams();
+        ViewGroup.LayoutParams tvParamsContent = vb.tvContent.getLayoutParams();
         tvParamsContent.height = (int) (324 * hScale);
-        ((ActivityWritingLinkBinding)vb).tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * hScale);
-        ((ActivityWritingLinkBinding)vb).tvUpload.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * hScale);
+        vb.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * hScale);
+        vb.tvUpload.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * hScale);
         // setWriteState reuses these two drawables to show whether uploading is still allowed.
         uploadBtnDrawable = ImageUtils.getDrawableShape(R.color.tab_text_color_selected, (int)(hScale * 20), 1);
         alUploadBtnDrawable = ImageUtils.getDrawableShape(R.color.line_end_color, (int)(hScale * 20), 1);
