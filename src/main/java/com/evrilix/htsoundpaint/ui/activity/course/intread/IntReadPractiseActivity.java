@@ -736,7 +736,7 @@ public class IntReadPractiseActivity extends BaseActivity<ActivityIntreadPractis
         try {
             // Works on a deep copy, so changing the type leaves the quiz in the list untouched.
             // The list needs at least 2 items, and the original list gains the copy.
-            Quize quize = (Quize) StringUtil.deepCopy(quizList).get(1);
+            Quize quize = StringUtil.deepCopy(quizList).get(1);
             quize.setType(3);
             quizList.add(quize);
         } catch (IOException e) {

@@ -92,7 +92,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
     public void initView(Bundle savedInstanceState) {
         //根据设计图统一先缩放比例
         hScale = ViewUtils.getHeightScale(375);
-        wScale = (float) (2.1653333f * ScreenUtils.getScreenHeight() / 812);
+        wScale = 2.1653333f * ScreenUtils.getScreenHeight() / 812;
         // Back icon is 34 design units square; for example, an hScale of 2 gives 68 px.
         int iw = (int) (hScale * 34);
         //返回
@@ -108,7 +108,7 @@ public class IntReadStrategyActivity extends BasePermissionActivity<ActivityIntr
         // switches to the fallback scales.
         if (((int) (wScale * 582) + (int) (wScale * 31) * 2 + (int) (wScale * 22) * 2) >= ScreenUtils.getScreenWidth()) {
             pagerWScale = ViewUtils.getWidthScale(812);
-            pagerHScale = (float) (0.46182266f * ScreenUtils.getScreenWidth() / 375);
+            pagerHScale = 0.46182266f * ScreenUtils.getScreenWidth() / 375;
         } else {
             pagerHScale = hScale;
             pagerWScale = wScale;

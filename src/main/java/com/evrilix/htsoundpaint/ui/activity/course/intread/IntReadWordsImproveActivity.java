@@ -63,7 +63,6 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechEvaluator;
 import com.iflytek.ise.result.Result;
 import com.iflytek.ise.result.xml.XmlResultParser;
-import com.zhpan.bannerview.BannerViewPager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -458,7 +457,7 @@ public class IntReadWordsImproveActivity extends BasePermissionActivity<Activity
         // Only courseType 8 gets this extra pager configuration chain before the shared setup
         // below.
         if (this.courseType == 8) {
-            ((BannerViewPager) (vb.viewpager.setAutoPlay(false))).setLifecycleRegistry(getLifecycle()).setPageMargin((int) (61 * pagerWScale)).setRevealWidth((int) (126 * pagerWScale), (int) (126 * pagerWScale)).setPageStyle(8, 0.7f);
+            vb.viewpager.setAutoPlay(false).setLifecycleRegistry(getLifecycle()).setPageMargin((int) (61 * pagerWScale)).setRevealWidth((int) (126 * pagerWScale), (int) (126 * pagerWScale)).setPageStyle(8, 0.7f);
         }
 
         vb.viewpager.setAutoPlay(false).setLifecycleRegistry(getLifecycle()).setIndicatorVisibility(8).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -527,7 +527,7 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
         if (classes != null && classes.getCourseResList() != null && classes.getCourseResList().size() >= 1) {
             // The link is taken at curPos itself, so curPos must be a valid index. Only a
             // non-empty list is checked.
-            final Link nextLink = (Link) classes.getCourseResList().get(curPos);
+            final Link nextLink = classes.getCourseResList().get(curPos);
             LinkCommonCompleteDialog dialog = new LinkCommonCompleteDialog(this, nextLink.getName(), 3, 3);
             dialog.setType(courseType);
             dialog.setOnClickListener(new LinkCommonCompleteDialog.OnClickListener() {

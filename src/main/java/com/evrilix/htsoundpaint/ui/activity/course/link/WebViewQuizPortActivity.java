@@ -380,7 +380,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
                 //分享
                 if (!TextUtils.isEmpty(data)) {
                     try {
-                        shareInfo = (VisitShareInfo) JsonUtils.toObject(data, VisitShareInfo.class);
+                        shareInfo = JsonUtils.toObject(data, VisitShareInfo.class);
                     } catch (IllegalSelectorException e) {
                         return;
                     }
@@ -505,7 +505,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
             @Override
             public void handler(String data, CallBackFunction function) {
 
-                SaveImgBean saveImgBean = (SaveImgBean) JsonUtils.toObject(data, SaveImgBean.class);
+                SaveImgBean saveImgBean = JsonUtils.toObject(data, SaveImgBean.class);
                 if (saveImgBean == null || TextUtils.isEmpty(saveImgBean.getUrl())) {
                     ToastUtils.showToast("图片不存在");
                     return;
@@ -666,7 +666,7 @@ public class WebViewQuizPortActivity extends BaseActivity<ActivityWebviewBinding
     private void courseOrder(String data) {
         if (!TextUtils.isEmpty(data)) {
             try {
-                BuyCourseBean buyCourseBean = (BuyCourseBean) JsonUtils.toObject(data, BuyCourseBean.class);
+                BuyCourseBean buyCourseBean = JsonUtils.toObject(data, BuyCourseBean.class);
                 templateId = buyCourseBean.getTemplateId();
                 getPayOrder(buyCourseBean.getPayType(), buyCourseBean.getPid(), mPresenter.getSourceData(courseId));
             } catch (IllegalSelectorException ex) {

@@ -339,10 +339,10 @@ public class AIClassActivity extends BaseActivity<ActivityAiClassBinding> implem
                     orderList.add(subjectDTO.getReorder());
                 }
             }
-            int w = (int) (ViewUtils.setWidth(0.078f));
+            int w = ViewUtils.setWidth(0.078f);
             int h = Math.round(w * 0.838f);
-            int pad = (int) (ViewUtils.setWidth(0.031f));
-            int padRight = (int) (ViewUtils.setWidth(0.015f));
+            int pad = ViewUtils.setWidth(0.031f);
+            int padRight = ViewUtils.setWidth(0.015f);
             adapter = new AiClassAdapter(this);
             adapter.setItems(list);
             adapter.setDimens(w, h, pad, padRight);

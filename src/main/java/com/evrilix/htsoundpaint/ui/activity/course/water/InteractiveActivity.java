@@ -177,7 +177,7 @@ public class InteractiveActivity extends BaseActivity<ActivityInteractiveBinding
             // Items shrink when the row would overflow. For example, at 1000 px wide and 600 px
             // high with 6 items, 6*146 = 876 > 772, so each item becomes 772/6 - 14 = 114.
             if (count * gvItemWidth > ViewUtils.setWidth(0.772F)) {
-                gvItemWidth = (int) (ViewUtils.setWidth(0.772F) / count - ViewUtils.setHeight(0.024F));
+                gvItemWidth = ViewUtils.setWidth(0.772F) / count - ViewUtils.setHeight(0.024F);
                 space = ViewUtils.setHeight(0.024F);
             } else {
                 if (count <= 2) {
@@ -240,7 +240,7 @@ public class InteractiveActivity extends BaseActivity<ActivityInteractiveBinding
             if (item.getClassifys() != null && item.getClassifys().size() >= 1) {
                 String[] options = new String[item.getClassifys().size()];
                 for (int i = 0; i < item.getClassifys().size(); i++) {
-                    options[i] = ((Classify) item.getClassifys().get(i)).getOptionContent();
+                    options[i] = item.getClassifys().get(i).getOptionContent();
                 }
                 // Slots are filled only when the answer contains "&". Empty segments are skipped,
                 // and without "&" every slot stays null.

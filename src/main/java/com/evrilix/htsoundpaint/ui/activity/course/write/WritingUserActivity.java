@@ -2,7 +2,6 @@ package com.evrilix.htsoundpaint.ui.activity.course.write;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -140,7 +139,7 @@ public class WritingUserActivity extends BaseActivity<ActivityWritingUserBinding
         layoutParamsAdhereDay.width = (int) (642 / 2f * wScale);
 
         // The corner radius is half of the truncated (int) (20 * hScale), using integer division.
-        tvDrawable = (GradientDrawable) ImageUtils.getDrawableShape(R.color.write_me_bg_color, (int) (20 * hScale) / 2, 1);
+        tvDrawable = ImageUtils.getDrawableShape(R.color.write_me_bg_color, (int) (20 * hScale) / 2, 1);
         vb.tvStars.setBackground(tvDrawable);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vb.refreshLayout.getLayoutParams();
