@@ -472,8 +472,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
         } else if (type == 2) {
             dir = "video";
         }
-        String path = "course/" + courseId + "/" + classId + "/" + dir + "/";
-        return path;
+        return "course/" + courseId + "/" + classId + "/" + dir + "/";
     }
 
     @Override

@@ -79,7 +79,6 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
     private Bitmap thumbBitmap;
 
     private String getUploadDirKey() {
-        String path = "";
         int type = this.type;
         String dir = "images";
         // Types 1 and 3 upload under "images". For type 2, both the thumbnail and the video go
@@ -88,8 +87,7 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
         } else if (type == 2) {
             dir = "video";
         }
-        path = "course/" + courseId + "/" + classId + "/" + dir + "/";
-        return path;
+        return "course/" + courseId + "/" + classId + "/" + dir + "/";
     }
 
     @Override
