@@ -104,8 +104,8 @@ public class IntReadWorkWallActivity extends BaseActivity<ActivityIntreadWorkwal
 
     @Override
     public void initClick() {
-        RxView.clicks(vb.icBack, v2 -> finish());
-        RxView.clicks(vb.ivPlay, v2 -> {
+        RxView.clicks(vb.icBack, v -> finish());
+        RxView.clicks(vb.ivPlay, v -> {
             if (mWork == null){
                 return;
             }
@@ -142,7 +142,7 @@ public class IntReadWorkWallActivity extends BaseActivity<ActivityIntreadWorkwal
                         });
             }
         });
-        RxView.clicks(vb.ivFollowRead, v2 -> finish());
+        RxView.clicks(vb.ivFollowRead, v -> finish());
     }
 
     @Override
