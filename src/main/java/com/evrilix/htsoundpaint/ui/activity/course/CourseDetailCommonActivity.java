@@ -181,7 +181,7 @@ public class CourseDetailCommonActivity extends BaseActivity<ActivityClassCommon
               (int) (34 * scale), (int) (20 * scale), (int) (28 * scale), (int) (6 * scale), (int) (14 * scale));
       layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
       vb.classRecyclerview.setLayoutManager(layoutManager);
-      OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
+      OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
       if (vb.classRecyclerview.getItemDecorationCount() == 0) {
           vb.classRecyclerview.addItemDecoration(new SpaceItemDecoration(ViewUtils.setWidthForLand(0.024f), 0, leftSpace, leftSpace));
       }

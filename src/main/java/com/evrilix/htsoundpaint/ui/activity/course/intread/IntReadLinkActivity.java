@@ -199,7 +199,7 @@ public class IntReadLinkActivity extends BaseActivity<ActivityIntreadLinkBinding
         centerLayoutManager = new CenterLayoutManager(IntReadLinkActivity.this, LinearLayoutManager.HORIZONTAL, false);
         centerLayoutManager.scrollToPositionWithOffset(0, 0);
         vb.recyclerView.setLayoutManager(centerLayoutManager);
-        OverScrollDecoratorHelper.setUpOverScroll(vb.recyclerView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.recyclerView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         // Spacing is added only if none exists, so repeated setup cannot stack item gaps.
         if (vb.recyclerView.getItemDecorationCount() == 0) {
             vb.recyclerView.addItemDecoration(new SpaceItemDecoration(0, new int[]{0, (int) (45 * wScale), (int) (45 * wScale)}));

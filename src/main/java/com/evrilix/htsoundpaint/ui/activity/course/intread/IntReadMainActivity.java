@@ -226,7 +226,7 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
             adapter.setViewBean(intreadBean);
             listLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             vb.classRecyclerview.setLayoutManager(listLayoutManager);
-            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             // This guard prevents a second spacing decoration, which would double the gaps.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {
                 vb.classRecyclerview.addItemDecoration(new SpaceItemDecoration((int) (20 * wScale), 0, (int) (55 * wScale), (int) (55 * wScale)));

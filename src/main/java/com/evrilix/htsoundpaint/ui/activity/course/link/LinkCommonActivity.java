@@ -323,7 +323,7 @@ public class LinkCommonActivity extends BaseActivity<ActivityLinkCommonBinding> 
             });
             vb.classRecyclerview.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.HORIZONTAL, false));
-            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             // This guard keeps repeated setup from stacking spacing. Up to four cards wrap their
             // content; with more, the list fills the width and scrolls.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {

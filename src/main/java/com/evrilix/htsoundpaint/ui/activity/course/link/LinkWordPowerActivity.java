@@ -341,7 +341,7 @@ public class LinkWordPowerActivity extends BaseActivity<ActivityLinkWordpowerBin
                 }
             });
             vb.rcvLink.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));//创建布局管理
-            OverScrollDecoratorHelper.setUpOverScroll(vb.rcvLink, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.rcvLink, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             vb.rcvLink.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             vb.rcvLink.addItemDecoration(new SpaceItemDecoration((int) (wScale * 32), 0));
             vb.rcvLink.setAdapter(adapter);

@@ -261,7 +261,7 @@ public class LinkNurseryPhymeActivity extends BaseActivity<ActivityLinkNurseryPh
                 });
                 vb.rcvLink.setLayoutManager(new LinearLayoutManager(this,
                         LinearLayoutManager.HORIZONTAL, false));
-                OverScrollDecoratorHelper.setUpOverScroll(vb.rcvLink,1);
+                OverScrollDecoratorHelper.setUpOverScroll(vb.rcvLink, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
                 // WRAP_CONTENT lets the strip be only as wide as its items, instead of filling its
                 // parent.
                 vb.rcvLink. getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;

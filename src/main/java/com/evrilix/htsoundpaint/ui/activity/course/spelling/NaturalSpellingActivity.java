@@ -635,7 +635,7 @@ public class NaturalSpellingActivity extends BaseActivity<ActivityNaturalSpellin
             vb.classRecyclerview.setLayoutManager(linearLayoutManager);
             // 关掉rcv的动画
             ((SimpleItemAnimator) vb.classRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
-            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             adapter.setList(list);
             adapter.setDiffCallback(new DiffNatureCallback());
             vb.classRecyclerview.setAdapter(adapter);

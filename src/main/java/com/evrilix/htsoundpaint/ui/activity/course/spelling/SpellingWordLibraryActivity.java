@@ -248,7 +248,7 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
         });
 
         vb.shortRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        OverScrollDecoratorHelper.setUpOverScroll(vb.shortRecyclerview, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.shortRecyclerview, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         // This method runs on every level change, so the decoration is added only once. Otherwise
         // each call would stack another spacing.
         if (vb.shortRecyclerview.getItemDecorationCount() == 0) {
@@ -525,7 +525,7 @@ public class SpellingWordLibraryActivity extends BaseActivity<ActivitySpellingWo
         });
 
         vb.wordRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        OverScrollDecoratorHelper.setUpOverScroll(vb.wordRecyclerview, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(vb.wordRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         // Added only on the first call. The spacing computed on later calls is not applied to the
         // existing decoration.

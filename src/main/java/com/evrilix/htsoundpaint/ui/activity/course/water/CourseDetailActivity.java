@@ -252,7 +252,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityClassBinding> imp
                 }
             });
             vb.classRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             // Prevents stacking a second spacing decoration if this branch runs again on the same
             // RecyclerView.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {

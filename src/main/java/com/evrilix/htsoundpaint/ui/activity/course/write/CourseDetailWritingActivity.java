@@ -700,7 +700,7 @@ public class CourseDetailWritingActivity extends BaseActivity<ActivityCourseWrit
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false);
             getVb().classRecyclerview.setLayoutManager(linearLayoutManager);
 
-            OverScrollDecoratorHelper.setUpOverScroll(getVb().classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(getVb().classRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             //设置分隔线
             if (getVb().classRecyclerview.getItemDecorationCount() == 0) {
                 getVb().classRecyclerview.addItemDecoration(new SpaceItemDecoration((int) (18 * wScale), 0, titleMargin, titleMargin));

@@ -330,7 +330,7 @@ public class LinkWritingActivity extends BaseActivity<ActivityLinkCommonBinding>
                 }
             });
             vb.classRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.classRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             // The count check keeps spacing from stacking if this setup branch runs again for the
             // same RecyclerView.
             if (vb.classRecyclerview.getItemDecorationCount() == 0) {

@@ -193,7 +193,7 @@ public class WritingLinkActivity extends BaseActivity<ActivityWritingLinkBinding
             // and hScale 1.0 this gives 74 (74.5 truncated), 58, 48 and 48 px.
             adapter.setDimens((int) (wScale * 74.5f), (int) (hScale * 58), (int) (hScale * 48f), (int) (hScale * 48f));
             vb.writeRecyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            OverScrollDecoratorHelper.setUpOverScroll(vb.writeRecyclerview, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(vb.writeRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             if (vb.writeRecyclerview.getItemDecorationCount() == 0) {
                 vb.writeRecyclerview.addItemDecoration(new SpaceItemDecoration(0, 0, (int) (wScale * 20), (int) (wScale * 20)));
             }
