@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -648,7 +649,7 @@ public class EBookReadActivity extends BaseActivity<ActivityBookReadLinkBinding>
             mCanvas = new Canvas();
             mPaint = new Paint();
             mCanvas.setBitmap(bgBitmap);
-            mCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             LinearGradient gradient = new LinearGradient(0F, 0F, 0F, bgBitmap.getHeight(), colors, null, Shader.TileMode.CLAMP);
             mPaint.setShader(gradient);
             RectF rect = new RectF(0F, 0F, bgBitmap.getWidth(), bgBitmap.getHeight());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -794,7 +795,7 @@ public class EBookReadActivity1 extends BaseActivity<ActivityBookReadSingleBindi
             mCanvas = new Canvas();
             mPaint = new Paint();
             mCanvas.setBitmap(bgBitmap);
-            mCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             LinearGradient gradient = new LinearGradient(0f, 0f, 0f, bgBitmap.getHeight(), colors, null,
                     Shader.TileMode.CLAMP);
             mPaint.setShader(gradient);
