@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.base.BaseActivity;
@@ -160,7 +162,7 @@ public class SpellingLinkActivity extends BaseActivity<ActivitySpellingLinkBindi
 
     private void initRecycler() {
         // 0: horizontal orientation
-        centerLayoutManager = new CenterLayoutManager(this, 0, false);
+        centerLayoutManager = new CenterLayoutManager(this, RecyclerView.HORIZONTAL, false);
         centerLayoutManager.scrollToPositionWithOffset(0, 0);
         vb.recyclerview.setLayoutManager(centerLayoutManager);
         // Checking the count keeps item spacing from being added twice.
