@@ -1103,10 +1103,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewCommonBinding> 
             BarUtils.setStatusBarLightMode(WebViewActivity.this, true);
         }
         //添加到内容布局中
-        ((ActivityWebviewCommonBinding) vb).layoutWebview.addView(bridgeWebView);
+        vb.layoutWebview.addView(bridgeWebView);
 
         //延迟修改布局参数
-        ((ActivityWebviewCommonBinding) vb).layoutWebview.post(new Runnable() {
+        vb.layoutWebview.post(new Runnable() {
             @Override
             public void run() {
                 if (DensityUtil.isTablet(WebViewActivity.this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1126,7 +1126,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewCommonBinding> 
             if (bridgeWebView != null) {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
-                ((ActivityWebviewCommonBinding) vb).layoutWebview.removeAllViews();
+                vb.layoutWebview.removeAllViews();
             }
         } catch (Exception e) {
             e.printStackTrace();

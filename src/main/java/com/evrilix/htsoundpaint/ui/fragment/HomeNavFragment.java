@@ -101,10 +101,10 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
     public void setNavParts(List<HomeInfo.NavPart> list) {
         // The layout manager and item decoration are installed only once. Repeated results would
         // otherwise stack another MultiItemDecoration on every refresh.
-        if (((FragmentHomeNavBinding) vb).recyclerview.getLayoutManager() == null) {
+        if (vb.recyclerview.getLayoutManager() == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 6, GridLayoutManager.VERTICAL, false);
-            ((FragmentHomeNavBinding) vb).recyclerview.setLayoutManager(gridLayoutManager);
-            ((FragmentHomeNavBinding) vb).recyclerview.addItemDecoration(new MultiItemDecoration(ViewUtils.getWidthForReal(mContext)));
+            vb.recyclerview.setLayoutManager(gridLayoutManager);
+            vb.recyclerview.addItemDecoration(new MultiItemDecoration(ViewUtils.getWidthForReal(mContext)));
         }
         // The adapter and its listeners are built once. They read the entityList field when a
         // click happens, so they always index the list from the latest result.
@@ -174,7 +174,7 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
                 // example, 3 gives two items per row and 6 gives one.
                 homeAdapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> mainPresenter.getCount(entityList.get(position).getItemType()));
             }
-            ((FragmentHomeNavBinding) vb).recyclerview.setAdapter(homeAdapter);
+            vb.recyclerview.setAdapter(homeAdapter);
         } else {
             entityList = mainPresenter.getPartListForPad(list, ViewUtils.getWidthForReal(mContext));
             if (entityList != null && entityList.size() > 0) {
@@ -182,7 +182,7 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
                 // On tablets every entity takes all 6 spans, so each part fills a full row.
                 homeAdapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> 6);
             }
-            ((FragmentHomeNavBinding) vb).recyclerview.setAdapter(homeAdapter);
+            vb.recyclerview.setAdapter(homeAdapter);
         }
     }
 
@@ -195,9 +195,9 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
         // A pull-to-refresh result is finished on the refresh layout. onRefresh never calls
         // showLoading, so there is no loading dialog to dismiss in that case.
         if (isRefresh) {
-            ((FragmentHomeNavBinding) vb).refreshLayout.finishRefresh();
-            ((FragmentHomeNavBinding) vb).refreshLayout.finishLoadMore();
-            ((FragmentHomeNavBinding) vb).refreshLayout.setNoMoreData(true);
+            vb.refreshLayout.finishRefresh();
+            vb.refreshLayout.finishLoadMore();
+            vb.refreshLayout.setNoMoreData(true);
             isRefresh = false;
         } else {
             dismissLoading();
@@ -215,9 +215,9 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
         // Failure does not know whether a first load or a refresh started it, so it ends both the
         // loading dialog and the refresh layout.
         dismissLoading();
-        ((FragmentHomeNavBinding) vb).refreshLayout.finishRefresh();
-        ((FragmentHomeNavBinding) vb).refreshLayout.finishLoadMore();
-        ((FragmentHomeNavBinding) vb).refreshLayout.setNoMoreData(true);
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
+        vb.refreshLayout.setNoMoreData(true);
         ToastUtils.showToast(message);
     }
 
@@ -229,9 +229,9 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
 
     @Override
     public void initView() {
-        GlideUtil.loadGifImage(mContext, ((FragmentHomeNavBinding) vb).ivRefresh, R.drawable.ic_refresh1);
-        ((FragmentHomeNavBinding) vb).refreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentHomeNavBinding) vb).refreshLayout.setEnableLoadMore(false);
+        GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class HomeNavFragment extends BaseFragment<FragmentHomeNavBinding> implem
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((FragmentHomeNavBinding) vb).refreshLayout.finishLoadMore(200);
+        vb.refreshLayout.finishLoadMore(200);
     }
 
     @Override

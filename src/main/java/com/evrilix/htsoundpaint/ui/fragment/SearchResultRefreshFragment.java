@@ -81,20 +81,20 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
     @Override
     public void initView() {
         wScalePad = ViewUtils.getWidthScaleForPad(1180);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setEnableRefresh(true);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setEnableLoadMore(true);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setOnRefreshListener(this);
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
-        GlideUtil.loadGifImage(mContext, ((FragmentSearchResultRefreshBinding)vb).ivRefresh, R.drawable.ic_refresh1);
-        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.getItemAnimator();
+        vb.refreshLayout.setEnableRefresh(true);
+        vb.refreshLayout.setEnableLoadMore(true);
+        vb.refreshLayout.setOnRefreshLoadMoreListener(this);
+        vb.refreshLayout.setOnRefreshListener(this);
+        vb.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        GlideUtil.loadGifImage(mContext, vb.ivRefresh, R.drawable.ic_refresh1);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) vb.bookRecycleview.getItemAnimator();
         // Without change animations, an updateItem after a shelf toggle rebinds the row without a
         // cross-fade flash.
         itemAnimator.setSupportsChangeAnimations(false);
 
         // Tablet margins are 50 units of a 1180-wide design, scaled by wScalePad.
         if (DensityUtil.isTablet(mContext)){
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vb.bookRecycleview.getLayoutParams();
             params.leftMargin = (int)(50*wScalePad);
             params.rightMargin = (int)(50*wScalePad);
         }
@@ -148,15 +148,15 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
 
     @Override
     public void initClick() {
-        RxView.clicks(((FragmentSearchResultRefreshBinding)vb).ivRocket, view -> {
-            GlideUtil.intoDefault(mContext,R.mipmap.ic_rocket2,((FragmentSearchResultRefreshBinding)vb).ivRocket);
+        RxView.clicks(vb.ivRocket, view -> {
+            GlideUtil.intoDefault(mContext,R.mipmap.ic_rocket2,vb.ivRocket);
             isOpenAnim = true;
             // The count restarts at zero because the list is sent back to the top.
             scrollY = 0;
             startAnimator();
         });
         final int total = ScreenUtils.getScreenHeight()*2;
-        ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        vb.bookRecycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling is counted only when no rocket animation runs; the rocket shows once
@@ -164,9 +164,9 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
                 if(!isOpenAnim) {
                     scrollY += dy;
                     if (scrollY >= total) {
-                        ((FragmentSearchResultRefreshBinding)vb).ivRocket.setVisibility(View.VISIBLE);
+                        vb.ivRocket.setVisibility(View.VISIBLE);
                     } else {
-                        ((FragmentSearchResultRefreshBinding)vb).ivRocket.setVisibility(View.GONE);
+                        vb.ivRocket.setVisibility(View.GONE);
                     }
                 }
             }
@@ -181,8 +181,8 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
             pageNum--;
         }
         dismissLoading();
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishLoadMore();
+        vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
         ToastUtils.showToast(error);
     }
 
@@ -237,8 +237,8 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
             setBookPart(searchRes.getCourses());
 
         }
-        ((FragmentSearchResultRefreshBinding)vb).layoutNotData.getRoot().setVisibility(View.GONE);
-        ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.setVisibility(View.VISIBLE);
+        vb.layoutNotData.getRoot().setVisibility(View.GONE);
+        vb.bookRecycleview.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -307,9 +307,9 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
         // The adapter, layout manager and decorations are built only for the first result; later
         // results reuse them.
         if (inited) {
-            ((FragmentSearchResultRefreshBinding)vb).viewSpace.setVisibility(View.GONE);
+            vb.viewSpace.setVisibility(View.GONE);
             bookAdapter = new SearchBookAdapter(mContext,type);
-            ((FragmentSearchResultRefreshBinding)vb).tvMore.setVisibility(View.GONE);
+            vb.tvMore.setVisibility(View.GONE);
                 if(!DensityUtil.isTablet(AppContext.getContext())){
                     if(type == 2){
                         bookAdapter.setWidth(ViewUtils.setWidthReal(mContext, 116, 375));
@@ -351,35 +351,35 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
             if(!DensityUtil.isTablet(AppContext.getContext())){
                 layoutManager = new CustomLinearLayoutManager(mContext);//设置纵向
                 layoutManager.setScrollEnable(true);
-                ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.setLayoutManager(layoutManager);
-                ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.addItemDecoration(
+                vb.bookRecycleview.setLayoutManager(layoutManager);
+                vb.bookRecycleview.addItemDecoration(
                         new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp_30)));
             }else {
-                ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.setLayoutManager(new GridLayoutManager(mContext,2));
+                vb.bookRecycleview.setLayoutManager(new GridLayoutManager(mContext,2));
                 // Adds the grid spacing only when the list has no decoration yet, so spacing is
                 // not doubled.
-                if(((FragmentSearchResultRefreshBinding)vb).bookRecycleview.getItemDecorationCount() == 0) {
-                    ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.addItemDecoration(
+                if(vb.bookRecycleview.getItemDecorationCount() == 0) {
+                    vb.bookRecycleview.addItemDecoration(
                             new GridSpacingItemDecoration(2, (int) (84 * wScalePad), (int) (46 * wScalePad), false));  // item i间距
                 }
             }
-            ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.setAdapter(bookAdapter);
-            ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
+            vb.bookRecycleview.setAdapter(bookAdapter);
+            vb.refreshLayout.finishRefresh();
             inited = false;
         }else {
             // Page 1 replaces the items, as after a pull-to-refresh or a new keyword; later pages
             // append.
             if(pageNum==1) {
-                ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
+                vb.refreshLayout.finishRefresh();
                 bookAdapter.setItems(list);
             }else {
                 if(list==null || list.size()<1) {
-                    ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishLoadMoreWithNoMoreData();
+                    vb.refreshLayout.finishLoadMoreWithNoMoreData();
                     // An empty later page undoes the increment from onLoadMore, so the next
                     // load-more asks for the same page again.
                     pageNum--;
                 }else {
-                    ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishLoadMore();
+                    vb.refreshLayout.finishLoadMore();
                     bookAdapter.addItems(list);
                 }
             }
@@ -438,11 +438,11 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
     }
 
     private void setNoData() {
-        ((FragmentSearchResultRefreshBinding)vb).refreshLayout.finishRefresh();
-        ((FragmentSearchResultRefreshBinding)vb).layoutNotData.getRoot().setVisibility(View.VISIBLE);
-        ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.setVisibility(View.GONE);
-        ((FragmentSearchResultRefreshBinding)vb).layoutNotData.ivShowImg.setImageResource(R.mipmap.ic_not_result);
-        ((FragmentSearchResultRefreshBinding)vb).layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data));
+        vb.refreshLayout.finishRefresh();
+        vb.layoutNotData.getRoot().setVisibility(View.VISIBLE);
+        vb.bookRecycleview.setVisibility(View.GONE);
+        vb.layoutNotData.ivShowImg.setImageResource(R.mipmap.ic_not_result);
+        vb.layoutNotData.tvDes.setText(getResources().getString(R.string.toast_not_data));
     }
 
     // ---------------------------------- 火箭动画 ----------------------------------//
@@ -452,7 +452,7 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
     private void startAnimator() {
         // The rocket rises by ScreenUtils.getAppScreenHeight() minus dp_160 pixels; the translation and the fade both wait
         // 500 ms, then run 1000 ms together.
-        ObjectAnimator tranY = ObjectAnimator.ofFloat(((FragmentSearchResultRefreshBinding)vb).ivRocket, "translationY",
+        ObjectAnimator tranY = ObjectAnimator.ofFloat(vb.ivRocket, "translationY",
                 new float[]{0, -(ScreenUtils.getAppScreenHeight() - getResources().getDimensionPixelSize(R.dimen.dp_160))});
         tranY.setDuration(1000);
         tranY.setStartDelay(500);
@@ -460,18 +460,18 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((FragmentSearchResultRefreshBinding)vb).ivRocket.setTranslationY(0);
+                vb.ivRocket.setTranslationY(0);
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.scrollToPosition(10);
-                ((FragmentSearchResultRefreshBinding)vb).bookRecycleview.smoothScrollToPosition(0);
+                vb.bookRecycleview.scrollToPosition(10);
+                vb.bookRecycleview.smoothScrollToPosition(0);
             }
         });
 
-        ObjectAnimator tranAlpha = ObjectAnimator.ofFloat(((FragmentSearchResultRefreshBinding)vb).ivRocket, "alpha",
+        ObjectAnimator tranAlpha = ObjectAnimator.ofFloat(vb.ivRocket, "alpha",
                 new float[]{1.0f, 0.0f});
         tranAlpha.setDuration(1000);
         tranAlpha.setStartDelay(500);
@@ -480,9 +480,9 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((FragmentSearchResultRefreshBinding)vb).ivRocket.setVisibility(View.GONE);
-                GlideUtil.intoDefault(mContext,R.mipmap.ic_rocket1,((FragmentSearchResultRefreshBinding)vb).ivRocket);
-                ((FragmentSearchResultRefreshBinding)vb).ivRocket.setAlpha(1.0f);
+                vb.ivRocket.setVisibility(View.GONE);
+                GlideUtil.intoDefault(mContext,R.mipmap.ic_rocket1,vb.ivRocket);
+                vb.ivRocket.setAlpha(1.0f);
                 // Clearing the flag only after the fade ends keeps the scroll listener from
                 // counting the animated scroll-to-top, so the rocket cannot reappear mid-flight.
                 isOpenAnim = false;

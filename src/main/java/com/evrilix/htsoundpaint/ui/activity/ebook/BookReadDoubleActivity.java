@@ -145,16 +145,16 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         if (isNotification) {
             isNotification = false;
         } else {
-            ((ActivityBookReadLinkBinding) vb).tvPageProcess.setText((currentPage + 1) + "");
+            vb.tvPageProcess.setText((currentPage + 1) + "");
             // Here the division is on ints before Math.round. With 3 spreads, index 0 gives 100/3
             // = 33 directly.
             int progress = (int) (Math.round((currentPage + 1) * 100 / bookPageList.size()));
-            ((ActivityBookReadLinkBinding) vb).seekbarProcess.setProgress(progress);
+            vb.seekbarProcess.setProgress(progress);
 
             BookPage[] page = bookPageList.get(currentPage);
             if (hasVoice(page)) {
                 againRead = false;
-                ((ActivityBookReadLinkBinding) vb).ivPlay.setVisibility(View.VISIBLE);
+                vb.ivPlay.setVisibility(View.VISIBLE);
                 // Moving forward requests the new spread's left-page audio and moving back
                 // requests its right-page audio. Staying on the same index replays the current
                 // page.
@@ -169,7 +169,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
                 }
 
             } else {
-                ((ActivityBookReadLinkBinding) vb).ivPlay.setVisibility(View.GONE);
+                vb.ivPlay.setVisibility(View.GONE);
             }
             if (currentPage == bookPageList.size() - 1) {
                 closeAutoPage();
@@ -186,14 +186,14 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             // Float division so the rounding is real. With 3 spreads, index 0 gives 100/3 = 33.3,
             // which rounds to 33, and index 2 gives 100.
             int progress = (int) (Math.round((currentPage + 1) * 100f / bookPageList.size()));
-            ((ActivityBookReadLinkBinding) vb).seekbarProcess.setProgress(progress);
+            vb.seekbarProcess.setProgress(progress);
 
             BookPage[] page = bookPageList.get(currentPage);
             if (hasVoice(page)) {
                 againRead = false;
-                ((ActivityBookReadLinkBinding) vb).ivPlay.setVisibility(View.VISIBLE);
+                vb.ivPlay.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityBookReadLinkBinding) vb).ivPlay.setVisibility(View.GONE);
+                vb.ivPlay.setVisibility(View.GONE);
             }
             if (currentPage == bookPageList.size() - 1) {
                 closeAutoPage();
@@ -247,10 +247,10 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         downloadDialog = new BookDownloadDialog(this, new DialogListener() {
             @Override
             public void onDownFailed() {
-                ((ActivityBookReadLinkBinding) vb).rlContent.setVisibility(View.GONE);
-                ((ActivityBookReadLinkBinding) vb).eyeView.setVisibility(View.GONE);
-                ((ActivityBookReadLinkBinding) vb).rlState.setVisibility(View.VISIBLE);
-                ((ActivityBookReadLinkBinding) vb).includeState.tvState.setText(getResources().getString(R.string.toast_error_download));
+                vb.rlContent.setVisibility(View.GONE);
+                vb.eyeView.setVisibility(View.GONE);
+                vb.rlState.setVisibility(View.VISIBLE);
+                vb.includeState.tvState.setText(getResources().getString(R.string.toast_error_download));
             }
 
             @Override
@@ -314,7 +314,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             intentToTtyRead();
         } else {
             viewPager.flipToPage(mPage);
-            ((ActivityBookReadLinkBinding) vb).framelayout.setScale();
+            vb.framelayout.setScale();
         }
     }
 
@@ -478,10 +478,10 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         if (bookPageList == null) return;
         if (PlayerService2.isPlaying) {
             isPlaying = false;
-            GlideUtil.intoDefault(this, R.mipmap.eng_play, ((ActivityBookReadLinkBinding) vb).ivPlay);
+            GlideUtil.intoDefault(this, R.mipmap.eng_play, vb.ivPlay);
         } else {
             isPlaying = true;
-            GlideUtil.intoDefault(this, R.mipmap.eng_pause, ((ActivityBookReadLinkBinding) vb).ivPlay);
+            GlideUtil.intoDefault(this, R.mipmap.eng_pause, vb.ivPlay);
         }
         presenter.playMusic(AppContext.picUrl() + bookPageList.get(mPage)[0].getVoice(), mPage, book);
     }
@@ -527,12 +527,12 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     private void setAutopage() {
         if (isAutoPage) {
             ToastUtils.showToast(getString(R.string.toast_manual_page));
-            GlideUtil.intoDefault(this, R.mipmap.eng_point_page, ((ActivityBookReadLinkBinding) vb).ivAutoPage);
+            GlideUtil.intoDefault(this, R.mipmap.eng_point_page, vb.ivAutoPage);
             isAutoPage = false;
             closeAutoPage();
         } else {
             ToastUtils.showToast(getString(R.string.toast_auto_page));
-            GlideUtil.intoDefault(this, R.mipmap.eng_auto_page, ((ActivityBookReadLinkBinding) vb).ivAutoPage);
+            GlideUtil.intoDefault(this, R.mipmap.eng_auto_page, vb.ivAutoPage);
             isAutoPage = true;
             openAutoPage();
             // If audio already finished while in manual mode, switching to auto catches up right
@@ -587,15 +587,15 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
 
     private void setEyesIcon(int type) {
         if (isEyes) {
-            ((ActivityBookReadLinkBinding) vb).ivEyes.setImageResource(R.mipmap.eng_read_eye_open);
-            ((ActivityBookReadLinkBinding) vb).eyeView.setBackgroundColor(getResources().getColor(R.color.eyes_color));
+            vb.ivEyes.setImageResource(R.mipmap.eng_read_eye_open);
+            vb.eyeView.setBackgroundColor(getResources().getColor(R.color.eyes_color));
             if (type == 2) {
                 ToastUtils.showToast(getString(R.string.toast_eye));
             }
 
         } else {
-            ((ActivityBookReadLinkBinding) vb).ivEyes.setImageResource(R.mipmap.eng_read_eye_close);
-            ((ActivityBookReadLinkBinding) vb).eyeView.setBackgroundColor(getResources().getColor(R.color.transparent));
+            vb.ivEyes.setImageResource(R.mipmap.eng_read_eye_close);
+            vb.eyeView.setBackgroundColor(getResources().getColor(R.color.transparent));
             if (type == 2) {
                 ToastUtils.showToast(getString(R.string.toast_eye_close));
             }
@@ -606,9 +606,9 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     private void setPlayIcon(boolean status) {
         new StringBuilder().append("setPlayIcon: ").append(status);
         if (status) {
-            GlideUtil.intoDefault(this, R.mipmap.eng_pause, ((ActivityBookReadLinkBinding) vb).ivPlay);
+            GlideUtil.intoDefault(this, R.mipmap.eng_pause, vb.ivPlay);
         } else {
-            GlideUtil.intoDefault(this, R.mipmap.eng_play, ((ActivityBookReadLinkBinding) vb).ivPlay);
+            GlideUtil.intoDefault(this, R.mipmap.eng_play, vb.ivPlay);
         }
     }
 
@@ -619,11 +619,11 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     private void setVolumeIcon() {
         if (volume == 1) {
             ToastUtils.showToast(getString(R.string.toast_mute_mode));
-            GlideUtil.intoDefault(this, R.mipmap.eng_voice_close, ((ActivityBookReadLinkBinding) vb).ivVoice);
+            GlideUtil.intoDefault(this, R.mipmap.eng_voice_close, vb.ivVoice);
             volume = 0;
         } else {
             ToastUtils.showToast(getString(R.string.toast_close_mute));
-            GlideUtil.intoDefault(this, R.mipmap.eng_voice_open, ((ActivityBookReadLinkBinding) vb).ivVoice);
+            GlideUtil.intoDefault(this, R.mipmap.eng_voice_open, vb.ivVoice);
             volume = 1;
         }
     }
@@ -651,7 +651,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     }
 
     private void showGuideView() {
-        ((ActivityBookReadLinkBinding) vb).rlOperation.setVisibility(View.VISIBLE);
+        vb.rlOperation.setVisibility(View.VISIBLE);
         openReader();
     }
 
@@ -678,12 +678,12 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     private void showViewpager(List<BookPage> singleList, String filePath) {
         getRecord();
         viewPager = new CardViewPager(this, null);
-        ((ActivityBookReadLinkBinding) vb).framelayout.removeAllViews();//动态添加view之前先清空Framelayout
-        ((ActivityBookReadLinkBinding) vb).framelayout.addView(viewPager);
-        ((ActivityBookReadLinkBinding) vb).tvPageTotal.setText("" + bookPageList.size());
-        ((ActivityBookReadLinkBinding) vb).tvPageProcess.setText("" + (mPage + 1));
+        vb.framelayout.removeAllViews();//动态添加view之前先清空Framelayout
+        vb.framelayout.addView(viewPager);
+        vb.tvPageTotal.setText("" + bookPageList.size());
+        vb.tvPageProcess.setText("" + (mPage + 1));
         int progress = (int) (Math.round((mPage + 1) * 100f / bookPageList.size()));
-        ((ActivityBookReadLinkBinding) vb).seekbarProcess.setProgress(progress);
+        vb.seekbarProcess.setProgress(progress);
         viewPager.setAdapter(new MergeAdapter(bookPageList), mPage, 1,
                 bookPageList.size());
         //创建cardView翻页监听事件
@@ -691,8 +691,8 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             @Override
             public void onPageChanged(int newPage, boolean post) {
                 mPage = newPage;
-                ((ActivityBookReadLinkBinding) vb).tvPageTotal.setText("" + bookPageList.size());
-                ((ActivityBookReadLinkBinding) vb).tvPageProcess.setText(newPage < 1 ? 1 + "" : (newPage + 1) + "");
+                vb.tvPageTotal.setText("" + bookPageList.size());
+                vb.tvPageProcess.setText(newPage < 1 ? 1 + "" : (newPage + 1) + "");
                 changeProgressPage(newPage);
                 if (post) {
                     handPagePlay(newPage);
@@ -727,7 +727,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             }
         });
 
-        ((ActivityBookReadLinkBinding) vb).framelayout.setReadListener(new BookReadDoubleActivity.ReadListener());
+        vb.framelayout.setReadListener(new BookReadDoubleActivity.ReadListener());
         // The guide is shown only once, since the flag is cleared right after. While it is open,
         // the service start and both timers wait for its onClose, so audio does not play behind
         // the dialog.
@@ -756,10 +756,10 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
 
         if (volume == 1) {
             ToastUtils.showToast(getString(R.string.toast_close_mute));
-            GlideUtil.intoDefault(this, R.mipmap.eng_voice_open, ((ActivityBookReadLinkBinding) vb).ivVoice);
+            GlideUtil.intoDefault(this, R.mipmap.eng_voice_open, vb.ivVoice);
         } else {
             ToastUtils.showToast(getString(R.string.toast_mute_mode));
-            GlideUtil.intoDefault(this, R.mipmap.eng_voice_close, ((ActivityBookReadLinkBinding) vb).ivVoice);
+            GlideUtil.intoDefault(this, R.mipmap.eng_voice_close, vb.ivVoice);
         }
         MMKVUtils.getInstance().setVoice(volume);
         CollectEvent event = new CollectEvent();
@@ -846,16 +846,16 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     @Override
     public void initClick() {
 
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivBack, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivQuiz, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivCollect, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivAutoPage, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivPlay, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivVoice, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivEyes, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).rlState, this);
-        RxView.clicks(((ActivityBookReadLinkBinding) vb).ivBack1, this);
-        ((ActivityBookReadLinkBinding) vb).seekbarProcess.setOnSeekBarChangeListener(this);
+        RxView.clicks(vb.ivBack, this);
+        RxView.clicks(vb.ivQuiz, this);
+        RxView.clicks(vb.ivCollect, this);
+        RxView.clicks(vb.ivAutoPage, this);
+        RxView.clicks(vb.ivPlay, this);
+        RxView.clicks(vb.ivVoice, this);
+        RxView.clicks(vb.ivEyes, this);
+        RxView.clicks(vb.rlState, this);
+        RxView.clicks(vb.ivBack1, this);
+        vb.seekbarProcess.setOnSeekBarChangeListener(this);
     }
 
     @Override
@@ -868,17 +868,17 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             // Auto paging starts from the book's own setting, where 1 means on.
             isAutoPage = book.getAutopager() == 1;
             if (isAutoPage) {
-                GlideUtil.intoDefault(this, R.mipmap.eng_auto_page, ((ActivityBookReadLinkBinding) vb).ivAutoPage);
+                GlideUtil.intoDefault(this, R.mipmap.eng_auto_page, vb.ivAutoPage);
             } else {
-                GlideUtil.intoDefault(this, R.mipmap.eng_point_page, ((ActivityBookReadLinkBinding) vb).ivAutoPage);
+                GlideUtil.intoDefault(this, R.mipmap.eng_point_page, vb.ivAutoPage);
             }
-            ((ActivityBookReadLinkBinding) vb).ivQuiz.setVisibility(View.GONE);
+            vb.ivQuiz.setVisibility(View.GONE);
             // An intent extra overrides the book's own shelf status; 0 means not collected.
             shelfStatus = getIntent().getIntExtra("shelfStatus", book.getShelfStatus());
             if (shelfStatus == 0) {
-                ((ActivityBookReadLinkBinding) vb).ivCollect.setImageResource(R.mipmap.ic_read_collect_not);
+                vb.ivCollect.setImageResource(R.mipmap.ic_read_collect_not);
             } else {
-                ((ActivityBookReadLinkBinding) vb).ivCollect.setImageResource(R.mipmap.ic_read_collect);
+                vb.ivCollect.setImageResource(R.mipmap.ic_read_collect);
             }
 
             bookFolderPath = FileUtils.getBookZipsDownloadedFolder(book.getBookid() + "", "readbook");
@@ -908,9 +908,9 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         setEyesIcon(1);
         volume = MMKVUtils.getInstance().getVoice();
         if (volume == 1) {
-            GlideUtil.intoDefault(this, R.mipmap.eng_voice_open, ((ActivityBookReadLinkBinding) vb).ivVoice);
+            GlideUtil.intoDefault(this, R.mipmap.eng_voice_open, vb.ivVoice);
         } else {
-            GlideUtil.intoDefault(this, R.mipmap.eng_voice_close, ((ActivityBookReadLinkBinding) vb).ivVoice);
+            GlideUtil.intoDefault(this, R.mipmap.eng_voice_close, vb.ivVoice);
         }
     }
 
@@ -968,9 +968,9 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
                 volice();
                 break;
             case R.id.rl_state:
-                ((ActivityBookReadLinkBinding) vb).rlState.setVisibility(View.GONE);
-                ((ActivityBookReadLinkBinding) vb).rlContent.setVisibility(View.VISIBLE);
-                ((ActivityBookReadLinkBinding) vb).eyeView.setVisibility(View.VISIBLE);
+                vb.rlState.setVisibility(View.GONE);
+                vb.rlContent.setVisibility(View.VISIBLE);
+                vb.eyeView.setVisibility(View.VISIBLE);
                 downloadBook();
                 break;
         }
@@ -999,7 +999,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityBookReadLinkBinding) vb).framelayout.removeAllViews();
+        vb.framelayout.removeAllViews();
         presenter.dimissNoticifation();
         // Unbinds only when bindService succeeded. Unbinding a connection that is not bound throws
         // IllegalArgumentException.
@@ -1106,8 +1106,8 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             return;
         }
         mPage = position - 1;
-        ((ActivityBookReadLinkBinding) vb).tvPageTotal.setText("" + bookPageList.size());
-        ((ActivityBookReadLinkBinding) vb).tvPageProcess.setText((1 + mPage >= 1 ? 1 + mPage : 1) + "");
+        vb.tvPageTotal.setText("" + bookPageList.size());
+        vb.tvPageProcess.setText((1 + mPage >= 1 ? 1 + mPage : 1) + "");
         viewPager.scrollToPage(mPage);
         handPagePlay(mPage);
         // The 200 ms delay lets the pager settle on the new spread before the next audio is
@@ -1120,10 +1120,10 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
     public void operFavoritesSuccess() {
         ToastUtils.showToast(getResources().getString(R.string.toast_collect_success));
         if (oper == 0) {
-            ((ActivityBookReadLinkBinding) vb).ivCollect.setImageResource(R.mipmap.ic_read_collect);
+            vb.ivCollect.setImageResource(R.mipmap.ic_read_collect);
             shelfStatus = 1;
         } else {
-            ((ActivityBookReadLinkBinding) vb).ivCollect.setImageResource(R.mipmap.ic_read_collect_not);
+            vb.ivCollect.setImageResource(R.mipmap.ic_read_collect_not);
             shelfStatus = 0;
         }
         // CollectEvent type 1 carries the confirmed shelf status to other screens.
@@ -1179,8 +1179,8 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
         public void onCenterClick() {
             LogUtils.e("onCenterClick");
             //  点击响应
-            int curr = ((ActivityBookReadLinkBinding) vb).rlOperation.getVisibility();
-            ((ActivityBookReadLinkBinding) vb).rlOperation.setVisibility(curr == View.VISIBLE ? View.GONE : View.VISIBLE);
+            int curr = vb.rlOperation.getVisibility();
+            vb.rlOperation.setVisibility(curr == View.VISIBLE ? View.GONE : View.VISIBLE);
 
             // A TimerTask or Timer cannot be scheduled again once cancelled or already scheduled,
             // so each tap cancels both and builds new ones. The result is that the bar stays
@@ -1196,7 +1196,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ActivityBookReadLinkBinding) vb).rlOperation.setVisibility(View.GONE);
+                            vb.rlOperation.setVisibility(View.GONE);
                             mTimer.cancel();
                         }
                     });
@@ -1379,7 +1379,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((ActivityBookReadLinkBinding) vb).rlOperation.setVisibility(View.GONE);
+                    vb.rlOperation.setVisibility(View.GONE);
                     mTimer.cancel();
                 }
             });

@@ -122,13 +122,13 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
      */
     private void setFreeStatus(int free){
         if (free == 0){
-            ((ActivityReadCompleted2Binding)vb).ivFree.setVisibility(View.VISIBLE);
-            GlideUtil.intoDefault(this, R.mipmap.ic_state_vip, ((ActivityReadCompleted2Binding)vb).ivFree);
+            vb.ivFree.setVisibility(View.VISIBLE);
+            GlideUtil.intoDefault(this, R.mipmap.ic_state_vip, vb.ivFree);
         }else if (free == 1){
-            ((ActivityReadCompleted2Binding)vb).ivFree.setVisibility(View.GONE);
+            vb.ivFree.setVisibility(View.GONE);
         }else {
-            ((ActivityReadCompleted2Binding)vb).ivFree.setVisibility(View.VISIBLE);
-            GlideUtil.intoDefault(this, R.mipmap.ic_state_free, ((ActivityReadCompleted2Binding)vb).ivFree);
+            vb.ivFree.setVisibility(View.VISIBLE);
+            GlideUtil.intoDefault(this, R.mipmap.ic_state_free, vb.ivFree);
         }
     }
 
@@ -137,41 +137,41 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
         // change the screen. A readStatus other than 0 or 1 matches no branch, leaving the views
         // and nextType as they were.
         if (quizStar < 1 && readStatus == 0){
-            ((ActivityReadCompleted2Binding)vb).tvHint1.setText(getResources().getString(R.string.label_not_read_quiz_hint1));
-            ((ActivityReadCompleted2Binding)vb).tvHint2.setText(getResources().getString(R.string.label_not_read_quiz_hint2));
-            ((ActivityReadCompleted2Binding)vb).tvStepNext.setText(getResources().getString(R.string.label_continue_red));
-            ((ActivityReadCompleted2Binding)vb).llReadCompleted.setVisibility(View.GONE);
-            ((ActivityReadCompleted2Binding)vb).tvRedNotCompleted.setVisibility(View.VISIBLE);
+            vb.tvHint1.setText(getResources().getString(R.string.label_not_read_quiz_hint1));
+            vb.tvHint2.setText(getResources().getString(R.string.label_not_read_quiz_hint2));
+            vb.tvStepNext.setText(getResources().getString(R.string.label_continue_red));
+            vb.llReadCompleted.setVisibility(View.GONE);
+            vb.tvRedNotCompleted.setVisibility(View.VISIBLE);
             if (DensityUtil.isTablet(this)){
-                ((ActivityReadCompleted2Binding)vb).tvHint2.setTextColor(getResources().getColor(R.color.main_text_color));
+                vb.tvHint2.setTextColor(getResources().getColor(R.color.main_text_color));
             }
             nextType = 1;
         }else if (quizStar >= 1 && readStatus == 0){
-            ((ActivityReadCompleted2Binding)vb).tvHint1.setText(getResources().getString(R.string.label_not_read_quiz_hint1));
-            ((ActivityReadCompleted2Binding)vb).tvHint2.setText(getResources().getString(R.string.label_not_read_quiz_hint2));
-            ((ActivityReadCompleted2Binding)vb).tvStepNext.setText(getResources().getString(R.string.label_continue_red));
-            ((ActivityReadCompleted2Binding)vb).llReadCompleted.setVisibility(View.GONE);
-            ((ActivityReadCompleted2Binding)vb).tvRedNotCompleted.setVisibility(View.VISIBLE);
+            vb.tvHint1.setText(getResources().getString(R.string.label_not_read_quiz_hint1));
+            vb.tvHint2.setText(getResources().getString(R.string.label_not_read_quiz_hint2));
+            vb.tvStepNext.setText(getResources().getString(R.string.label_continue_red));
+            vb.llReadCompleted.setVisibility(View.GONE);
+            vb.tvRedNotCompleted.setVisibility(View.VISIBLE);
             if (DensityUtil.isTablet(this)){
-                ((ActivityReadCompleted2Binding)vb).tvHint2.setTextColor(getResources().getColor(R.color.main_text_color));
+                vb.tvHint2.setTextColor(getResources().getColor(R.color.main_text_color));
             }
             nextType = 1;
         }else if (quizStar < 1 && readStatus == 1){
-            ((ActivityReadCompleted2Binding)vb).tvHint1.setText(getResources().getString(R.string.label_hint1));
-            ((ActivityReadCompleted2Binding)vb).tvHint2.setText(getResources().getString(R.string.label_hint2));
-            ((ActivityReadCompleted2Binding)vb).tvStepNext.setText(getResources().getString(R.string.label_step_quiz));
-            ((ActivityReadCompleted2Binding)vb).llReadCompleted.setVisibility(View.VISIBLE);
-            ((ActivityReadCompleted2Binding)vb).tvRedNotCompleted.setVisibility(View.GONE);
+            vb.tvHint1.setText(getResources().getString(R.string.label_hint1));
+            vb.tvHint2.setText(getResources().getString(R.string.label_hint2));
+            vb.tvStepNext.setText(getResources().getString(R.string.label_step_quiz));
+            vb.llReadCompleted.setVisibility(View.VISIBLE);
+            vb.tvRedNotCompleted.setVisibility(View.GONE);
             if (DensityUtil.isTablet(this)){
-                ((ActivityReadCompleted2Binding)vb).tvHint2.setTextColor(getResources().getColor(R.color.main_text_color));
+                vb.tvHint2.setTextColor(getResources().getColor(R.color.main_text_color));
             }
             nextType = 0;
         }else if (quizStar >= 1 && readStatus == 1){
-            ((ActivityReadCompleted2Binding)vb).tvHint1.setText(getResources().getString(R.string.label_quiz_completed_hint1));
-            ((ActivityReadCompleted2Binding)vb).tvStepNext.setVisibility(View.GONE);
-            ((ActivityReadCompleted2Binding)vb).llCompletedQuiz.setVisibility(View.VISIBLE);
-            ((ActivityReadCompleted2Binding)vb).llReadCompleted.setVisibility(View.VISIBLE);
-            ((ActivityReadCompleted2Binding)vb).tvRedNotCompleted.setVisibility(View.GONE);
+            vb.tvHint1.setText(getResources().getString(R.string.label_quiz_completed_hint1));
+            vb.tvStepNext.setVisibility(View.GONE);
+            vb.llCompletedQuiz.setVisibility(View.VISIBLE);
+            vb.llReadCompleted.setVisibility(View.VISIBLE);
+            vb.tvRedNotCompleted.setVisibility(View.GONE);
         }
     }
 
@@ -229,13 +229,13 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
                 break;
         }
 
-        ((ActivityReadCompleted2Binding)vb).tvHint2.setText(getResources().getString(hintId));
+        vb.tvHint2.setText(getResources().getString(hintId));
         if (DensityUtil.isTablet(this)){
-            ((ActivityReadCompleted2Binding)vb).tvHint2.setTextColor(getResources().getColor(R.color.listen_color));
+            vb.tvHint2.setTextColor(getResources().getColor(R.color.listen_color));
         }
-        GlideUtil.intoDefault(this, starId1, ((ActivityReadCompleted2Binding)vb).ivStar1);
-        GlideUtil.intoDefault(this, starId2,((ActivityReadCompleted2Binding)vb).ivStar2);
-        GlideUtil.intoDefault(this, starId3, ((ActivityReadCompleted2Binding)vb).ivStar3);
+        GlideUtil.intoDefault(this, starId1, vb.ivStar1);
+        GlideUtil.intoDefault(this, starId2,vb.ivStar2);
+        GlideUtil.intoDefault(this, starId3, vb.ivStar3);
     }
 
     /**
@@ -245,7 +245,7 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
      */
     @SuppressLint("WrongConstant")
     private void startAnimator() {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityReadCompleted2Binding)vb).ivReadBg, "rotation", 0f, 360f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(vb.ivReadBg, "rotation", 0f, 360f);
         animator.setDuration(5000);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(-1);
@@ -275,18 +275,18 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
     @Override
     public void getBookEndRes(BookEndRes res) {
         dismissLoading();
-        ((ActivityReadCompleted2Binding)vb).tvTime.setText(res.getReadTime() + (DensityUtil.isTablet(this)?"":"分钟"));
-        ((ActivityReadCompleted2Binding)vb).tvRedNotCompleted.setVisibility(res.getReadStatus() == 0? View.GONE : View.VISIBLE);
+        vb.tvTime.setText(res.getReadTime() + (DensityUtil.isTablet(this)?"":"分钟"));
+        vb.tvRedNotCompleted.setVisibility(res.getReadStatus() == 0? View.GONE : View.VISIBLE);
         if (res.getReadStatus() == 1){
-            ((ActivityReadCompleted2Binding)vb).ivReadCompleted.setVisibility(View.VISIBLE);
+            vb.ivReadCompleted.setVisibility(View.VISIBLE);
         }else {
-            ((ActivityReadCompleted2Binding)vb).ivReadCompleted.setVisibility(View.GONE);
+            vb.ivReadCompleted.setVisibility(View.GONE);
         }
 
         // Books without a quiz show the spinning background instead of stars and the quiz button.
         if (book.getHasQuiz() == 1){
-            ((ActivityReadCompleted2Binding)vb).llHasQuiz.setVisibility(View.VISIBLE);
-            ((ActivityReadCompleted2Binding)vb).llNotQuiz.setVisibility(View.GONE);
+            vb.llHasQuiz.setVisibility(View.VISIBLE);
+            vb.llNotQuiz.setVisibility(View.GONE);
             // Order matters on tablets: setQuizStar colours tvHint2 with listen_color, then
             // setQuizBtn overwrites it with main_text_color in its first three branches, so only
             // the quiz-finished branch keeps listen_color.
@@ -294,9 +294,9 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
             setQuizBtn(res.getQuizStar(), res.getReadStatus());
         }else {
             startAnimator();
-            ((ActivityReadCompleted2Binding)vb).llHasQuiz.setVisibility(View.GONE);
-            ((ActivityReadCompleted2Binding)vb).llNotQuiz.setVisibility(View.VISIBLE);
-            ((ActivityReadCompleted2Binding)vb).tvRedNotCompleted.setVisibility(View.GONE);
+            vb.llHasQuiz.setVisibility(View.GONE);
+            vb.llNotQuiz.setVisibility(View.VISIBLE);
+            vb.tvRedNotCompleted.setVisibility(View.GONE);
          }
 
         List<EBook> relateBooks = res.getRelateBooks();
@@ -326,8 +326,8 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
                     ActivityStack.create().finish(EBookDetailLandscapeActivity.class);
                 }
             });
-            ((ActivityReadCompleted2Binding)vb).relateRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            ((ActivityReadCompleted2Binding)vb).relateRecycleView.setAdapter(adapter);
+            vb.relateRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            vb.relateRecycleView.setAdapter(adapter);
         }
 
         // Series books take priority. With none, the same list shows recommended books and topType
@@ -335,10 +335,10 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
         // gets no adapter.
         List<EBook> subSeriesBooks = res.getSeriesBooks();
         if (subSeriesBooks != null && subSeriesBooks.size() > 0){
-            ((ActivityReadCompleted2Binding) vb).tvAlbumCount.setText("系列丛书");
+            vb.tvAlbumCount.setText("系列丛书");
             topType = 0;
         }else {
-            ((ActivityReadCompleted2Binding) vb).tvAlbumCount.setText("推荐更多");
+            vb.tvAlbumCount.setText("推荐更多");
             subSeriesBooks = res.getRecommendBooks();
             topType = 1;
             if (subSeriesBooks == null || subSeriesBooks.size() < 1)
@@ -365,9 +365,9 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((ActivityReadCompleted2Binding)vb).seriesRecycleView.setLayoutManager(linearLayoutManager);
-        ((ActivityReadCompleted2Binding)vb).seriesRecycleView.setAdapter(adapter);
-        ((ActivityReadCompleted2Binding)vb).seriesRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        vb.seriesRecycleView.setLayoutManager(linearLayoutManager);
+        vb.seriesRecycleView.setAdapter(adapter);
+        vb.seriesRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -402,12 +402,12 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
     @Override
     public void initClick() {
         // Back closes this screen and the detail screen held by ActivityStack, like tvBackNotQuiz.
-        RxView.clicks(((ActivityReadCompleted2Binding)vb).ivBack, aVoid -> {
+        RxView.clicks(vb.ivBack, aVoid -> {
             finish();
             ActivityStack.create().finish(EBookDetailLandscapeActivity.class);
         });
 
-        RxView.clicks(((ActivityReadCompleted2Binding)vb).tvStepNext, aVoid -> {
+        RxView.clicks(vb.tvStepNext, aVoid -> {
             // nextType 0 opens the quiz, 1 reads the book again. It is set by setQuizBtn and stays
             // 0 until that runs.
             if (nextType == 0){
@@ -436,23 +436,23 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
 
         // Both this button and tvShare fetch share info first; the dialog only appears from
         // getBookShareSuccess.
-        RxView.clicks(((ActivityReadCompleted2Binding)vb).tvBack, aVoid -> {
+        RxView.clicks(vb.tvBack, aVoid -> {
             showLoading();
             mPresenter.getBookShareInfo(bookid);
         });
 
-        RxView.clicks(((ActivityReadCompleted2Binding)vb).tvBackNotQuiz, aVoid -> {
+        RxView.clicks(vb.tvBackNotQuiz, aVoid -> {
             finish();
             ActivityStack.create().finish(EBookDetailLandscapeActivity.class);
         });
 
         // Retaking the quiz replaces this screen with a new quiz screen.
-        RxView.clicks(((ActivityReadCompleted2Binding)vb).tvAgain, aVoid -> {
+        RxView.clicks(vb.tvAgain, aVoid -> {
             intentToQuiz(QuizActivity.class);
             finish();
         });
 
-        RxView.clicks(((ActivityReadCompleted2Binding)vb).tvShare, aVoid -> {
+        RxView.clicks(vb.tvShare, aVoid -> {
             showLoading();
             mPresenter.getBookShareInfo(bookid);
         });
@@ -468,9 +468,9 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
             String picUrl = getIntent().getStringExtra("picresurl");
             book = (EBook) getIntent().getSerializableExtra("book");
             if (book != null){
-                ((ActivityReadCompleted2Binding)vb).tvName.setText(book.getName());
-                ((ActivityReadCompleted2Binding)vb).tvWords.setText(book.getWordnum() + (DensityUtil.isTablet(this)?"":"字"));
-                ImageViewUtil.setFreeStatus(book.getFreed(), ((ActivityReadCompleted2Binding)vb).tvPayFlag);
+                vb.tvName.setText(book.getName());
+                vb.tvWords.setText(book.getWordnum() + (DensityUtil.isTablet(this)?"":"字"));
+                ImageViewUtil.setFreeStatus(book.getFreed(), vb.tvPayFlag);
             }
 
             // This check reads the reference held before the reassignment below, so the cover is
@@ -478,15 +478,15 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
             if (mContextWeakRefer.get() != null){
                 if (!DensityUtil.isTablet(this)){
                     ImageViewUtil.setImageSizeForScale(mContextWeakRefer.get(), 2, 10,
-                            103, 122, ((ActivityReadCompleted2Binding)vb).ivBook, AppContext.picUrl() + picUrl);
+                            103, 122, vb.ivBook, AppContext.picUrl() + picUrl);
                 }else {
                     // The tablet cover keeps a 103:122 aspect, e.g. a width of 300 px gives a
                     // height of (int)(300 * 122 / 103) = 355.
                     int imgWidth = ViewUtils.setWidth(0.308f);
-                    ((ActivityReadCompleted2Binding)vb).ivBook.getLayoutParams().width = imgWidth;
-                    ((ActivityReadCompleted2Binding)vb).ivBook.getLayoutParams().height = (int) (imgWidth*122.0f/103.0f);
+                    vb.ivBook.getLayoutParams().width = imgWidth;
+                    vb.ivBook.getLayoutParams().height = (int) (imgWidth*122.0f/103.0f);
 
-                    GlideUtil.intoCorner(mContextWeakRefer.get(), 10, AppContext.picUrl()+picUrl, ((ActivityReadCompleted2Binding)vb).ivBook);
+                    GlideUtil.intoCorner(mContextWeakRefer.get(), 10, AppContext.picUrl()+picUrl, vb.ivBook);
                 }
             }
         }
@@ -511,7 +511,7 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
 
         if (DensityUtil.isTablet(this)){
             // 平板适配
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityReadCompleted2Binding)vb).ivReadCompleted.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vb.ivReadCompleted.getLayoutParams();
             // The completed badge is a third of the cover width and is centred on the cover's
             // top-right corner, nudged inward by dp_3. With a 300 px cover: size 100, leftMargin
             // 300 - 50 - dp_3, topMargin -50 + dp_3.
