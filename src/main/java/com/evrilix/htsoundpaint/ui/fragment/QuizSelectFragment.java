@@ -138,11 +138,11 @@ public class QuizSelectFragment extends BaseFragment<ViewpagerItemQuizeBinding> 
                         vb.ivQuestion.setVisibility(View.GONE);
                     }
                 } else {
-                    vb.llRecy.getLayoutParams().height = -1;
+                    vb.llRecy.getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT;
                     // This local shadows the params field. The horizontal list gets fresh params
                     // with wrap width and match height, so the field no longer refers to the
                     // list's params.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     params.topMargin = ViewUtils.setHeight(0.091f);
                     vb.quizRecyclerview.setLayoutParams(params);
                     vb.quizRecyclerview.setLayoutManager(new LinearLayoutManager(AppContext.getContext(), RecyclerView.HORIZONTAL, false));
