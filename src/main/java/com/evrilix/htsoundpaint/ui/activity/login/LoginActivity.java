@@ -500,7 +500,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         myButton.setBackgroundColor(Color.TRANSPARENT);
 
         RelativeLayout.LayoutParams myButtonLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        myButtonLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        myButtonLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         // Scales the 96 margin from a 375-wide design. For a width of 1080px this is 276px, used
         // as the left margin of one button and the right margin of the other.
         int leftTopMargin = (int) (((float) width/375)*layoutMargin);
@@ -515,7 +515,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         myButton2.setTypeface(bukuFontFace2);
         myButton2.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams myButtonLp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        myButtonLp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        myButtonLp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         myButtonLp2.setMargins(0, (int) (rateSelf*126), leftTopMargin, 0);
         myButton2.setLayoutParams(myButtonLp2);
 
