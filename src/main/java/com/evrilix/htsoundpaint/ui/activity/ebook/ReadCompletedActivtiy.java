@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.ebook;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -248,7 +249,7 @@ public class ReadCompletedActivtiy extends BaseActivity<ActivityReadCompleted2Bi
         ObjectAnimator animator = ObjectAnimator.ofFloat(vb.ivReadBg, "rotation", 0f, 360f);
         animator.setDuration(5000);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(-1);
         animatorSet = new AnimatorSet();
         animatorSet.play(animator);

@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.activity.mine;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -185,7 +186,7 @@ public class MedalDetailActivity extends BaseActivity<ActivityMedalDetailBinding
         ObjectAnimator lightAnimator = ObjectAnimator.ofFloat(vb.ivLight, "rotation", 0, 360);
         lightAnimator.setDuration(5000);
         lightAnimator.setInterpolator(new LinearInterpolator());
-        lightAnimator.setRepeatCount(-1);
+        lightAnimator.setRepeatCount(ValueAnimator.INFINITE);
         lightAnimator.setRepeatMode(-1);
         AnimatorSet set = new AnimatorSet();
         set.play(lightAnimator);
