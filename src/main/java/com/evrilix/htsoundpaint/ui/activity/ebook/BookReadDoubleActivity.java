@@ -1291,7 +1291,7 @@ public class BookReadDoubleActivity extends BaseActivity<ActivityBookReadLinkBin
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource != null) {
-                                // Each page gets half of ScreenUtils.d() in width. Example: a 1000
+                                // Each page gets half of ScreenUtils.getScreenWidth() in width. Example: a 1000
                                 // px half and an 800x1200 bitmap give scale 1.25 and height 1500.
                                 // If that exceeds screenHeight, the left page aligns to its end
                                 // and the right to its start so they meet at the middle.
