@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
@@ -759,7 +761,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
                 @Override
                 public void run() {
                     if (audioList == null || audioList.size() < 1) return;
-                    if (vb.audioRecyclerview.getScrollState() == 0) {
+                    if (vb.audioRecyclerview.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                         if (currentPage < 0 || currentPage >= audioList.size()) currentPage = 0;
                         Audio item = audioList.get(currentPage);
                         LogUtil.e(TAG, "onAudioProgressEvent: " + currentPage + "=>" + event.progress);
