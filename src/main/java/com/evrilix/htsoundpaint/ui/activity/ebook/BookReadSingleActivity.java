@@ -898,8 +898,8 @@ public class BookReadSingleActivity extends BaseActivity<ActivityBookReadSingleB
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // Fit the subtitle area to the letterboxed page image once
                                 if (firstCal) {
-                                    // The image ratio is compared with d() over c(). For example,
-                                    // with d() = 2000 and c() = 1000 (ratio 2) and a 1600x1000
+                                    // The image ratio is compared with screen width over height. For example,
+                                    // with a 2000x1000 screen (ratio 2) and a 1600x1000
                                     // image (ratio 1.6), the else branch adds (2000 - 1600 * 1000
                                     // / 1000) / 2 = 200 to textMarginLeft. The first branch works
                                     // the same way for the bottom margin.

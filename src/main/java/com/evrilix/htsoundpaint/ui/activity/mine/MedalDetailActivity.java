@@ -284,7 +284,7 @@ public class MedalDetailActivity extends BaseActivity<ActivityMedalDetailBinding
             vb.ivMedal.getLayoutParams().height = ScreenUtils.getScreenWidth() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
         } else {
             // On tablets the medal side comes from ScreenUtils.getScreenHeight(), and the glow is that side plus four
-            // dp_22 paddings. With 1600 from c() and dp_22 at 66 px: 800 - 66 = 734 px medal, 734
+            // dp_22 paddings. With a screen height of 1600 and dp_22 at 66 px: 800 - 66 = 734 px medal, 734
             // + 264 = 998 px glow.
             int height = ScreenUtils.getScreenHeight() / 2 - AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
             vb.ivLight.getLayoutParams().height = height + AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.dp_22) * 4;
