@@ -145,7 +145,7 @@ public class IntReadSentenceOrderFragment extends BaseFragment<FragmentIntreadWo
         String jsonData = JsonUtils.toJsonFromObject(quizeData);
         // quize is rebuilt from quizeData's JSON on every visit. The completion step reads the
         // answer and audio fields from it.
-        quize = (Quize) JsonUtils.toObject(jsonData, Quize.class);
+        quize = JsonUtils.toObject(jsonData, Quize.class);
         String answer = quize.getAnswer();
         // An empty answer leaves both areas empty and the bottom area visible.
         if (TextUtils.isEmpty(answer)) return;
