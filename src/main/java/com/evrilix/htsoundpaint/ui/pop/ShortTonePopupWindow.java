@@ -97,7 +97,7 @@ public class ShortTonePopupWindow extends PopupWindow {
             }
         });
         shortRecyclerview.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        OverScrollDecoratorHelper.setUpOverScroll(shortRecyclerview, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(shortRecyclerview, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         if (shortRecyclerview.getItemDecorationCount() == 0) {
             shortRecyclerview.addItemDecoration(new SpaceItemDecoration(0, 1));
         }
