@@ -144,11 +144,11 @@ public class SongDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding>
     //设置播放内容
     private void playerVideo(SongDubbJzvdStd jzvd) {
         // Both Jzvd settings are static, so they apply to every player instance.
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource source = new JZDataSource(AppContext.picUrl() + simpleFollow.getVideoUrl(), "");
         // Saved progress is off, so each start plays from the beginning.
         Jzvd.SAVE_PROGRESS = false;
-        jzvd.setUp(source, 1, JZMediaExo.class);
+        jzvd.setUp(source, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         jzvd.setType(1);
         jzvd.startVideo();
         // The listener is attached after startVideo, so a callback fired inside startVideo does

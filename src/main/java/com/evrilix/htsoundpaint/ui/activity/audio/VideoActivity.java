@@ -305,7 +305,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
 
         // Any earlier player is released before setUp, so only one video plays at a time.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         LogUtil.e("TAG", "playerVideo: " + videoPlayEvent.getUrl());
         JZDataSource dataSource = new JZDataSource(
             AppContext.picUrl() + videoPlayEvent.getUrl(), "");
