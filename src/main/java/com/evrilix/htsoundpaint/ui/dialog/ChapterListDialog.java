@@ -67,7 +67,7 @@ public class ChapterListDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setWindowAnimations(R.style.Widget_LazyOrder_BottomDialog_Animation);
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Up to 7 rows wrap their content. Longer lists get a fixed height of 0.586 times
         // screenHeight and scroll, e.g. 2000 gives 1172.
         if (chapterList.size() <= 7) {

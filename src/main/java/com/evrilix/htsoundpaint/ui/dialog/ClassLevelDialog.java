@@ -107,9 +107,8 @@ public class ClassLevelDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = -1;
-        // Both -1, so the window is MATCH_PARENT in each direction.
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.CENTER;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();

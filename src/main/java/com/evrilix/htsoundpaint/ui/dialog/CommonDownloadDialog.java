@@ -216,8 +216,8 @@ public class CommonDownloadDialog extends BaseDialogFragment<DialogCommonDownloa
             dialog.setOnKeyListener(this);
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the dialog covers the full screen in both dimensions.
-                window.setLayout(-1, -1);
+                // MATCH_PARENT, so the dialog covers the full screen in both dimensions.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     final WindowManager.LayoutParams attributes = window.getAttributes();
                     attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

@@ -182,9 +182,9 @@ public class MedalDialog extends Dialog {
         Window win = getWindow();
         WindowManager.LayoutParams p = win.getAttributes();
         p.gravity = Gravity.CENTER;
-        // -1 equals MATCH_PARENT, so phones use the full width. Tablets use a third of ScreenUtils.getScreenWidth().
+        // Phones use the full width. Tablets use a third of ScreenUtils.getScreenWidth().
         if (!DensityUtil.isTablet(AppContext.getContext())) {
-            p.width = -1;
+            p.width = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
             p.width = ScreenUtils.getScreenWidth() / 3;
         }
