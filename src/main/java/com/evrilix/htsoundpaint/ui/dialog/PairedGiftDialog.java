@@ -139,12 +139,12 @@ public class PairedGiftDialog extends Dialog {
 
     @Override
     public void show() {
-        // Flag 8 is FLAG_NOT_FOCUSABLE, so the window is non-focusable while super.show() and
-        // BarUtils.setNavBarVisibility run, then becomes focusable again.
-        getWindow().setFlags(8, 8);
+        // The window is non-focusable while super.show() and BarUtils.setNavBarVisibility run,
+        // then becomes focusable again.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
         BarUtils.setNavBarVisibility(getWindow(), false);
-        getWindow().clearFlags(8);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     public interface OnClickListener {
