@@ -53,7 +53,7 @@ public class DeviceLogoutDialog extends Dialog {
         GlideUtil.intoDefault(AppContext.getContext(),R.mipmap.ic_login_expired,binding.ivBg);
 
         // The image is a square at 74% of the smaller of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight(); 1080 gives 799 px.
-        int smallSize = (int)Math.min(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
+        int smallSize = Math.min(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
         int limitSize = (int) (smallSize*0.74f );
         RelativeLayout.LayoutParams ivBgLp = (RelativeLayout.LayoutParams) binding.ivBg.getLayoutParams();
         ivBgLp.width =  limitSize;

@@ -302,11 +302,11 @@ public class LinkSpellCompleteDialog extends Dialog {
         }
         wScale = w / 375f;
         hScale = w / 375f;
-        binding.layoutContent.getLayoutParams().width = (int) w;
-        binding.layoutContent.getLayoutParams().height = (int) w;
+        binding.layoutContent.getLayoutParams().width = w;
+        binding.layoutContent.getLayoutParams().height = w;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.ivSvga.getLayoutParams();
-        layoutParams.width = (int) w;
-        layoutParams.height = (int) w;
+        layoutParams.width = w;
+        layoutParams.height = w;
 
         // At a scale of 2.296, 43 units becomes 98 px.
         binding.ivStar.getLayoutParams().width = (int) (43 * hScale);

@@ -77,7 +77,7 @@ public class ZbListDialog extends Dialog {
                 }
             });
 
-            adapter.setDimens((int) (outSize * 0.791f), (int) (outSize));
+            adapter.setDimens((int) (outSize * 0.791f), outSize);
             adapter.setItems(firstList);
             // Five columns, matching the span count passed to the spacing decoration below.
             CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(mContext, 5);

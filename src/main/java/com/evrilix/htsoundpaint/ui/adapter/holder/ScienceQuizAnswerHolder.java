@@ -108,7 +108,7 @@ public class ScienceQuizAnswerHolder<T> extends BaseViewHolder<T> {
         mBinding.tvAnswer.setEnabled(isEnable);
         RxView.clicks(mBinding.tvAnswer, aVoid -> {
             // A tap reports action 0 with the bound item.
-            notifyItemAction(0, (T)t, mBinding.tvAnswer);
+            notifyItemAction(0, t, mBinding.tvAnswer);
         });
     }
 }

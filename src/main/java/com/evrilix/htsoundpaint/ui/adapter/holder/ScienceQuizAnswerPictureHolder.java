@@ -126,7 +126,7 @@ public class ScienceQuizAnswerPictureHolder<T> extends BaseViewHolder<T> {
         mBinding.llItem.setClickable(isEnable);
         mBinding.llItem.setEnabled(isEnable);
         RxView.clicks(mBinding.llItem, aVoid -> {
-            notifyItemAction(0, (T)t, mBinding.llItem);
+            notifyItemAction(0, t, mBinding.llItem);
         });
 
     }
