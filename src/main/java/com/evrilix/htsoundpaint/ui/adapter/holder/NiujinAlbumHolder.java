@@ -27,7 +27,7 @@ public class NiujinAlbumHolder extends BaseViewHolder<FileBean> {
     }
 
     @Override
-    public void bind(FileBean item, int i, int i1) {
+    public void bind(FileBean item, int position, int extra) {
         MMKVUtils.getInstance();
         // vipFlag is refreshed only when a user is stored; otherwise it keeps its previous value,
         // 0 on a new holder.
@@ -35,11 +35,11 @@ public class NiujinAlbumHolder extends BaseViewHolder<FileBean> {
             MMKVUtils.getInstance();
             vipFlag = MMKVUtils.getUser().getVipFlag();
         }
-        // The index is 1-based and padded to two digits: i=0 gives "01", i=8 gives "09", i=9 gives
-        // "10". From i=99 on it has three digits.
-        int num = i + 1;
+        // The index is 1-based and padded to two digits: position 0 gives "01", 8 gives "09", 9
+        // gives "10". From 99 on it has three digits.
+        int num = position + 1;
         String indexNum = "" + num;
-        if (i < 9) {
+        if (position < 9) {
             indexNum = "0" + num;
         }
         mBinding.tvId.setText(indexNum);
