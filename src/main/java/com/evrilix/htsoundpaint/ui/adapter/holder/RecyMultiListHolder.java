@@ -48,10 +48,10 @@ public class RecyMultiListHolder extends BaseViewHolder<RecycleViewItemData<List
             }
 
             @Override
-            public void onItemViewEvent(int action, Object o, int group, int position, View v, List six, List v2) {
+            public void onItemViewEvent(int action, Object o, int group, int position, View v, List list, List imgArray) {
                 // The overloads that take extra lists or an adapter go through ViewChildEvents
                 // instead of notifyChildItemAction.
-                ViewChildEvents.dispatchChildEvent(this, action, o, group, position, v, six, v2);
+                ViewChildEvents.dispatchChildEvent(this, action, o, group, position, v, list, imgArray);
             }
 
             @Override
