@@ -42,23 +42,23 @@ public class ProtocolDialog extends BaseDialogFragment<DialogProtovolBinding> {
 
         int nameStartSpan = content[0].length();
         int nameEndSpan = nameStartSpan + content[1].length();
-        InputObject obj1 = new InputObject();
-        obj1.setStartSpan(nameStartSpan);
-        obj1.setEndSpan(nameEndSpan);
-        obj1.setStringBuilder(name);
-        obj1.setMultiActionTextviewClickListener(myMultiActionClickListener);
-        obj1.setOperationType(NAME_CLICKED);
-        MultiActionTextView.addActionOnTextViewWithLink(obj1);
+        InputObject nameLink = new InputObject();
+        nameLink.setStartSpan(nameStartSpan);
+        nameLink.setEndSpan(nameEndSpan);
+        nameLink.setStringBuilder(name);
+        nameLink.setMultiActionTextviewClickListener(myMultiActionClickListener);
+        nameLink.setOperationType(NAME_CLICKED);
+        MultiActionTextView.addActionOnTextViewWithLink(nameLink);
 
         int contentStartSpan = nameEndSpan + content[2].length();
         int contentEndSpan = contentStartSpan + content[3].length();
-        InputObject obj3 = new InputObject();
-        obj3.setStartSpan(contentStartSpan);
-        obj3.setEndSpan(contentEndSpan);
-        obj3.setStringBuilder(name);
-        obj3.setMultiActionTextviewClickListener(myMultiActionClickListener);
-        obj3.setOperationType(CONTENT_CLICKED);
-        MultiActionTextView.addActionOnTextViewWithLink(obj3);
+        InputObject contentLink = new InputObject();
+        contentLink.setStartSpan(contentStartSpan);
+        contentLink.setEndSpan(contentEndSpan);
+        contentLink.setStringBuilder(name);
+        contentLink.setMultiActionTextviewClickListener(myMultiActionClickListener);
+        contentLink.setOperationType(CONTENT_CLICKED);
+        MultiActionTextView.addActionOnTextViewWithLink(contentLink);
 
         MultiActionTextView.setSpannableText(viewBinding.alertContent, name, getResources().getColor(R.color.alert_confirm));
         viewBinding.alertContent.setMovementMethod(LinkMovementMethod.getInstance());
