@@ -220,13 +220,12 @@ public class LinkCommonCompleteDialog_custom extends Dialog {
     private int distance = 10;
 
     private void imgAnim() {
-        // The layout floats down by distance pixels and back every 1500 ms. A repeat count of -1
-        // repeats it forever.
+        // The layout floats down by distance pixels and back every 1500 ms, forever.
         transAnimation = ObjectAnimator.ofFloat(binding.layoutAnim, "translationY", 0, distance, 0);
         transAnimation.setDuration(1500);
         transAnimation.setStartDelay(0);
         transAnimation.setInterpolator(new LinearInterpolator());
-        transAnimation.setRepeatCount(-1);
+        transAnimation.setRepeatCount(ObjectAnimator.INFINITE);
         animatorSet = new AnimatorSet();
         animatorSet.play(transAnimation);
         animatorSet.start();
