@@ -149,7 +149,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
 
   @Override
   public void lazyLoadData() {
-    ((FragmentAudioPadBinding) vb).tvRecommend.setText(StringUtil.audioProcessString("推荐"));
+    vb.tvRecommend.setText(StringUtil.audioProcessString("推荐"));
     //播放音乐服务
     AudioService.startMusicService();
     // Any playback on the secondary controller is paused before this pad loads.
@@ -166,7 +166,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       mAlbum = AudioController.getInstance().getAlbum();
       currentPage = AudioController.getInstance().getQueueIndex();
       if (AudioController.getInstance().getAudioLabel() != null)
-        ((FragmentAudioPadBinding) vb).tvRecommend.setText(AudioController.getInstance().getAudioLabel().getName());
+        vb.tvRecommend.setText(AudioController.getInstance().getAudioLabel().getName());
 
       getAudioList(mAlbum);
     }
@@ -176,16 +176,16 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
   public void initView() {
     super.initView();
     BarUtils.setStatusBarVisibility(mContext, false);
-    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ((FragmentAudioPadBinding) vb).layoutTop.getLayoutParams();
+    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) vb.layoutTop.getLayoutParams();
     // The top margin is 34 times the scale from getHeightScaleForPad(720), truncated to int. At
     // scale 1.5 that is 51.
     lp.topMargin = (int) (ViewUtils.getHeightScaleForPad(720) * 34.0F);
-    ((FragmentAudioPadBinding) vb).audioRecyclerview.setOnTouchListener(this);
+    vb.audioRecyclerview.setOnTouchListener(this);
   }
 
   @Override
   public void initClick() {
-    RxView.clicks(((FragmentAudioPadBinding) vb).tvRecommend, view -> {
+    RxView.clicks(vb.tvRecommend, view -> {
       // When versionCompare against AppUtils.getAppVersionName() returns -1, a tap on the label title does nothing.
       if (AppContext.getContext().appVersion != null && StringUtil.versionCompare(AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
         return;
@@ -193,29 +193,29 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       mPresenter.queryTtLabelList();
     });
     //听书
-    RxView.clicks(((FragmentAudioPadBinding) vb).tvAudio, view -> {
+    RxView.clicks(vb.tvAudio, view -> {
       Intent intent = new Intent(mContext, HomeListenActivity.class);
       intent.putExtra("source", 4);
       startActivity(intent);
     });
     //收藏
-    RxView.clicks(((FragmentAudioPadBinding) vb).tvCollect, view -> {
+    RxView.clicks(vb.tvCollect, view -> {
       startActivity(new Intent(mContext, CollectActivity.class));
     });
     //搜索
-    RxView.clicks(((FragmentAudioPadBinding) vb).ivSearch, view -> {
+    RxView.clicks(vb.ivSearch, view -> {
       startActivity(new Intent(mContext, SearchActivity.class));
     });
 
-    RxView.clicks(((FragmentAudioPadBinding) vb).refresh, view -> {
+    RxView.clicks(vb.refresh, view -> {
       showLoading();
       mPresenter.queryAudioList(labelId);
     });
-    RxView.clicks(((FragmentAudioPadBinding) vb).layoutChangeAlbum, view -> {
+    RxView.clicks(vb.layoutChangeAlbum, view -> {
       AudioController.getInstance().changeAlbum();
     });
     //开通vip
-    RxView.clicks(((FragmentAudioPadBinding) vb).ivOpemVip, view -> {
+    RxView.clicks(vb.ivOpemVip, view -> {
       openVip();
     });
   }
@@ -243,12 +243,12 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
           audioAdapter.setList(audioList);
           audioAdapter.setDiffCallback(new DiffAudioCallback());
           linearLayoutManager = new ViewPagerLayoutManager(mContext);
-          ((FragmentAudioPadBinding) vb).audioRecyclerview.setLayoutManager(linearLayoutManager);
-          ((FragmentAudioPadBinding) vb).audioRecyclerview.setAdapter(audioAdapter);
+          vb.audioRecyclerview.setLayoutManager(linearLayoutManager);
+          vb.audioRecyclerview.setAdapter(audioAdapter);
         } else {
           audioAdapter.setDiffNewData(audioList);
         }
-        ((FragmentAudioPadBinding) vb).audioRecyclerview.setHasFixedSize(true);
+        vb.audioRecyclerview.setHasFixedSize(true);
 
         // This is registered again on every list load, even when the adapter is reused. The
         // child-click listener below is also re-registered, so iv_advert reads the banner of the
@@ -348,14 +348,14 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
             }
           }
         });
-        ((FragmentAudioPadBinding) vb).audioRecyclerview.post(new Runnable() {
+        vb.audioRecyclerview.post(new Runnable() {
           @Override
           public void run() {
             // When versionCompare against AppUtils.getAppVersionName() returns -1, the guide is never shown and
             // playback starts at currentPage right away.
             if (AppContext.getContext().appVersion != null && StringUtil.versionCompare(AppContext.getContext().appVersion.getVersionCode(), AppUtils.getAppVersionName()) == -1) {
               isGesture = false;
-              ((FragmentAudioPadBinding) vb).audioRecyclerview.scrollToPosition(currentPage);
+              vb.audioRecyclerview.scrollToPosition(currentPage);
               playAudio(currentPage);
               showSubtitle();
               return;
@@ -367,7 +367,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
               MMKVUtils.getInstance().setIsAudioGuide(false);
             } else {
               isGesture = false;
-              ((FragmentAudioPadBinding) vb).audioRecyclerview.scrollToPosition(currentPage);
+              vb.audioRecyclerview.scrollToPosition(currentPage);
               playAudio(currentPage);
               showSubtitle();
             }
@@ -410,8 +410,8 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       if (isRefreshData) {
         currentPage = 0;
         isShowRefresh = false;
-        ((FragmentAudioPadBinding) vb).audioRecyclerview.setVisibility(View.VISIBLE);
-        ((FragmentAudioPadBinding) vb).refresh.setVisibility(View.GONE);
+        vb.audioRecyclerview.setVisibility(View.VISIBLE);
+        vb.refresh.setVisibility(View.GONE);
         //获取音频列表
         getAudioList(mAlbum);
       } else {
@@ -436,11 +436,11 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
     // isShowRefresh stays true until the first load succeeds. Before that, a failure swaps the
     // pager for the refresh button; after it, the old list stays visible.
     if (isShowRefresh) {
-      ((FragmentAudioPadBinding) vb).audioRecyclerview.setVisibility(View.INVISIBLE);
-      ((FragmentAudioPadBinding) vb).refresh.setVisibility(View.VISIBLE);
+      vb.audioRecyclerview.setVisibility(View.INVISIBLE);
+      vb.refresh.setVisibility(View.VISIBLE);
     } else {
-      ((FragmentAudioPadBinding) vb).audioRecyclerview.setVisibility(View.VISIBLE);
-      ((FragmentAudioPadBinding) vb).refresh.setVisibility(View.GONE);
+      vb.audioRecyclerview.setVisibility(View.VISIBLE);
+      vb.refresh.setVisibility(View.GONE);
     }
   }
 
@@ -475,7 +475,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
     if (requestCode == 1 && data != null) {
       labelId = data.getIntExtra("labelId", labelId);
       String name = data.getStringExtra("name");
-      ((FragmentAudioPadBinding) vb).tvRecommend.setText(name);
+      vb.tvRecommend.setText(name);
       showLoading();
       mPresenter.queryAudioList(labelId);
     }
@@ -486,14 +486,14 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
    */
   private void showListFrame() {
     if (audioList != null && audioList.size() > 0) {
-      ((FragmentAudioPadBinding) vb).layoutChangeAlbum.setVisibility(View.VISIBLE);
+      vb.layoutChangeAlbum.setVisibility(View.VISIBLE);
       // The VIP entry is hidden only when the controller's album has unlock 1.
       if (AudioController.getInstance().getAlbum() != null) {
         if (AudioController.getInstance().getAlbum().getUnlock() == 1) {
-          ((FragmentAudioPadBinding) vb).ivOpemVip.setVisibility(View.GONE);
+          vb.ivOpemVip.setVisibility(View.GONE);
         } else {
-          GlideUtil.intoDefault(mContext, R.mipmap.audio_open_vip_pad, ((FragmentAudioPadBinding) vb).ivOpemVip);
-          ((FragmentAudioPadBinding) vb).ivOpemVip.setVisibility(View.VISIBLE);
+          GlideUtil.intoDefault(mContext, R.mipmap.audio_open_vip_pad, vb.ivOpemVip);
+          vb.ivOpemVip.setVisibility(View.VISIBLE);
         }
       }
 
@@ -509,8 +509,8 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       adapter = new AudioListAdapter(R.layout.recy_item_audio, 1);
       adapter.setList(audioList);
       layoutManager = new LinearLayoutManager(mContext);
-      ((FragmentAudioPadBinding) vb).audioListRecyclerview.setLayoutManager(layoutManager);
-      ((FragmentAudioPadBinding) vb).audioListRecyclerview.setAdapter(adapter);
+      vb.audioListRecyclerview.setLayoutManager(layoutManager);
+      vb.audioListRecyclerview.setAdapter(adapter);
       adapter.setOnItemClickListener(new OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -525,10 +525,10 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
               return;
             }
           }
-          ((FragmentAudioPadBinding) vb).audioRecyclerview.post(new Runnable() {
+          vb.audioRecyclerview.post(new Runnable() {
             @Override
             public void run() {
-              ((FragmentAudioPadBinding) vb).audioRecyclerview.scrollToPosition(position);
+              vb.audioRecyclerview.scrollToPosition(position);
               isGesture = false;
               playAudio(position);
             }
@@ -540,7 +540,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       if (currentPage > 0)
         layoutManager.scrollToPosition(currentPage - 1);
 
-      ((FragmentAudioPadBinding) vb).audioListRecyclerview.post(new Runnable() {
+      vb.audioListRecyclerview.post(new Runnable() {
         @Override
         public void run() {
           RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(mContext, false);
@@ -639,7 +639,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
    * 新手引导
    */
   private void showGuideDialog() {
-    guideDialog = new AudioGuideDialog(mContext, ViewUtils.getLocation(((FragmentAudioPadBinding) vb).tvRecommend));
+    guideDialog = new AudioGuideDialog(mContext, ViewUtils.getLocation(vb.tvRecommend));
     guideDialog.setOnClickListener(new AudioGuideDialog.OnClickListener() {
       @Override
       public void onClose() {
@@ -792,11 +792,11 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
     // isGesture is true after a drag or a completed track. In that case the pager follows the
     // controller's new queue index, with recycled pages dropped first so they bind again.
     if (isGesture && vb != null) {
-      ((FragmentAudioPadBinding) vb).audioRecyclerview.post(new Runnable() {
+      vb.audioRecyclerview.post(new Runnable() {
         @Override
         public void run() {
-          ((FragmentAudioPadBinding) vb).audioRecyclerview.getRecycledViewPool().clear();
-          ((FragmentAudioPadBinding) vb).audioRecyclerview.smoothScrollToPosition(currentPage);
+          vb.audioRecyclerview.getRecycledViewPool().clear();
+          vb.audioRecyclerview.smoothScrollToPosition(currentPage);
         }
       });
     }
@@ -809,13 +809,13 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       if (AudioHelper.playerType != 1) return;
     CustomMediaPlayer.Status status = event.mStatus;
     if (status == CustomMediaPlayer.Status.STARTED) {
-      ((FragmentAudioPadBinding) vb).audioRecyclerview.post(new Runnable() {
+      vb.audioRecyclerview.post(new Runnable() {
         @Override
         public void run() {
           if (audioList != null && audioList.size() >= 1) {
             // Progress is not written while the pager is moving. The next STARTED progress event
             // fills it in once scrolling is idle.
-            if (((FragmentAudioPadBinding) vb).audioRecyclerview.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+            if (vb.audioRecyclerview.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
               return;
             }
             Audio audio = audioList.get(currentPage);
@@ -898,7 +898,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
     if (audioPadBg.getType() == 1) {
       if (audioPadBg.getColors() != null) {
         GradientDrawable gradientDrawable = ImageUtils.getDrawableGadient(audioPadBg.getColors());
-        ((FragmentAudioPadBinding) vb).layoutContainer.setBackground(gradientDrawable);
+        vb.layoutContainer.setBackground(gradientDrawable);
       }
     }
   }
@@ -917,11 +917,11 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
   }
 
   private void showSubtitle() {
-    ((FragmentAudioPadBinding) vb).audioRecyclerview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+    vb.audioRecyclerview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
         //移除监听，不再自动回调
-        ((FragmentAudioPadBinding) vb).audioRecyclerview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        vb.audioRecyclerview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Audio audioBean = AudioController.getInstance().getNowPlaying();
         if (audioBean != null) {
           Audio audio1 = audioList.get(currentPage);
