@@ -175,15 +175,15 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
         if (result == null) return;
         mDevelopHome = result;
         //学习报告布局
-        ((FragmentGrowupBinding) vb).layerReport.setVisibility(TextUtils.isEmpty(result.getReportUrl()) ? View.GONE : View.VISIBLE);
-        ((FragmentGrowupBinding) vb).tvMedal.setText("" + result.getBadgeNum());
-        ((FragmentGrowupBinding) vb).tvName.setText("Hi~" + result.getNickname());
-        ((FragmentGrowupBinding) vb).tvRead.setText("" + result.getTodayRead());
-        ((FragmentGrowupBinding) vb).tvListen.setText("" + result.getTodayListen());
-        ((FragmentGrowupBinding) vb).tvClass.setText("" + result.getTodayClass());
-        ((FragmentGrowupBinding) vb).tvStudy.setText("" + result.getLearnDay());
+        vb.layerReport.setVisibility(TextUtils.isEmpty(result.getReportUrl()) ? View.GONE : View.VISIBLE);
+        vb.tvMedal.setText("" + result.getBadgeNum());
+        vb.tvName.setText("Hi~" + result.getNickname());
+        vb.tvRead.setText("" + result.getTodayRead());
+        vb.tvListen.setText("" + result.getTodayListen());
+        vb.tvClass.setText("" + result.getTodayClass());
+        vb.tvStudy.setText("" + result.getLearnDay());
         String str = "推荐给" + result.getNickname() + "的成长计划";
-        ((FragmentGrowupBinding) vb).tvTitleRecomm.setText(StringUtil.processString(str));
+        vb.tvTitleRecomm.setText(StringUtil.processString(str));
 
         //我的成长计划布局
         setMyPlan();
@@ -215,15 +215,15 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
     @Override
     public void lazyLoadData() {
         super.lazyLoadData();
-        ((FragmentGrowupBinding) vb).ivPlan.post(new Runnable() {
+        vb.ivPlan.post(new Runnable() {
             @Override
             public void run() {
                 // The guide is shown only once. The flag is cleared even if the activity is
                 // finishing, so it is never shown later. The work is posted so that viewSpace2 has
                 // been laid out and its location and measured height are real values.
                 if (MMKVUtils.getInstance().getIsGrowGuide()) {
-                    int[] ints = ViewUtils.getLocation(((FragmentGrowupBinding) vb).viewSpace2);
-                    guideDialog = new GroupupGuideDialog(mContext, ints, ((FragmentGrowupBinding) vb).viewSpace2.getMeasuredHeight());
+                    int[] ints = ViewUtils.getLocation(vb.viewSpace2);
+                    guideDialog = new GroupupGuideDialog(mContext, ints, vb.viewSpace2.getMeasuredHeight());
                     if (!mContext.isFinishing()) {
                         guideDialog.show();
                     }
@@ -256,23 +256,23 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
     @Override
     public void initView() {
         super.initView();
-        ((FragmentGrowupBinding) vb).statusBar.getLayoutParams().height =
+        vb.statusBar.getLayoutParams().height =
                 StatusBarUtil.getStateBarHeight(mContext) + getResources().getDimensionPixelOffset(R.dimen.dp_7);
         // All sizes are scaled against a 375 px design width. For example, a 750 px screen gives
         // wScale 2.0 and a radius of 32 px.
         wScale = ViewUtils.getWidthForReal(mContext) / 375f;
         radius = (int) (wScale * 16);
         //动态设置View显示尺寸
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentGrowupBinding) vb).ivLogo.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.ivLogo.getLayoutParams();
         layoutParams.width = (int) (wScale * 174);
         // The height keeps a fixed ratio to the width. At 375 px screen width, wScale is 1, giving
         // 174 x 130.
         layoutParams.height = (int) (layoutParams.width * 0.74712646f);
 
         GradientDrawable reportBg = ImageUtils.getDrawableShape(R.color.course_video_tv_bg, radius);
-        ((FragmentGrowupBinding) vb).viewReportBg.setBackground(reportBg);
+        vb.viewReportBg.setBackground(reportBg);
         GradientDrawable medalBg = ImageUtils.getDrawableShape(R.color.course_video_tv_bg, radius);
-        ((FragmentGrowupBinding) vb).viewMedalBg.setBackground(medalBg);
+        vb.viewMedalBg.setBackground(medalBg);
 
         // At 375 px width this gives 35 px between dates, and 70 px at 750 px.
         dateSpace = (int) (wScale * 35);
@@ -283,7 +283,7 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
     @Override
     public void initClick() {
         super.initClick();
-        RxView.clicks(((FragmentGrowupBinding) vb).layerReport, o -> {
+        RxView.clicks(vb.layerReport, o -> {
             if (mDevelopHome == null) return;
             if (TextUtils.isEmpty(mDevelopHome.getReportUrl())) return;
             Intent intent = new Intent(mContext, PageUtils.intentToH5(mDevelopHome.getReportUrl()));
@@ -293,31 +293,31 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             // main pager, with no parent fragment.
             startActivityForResult(intent, 0);
         });
-        RxView.clicks(((FragmentGrowupBinding) vb).layerMedal, o -> {
+        RxView.clicks(vb.layerMedal, o -> {
             startActivity(new Intent(mContext, MedalActivity.class));
         });
         //成长计划展开与收缩
-        RxView.clicks(((FragmentGrowupBinding) vb).ivRcvContract, o -> {
+        RxView.clicks(vb.ivRcvContract, o -> {
             // 0 means collapsed (first item only) and 1 means expanded. This toggle is visible
             // only after setPlanDta has built planAdapter with two or more items.
             if (planListState == 0) {
                 planAdapter.setList(planList);
                 planListState = 1;
-                ((FragmentGrowupBinding) vb).ivRcvContract.setImageResource(R.mipmap.grow_plan_retract);
+                vb.ivRcvContract.setImageResource(R.mipmap.grow_plan_retract);
             } else {
                 planAdapter.setList(planRetractList);
                 planListState = 0;
-                ((FragmentGrowupBinding) vb).ivRcvContract.setImageResource(R.mipmap.grow_plan_open);
+                vb.ivRcvContract.setImageResource(R.mipmap.grow_plan_open);
             }
         });
-        RxView.clicks(((FragmentGrowupBinding) vb).layerPlan, (o) -> {
+        RxView.clicks(vb.layerPlan, (o) -> {
             if (null == mDevelopHome) return;
             Intent intent = new Intent(mContext, EnglishZoneActivity.class);
             intent.putExtra("cateId", mDevelopHome.getFirstcateid());
             startActivity(intent);
         });
         //我的课程
-        RxView.clicks(((FragmentGrowupBinding) vb).layerCourse, (o) -> {
+        RxView.clicks(vb.layerCourse, (o) -> {
             if (null == mDevelopHome) return;
             Intent intent = new Intent(mContext, MyCourseActivity.class);
             intent.putExtra("source", 3);
@@ -325,26 +325,26 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             startActivity(intent);
         });
         //我的书架
-        RxView.clicks(((FragmentGrowupBinding) vb).layerBookshelf, (o) -> {
+        RxView.clicks(vb.layerBookshelf, (o) -> {
             startActivity(new Intent(mContext, BookshelfActivity.class));
         });
         //我的收藏
-        RxView.clicks(((FragmentGrowupBinding) vb).layerCollect, (o) -> {
+        RxView.clicks(vb.layerCollect, (o) -> {
             startActivity(new Intent(mContext, CollectActivity.class));
         });
         //听读时长
-        RxView.clicks(((FragmentGrowupBinding) vb).layerTime, (o) -> {
+        RxView.clicks(vb.layerTime, (o) -> {
             startActivity(new Intent(mContext, GrowupTimingActivity.class));
         });
-        RxView.clicks(((FragmentGrowupBinding) vb).ivTimeArrow, (o) -> {
+        RxView.clicks(vb.ivTimeArrow, (o) -> {
             startActivity(new Intent(mContext, GrowupTimingActivity.class));
         });
         //浏览记录
-        RxView.clicks(((FragmentGrowupBinding) vb).ivHistoryArrow, (o) -> {
+        RxView.clicks(vb.ivHistoryArrow, (o) -> {
             startActivity(new Intent(mContext, BrowsingRecordsActivity.class));
         });
         //我的计划
-        RxView.clicks(((FragmentGrowupBinding) vb).layerMyPlan, (o) -> {
+        RxView.clicks(vb.layerMyPlan, (o) -> {
             if (null == mDevelopHome) return;
             // Tablets get the pad layout of the same screen, with the same extras.
             Intent intent = new Intent(mContext, DensityUtil.isTablet(mContext) ? GrowMyPlanPadActivity.class : GrowMyPlanActivity.class);
@@ -352,7 +352,7 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             intent.putExtra("cateId", mDevelopHome.getFirstcateid());
             startActivity(intent);
         });
-        RxView.clicks(((FragmentGrowupBinding) vb).layerPlanArrow, (o) -> {
+        RxView.clicks(vb.layerPlanArrow, (o) -> {
             if (null == mDevelopHome) return;
             Intent intent = new Intent(mContext, DensityUtil.isTablet(mContext) ? GrowMyPlanPadActivity.class : GrowMyPlanActivity.class);
             intent.putExtra("cateId", mDevelopHome.getFirstcateid());
@@ -360,7 +360,7 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             startActivity(intent);
         });
         //成长计划列表为空时，添加按钮
-        RxView.clicks(((FragmentGrowupBinding) vb).ivNotPlan, (o) -> {
+        RxView.clicks(vb.ivNotPlan, (o) -> {
             if (null == mDevelopHome) return;
             Intent intent = new Intent(mContext, EnglishZoneActivity.class);
             intent.putExtra("cateId", mDevelopHome.getFirstcateid());
@@ -376,22 +376,22 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
         // Without a calendar, the whole plan section is hidden and the date and plan lists are not
         // touched.
         if (mDevelopHome.getPlanCalendarVO() == null) {
-            ((FragmentGrowupBinding) vb).layerGrowPlan.setVisibility(View.GONE);
+            vb.layerGrowPlan.setVisibility(View.GONE);
             return;
         } else {
-            ((FragmentGrowupBinding) vb).layerGrowPlan.setVisibility(View.VISIBLE);
+            vb.layerGrowPlan.setVisibility(View.VISIBLE);
         }
         PlanCalendarVO planCalendarVO = mDevelopHome.getPlanCalendarVO();
         // A zero count hides the counter and both labels around it.
         if (planCalendarVO.getLeftNum() == 0) {
-            ((FragmentGrowupBinding) vb).tvLabelDes1.setVisibility(View.GONE);
-            ((FragmentGrowupBinding) vb).tvLabelDes2.setVisibility(View.GONE);
-            ((FragmentGrowupBinding) vb).tvPlanCount.setVisibility(View.GONE);
+            vb.tvLabelDes1.setVisibility(View.GONE);
+            vb.tvLabelDes2.setVisibility(View.GONE);
+            vb.tvPlanCount.setVisibility(View.GONE);
         } else {
-            ((FragmentGrowupBinding) vb).tvLabelDes1.setVisibility(View.VISIBLE);
-            ((FragmentGrowupBinding) vb).tvLabelDes2.setVisibility(View.VISIBLE);
-            ((FragmentGrowupBinding) vb).tvPlanCount.setVisibility(View.VISIBLE);
-            ((FragmentGrowupBinding) vb).tvPlanCount.setText("" + planCalendarVO.getLeftNum());
+            vb.tvLabelDes1.setVisibility(View.VISIBLE);
+            vb.tvLabelDes2.setVisibility(View.VISIBLE);
+            vb.tvPlanCount.setVisibility(View.VISIBLE);
+            vb.tvPlanCount.setText("" + planCalendarVO.getLeftNum());
         }
         dateList = DateUtil.getBetweenDate(planCalendarVO.getStartDay(), planCalendarVO.getEndDay());
         // A null or empty date range leaves the date strip and plan list as they were from the
@@ -405,12 +405,12 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
                 dateAdapter.setList(dateList);
                 dateAdapter.setDiffCallback(new DiffLocalDateCallback());
                 layoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
-                ((FragmentGrowupBinding) vb).timeRecyclerview.setLayoutManager(layoutManager);
+                vb.timeRecyclerview.setLayoutManager(layoutManager);
                 // Guarded against adding the spacing twice to the same RecyclerView.
-                if (((FragmentGrowupBinding) vb).timeRecyclerview.getItemDecorationCount() == 0) {
-                    ((FragmentGrowupBinding) vb).timeRecyclerview.addItemDecoration(new SpaceItemDecoration(dateSpace, RecyclerView.HORIZONTAL));
+                if (vb.timeRecyclerview.getItemDecorationCount() == 0) {
+                    vb.timeRecyclerview.addItemDecoration(new SpaceItemDecoration(dateSpace, RecyclerView.HORIZONTAL));
                 }
-                ((FragmentGrowupBinding) vb).timeRecyclerview.setAdapter(dateAdapter);
+                vb.timeRecyclerview.setAdapter(dateAdapter);
             } else {
                 dateAdapter.setDiffNewData(dates);
             }
@@ -431,7 +431,7 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
                 if (currentLocal == null) return;
                 mPresenter.queryPlansByDay(currentLocal.getDate());
             });
-            ((FragmentGrowupBinding) vb).timeRecyclerview.post(new Runnable() {
+            vb.timeRecyclerview.post(new Runnable() {
                 @Override
                 public void run() {
                     layoutManager.scrollToPosition(mPresenter.getCurrentDatePos());
@@ -452,17 +452,17 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
         // With no plans for the day, the list and toggle are hidden and the add button is shown in
         // their place.
         if (planList == null || planList.size() < 1) {
-            ((FragmentGrowupBinding) vb).planBlock.setVisibility(View.GONE);
-            ((FragmentGrowupBinding) vb).ivNotPlan.setVisibility(View.VISIBLE);
-            ((FragmentGrowupBinding) vb).ivRcvContract.setVisibility(View.GONE);
+            vb.planBlock.setVisibility(View.GONE);
+            vb.ivNotPlan.setVisibility(View.VISIBLE);
+            vb.ivRcvContract.setVisibility(View.GONE);
             return;
         } else {
-            ((FragmentGrowupBinding) vb).planBlock.setVisibility(View.VISIBLE);
-            ((FragmentGrowupBinding) vb).ivNotPlan.setVisibility(View.GONE);
+            vb.planBlock.setVisibility(View.VISIBLE);
+            vb.ivNotPlan.setVisibility(View.GONE);
         }
         // The field keeps the full list so the toggle can switch back to it.
         this.planList = planList;
-        ((FragmentGrowupBinding) vb).ivRcvContract.setVisibility(planList.size() == 1 ? View.GONE : View.VISIBLE);
+        vb.ivRcvContract.setVisibility(planList.size() == 1 ? View.GONE : View.VISIBLE);
         //成长计划列表，默认只显示第一个item
         planRetractList = planList.subList(0, 1);
         planAdapter = new GrowupPlanAdapter(R.layout.recy_item_grow_plan);
@@ -485,18 +485,18 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
         // planListState is a field and is not reset here, so the expanded or collapsed choice
         // carries over when a new day's plans replace the list.
         planAdapter.setList(planListState == 1 ? planList : planRetractList);
-        ((FragmentGrowupBinding) vb).planRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        ((FragmentGrowupBinding) vb).planRecyclerview.setAdapter(planAdapter);
+        vb.planRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+        vb.planRecyclerview.setAdapter(planAdapter);
     }
 
     /*****录制作品列表*****/
     private void setGrowShow() {
         ActivityRecord record = mDevelopHome.getUserActivityRecord();
         if (null == record) {
-            ((FragmentGrowupBinding) vb).layerGrowShow.setVisibility(View.GONE);
+            vb.layerGrowShow.setVisibility(View.GONE);
             return;
         } else {
-            ((FragmentGrowupBinding) vb).layerGrowShow.setVisibility(View.VISIBLE);
+            vb.layerGrowShow.setVisibility(View.VISIBLE);
         }
         // The single record is wrapped in a list because the adapter and its diff work on lists.
         List<ActivityRecord> records = new ArrayList<>();
@@ -506,8 +506,8 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             showAdapter = new ActivityShowAdapter(R.layout.recy_item_activity_nine, 2);
             showAdapter.setList(records);
             showAdapter.setDiffCallback(new DiffRecordCallback());
-            ((FragmentGrowupBinding) vb).activityRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-            ((FragmentGrowupBinding) vb).activityRecyclerview.setAdapter(showAdapter);
+            vb.activityRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+            vb.activityRecyclerview.setAdapter(showAdapter);
         } else {
             showAdapter.setDiffNewData(records);
         }
@@ -562,10 +562,10 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
     private void setHistory() {
         List<RecentVisitContent> recentList = mDevelopHome.getRecentVisitContents();
         if (recentList == null || recentList.size() < 1) {
-            ((FragmentGrowupBinding) vb).layerHistory.setVisibility(View.GONE);
+            vb.layerHistory.setVisibility(View.GONE);
             return;
         } else {
-            ((FragmentGrowupBinding) vb).layerHistory.setVisibility(View.VISIBLE);
+            vb.layerHistory.setVisibility(View.VISIBLE);
         }
         // The history adapter is rebuilt on each refresh, so its click listener always indexes
         // this call's recentList.
@@ -589,13 +589,13 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             }
         });
         historyAdapter.setList(recentList);
-        ((FragmentGrowupBinding) vb).historyRecyclerview.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        vb.historyRecyclerview.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         // The decoration is added only once, because a repeated refresh would otherwise stack the
         // spacing.
-        if (((FragmentGrowupBinding) vb).historyRecyclerview.getItemDecorationCount() == 0) {
-            ((FragmentGrowupBinding) vb).historyRecyclerview.addItemDecoration(new SpaceItemDecoration(historySpace, RecyclerView.HORIZONTAL));
+        if (vb.historyRecyclerview.getItemDecorationCount() == 0) {
+            vb.historyRecyclerview.addItemDecoration(new SpaceItemDecoration(historySpace, RecyclerView.HORIZONTAL));
         }
-        ((FragmentGrowupBinding) vb).historyRecyclerview.setAdapter(historyAdapter);
+        vb.historyRecyclerview.setAdapter(historyAdapter);
     }
 
     /**
@@ -617,10 +617,10 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
     private void setRecommDate() {
         List<PlanRecommend> recommendList = mDevelopHome.getMakePlanRecommends();
         if (null == recommendList || recommendList.size() < 1) {
-            ((FragmentGrowupBinding) vb).layerRecommPlan.setVisibility(View.GONE);
+            vb.layerRecommPlan.setVisibility(View.GONE);
             return;
         } else {
-            ((FragmentGrowupBinding) vb).layerRecommPlan.setVisibility(View.VISIBLE);
+            vb.layerRecommPlan.setVisibility(View.VISIBLE);
         }
         // The adapter is rebuilt on each refresh, so both listeners index this call's
         // recommendList.
@@ -645,12 +645,12 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
             }
         });
         recommPlanAdapter.setList(recommendList);
-        ((FragmentGrowupBinding) vb).recommPlanRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+        vb.recommPlanRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // Guarded so spacing is not doubled when home data is reloaded.
-        if (((FragmentGrowupBinding) vb).recommPlanRecyclerview.getItemDecorationCount() == 0) {
-            ((FragmentGrowupBinding) vb).recommPlanRecyclerview.addItemDecoration(new SpaceItemDecoration(recommSpace, RecyclerView.VERTICAL));
+        if (vb.recommPlanRecyclerview.getItemDecorationCount() == 0) {
+            vb.recommPlanRecyclerview.addItemDecoration(new SpaceItemDecoration(recommSpace, RecyclerView.VERTICAL));
         }
-        ((FragmentGrowupBinding) vb).recommPlanRecyclerview.setAdapter(recommPlanAdapter);
+        vb.recommPlanRecyclerview.setAdapter(recommPlanAdapter);
     }
 
 }
