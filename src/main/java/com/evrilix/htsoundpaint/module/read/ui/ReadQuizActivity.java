@@ -137,7 +137,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             // curPos comes from the latest QuizEvent. The page change reaches selTab through
             // onPageSelected.
             mPage = curPos + 1;
-            ((ActivityReadQuizBinding) vb).viewpagerQuiz.setCurrentItem(mPage, false);
+            vb.viewpagerQuiz.setCurrentItem(mPage, false);
         }
     }
 
@@ -194,7 +194,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                 containerHeight = (int) (rati * containerHeight);
             }
             GradientDrawable gd = ImageUtils.getDrawableShape(R.color.quiz_page_num_bg, (int) (23 * scale), 1);
-            ((ActivityReadQuizBinding) vb).viewPage.setBackground(gd);
+            vb.viewPage.setBackground(gd);
         } else {
             float scale = ViewUtils.getWidthScaleForPad(812);
             // Phone: 93.5% of the height with a 1.8571428 aspect, and the same shrink-to-fit with
@@ -238,7 +238,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             return;
         }
         mList = list;
-        ((ActivityReadQuizBinding) vb).tvPageTotal.setText("" + mList.size());
+        vb.tvPageTotal.setText("" + mList.size());
         initFragment(mList);
     }
 
@@ -276,7 +276,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
 
         }
         QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 1, fragmentList);
-        ((ActivityReadQuizBinding) vb).viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -292,12 +292,12 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             public void onPageScrollStateChanged(int i) {
             }
         });
-        ((ActivityReadQuizBinding) vb).viewpagerQuiz.setOffscreenPageLimit(1);
-        ((ActivityReadQuizBinding) vb).viewpagerQuiz.setAdapter(adapter);
+        vb.viewpagerQuiz.setOffscreenPageLimit(1);
+        vb.viewpagerQuiz.setAdapter(adapter);
         // The first page is not reported through onPageSelected when the adapter is set, so page 0
         // is selected by hand.
         selTab(0);
-        ((ActivityReadQuizBinding) vb).viewpagerQuiz.setCurrentItem(0);
+        vb.viewpagerQuiz.setCurrentItem(0);
         setViewPagerScroller();
     }
 
@@ -310,12 +310,12 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
 
     @Override
     public void initClick() {
-        RxView.clicks(((ActivityReadQuizBinding) vb).ivBack, o -> {
+        RxView.clicks(vb.ivBack, o -> {
             stopHandler();
             finish();
         });
-        RxView.clicks(((ActivityReadQuizBinding) vb).tvPageTotal, o -> {
-            ((ActivityReadQuizBinding) vb).viewpagerQuiz.setCurrentItem(curPos + 1, false);
+        RxView.clicks(vb.tvPageTotal, o -> {
+            vb.viewpagerQuiz.setCurrentItem(curPos + 1, false);
         });
     }
 
@@ -374,7 +374,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
         if (!"".equals(quize.getAudiourl())) {
             startPlayVoice(AppContext.picUrl() + quize.getAudiourl(), 13);
         }
-        ((ActivityReadQuizBinding) vb).tvPage.setText((tab + 1) + "");
+        vb.tvPage.setText((tab + 1) + "");
     }
 
     /**
@@ -388,7 +388,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
-            Scroller scroller = new Scroller(this, (Interpolator) interpolatorField.get(((ActivityReadQuizBinding) vb).viewpagerQuiz)) {
+            Scroller scroller = new Scroller(this, (Interpolator) interpolatorField.get(vb.viewpagerQuiz)) {
                 @Override
                 public void startScroll(int startX, int startY, int dx, int dy, int duration) {
                     // The requested duration is dropped, so every animated page change (swipes and
@@ -399,7 +399,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             };
             Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            mScroller.set(((ActivityReadQuizBinding) vb).viewpagerQuiz, scroller);
+            mScroller.set(vb.viewpagerQuiz, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -486,7 +486,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             rigtNum += 1;
             startPlayVoice("question_correct.mp3", 6);
             showCorrectSvgaDialog(1);
-            ((ActivityReadQuizBinding) vb).starLayout.setVisibility(View.VISIBLE);
+            vb.starLayout.setVisibility(View.VISIBLE);
         } else if (actionId == -1) {
             nextOperation();
         } else if (actionId == 2) {
@@ -518,7 +518,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                     if (quize.getType() == 2 || quize.getType() == 3
                             || quize.getType() == 1 && quize.getLayout() == 2) {
                         showCorrectSvgaDialog(2);
-                        ((ActivityReadQuizBinding) vb).starLayout.setVisibility(View.VISIBLE);
+                        vb.starLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -561,9 +561,9 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             if (actionId == 0) {
                 errorFordelay();
             } else if (actionId == 1) {
-                ((ActivityReadQuizBinding) vb).starLayout.setVisibility(View.GONE);
-                ((ActivityReadQuizBinding) vb).ivStar.stopAnimation();
-                ((ActivityReadQuizBinding) vb).ivStar.clear();
+                vb.starLayout.setVisibility(View.GONE);
+                vb.ivStar.stopAnimation();
+                vb.ivStar.clear();
             } else if (actionId == 4) {
                 if (mView instanceof ReadLinkLineView) {
                     ((ReadLinkLineView) mView).resetLineStatus();
@@ -588,9 +588,9 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
                 if (actionId == 6) {
                     showCorrectSvgaDialog(2);
                 }
-                ((ActivityReadQuizBinding) vb).starLayout.setVisibility(View.GONE);
-                ((ActivityReadQuizBinding) vb).ivStar.stopAnimation();
-                ((ActivityReadQuizBinding) vb).ivStar.clear();
+                vb.starLayout.setVisibility(View.GONE);
+                vb.ivStar.stopAnimation();
+                vb.ivStar.clear();
             }
         } else if (messageEvent.eventType == 13) {
             // Question (13) and option (14) audio completion is forwarded to the fragments with
