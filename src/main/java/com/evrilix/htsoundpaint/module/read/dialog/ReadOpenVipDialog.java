@@ -116,7 +116,7 @@ public class ReadOpenVipDialog extends Dialog {
         images.add(R.mipmap.read_vip_banner1);
         images.add(R.mipmap.read_vip_banner2);
         binding.banners.setAutoPlay(true)
-                .setScrollDuration((int) (1200))
+                .setScrollDuration(1200)
                 .setIndicatorGravity(0);
         ViewUtils.getWidthForReal(mContext);
         setupCircleIndicator();
