@@ -96,7 +96,7 @@ public class StoryAlertDialog extends Dialog {
         //设置居中
         lp.gravity = Gravity.CENTER;
         //设置宽度
-        lp.width = (int) ((float)(ViewUtils.getWidthForPhone() *0.634f));
+        lp.width = (int) (ViewUtils.getWidthForPhone() *0.634f);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(lp);
