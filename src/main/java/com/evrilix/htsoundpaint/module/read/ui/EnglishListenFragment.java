@@ -206,7 +206,7 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
         adapter.setList(entityList);
         adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Each item spans all 6 columns, so every entity takes a full row.
                 return 6;
             }
