@@ -465,11 +465,11 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
                             // layout child mBannerId as the sentence item. If that child is
                             // absent, tvWord and scrollView keep their previous values.
                             RecyclerView rv = (RecyclerView) wordViewPager.getChildAt(0);
-                            View view2 = rv.getChildAt(mBannerId);
-                            if(view2 != null) {
-                                tvWord = (TextView) view2.findViewById(R.id.tv_word);
-                                scrollView = (ScrollView) view2.findViewById(R.id.scrollview);
-                                RelativeLayout rlWord = (RelativeLayout) view2.findViewById(R.id.rl_subtitle);
+                            View sentenceView = rv.getChildAt(mBannerId);
+                            if(sentenceView != null) {
+                                tvWord = (TextView) sentenceView.findViewById(R.id.tv_word);
+                                scrollView = (ScrollView) sentenceView.findViewById(R.id.scrollview);
+                                RelativeLayout rlWord = (RelativeLayout) sentenceView.findViewById(R.id.rl_subtitle);
                                 int lineHeight = tvWord.getLineHeight();
                                 // The text window is exactly one line tall, so the text only ever
                                 // moves by whole lines.
