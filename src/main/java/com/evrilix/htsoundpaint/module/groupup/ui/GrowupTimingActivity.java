@@ -269,19 +269,19 @@ public class GrowupTimingActivity extends BaseActivity<ActivityGrowupTimingBindi
         });
         adapter.setChildEventListener(new ViewChildEventListener() {
             @Override
-            public void onItemViewEvent(int eventType, Object holder, int swipStatus, int position, View childView, List<ImagePreviewBean> imagePreviewBeans, List<ImageView> imageViewList) {
-                showScale(position, (String) holder, imagePreviewBeans);
+            public void onItemViewEvent(int eventType, Object item, int swipStatus, int position, View childView, List<ImagePreviewBean> imagePreviewBeans, List<ImageView> imageViewList) {
+                showScale(position, (String) item, imagePreviewBeans);
 
             }
 
             @Override
-            public void onItemViewEvent(int eventType, Object holder, int swipStatus, int position, View childView) {
+            public void onItemViewEvent(int eventType, Object item, int swipStatus, int position, View childView) {
                 // Event 3 carries an ActivityRecord. Any other event carries an image id string,
                 // and the event type is passed as the preview position.
                 if (eventType == 3) {
-                    intentToActivityDetail(holder, position);
+                    intentToActivityDetail(item, position);
                 } else {
-                    showScale(eventType, (String) holder);
+                    showScale(eventType, (String) item);
                 }
             }
 
