@@ -279,7 +279,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
         vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
