@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -447,7 +448,7 @@ public class ChineseLibraryFragment extends BaseFragment<FragmentChineseLibraryL
                     view.setOnClickListener(mTabOnClickListener);
                 }
             }
-            QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getChildFragmentManager(), 0, fragmentList);
+            QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, fragmentList);
             vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

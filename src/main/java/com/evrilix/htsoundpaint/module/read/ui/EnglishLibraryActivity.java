@@ -6,6 +6,7 @@ import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -48,7 +49,7 @@ public class EnglishLibraryActivity extends BaseActivity<ActivityEnglishLibraryB
         listenBundle.putInt("levelId", currentLevelId);
         listenFrag.setArguments(listenBundle);
         fragmentList.add(listenFrag);
-        QuizViewpagerAdapter guoxueViewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 0, fragmentList);
+        QuizViewpagerAdapter guoxueViewpagerAdapter = new QuizViewpagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, fragmentList);
         vb.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -10,6 +10,7 @@ import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -275,7 +276,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             }
 
         }
-        QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getSupportFragmentManager(), 1, fragmentList);
+        QuizViewpagerAdapter adapter = new QuizViewpagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         vb.viewpagerQuiz.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
