@@ -173,7 +173,7 @@ public class AudioService extends Service implements NotificationHelper.Notifica
 
     @Override
     public void onNotificationInit() {
-        startForeground(273,
+        startForeground(NotificationHelper.NOTIFICATION_ID,
                 NotificationHelper.getInstance().getNotification());
     }
 
@@ -479,9 +479,9 @@ public class AudioService extends Service implements NotificationHelper.Notifica
                     }
                     break;
                 case EXTRA_CANCLE:
-                    // 273 is the id used with startForeground in onNotificationInit, so this
-                    // removes that notification.
-                    NotificationHelper.getInstance().getNotificationManager().cancel(273);
+                    // NotificationHelper.NOTIFICATION_ID is the id used with startForeground in
+                    // onNotificationInit, so this removes that notification.
+                    NotificationHelper.getInstance().getNotificationManager().cancel(NotificationHelper.NOTIFICATION_ID);
                     break;
             }
         }
