@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -555,7 +556,7 @@ public class BookReadLinkActivity extends BaseActivity<ActivityBookReadLinkBindi
             mCanvas = new Canvas();
             mPaint = new Paint();
             mCanvas.setBitmap(bgBitmap);
-            mCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // A vertical gradient from the first colour at the top to the second at the bottom.
             LinearGradient gradient = new LinearGradient(0, 0, 0, bgBitmap.getHeight(), colors, null, Shader.TileMode.CLAMP);
             mPaint.setShader(gradient);
