@@ -307,7 +307,7 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
                 // makes the banner slide out once per drag and slide back once on idle. The local
                 // distance here is the scroll offset; the drag branch uses the field distance as
                 // the slide length.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int distance = recyclerView.computeVerticalScrollOffset();
                     vb.ivArrowTop.setVisibility(distance > total ? View.VISIBLE : View.GONE);
                     if (rightBannnerState == 0) {
@@ -315,7 +315,7 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
                         rightBannnerState = 1;
                         startMoveAnimation(vb.ivOpenVip, 0);
                     }
-                } else if (newState == 1 && rightBannnerState == 1) {
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING && rightBannnerState == 1) {
                     rightBannnerState = 0;
                     startMoveAnimation(vb.ivOpenVip, distance);
                 }
