@@ -426,7 +426,7 @@ public class ReadingAloudActivity extends BasePermissionActivity<ActivityEbookEn
                         super.onPageScrollStateChanged(state);
                         // State 1 is ViewPager2's dragging state. A leftward drag on the last
                         // sentence moves past the page.
-                        if(state == 1) {
+                        if(state == ViewPager2.SCROLL_STATE_DRAGGING) {
                             if(isLeft && mBannerId == urls.size()-1) {
                                 if(mPage == bookPageList.size()-1) {
                                     disableTouch = true;
