@@ -349,7 +349,7 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
             }
         });
         workAdapter.setList(works);
-        vb.workRecyclerview.setLayoutManager(new LinearLayoutManager(mContext, 1, false));
+        vb.workRecyclerview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // This callback can run more than once. The check keeps the spacing decoration from being
         // added twice, which would double the gaps.
         if (vb.workRecyclerview.getItemDecorationCount() == 0) {
