@@ -122,7 +122,7 @@ public class EBookWordsActivity extends BaseActivity<ActivityEbookWordsBinding> 
                 .setOffScreenPageLimit(list.size())//item个数
                 .setCanLoop(false)//设置该属性,true表示无限滚动
                 .setLifecycleRegistry(getLifecycle())//设置后自动处理生命周期
-                .setIndicatorVisibility(8)//预加载
+                .setIndicatorVisibility(View.GONE)//预加载
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrollStateChanged(int state) {
