@@ -290,7 +290,7 @@ public class ReadQuizActivity extends BaseActivity<ActivityReadQuizBinding> impl
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         vb.viewpagerQuiz.setOffscreenPageLimit(1);
