@@ -232,8 +232,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     private RelativeLayout addGiftView(String name, int num) {
         RelativeLayout layout = new RelativeLayout(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_12);
         layout.setLayoutParams(layoutParams);
 
@@ -245,7 +244,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         textView.setLines(1);
         textView.setText(name);
 
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The name is limited to one ellipsized line at this width so it stays clear of the
         // right-aligned count.
         layoutParams1.width = ViewUtils.setWidth(0.75f);
@@ -259,7 +258,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         // For example, num 2 shows "x2".
         textView1.setText("x" + num);
 
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         layout.addView(textView1, layoutParams2);
