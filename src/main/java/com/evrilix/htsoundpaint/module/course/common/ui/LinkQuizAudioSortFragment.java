@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.course.common.ui;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -191,12 +192,12 @@ public class LinkQuizAudioSortFragment extends BaseFragment<ItemQuizAudioSortBin
         ObjectAnimator yAnimator;
         ObjectAnimator xAnimator;
         // The hand moves left by half the board height and down by 0.3 of it, so 150 and 90 on a
-        // 300 board. A repeat count of -1 means it restarts every 1.5 s until cancelled.
+        // 300 board. An INFINITE repeat count means it restarts every 1.5 s until cancelled.
         yAnimator = ObjectAnimator.ofFloat(target, "translationY", height * 0.3f);
         xAnimator = ObjectAnimator.ofFloat(target, "translationX", -height * 0.5f);
-        xAnimator.setRepeatCount(-1);
+        xAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
-        yAnimator.setRepeatCount(-1);
+        yAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         animatorSet.play(xAnimator).with(yAnimator);
         animatorSet.setDuration(1500);
