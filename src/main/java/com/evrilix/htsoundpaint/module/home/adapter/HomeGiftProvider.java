@@ -116,13 +116,13 @@ public class HomeGiftProvider extends BaseBindingItemProvider<ProviderMultiEntit
 
             List<GiftState> giftStates = new ArrayList<>();
             for (int i=0;i<navPart.getSevenDayState().length;i++){
-                int i1 = navPart.getSevenDayState()[i];
+                int dayState = navPart.getSevenDayState()[i];
                 // -1 marks "no following day". For states [1,1,0] the pairs are (1,1), (1,0),
                 // (0,-1).
-                int  i2 = -1;
+                int  nextDayState = -1;
                 if(i+1 < navPart.getSevenDayState().length)
-                    i2 = navPart.getSevenDayState()[i+1];
-                giftStates.add(getState(i1 ,i2));
+                    nextDayState = navPart.getSevenDayState()[i+1];
+                giftStates.add(getState(dayState ,nextDayState));
             }
 
             // The child adapter is reused on rebind. mAdapter always points at the adapter of the
