@@ -101,7 +101,7 @@ public class QuizCompleteDialog extends Dialog implements DialogInterface.OnKeyL
             params.leftMargin = (int) (ViewUtils.getWidthScaleForLand() * 20);
             // The bottom margin is half the free space, which centers the star against the
             // container. For example, 1080 minus 800 gives 140.
-            params.bottomMargin = (int) ((ViewUtils.getHeightForLand() - containerHeight) / 2);
+            params.bottomMargin = (ViewUtils.getHeightForLand() - containerHeight) / 2;
         } else {//居中显示
             int svgaMaxSize;
             int position;
@@ -115,7 +115,7 @@ public class QuizCompleteDialog extends Dialog implements DialogInterface.OnKeyL
             position = (Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - svgaMaxSize) / 2;
 
             params.leftMargin = position;
-            params.bottomMargin = (int) ((ViewUtils.getHeightForLand() - containerHeight) / 2);
+            params.bottomMargin = (ViewUtils.getHeightForLand() - containerHeight) / 2;
         }
         Random random = new Random();
         // nextInt(3) yields 0 to 2, matching the three entries of svgaPaths. Adding a path means

@@ -175,7 +175,7 @@ public class LinkQuizLineFragment extends BaseFragment<ItemQuizLineBinding> {
         if (TextUtils.isEmpty(t)) {
             return;
         }
-        quize = (Quize) JsonUtils.toObject(t, Quize.class);
+        quize = JsonUtils.toObject(t, Quize.class);
         if (quize == null) return;
         // This page index is sent as currentPage in every event and filters incoming
         // QuizQuestionEvents.

@@ -130,7 +130,7 @@ public class LinkQuizOrderFragment extends BaseFragment<ItemQuizOrderBinding> {
         if (TextUtils.isEmpty(t)) {
             return;
         }
-        quize = (Quize) JsonUtils.toObject(t, Quize.class);
+        quize = JsonUtils.toObject(t, Quize.class);
         if (quize == null) return;
         this.position = getArguments().getInt("position");
         setData();

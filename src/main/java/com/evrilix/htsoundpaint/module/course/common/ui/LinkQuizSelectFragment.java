@@ -178,7 +178,7 @@ public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> 
         if (adapter != null && adapter.getData() != null) {
             // optionIndex starts at 0, so this check covers an empty list.
             if (optionIndex < adapter.getData().size()) {
-                Quize.QuizOption vModel = (Quize.QuizOption) adapter.getData().get(optionIndex);
+                Quize.QuizOption vModel = adapter.getData().get(optionIndex);
                 vModel.setPlaying(false);
                 // Payload 2022 is the same one resetVoiceData sends, so the adapter can refresh
                 // only the playing state instead of rebinding the whole row.

@@ -52,22 +52,22 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
 
     private void setData() {
         if (DensityUtil.isTablet(mContext)) {
-            ((ItemQuizSelectBinding) vb).tvQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.044f);
+            vb.tvQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.044f);
         }
         // With no question text, the inline voice icon is hidden and the separate voice group
         // shows only if audio exists.
         if (TextUtils.isEmpty(quize.getQuestion())) {
-            ((ItemQuizSelectBinding) vb).tvQuestion.setVisibility(View.GONE);
-            ((ItemQuizSelectBinding) vb).ivVoice.setVisibility(View.GONE);
+            vb.tvQuestion.setVisibility(View.GONE);
+            vb.ivVoice.setVisibility(View.GONE);
             if (TextUtils.isEmpty(quize.getAudiourl())) {
-                ((ItemQuizSelectBinding) vb).groupVoice.setVisibility(View.GONE);
+                vb.groupVoice.setVisibility(View.GONE);
             } else {
-                ((ItemQuizSelectBinding) vb).groupVoice.setVisibility(View.VISIBLE);
+                vb.groupVoice.setVisibility(View.VISIBLE);
             }
         } else {
-            ((ItemQuizSelectBinding) vb).tvQuestion.setText(quize.getQuestion());
-            ((ItemQuizSelectBinding) vb).groupVoice.setVisibility(View.GONE);
-            ((ItemQuizSelectBinding) vb).ivVoice.setVisibility(TextUtils.isEmpty(quize.getAudiourl()) ? View.GONE : View.VISIBLE);
+            vb.tvQuestion.setText(quize.getQuestion());
+            vb.groupVoice.setVisibility(View.GONE);
+            vb.ivVoice.setVisibility(TextUtils.isEmpty(quize.getAudiourl()) ? View.GONE : View.VISIBLE);
         }
         List<Quize.QuizOption> list = quize.getQuizOptions();
         // With no options the method returns here, so the choice group, adapter and voice click
@@ -90,7 +90,7 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
         } else if (list.size() == 4) {
             space = (int) (width * 0.006f);
         }
-        ((ItemQuizSelectBinding) vb).groupChoice.setVisibility(View.VISIBLE);
+        vb.groupChoice.setVisibility(View.VISIBLE);
         // All three sizes scale with the page height. For a tablet at 600px they are 270, 35 and
         // 6.
         int[] size;
@@ -107,7 +107,7 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
                 // Any option click returns both question voice icons to the static image.
                 GlideUtil.intoDefault(mContext, R.mipmap.eng_quiz_voice, vb.ivVoice);
                 GlideUtil.intoDefault(mContext, R.mipmap.eng_quiz_voice, vb.ivVoiceTop);
-                Quize.QuizOption item = (Quize.QuizOption) list.get(position);
+                Quize.QuizOption item = list.get(position);
                 int viewId = view.getId();
                 if (viewId == R.id.iv_voice) { //播放素材
                     // The index is remembered so updateItem can later stop this option's playing
@@ -170,7 +170,7 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
         if (TextUtils.isEmpty(quiz)) {
             return;
         }
-        quize = (Quize) JsonUtils.toObject(quiz, Quize.class);
+        quize = JsonUtils.toObject(quiz, Quize.class);
         if (quize == null) {
             return;
         }
