@@ -213,7 +213,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     float uploadProgress = Float.parseFloat(media.getCustomData());
                     if (uploadProgress > 0) {
                         holder.viewMask.setVisibility(View.VISIBLE);
-                        holder.progressBar.setProgress((float) uploadProgress);
+                        holder.progressBar.setProgress(uploadProgress);
                     } else {
                         holder.viewMask.setVisibility(View.GONE);
                     }
