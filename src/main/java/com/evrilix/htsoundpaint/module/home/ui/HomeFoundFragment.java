@@ -722,7 +722,7 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
             spanCount = list.size();
             int itemWidth = (int) (80 * wScalePad);
             int padding = ViewUtils.getWidthForLand() - navLefSpace * 2 - itemWidth * list.size();
-            spaceX = list.size() > 1 ? (int) (padding / (list.size() - 1)) : 0;
+            spaceX = list.size() > 1 ? padding / (list.size() - 1) : 0;
             spaceY = (int) (20 * wScalePad);
         }
         CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(mContext, spanCount);

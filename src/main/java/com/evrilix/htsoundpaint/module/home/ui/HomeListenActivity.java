@@ -212,7 +212,7 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
             listenAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                 @Override
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
-                    if (((ProviderMultiEntity) listenAdapter.getData().get(position)).getItemType() == 10001) {
+                    if (listenAdapter.getData().get(position).getItemType() == 10001) {
                         return 6;
                     } else {
                         return DensityUtil.isTablet(HomeListenActivity.this)?1:2;
