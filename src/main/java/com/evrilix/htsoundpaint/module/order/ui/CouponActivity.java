@@ -48,7 +48,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
     private void setSelTab(int pos) {
         Typeface activeFont = ResourcesCompat.getFont(mContext, R.font.fzlantyk_b);
         for (int i = 0; i < 2; i++) {
-            TextView tvItem = (TextView) ((ActivityCouponBinding) vb).viewpagerTab.getTabAt(i);
+            TextView tvItem = (TextView) vb.viewpagerTab.getTabAt(i);
             tvItem.setGravity(Gravity.CENTER);
             if (i == pos) {
                 tvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX,

@@ -46,8 +46,8 @@ public class OrderFragment extends BaseFragment<FragmentActShowBinding>
 		// Computed once here and reused by getOrderList for the tablet grid spacing, so it must be
 		// set before the first result arrives.
 		wScalePad = ViewUtils.getWidthScaleForPad(1180);
-		((FragmentActShowBinding) this.vb).refreshLayout.setEnableRefresh(false);
-		((FragmentActShowBinding) this.vb).refreshLayout.setEnableLoadMore(false);
+		this.vb.refreshLayout.setEnableRefresh(false);
+		this.vb.refreshLayout.setEnableLoadMore(false);
 	}
 
 	@Override
@@ -61,11 +61,11 @@ public class OrderFragment extends BaseFragment<FragmentActShowBinding>
 	}
 
 	private void setNoData() {
-		((FragmentActShowBinding) vb).layoutNotData.getRoot().setVisibility(View.VISIBLE);
-		((FragmentActShowBinding) vb).recyclerview.setVisibility(View.GONE);
-		((FragmentActShowBinding) vb).layoutNotData.ivShowImg.setImageResource(
+		vb.layoutNotData.getRoot().setVisibility(View.VISIBLE);
+		vb.recyclerview.setVisibility(View.GONE);
+		vb.layoutNotData.ivShowImg.setImageResource(
 				R.mipmap.ic_bookshelf_empty);
-		((FragmentActShowBinding) vb).layoutNotData.tvDes.setVisibility(View.GONE);
+		vb.layoutNotData.tvDes.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -87,23 +87,23 @@ public class OrderFragment extends BaseFragment<FragmentActShowBinding>
 		adapter.setItems(list);
 		adapter.setViewEventListener(this);
 		if (DensityUtil.isTablet(mContext)) {
-			((FragmentActShowBinding) vb).recyclerview.setLayoutManager(
+			vb.recyclerview.setLayoutManager(
 					new GridLayoutManager(mContext, 2));
 			// The decoration is added only once. This method runs again after the gift page
 			// returns, and without the check the spacing would stack on every reload.
-			if (((FragmentActShowBinding) vb).recyclerview.getItemDecorationCount() == 0) {
-				((FragmentActShowBinding) vb).recyclerview.addItemDecoration(
+			if (vb.recyclerview.getItemDecorationCount() == 0) {
+				vb.recyclerview.addItemDecoration(
 					new GridSpacingItemDecoration(2, (int) (35 * wScalePad), (int) (20 * wScalePad), false));
 			}
 		} else {
-			((FragmentActShowBinding) vb).recyclerview.setLayoutManager(
+			vb.recyclerview.setLayoutManager(
 					new LinearLayoutManager(mContext));
-			if (((FragmentActShowBinding) vb).recyclerview.getItemDecorationCount() == 0) {
-				((FragmentActShowBinding) vb).recyclerview.addItemDecoration(
+			if (vb.recyclerview.getItemDecorationCount() == 0) {
+				vb.recyclerview.addItemDecoration(
 						new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp_15)));
 			}
 		}
-		((FragmentActShowBinding) vb).recyclerview.setAdapter(adapter);
+		vb.recyclerview.setAdapter(adapter);
 	}
 
 	@Override
