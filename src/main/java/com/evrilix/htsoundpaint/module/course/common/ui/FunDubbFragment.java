@@ -120,7 +120,7 @@ public class FunDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding> 
     }
 
     private void playerVideo(SongDubbJzvdStd jzvdStd) {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         // The full URL is picUrl plus the relative video path, the same as the poster URL in
         // initData.
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + simpleFollow.getVideoUrl(), "");
@@ -128,7 +128,7 @@ public class FunDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding> 
         // one.
         Jzvd.SAVE_PROGRESS = false;
 
-            jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
+            jzvdStd.setUp(videoDataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         jzvdStd.setType(1);
         jzvdStd.startVideo();
         jzvdStd.setVideoPlayListener(this);
@@ -189,7 +189,7 @@ public class FunDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding> 
         if (event.getState() == 4) {
             // vb is checked because the bus can deliver events after the view is gone.
             if (vb != null) {
-                if (vb.jzvdStd.state == 5) {
+                if (vb.jzvdStd.state == Jzvd.STATE_PLAYING) {
                     Jzvd.goOnPlayOnPause();
                 }
             }

@@ -895,11 +895,11 @@ public class FunDubbingActivity extends BasePermissionActivity<ActivityFunDubbBi
      * 播放标准录音
      */
     private void playerVideo(SpellDubbJzvdStd videoPlayer_1) {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoData = new JZDataSource(AppContext.picUrl() + mFollowWord.getVideoUrl(), "");
         // Progress saving is turned off so the sample clip does not resume from a saved position.
         Jzvd.SAVE_PROGRESS = false;
-        videoPlayer_1.setUp(videoData, 1, JZMediaExo.class);
+        videoPlayer_1.setUp(videoData, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         videoPlayer_1.setType(1);
         videoPlayer_1.startVideo();
     }

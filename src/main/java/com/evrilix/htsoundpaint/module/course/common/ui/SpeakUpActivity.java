@@ -204,12 +204,12 @@ public class SpeakUpActivity extends BaseActivity<ActivitySpeakUpBinding> implem
     }
 
     private void playerVideo() {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource dataSource = new JZDataSource(AppContext.picUrl() + videoUrl, "");
         // SAVE_PROGRESS is static, so turning it off here also affects every other Jzvd player in
         // the process.
         Jzvd.SAVE_PROGRESS = false;//关闭保存进度
-        vb.jzvdStd.setUp(dataSource, 1, JZMediaExo.class);
+        vb.jzvdStd.setUp(dataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         vb.jzvdStd.setType(0);
         vb.jzvdStd.startVideo();
 
