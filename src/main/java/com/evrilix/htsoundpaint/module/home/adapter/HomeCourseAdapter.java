@@ -77,10 +77,10 @@ public class HomeCourseAdapter extends BaseBindingAdapter<ProviderMultiEntity, R
      * static and apply to every Jzvd player.
      */
     private void playerVideo() {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(videoUrl, "");
         Jzvd.SAVE_PROGRESS = true;
-        vb.jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
+        vb.jzvdStd.setUp(videoDataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         vb.jzvdStd.setRadius(videoRadius);
         String videoFirstFrameUrl = VideoUtils.getVideoFirstFrameUrl(videoUrl);
         // Only the first two corner entries of the poster are rounded.

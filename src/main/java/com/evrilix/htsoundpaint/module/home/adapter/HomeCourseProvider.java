@@ -93,10 +93,10 @@ public class HomeCourseProvider extends BaseBindingItemProvider<ProviderMultiEnt
      * static and apply to every Jzvd player.
      */
     private void playerVideo() {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(videoUrl, "");
         Jzvd.SAVE_PROGRESS = true;
-        vb.jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
+        vb.jzvdStd.setUp(videoDataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         vb.jzvdStd.setRadius(videoRadius);
         String videoFirstFrameUrl = VideoUtils.getVideoFirstFrameUrl(videoUrl);
         GlideUtil.intoCornerForPx(getContext(), new int[]{radius, radius, 0, 0}, videoFirstFrameUrl, vb.jzvdStd.posterImageView);

@@ -52,12 +52,12 @@ public class PreviewDialog extends Dialog {
             GlideUtil.intoDefault(mActivity, url, vb.ivScale);
         } else {
             vb.jzvdStd.setVisibility(View.VISIBLE);
-            Jzvd.setVideoImageDisplayType(0);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             JZDataSource source = new JZDataSource(url, "");
             source.looping = true;
             // This field is static, so it affects every Jzvd player in the process.
             Jzvd.SAVE_PROGRESS = true;
-            vb.jzvdStd.setUp(source, 1, JZMediaExo.class);
+            vb.jzvdStd.setUp(source, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
             vb.jzvdStd.startVideoAfterPreloading();
             // When playback calls playBack, the dialog closes through the overridden dismiss.
             vb.jzvdStd.setVideoPlayListener(new VideoPlayListener() {

@@ -102,8 +102,8 @@ public class HomeCourseJzvdStd extends BaseJzvdStd {
 
     @Override
     public void changeUIToPreparingPlaying() {
-        // Only for the normal (0) and fullscreen (1) screen modes
-        if (screen == 0 || screen == 1) {
+        // Only for the normal and fullscreen screen modes
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setAllControlsVisiblity(VISIBLE, VISIBLE,
                     INVISIBLE, VISIBLE, VISIBLE,
                     INVISIBLE,INVISIBLE);
