@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.module.home.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -94,8 +95,7 @@ public class ParentGuideDialog extends Dialog {
 
         if (DensityUtil.isTablet(mActivity)) {
             int orientation = mActivity.getResources().getConfiguration().orientation;
-            // A value of 2 is Configuration.ORIENTATION_LANDSCAPE.
-            if (orientation == 2) {
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 BarUtils.setNavBarVisibility(window, false);
             }
         }
