@@ -287,8 +287,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
      */
     private void playerVideo() {
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(2);
-        vb.jzvdStd.setUp(animateStr, "启动视频", 0, JZMediaSystemAssertFolder.class);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
+        vb.jzvdStd.setUp(animateStr, "启动视频", Jzvd.SCREEN_NORMAL, JZMediaSystemAssertFolder.class);
         vb.jzvdStd.startVideo();
         vb.jzvdStd.setPlayListener(new AssertPlayListener() {
             @Override
