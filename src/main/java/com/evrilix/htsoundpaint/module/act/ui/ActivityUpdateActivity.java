@@ -618,7 +618,7 @@ public class ActivityUpdateActivity extends BaseActivity<ActivityCheckinBinding>
             }
             keys = new ArrayList<>();
             // spanCount is read here, so the value chosen in initView must already be set.
-            CustomGridLayoutManager manager = new CustomGridLayoutManager(ActivityUpdateActivity.this, spanCount, 1, false);
+            CustomGridLayoutManager manager = new CustomGridLayoutManager(ActivityUpdateActivity.this, spanCount, RecyclerView.VERTICAL, false);
             vb.gridRecyclerview.setLayoutManager(manager);
             // 关闭 item 变更动画
             RecyclerView.ItemAnimator itemAnimator = vb.gridRecyclerview.getItemAnimator();
