@@ -106,7 +106,7 @@ public class ScienceLinkLineView extends RelativeLayout {
             bottomViews.add(trolley);
         }
         linearLayout.addView(addFront());
-        RelativeLayout.LayoutParams layoutParams = new LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_HORIZONTAL);
         addView(linearLayout, layoutParams);
     }
@@ -130,7 +130,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         // As with the trolleys, the wheels overlap the front image by 10 px.
         lp.topMargin = (int) (h - 10);
         relativeLayout.addView(wheel, lp);
-        RelativeLayout.LayoutParams layoutParams1 = new LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(ALIGN_PARENT_BOTTOM);
         // This margin equals the end of the second link, so the front attaches right after two
         // trolleys.
@@ -268,7 +268,7 @@ public class ScienceLinkLineView extends RelativeLayout {
             linearLayout.addView(view, params);
             bottomViews.add(view);
         }
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_HORIZONTAL);
         addView(linearLayout, layoutParams);
     }
@@ -338,7 +338,7 @@ public class ScienceLinkLineView extends RelativeLayout {
             // item height.
             if (type == 2 && i < mTopOptionList.size() - 1) {
                 ImageView arrow = generateArrowView();
-                LayoutParams params1 = new LayoutParams(-2, -2);
+                LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 params1.leftMargin = leftMargin + width + (space - 30) / 2;
                 params1.topMargin = view.getTop() + (height - 30) / 2;
                 addView(arrow, params1);
@@ -396,7 +396,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         relativeLayout.addView(wheel, lp);
 
 
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(ALIGN_PARENT_BOTTOM);
         layoutParams3.leftMargin = (boxWidth + (linkWidth - borderSpace * 2)) * i;
         relativeLayout.setLayoutParams(layoutParams3);
@@ -642,7 +642,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView textView = new TextView(mContext);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textView.setPadding(20, 10, 20, 10);
         textView.setLayoutParams(layoutParams);
         textView.setText(s);
@@ -653,7 +653,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         linearLayout.addView(textView);
         LinearLayout linearLayout1 = new LinearLayout(mContext);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         linearLayout1.setLayoutParams(layoutParams1);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout1.setGravity(Gravity.CENTER);
