@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.weight.island;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -192,8 +193,7 @@ public class CustomerSpellLevelView extends RelativeLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation",0f,360f);
         animator.setDuration(5000);
         animator.setInterpolator(new LinearInterpolator());
-        // -1 equals ValueAnimator.INFINITE.
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(-1);
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
         animatorSet.play(animator); //播放动画
