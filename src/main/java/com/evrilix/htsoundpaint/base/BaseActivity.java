@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -338,8 +339,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void closeEye() {
         if (eyeCareView != null) {
-            // Color 0 is fully transparent, which leaves the overlay invisible.
-            eyeCareView.setBackgroundColor(0);
+            eyeCareView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

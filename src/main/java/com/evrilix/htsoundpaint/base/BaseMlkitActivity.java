@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -401,7 +402,7 @@ public abstract class BaseMlkitActivity<VB extends ViewBinding> extends BaseCame
 
     public void closeEye() {
         if (eyeCareView != null) {
-            eyeCareView.setBackgroundColor(0);
+            eyeCareView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -168,7 +169,7 @@ public class BaseTakePhotoActivity<VB extends ViewBinding> extends TakePhotoActi
      */
     public void closeEye() {
         if (eyeCareView != null)
-            eyeCareView.setBackgroundColor(0);
+            eyeCareView.setBackgroundColor(Color.TRANSPARENT);
     }
 
 
