@@ -899,7 +899,7 @@ public class BasePresenter<T extends BaseMvpView> implements Presenter<T> {
                 if (getMvpView() == null) return;
 
                 getMvpView().safeExecute(view -> {
-                    ((QiniuMvpView) view).getQnToken((String) data.data, file);
+                    ((QiniuMvpView) view).getQnToken(data.data, file);
                 });
             }
         });
@@ -925,7 +925,7 @@ public class BasePresenter<T extends BaseMvpView> implements Presenter<T> {
                 if (getMvpView() == null) return;
 
                 getMvpView().safeExecute(view -> {
-                    ((QiniuMvpView) view).getQnToken((String) data.data, file, position);
+                    ((QiniuMvpView) view).getQnToken(data.data, file, position);
                 });
             }
         });
