@@ -151,8 +151,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                 npe.printStackTrace();
                 return false;
             }
-            boolean flag = !isCancelled();
-            return flag;
+            return !isCancelled();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
