@@ -308,7 +308,7 @@ public class NumCardView1 extends View {
         // cardWidth 400 and cardHeight 500: scale 0.5, scaled height 300, top (500-300)/2 = 100.
         // rectF matches these bounds so the shadow lines up with the image.
         if (bm.getWidth() > bm.getHeight()) {
-            float scaleToFit = (float) cardWidth / bm.getWidth();
+            float scaleToFit = cardWidth / bm.getWidth();
             float scaledHeight = bm.getHeight() * cardWidth / bm.getWidth();
             downMatrix.postScale(scaleToFit, scaleToFit);
             downMatrix.postTranslate(paddingSize + cardWidth, (cardHeight - scaledHeight) / 2);
@@ -316,7 +316,7 @@ public class NumCardView1 extends View {
             rectF = new RectF(paddingSize + cardWidth, (cardHeight - scaledHeight) / 2,
                     paddingSize + cardWidth * 2, (cardHeight - scaledHeight) / 2 + scaledHeight);
         } else {
-            float scaleToFit = (float) cardHeight / bm.getHeight();
+            float scaleToFit = cardHeight / bm.getHeight();
             float scaledWidth = bm.getWidth() * cardHeight / bm.getHeight();
             downMatrix.postScale(scaleToFit, scaleToFit);
             downMatrix.postTranslate(paddingSize + cardWidth, 0);
@@ -416,14 +416,14 @@ public class NumCardView1 extends View {
         Bitmap bm = getBitmap(numBms.get(curShowNum).get(0));
         Matrix upMatrix = new Matrix();
         if (bm.getWidth() > bm.getHeight()) {
-            float scaleToFit = (float) cardWidth / bm.getWidth();
+            float scaleToFit = cardWidth / bm.getWidth();
             float scaledHeight = bm.getHeight() * cardWidth / bm.getWidth();
             float top = (cardHeight - scaledHeight) / 2;
             float left = paddingSize;
             upMatrix.postScale(scaleToFit, scaleToFit);
             upMatrix.postTranslate(left, top);
         } else {
-            float scaleToFit = (float) cardHeight / bm.getHeight();
+            float scaleToFit = cardHeight / bm.getHeight();
             float scaledWidth = bm.getWidth() * cardHeight / bm.getHeight();
             // The right edge of a tall image lands at cardWidth. That is where the down card
             // begins when paddingSize is 0.
@@ -467,12 +467,12 @@ public class NumCardView1 extends View {
 
         Matrix upMatrix = new Matrix();
         if (bm.getWidth() > bm.getHeight()) {
-            float scaleToFit = (float) cardWidth / bm.getWidth();
+            float scaleToFit = cardWidth / bm.getWidth();
             float top = (cardHeight - bm.getHeight() * scaleToFit) / 2;
             upMatrix.postScale(scaleToFit, scaleToFit);
             upMatrix.postTranslate(paddingSize + cardWidth, top);
         } else {
-            float scaleToFit = (float) cardHeight / bm.getHeight();
+            float scaleToFit = cardHeight / bm.getHeight();
             upMatrix.postScale(scaleToFit, scaleToFit);
             upMatrix.postTranslate(paddingSize + cardWidth, 0);
         }

@@ -331,7 +331,7 @@ public class PageFactory1 {
             }
         }
         if (viewHeightReal < groupHeight) {
-            maxTranslationTop = mView.getTop() - (float) (viewHeightReal - viewHeightNormal) / 2;
+            maxTranslationTop = mView.getTop() - (viewHeightReal - viewHeightNormal) / 2;
             maxTranslationBottom = mSceenHeight - mView.getBottom() - (viewHeightReal - viewHeightNormal) / 2f;
             if (isFullGroup) {
                 distanceYTemp = 0;
@@ -584,11 +584,11 @@ public class PageFactory1 {
 
     private int getMarginLeft(int bitMapWidth) {
         // Integer centring offset. It is negative when the bitmap is larger than the screen.
-        return (int) ((mSceenWidth - bitMapWidth) / 2);
+        return (mSceenWidth - bitMapWidth) / 2;
     }
 
     private int getMarginTop(int bitWidthHeight) {
-        return (int) ((mSceenHeight - bitWidthHeight) / 2);
+        return (mSceenHeight - bitWidthHeight) / 2;
     }
 
     /**

@@ -165,7 +165,7 @@ public class AudioPhotoConnectView extends RelativeLayout {
 
         // With count 3, width 1000 and height 500 on a phone: space 43, row height 213, row width
         // 3*213 + 2*43 = 725, centerSpace (1000-725)/2 = 137.
-        centerSpace = (int) ((viewWidth - ((height * count + space * (count - 1)))) / 2);
+        centerSpace = (viewWidth - ((height * count + space * (count - 1)))) / 2;
         //总宽度超出控件宽度时按控件宽度重新计算高度，并取消居中边距
         if (height * count + space * (count - 1) > viewWidth) {
             // With width 600 instead: space 25, and 3*213 + 2*25 = 689 is more than 600. So height

@@ -288,7 +288,7 @@ public class LinkLineView extends RelativeLayout {
                 bottomViews.get(tempI).setBackgroundResource(R.drawable.shape_quiz_pic_sel_border);
                 bottomSelected = true;
                 this.tvBottomSelected = v;
-                bottomOption = (Quize.QuizOption) quizOption;
+                bottomOption = quizOption;
 
                 if (topSelected) {
                     // This uses the same rule as the left side: order still holds the index of the
@@ -512,8 +512,8 @@ public class LinkLineView extends RelativeLayout {
     }
 
     private void setAutoSizeForTextView(TextView textView){
-        int minSp=(int)mContext.getResources().getDimensionPixelSize(R.dimen.sp_11);
-        int maxSp=(int)mContext.getResources().getDimensionPixelSize(R.dimen.font_large);
+        int minSp=mContext.getResources().getDimensionPixelSize(R.dimen.sp_11);
+        int maxSp=mContext.getResources().getDimensionPixelSize(R.dimen.font_large);
         int granularitySp=1;
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView,minSp,maxSp,granularitySp, TypedValue.COMPLEX_UNIT_PX);
     }

@@ -126,15 +126,15 @@ public class ScienceLinkLineView extends RelativeLayout {
         addWheel(w, (int) (0.28f * w), wheel);
         addWheel(w, (int) (0.646f * w), wheel);
 
-        LayoutParams lp = new LayoutParams((int) (bordWidth), (int) (bordHeight));
+        LayoutParams lp = new LayoutParams(bordWidth, bordHeight);
         // As with the trolleys, the wheels overlap the front image by 10 px.
-        lp.topMargin = (int) (h - 10);
+        lp.topMargin = h - 10;
         relativeLayout.addView(wheel, lp);
         RelativeLayout.LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(ALIGN_PARENT_BOTTOM);
         // This margin equals the end of the second link, so the front attaches right after two
         // trolleys.
-        layoutParams1.leftMargin = (int) (bordWidth * 2 + linkWidth * 2 + borderSpace);
+        layoutParams1.leftMargin = bordWidth * 2 + linkWidth * 2 + borderSpace;
         relativeLayout.setLayoutParams(layoutParams1);
         return relativeLayout;
     }
@@ -379,7 +379,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         bord.setScaleType(ImageView.ScaleType.CENTER_CROP); //填充形式
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(bordWidth, bordHeight);
         layoutParams2.leftMargin = layoutParams2.rightMargin = borderSpace;
-        layoutParams2.topMargin = (int) (boxHeight);
+        layoutParams2.topMargin = boxHeight;
         GlideUtil.intoDefault(mContext, R.mipmap.ic_car_board, bord);
         relativeLayout.addView(bord, layoutParams2);
 
@@ -390,9 +390,9 @@ public class ScienceLinkLineView extends RelativeLayout {
         addWheel(boxWidth, (int) (0.818f * boxWidth), wheel);
 
 
-        LayoutParams lp = new LayoutParams((int) (bordWidth), (int) (bordHeight));
+        LayoutParams lp = new LayoutParams(bordWidth, bordHeight);
         // Wheels start 10 px above the board's bottom so they overlap it.
-        lp.topMargin = (int) (boxHeight + bordHeight - 10);
+        lp.topMargin = boxHeight + bordHeight - 10;
         relativeLayout.addView(wheel, lp);
 
 
@@ -570,7 +570,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER);
         int i = (int) (boxWidth * 1f);
-        int j = (int) (boxHeight);
+        int j = boxHeight;
         textView.setWidth(i);
         textView.setHeight(j);
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -678,7 +678,7 @@ public class ScienceLinkLineView extends RelativeLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(10, 4, 10, 4);
         int i1 = (int) (height * 1f);
-        int j = (int) (height);
+        int j = height;
         textView.setWidth(i1);
         textView.setHeight(j);
         if (type == 1 && layout == 2)
@@ -922,7 +922,7 @@ public class ScienceLinkLineView extends RelativeLayout {
                 // The board is the box width minus one borderSpace on each side. Example: boxWidth
                 // 240 gives boxHeight 61, borderSpace 5, bordWidth 230, bordHeight 28 and
                 // wheelWidth 34.
-                bordWidth = (int) (ViewUtils.setWidth(0.12f) - (2 * borderSpace));
+                bordWidth = ViewUtils.setWidth(0.12f) - (2 * borderSpace);
                 bordHeight = (int) (bordWidth * 0.123f);
                 wheelWidth = (int) (boxWidth * 0.142f);
                 oreHeight = (int) (boxWidth * 0.215f);
@@ -1076,7 +1076,7 @@ public class ScienceLinkLineView extends RelativeLayout {
 
         // Both float views are driven toward the same target point, offset by half of height so
         // the item is centred there.
-        int toX = (ScreenUtils.getAppScreenWidth() / 2) - height / 2 + (int) BarUtils.getStatusBarHeight();
+        int toX = (ScreenUtils.getAppScreenWidth() / 2) - height / 2 + BarUtils.getStatusBarHeight();
         int toY = (ScreenUtils.getScreenHeight() / 2) - height / 2;
         animator.addListener(new AnimatorListenerAdapter() {
         });
