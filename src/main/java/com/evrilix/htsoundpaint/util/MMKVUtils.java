@@ -464,9 +464,9 @@ public class MMKVUtils {
             }
             for (int i = 0; i < list.size(); i++) {
                 mmkvStore.remove(name + i);
-                mmkvStore.remove(new Gson().toJson((T) list.get(i)));
+                mmkvStore.remove(new Gson().toJson(list.get(i)));
 
-                mmkvStore.putString(name + i, new Gson().toJson((T) list.get(i)));
+                mmkvStore.putString(name + i, new Gson().toJson(list.get(i)));
             }
         } else {
             mmkvStore.putInt(name + "size", 0);
