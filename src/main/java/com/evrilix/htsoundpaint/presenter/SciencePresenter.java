@@ -13,7 +13,6 @@ import com.evrilix.htsoundpaint.model.bean.CourseResLog;
 import com.evrilix.htsoundpaint.model.bean.Link;
 import com.evrilix.htsoundpaint.model.bean.LitTeacherRecord;
 import com.evrilix.htsoundpaint.model.bean.ResRecord;
-import com.evrilix.htsoundpaint.model.bean.SimpleFollow;
 import com.evrilix.htsoundpaint.model.bean.SpellCourseResLog;
 import com.evrilix.htsoundpaint.model.bean.TeacherComment;
 import com.evrilix.htsoundpaint.model.subscribe.CourseSubscribe;
@@ -89,7 +88,7 @@ public class SciencePresenter<T extends BaseMvpView> extends BasePresenter<T> {
         // Only the first follow item is checked. A null link, a null or empty list, or an empty
         // video URL on that first item all give 1.
         if (link != null && link.getSimpleFollows() != null && link.getSimpleFollows().size() > 0
-                && !TextUtils.isEmpty(((SimpleFollow) link.getSimpleFollows().get(0)).getVideoUrl())) {
+                && !TextUtils.isEmpty(link.getSimpleFollows().get(0).getVideoUrl())) {
             return 2;
         }
         return 1;
