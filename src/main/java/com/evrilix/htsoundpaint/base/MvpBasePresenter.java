@@ -28,7 +28,7 @@ public class MvpBasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     public V getView() {
-        return viewRef == null ? null : (V) viewRef.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
     public boolean isViewAttached() {
