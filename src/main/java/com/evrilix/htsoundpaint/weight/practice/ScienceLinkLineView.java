@@ -569,10 +569,10 @@ public class ScienceLinkLineView extends RelativeLayout {
         setAutoSizeForTextView(textView);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER);
-        int i = (int) (boxWidth * 1f);
-        int j = boxHeight;
-        textView.setWidth(i);
-        textView.setHeight(j);
+        int textWidth = (int) (boxWidth * 1f);
+        int textHeight = boxHeight;
+        textView.setWidth(textWidth);
+        textView.setHeight(textHeight);
         textView.setTextColor(mContext.getResources().getColor(R.color.white));
         textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.fzlantyk_m));
         return textView;
@@ -677,10 +677,10 @@ public class ScienceLinkLineView extends RelativeLayout {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(10, 4, 10, 4);
-        int i1 = (int) (height * 1f);
-        int j = height;
-        textView.setWidth(i1);
-        textView.setHeight(j);
+        int textWidth = (int) (height * 1f);
+        int textHeight = height;
+        textView.setWidth(textWidth);
+        textView.setHeight(textHeight);
         if (type == 1 && layout == 2)
             textView.setBackgroundResource(R.drawable.shape_quiz_bg_normal);
         else
