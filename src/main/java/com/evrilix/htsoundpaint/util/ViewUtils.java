@@ -446,11 +446,11 @@ public class ViewUtils {
                         rvPattern.getLayoutManager()).findFirstVisibleItemPosition());
                 if (childAt != null) {
 
-                    int i1 = childAt.getLeft();
+                    int left = childAt.getLeft();
 
-                    rvPattern.scrollBy(i1, 0);
+                    rvPattern.scrollBy(left, 0);
 
-                    LogUtil.e("TAG", "onScrolled: " + i1);
+                    LogUtil.e("TAG", "onScrolled: " + left);
                 }
             });
         }
