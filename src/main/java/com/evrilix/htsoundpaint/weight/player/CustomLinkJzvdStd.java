@@ -85,7 +85,7 @@ public class CustomLinkJzvdStd extends BaseJzvdStd {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.replay_layout) {
-            // Replay does nothing unless a data source is set, its b is non-empty and c() returns
+            // Replay does nothing unless a data source is set, its urlsMap is non-empty and getCurrentUrl() returns
             // non-null.
             if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 return;

@@ -153,7 +153,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.replay_layout) {
-            // Replay restarts only when the data source has entries and c() is non-null; otherwise
+            // Replay restarts only when the data source has entries and getCurrentUrl() is non-null; otherwise
             // the click does nothing.
             if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null) {
                 startVideo();

@@ -100,7 +100,7 @@ public class SpellVideoJzvdStd extends BaseJzvdStd
         int i = v.getId();
         if (i == R.id.replay_layout)
         {
-            // Replay only with a data source whose b is non-empty and whose c() is non-null.
+            // Replay only with a data source whose urlsMap is non-empty and whose getCurrentUrl() is non-null.
             if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null)
             {
                 startVideo();
