@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the guide's voice plays in PlayAssetService, which tells the page when it is done; state 11 stops it first. */
+/** The guide's voice plays in PlayAssetService, which tells the page when it is done; state 11 stops it first. */
 @RunWith(AppRunner.class)
 public class PlayAssetServiceTest {
 

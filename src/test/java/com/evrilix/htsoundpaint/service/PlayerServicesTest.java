@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 45: the page-audio players on a book whose zip was downloaded (with progress), with their notification actions.
+ * The page-audio players on a book whose zip was downloaded (with progress), with their notification actions.
  */
 @RunWith(AppRunner.class)
 public class PlayerServicesTest {

@@ -22,7 +22,7 @@ import cn.jpush.android.api.NotificationMessage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: an opened album notification routes to the album; a custom message is rebroadcast in the app. */
+/** An opened album notification routes to the album; a custom message is rebroadcast in the app. */
 @RunWith(AppRunner.class)
 public class PushMessageServiceTest {
 

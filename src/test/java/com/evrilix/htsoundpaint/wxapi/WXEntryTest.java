@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 43: a mini-program launch message with an album id routes to the album. */
+/** A mini-program launch message with an album id routes to the album. */
 @RunWith(AppRunner.class)
 public class WXEntryTest {
 

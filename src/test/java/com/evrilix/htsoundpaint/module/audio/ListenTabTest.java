@@ -56,7 +56,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the listen tab plays its audios in the foreground audio service (on its first visit once its guide is walked through); labels (寓言 its fables album), 刷新 to the next album (phone list and tablet), subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
+/** The listen tab plays its audios in the foreground audio service (on its first visit once its guide is walked through); labels (寓言 its fables album), 刷新 to the next album (phone list and tablet), subtitles (apart from the controls on a tablet, where 刷新 shows its picture), VIP gate, mini-player. */
 @RunWith(AppRunner.class)
 public class ListenTabTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the search screen's rank rows, search by a word, its result tabs and the local history. */
+/** The search screen's rank rows, search by a word, its result tabs and the local history. */
 @RunWith(AppRunner.class)
 public class SearchTest {
 

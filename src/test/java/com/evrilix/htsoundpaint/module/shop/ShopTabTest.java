@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the shop tab (phone and tablet) and a shop push load the shop's page under its title and back, and tell the backend of the visit. */
+/** The shop tab (phone and tablet) and a shop push load the shop's page under its title and back, and tell the backend of the visit. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class ShopTabTest {

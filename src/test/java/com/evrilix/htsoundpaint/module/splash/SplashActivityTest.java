@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher, on a first run and for a user who is signed in. */
+/** The launcher, on a first run and for a user who is signed in. */
 @RunWith(AppRunner.class)
 public class SplashActivityTest {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the main shell, its tabs, the configuration and pop-ups it loads, the version check and push targets. */
+/** The main shell, its tabs, the configuration and pop-ups it loads, the version check and push targets. */
 @RunWith(AppRunner.class)
 public class MainActivityTest {
 

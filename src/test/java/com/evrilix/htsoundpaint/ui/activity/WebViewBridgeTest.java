@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: the writing course's teacher page loads a page that the backend serves; a served H5 page's bridge calls act:
+ * The writing course's teacher page loads a page that the backend serves; a served H5 page's bridge calls act:
  * jumpPage opens its screen, an Alipay pullPay reaches the billing stand-in, which leaves the order unpaid; a WeChat pay
  * hands WeChat its PayReq, and the paid result that WeChat reports makes the user VIP, or asks for the address that a
  * course with a workbook ships to; the result shows where to tap to go on.

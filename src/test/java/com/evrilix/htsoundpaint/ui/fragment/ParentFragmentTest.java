@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the mine tab opens behind the parent check, its first visit's guide shows a face with its word where a tap closes it (on a phone and a tablet), and it shows its entries' pictures, then settings sign the user out. */
+/** The mine tab opens behind the parent check, its first visit's guide shows a face with its word where a tap closes it (on a phone and a tablet), and it shows its entries' pictures, then settings sign the user out. */
 @RunWith(AppRunner.class)
 public class ParentFragmentTest {
 

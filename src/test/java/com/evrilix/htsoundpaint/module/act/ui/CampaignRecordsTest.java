@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a rejected check-in (已驳回, red on a fill it reads on; the teacher's sound row only with a voice, which plays) is posted again with a video, or with two more photos, from the growth timeline, and then reads 审核中 (white on a fill it reads on); my campaigns open their pages. */
+/** A rejected check-in (已驳回, red on a fill it reads on; the teacher's sound row only with a voice, which plays) is posted again with a video, or with two more photos, from the growth timeline, and then reads 审核中 (white on a fill it reads on); my campaigns open their pages. */
 @RunWith(AppRunner.class)
 public class CampaignRecordsTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: a check-in with three photos, from a campaign of the home tab, goes up through the upload stand-in and shows in the campaign's records. */
+/** A check-in with three photos, from a campaign of the home tab, goes up through the upload stand-in and shows in the campaign's records. */
 @RunWith(AppRunner.class)
 public class CheckInTest {
 

@@ -49,9 +49,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37: a teacher (the mine tab's campaign management) comments a work waiting for comment, passing it as the review screen
+ * A teacher (the mine tab's campaign management) comments a work waiting for comment, passing it as the review screen
  * opens, with a recorded voice, and it moves to the commented list; then a second, with photos as well; the child's check-in
- * page (job 36) plays the voice. The teachers' campaign management is on the mine tab of a phone only (not the tablet's), and
+ * page plays the voice. The teachers' campaign management is on the mine tab of a phone only (not the tablet's), and
  * a phone shows these screens upright; the child's page runs on the phone and the tablet.
  */
 @RunWith(AppRunner.class)

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18 on a tablet: an album's list marks no track as playing until its first track plays in the tablet track player, whose bar seeks it, to the total it reads; a tapped track plays on; an audio of the reading home opens there, its play button apart from the page's controls. */
+/** On a tablet: an album's list marks no track as playing until its first track plays in the tablet track player, whose bar seeks it, to the total it reads; a tapped track plays on; an audio of the reading home opens there, its play button apart from the page's controls. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-xhdpi")
 public class AudioDetailPadTest {

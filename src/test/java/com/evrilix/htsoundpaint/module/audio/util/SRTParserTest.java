@@ -12,7 +12,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The subtitle parser that the listen tab and the subtitle screen read captions with (job 17). */
+/** The subtitle parser that the listen tab and the subtitle screen read captions with. */
 public class SRTParserTest {
 
     @Rule

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 35: the English zone, opened from the growth tab on its first stage, lays out a page per recommended group of the
+ * The English zone, opened from the growth tab on its first stage, lays out a page per recommended group of the
  * stage, each under a tab naming it; another stage shows its own groups, under tabs that show and take a tap, whose
  * album and course open; the adviser (mine tab) shows the contact on a card.
  */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the growth tab's first visit's guide shows a face with its word where a tap steps it on and where one closes it; the tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; a tap on a day without a task shows the add button alone where the rows were, and one back on today its rows; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
+/** The growth tab's first visit's guide shows a face with its word where a tap steps it on and where one closes it; the tab greets the child and lists today's plan on its calendar, whose row opens the plan's course; a tap on a day without a task shows the add button alone where the rows were, and one back on today its rows; its 学习报告 opens the report page, and its 听读时长 row, swiped up to, the times, on phone and tablet; the plan section and the recommended plans show apart; its headings read words and its icons (and the plan rows' clock and arrow) show. */
 @RunWith(AppRunner.class)
 public class GrowupFragmentTest {
 

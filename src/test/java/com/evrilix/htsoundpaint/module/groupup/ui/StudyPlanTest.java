@@ -46,7 +46,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34 (from the home and growth tabs): a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows and whose dialogs show the chosen length and weekdays, shows in my plans (phone) and is made on a tablet, and once its books are read shows as done in my plans' second tab and its view, each with its badge, whose days' 已完成 reads in the middle of its picture (phone and tablet); the chosen stage is marked and each recommendation of a stage opens its screen, and the title's categories switch the plans to 英语's, on phone and tablet; a plan's days fall on its weekdays and open what they ask; a deleted plan leaves my plans. */
+/** From the home and growth tabs: a plan made from the category's recommendations, on a new form whose four rows show what they set and their arrows and whose dialogs show the chosen length and weekdays, shows in my plans (phone) and is made on a tablet, and once its books are read shows as done in my plans' second tab and its view, each with its badge, whose days' 已完成 reads in the middle of its picture (phone and tablet); the chosen stage is marked and each recommendation of a stage opens its screen, and the title's categories switch the plans to 英语's, on phone and tablet; a plan's days fall on its weekdays and open what they ask; a deleted plan leaves my plans. */
 @RunWith(AppRunner.class)
 public class StudyPlanTest {
 

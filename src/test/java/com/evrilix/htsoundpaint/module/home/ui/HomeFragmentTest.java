@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end on a phone and a tablet, with its cards, and entries. */
+/** The home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end on a phone and a tablet, with its cards, and entries. */
 @RunWith(AppRunner.class)
 public class HomeFragmentTest {
 

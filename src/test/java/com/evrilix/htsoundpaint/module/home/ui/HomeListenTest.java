@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the listening home, its categories and the category lists they open, which a picked label narrows. */
+/** The listening home, its categories and the category lists they open, which a picked label narrows. */
 @RunWith(AppRunner.class)
 public class HomeListenTest {
 

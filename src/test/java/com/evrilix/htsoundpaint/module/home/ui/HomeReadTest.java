@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
+/** The reading home, opened from the home tab's nav, its age group and its tabs (recommendations first, then one per navigation group), each showing content. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 41: a redeem code that the operator issued redeems once, and its result shows where to tap to see the redeemed codes;
+ * A redeem code that the operator issued redeems once, and its result shows where to tap to see the redeemed codes;
  * one that no one issued is refused.
  */
 @RunWith(AppRunner.class)

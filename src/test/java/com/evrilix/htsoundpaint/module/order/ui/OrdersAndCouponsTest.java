@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41 (from the mine tab): a paid order opens on its details, an unpaid one with no shipping line; a coupon for given products lists them. */
+/** From the mine tab: a paid order opens on its details, an unpaid one with no shipping line; a coupon for given products lists them. */
 @RunWith(AppRunner.class)
 public class OrdersAndCouponsTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: linked reading of a picture book, page by page with each page's audio, to its end or to the VIP gate. */
+/** Linked reading of a picture book, page by page with each page's audio, to its end or to the VIP gate. */
 @RunWith(AppRunner.class)
 public class BookReadLinkTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the graded English and Chinese libraries list the books of their labels and levels, a chosen level shows its picture, a filter narrows them, and a column opens its whole category. */
+/** The graded English and Chinese libraries list the books of their labels and levels, a chosen level shows its picture, a filter narrows them, and a column opens its whole category. */
 @RunWith(AppRunner.class)
 public class LibraryTest {
 

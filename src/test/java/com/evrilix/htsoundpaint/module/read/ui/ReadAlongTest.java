@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: read-along, story dubbing and video reading of a picture book, opened from the book's detail; job 13: the read-along is the work the book's my works opens. */
+/** Read-along, story dubbing and video reading of a picture book, opened from the book's detail; the read-along is the work the book's my works opens. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land", shadows = HostMediaRecorder.class)
 public class ReadAlongTest {

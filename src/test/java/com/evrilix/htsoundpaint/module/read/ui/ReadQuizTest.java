@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: a book's quiz from its detail, a right and a wrong answer, the score kept by the backend and the quiz mode marked done, and the reward screen; a book without questions offers no quiz. */
+/** A book's quiz from its detail, a right and a wrong answer, the score kept by the backend and the quiz mode marked done, and the reward screen; a book without questions offers no quiz. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w812dp-h375dp-land-xxhdpi")
 public class ReadQuizTest {

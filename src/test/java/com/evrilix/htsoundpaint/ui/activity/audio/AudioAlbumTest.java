@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: an audio album of the found page lists its tracks, none marked as playing; its first track plays in the track player, which pauses and changes speed, and the notification shows pause while it plays, and it plays to the total it reads; a tapped track plays on, marked alone as playing in its list. */
+/** An audio album of the found page lists its tracks, none marked as playing; its first track plays in the track player, which pauses and changes speed, and the notification shows pause while it plays, and it plays to the total it reads; a tapped track plays on, marked alone as playing in its list. */
 @RunWith(AppRunner.class)
 public class AudioAlbumTest {
 

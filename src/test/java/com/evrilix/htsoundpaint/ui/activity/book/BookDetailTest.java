@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: a physical book's detail, its resource links and its interactive e-book album. */
+/** A physical book's detail, its resource links and its interactive e-book album. */
 @RunWith(AppRunner.class)
 public class BookDetailTest {
 

@@ -28,7 +28,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 23: the bookshelf (from the growth tab) lists the physical books the child has scanned, the latest first; a book opens its detail; its book lists tab lists the course's list without the no-data page. */
+/** The bookshelf (from the growth tab) lists the physical books the child has scanned, the latest first; a book opens its detail; its book lists tab lists the course's list without the no-data page. */
 @RunWith(AppRunner.class)
 public class BookshelfTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: a book's brain challenges, the quiz of an open challenge, its answers, result and share card. */
+/** A book's brain challenges, the quiz of an open challenge, its answers, result and share card. */
 @RunWith(AppRunner.class)
 public class BrainChallengeTest {
 

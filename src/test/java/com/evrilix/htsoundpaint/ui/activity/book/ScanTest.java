@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: a picture picked from the album that holds a book's code opens that book; one without a code, or with a code no book
+ * A picture picked from the album that holds a book's code opens that book; one without a code, or with a code no book
  * has, is reported, and the report's 帮助 opens the scan-help page, back from which the camera shows again.
  */
 @RunWith(AppRunner.class)

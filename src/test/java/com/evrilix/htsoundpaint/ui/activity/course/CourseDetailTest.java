@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 24: each course type opens its detail screen with the course; a trial class opens, a locked one leads to the buy page,
+ * Each course type opens its detail screen with the course; a trial class opens, a locked one leads to the buy page,
  * buying asks for the parent first;
  * the brand zone's islands and a course's resources; unlocked classes kept on the device.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the e-book catalogue (mine tab) lists the product albums; an album (home tab) lists its books, each whole on a phone, and goes in and out of the favourites. */
+/** The e-book catalogue (mine tab) lists the product albums; an album (home tab) lists its books, each whole on a phone, and goes in and out of the favourites. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class AlbumTest {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14: the double-page (two pages a screen), chapter and single-page readers turn pages and play each page's audio;
+ * The double-page (two pages a screen), chapter and single-page readers turn pages and play each page's audio;
  * the chapter reader stops a child without VIP after the free pages of a book that is not free. The single-page (on the
  * landscape phone), chapter (one on the 4:3 tablet) and double-page (4:3 tablet) readers' first-read guide reads and lies on
  * their buttons.

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the e-book detail (from the home tab) shows the book; its linked reading downloads the book's zip first, then opens the reader; its words show whole (a Chinese book's on one line) and page as cards. */
+/** The e-book detail (from the home tab) shows the book; its linked reading downloads the book's zip first, then opens the reader; its words show whole (a Chinese book's on one line) and page as cards. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

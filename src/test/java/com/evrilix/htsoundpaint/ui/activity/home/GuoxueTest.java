@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the category zones list their category's picture-book albums; the English zone has a listening and a reading tab. */
+/** The category zones list their category's picture-book albums; the English zone has a listening and a reading tab. */
 @RunWith(AppRunner.class)
 public class GuoxueTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the login choices (one-tap through the carrier, WeChat), each with its picture, behind the protocol box. */
+/** The login choices (one-tap through the carrier, WeChat), each with its picture, behind the protocol box. */
 @RunWith(AppRunner.class)
 public class LoginActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
-/** Job 4: the child's profile after the first sign-in, then the new-user guide up to the main screen. */
+/** The child's profile after the first sign-in, then the new-user guide up to the main screen. */
 @RunWith(AppRunner.class)
 public class NewChildTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: phone number, code and password sign-in, password reset, phone binding and the country code. */
+/** Phone number, code and password sign-in, password reset, phone binding and the country code. */
 @RunWith(AppRunner.class)
 public class PhoneLoginTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the child's profile is edited and stored; an account is deleted; customer service shows its contact card. */
+/** The child's profile is edited and stored; an account is deleted; customer service shows its contact card. */
 @RunWith(AppRunner.class)
 public class ChildProfileTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: what the child read, heard and kept shows in the records, favourites and medals. */
+/** What the child read, heard and kept shows in the records, favourites and medals. */
 @RunWith(AppRunner.class)
 public class RecordsAndMedalsTest {
 

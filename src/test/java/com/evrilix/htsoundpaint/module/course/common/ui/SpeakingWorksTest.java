@@ -34,7 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: a speaking task's video is made smaller, uploaded, and shows on the class's work wall, with a medal once featured. */
+/** A speaking task's video is made smaller, uploaded, and shows on the class's work wall, with a medal once featured. */
 @RunWith(AppRunner.class)
 public class SpeakingWorksTest {
 

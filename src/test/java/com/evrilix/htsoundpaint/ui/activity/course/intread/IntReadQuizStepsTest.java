@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the reading course's practice and challenge steps, reached from the class that the user taps in the course (no word behind the practice's choices), and its book quiz. */
+/** The reading course's practice and challenge steps, reached from the class that the user taps in the course (no word behind the practice's choices), and its book quiz. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class IntReadQuizStepsTest {

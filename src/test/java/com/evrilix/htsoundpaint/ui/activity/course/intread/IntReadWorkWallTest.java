@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Job 30: a reading class's work wall shows the child's recordings. */
+/** A reading class's work wall shows the child's recordings. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class IntReadWorkWallTest {

@@ -74,7 +74,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29: the read-and-dub steps of the spelling, reading and song courses: a recording is scored, uploaded and saved;
+ * The read-and-dub steps of the spelling, reading and song courses: a recording is scored, uploaded and saved;
  * the step then moves on, or stores the stars that its scores give.
  */
 @RunWith(AppRunner.class)

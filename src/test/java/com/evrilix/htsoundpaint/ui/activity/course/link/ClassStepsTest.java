@@ -75,7 +75,7 @@ import static com.evrilix.htsoundpaint.AppFlow.drawn;
 import static com.evrilix.htsoundpaint.AppFlow.showsAWord;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: a class's steps, each opening its step screen; a step with a package or a book downloads it first; the word library. */
+/** A class's steps, each opening its step screen; a step with a package or a book downloads it first; the word library. */
 @RunWith(AppRunner.class)
 public class ClassStepsTest {
 

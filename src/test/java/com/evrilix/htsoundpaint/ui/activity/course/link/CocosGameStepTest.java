@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: a class's game step runs on the game engine (its stand-in here); the game's end passes the step, and its end dialog's countdown opens the next step; a tablet shows its H5 game's upright page in the middle of the screen. */
+/** A class's game step runs on the game engine (its stand-in here); the game's end passes the step, and its end dialog's countdown opens the next step; a tablet shows its H5 game's upright page in the middle of the screen. */
 @RunWith(AppRunner.class)
 public class CocosGameStepTest {
 

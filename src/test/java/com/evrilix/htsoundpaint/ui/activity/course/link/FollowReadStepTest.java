@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: a follow-reading step: the child's recording is scored, uploaded and saved, and the step moves on to its next word. */
+/** A follow-reading step: the child's recording is scored, uploaded and saved, and the step moves on to its next word. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // words laid out in the widths that their font draws; the counter drawn on its fill
 public class FollowReadStepTest {

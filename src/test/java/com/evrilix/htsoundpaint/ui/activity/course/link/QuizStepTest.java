@@ -65,7 +65,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: a class's quiz step, answered question by question, is saved with the child's stars (on a phone-sized screen: the options' text sizes follow it). */
+/** A class's quiz step, answered question by question, is saved with the child's stars (on a phone-sized screen: the options' text sizes follow it). */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class QuizStepTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 25: the courses the account bought, each opening its course screen; none bought shows the empty state. */
+/** The courses the account bought, each opening its course screen; none bought shows the empty state. */
 @RunWith(AppRunner.class)
 public class MyCourseTest {
 

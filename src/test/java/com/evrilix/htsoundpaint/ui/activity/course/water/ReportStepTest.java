@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 31: the report step of a class (step type 10) opens the course report, which shows its picture and passes the step; on
+ * The report step of a class (step type 10) opens the course report, which shows its picture and passes the step; on
  * the landscape phone and then the tablet its Moments, WeChat and Save show whole and apart, each with its own word and fill,
  * and each takes a finger.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 28: the science class's block quiz, reached from its step list; its question and, after a wrong answer, each option
+ * The science class's block quiz, reached from its step list; its question and, after a wrong answer, each option
  * reads on its fill; the backend scores the answers; 下一节 downloads the report step's package and opens the report, which
  * the backend saves once.
  */

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: each watch-or-listen step opened from its class: a magic card looked at is saved for the child (after the last,
+ * Each watch-or-listen step opened from its class: a magic card looked at is saved for the child (after the last,
  * 下一节 downloads the next step and opens it), a video or audio
  * played to its end is saved and offers the next step, the class experiment plays, an animated lesson of a class opened
  * in its course stops for its question, whose options show their words, whole inside their list and readable on their fills

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 30: a class's work wall lists every child's works on its first page and only the child's own on the second;
+ * A class's work wall lists every child's works on its first page and only the child's own on the second;
  * a picture work's detail shows its picture and shares it.
  */
 @RunWith(AppRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the report step (type 10) of a bought class opens the report its class asks for, which passes the step of that class. */
+/** The report step (type 10) of a bought class opens the report its class asks for, which passes the step of that class. */
 @RunWith(AppRunner.class)
 public class CourseReportsTest {
 

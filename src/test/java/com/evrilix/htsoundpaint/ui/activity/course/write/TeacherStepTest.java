@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: the writing class's teacher step: a photo of the child's work is uploaded and lands on the class's work wall, also once a failed upload is tried again. */
+/** The writing class's teacher step: a photo of the child's work is uploaded and lands on the class's work wall, also once a failed upload is tried again. */
 @RunWith(AppRunner.class)
 public class TeacherStepTest {
 

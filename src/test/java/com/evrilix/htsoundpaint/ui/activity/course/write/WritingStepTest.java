@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the course's first-visit intro plays its video to its end, or × closes it. Job 32: leaving the video step asks first, and its end reads; the writing step shows its characters' texts and a picked photo of the child's writing is handed in once asked; the course lists the child's works and the reviewed ones. */
+/** The course's first-visit intro plays its video to its end, or × closes it. Leaving the video step asks first, and its end reads; the writing step shows its characters' texts and a picked photo of the child's writing is handed in once asked; the course lists the child's works and the reviewed ones. */
 @RunWith(AppRunner.class)
 public class WritingStepTest {
 
