@@ -298,9 +298,9 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
             vpdown.requestDisallowInterceptTouchEvent(false);
             vpdown = vpdown.getParent();
         }
-        // only seek while playing (5) or paused (6)
-        if (state != 5 &&
-                state != 6) {
+        // only seek while playing or paused
+        if (state != STATE_PLAYING &&
+                state != STATE_PAUSE) {
             return;
         }
         // At 100 the seek lands one second before the end rather than on it.
@@ -398,15 +398,14 @@ public class CustomCourseVideoJzvdStd extends BaseJzvdStd {
     }
 
     public void updateStartImage() {
-        // 5: playing, 8: error, 7: auto complete
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.writing_video_play);
             replayLayout.setVisibility(View.GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
             replayLayout.setVisibility(View.GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setImageResource(R.mipmap.writing_video_pause);
             replayLayout.setVisibility(View.VISIBLE);
         } else {

@@ -173,15 +173,15 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
 
     @Override
     public void updateStartImage() {
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.pad_writing_video_play);
             replayLayout.setVisibility(GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
 
             replayLayout.setVisibility(GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             // The replay layout is shown only in state 7; every other branch hides it.
             replayLayout.setVisibility(VISIBLE);
 
@@ -218,10 +218,10 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
 
     @Override
     public long getCurrentPositionWhenPlaying() {
-        // Seconds are matched only in state 5. After a hit, matching pauses until a timer clears
+        // Seconds are matched only while playing. After a hit, matching pauses until a timer clears
         // the flag one second later, so the repeated polling within that second does not fire
         // showQuiz again.
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
 
             if (isShowDialog) {
                 if (mTimer == null) {
@@ -387,7 +387,7 @@ public class CustomWordJzvdStd extends BaseJzvdStd {
         sb.append(hashCode());
         sb.append("] ");
         // 播放中或暂停时保存当前进度
-        if (state == 5 || state == 6) {
+        if (state == STATE_PLAYING || state == STATE_PAUSE) {
             // In state 5 this override can also run the quiz check and fire showQuiz during reset.
             long position = getCurrentPositionWhenPlaying();
             JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);

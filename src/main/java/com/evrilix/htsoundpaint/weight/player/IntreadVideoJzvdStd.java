@@ -157,15 +157,15 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
 
     @Override
     public void updateStartImage() {
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.writing_video_play);
             replayLayout.setVisibility(GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
 
             replayLayout.setVisibility(GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             replayLayout.setVisibility(VISIBLE);
         } else {
             startButton.setImageResource(R.mipmap.writing_video_pause);
@@ -183,7 +183,7 @@ public class IntreadVideoJzvdStd extends BaseJzvdStd {
 
     @Override
     public long getCurrentPositionWhenPlaying() {
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             // Matching pauses after a hit until the timer clears the flag one second later, so one
             // second fires showRecordAudio only once.
             if (isShowDialog) {
