@@ -89,7 +89,7 @@ public class SpellingLevelDialog extends Dialog
         setCanceledOnTouchOutside(true);
         hScale = ViewUtils.getHeightScale(375);
         wScale = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 2.1653333f / 812;
-        // The spell view is 1365/375 (about 3.64) times the value returned by c(), so it is wider
+        // The spell view is 1365/375 (about 3.64) times the screen height, so it is wider
         // than that value.
         binding.spellView.getLayoutParams().width = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 1365 / 375;
         binding.spellView.setBackgroundResource(R.mipmap.spell_level_bg);
