@@ -812,11 +812,11 @@ public class IntreadChallengeActivity extends BasePermissionActivity<ActivityInt
         }
 
         @Override
-        public void onResult(EvaluatorResult evaluatorResult, boolean b) {
-            // Any result first restores the idle UI. Only the last result, when b is true, is
+        public void onResult(EvaluatorResult evaluatorResult, boolean isLast) {
+            // Any result first restores the idle UI. Only the last result, when isLast is true, is
             // scored.
             stopDubbing();
-            if (b) {
+            if (isLast) {
                 evaluatorResult.getResultString();
                 // Reset so the next tap on the user icon plays the new recording.
                 playState = 0;
