@@ -241,7 +241,7 @@ public class CardDialog extends Dialog implements AssertPlayListener {
         // Release earlier playback first so replay or the next card never overlaps the previous
         // one.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource("", "");
         // Progress saving is off, so every start, including replay, begins at 0.
         Jzvd.SAVE_PROGRESS = false;

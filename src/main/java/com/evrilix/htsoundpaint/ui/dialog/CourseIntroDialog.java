@@ -128,7 +128,7 @@ public class CourseIntroDialog extends Dialog implements VideoPlayListener {
      */
     public void playerVideo(String file) {
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         Jzvd.SAVE_PROGRESS = false;
         String videoUrl = AppContext.picUrl() + file;
         JZDataSource videoDs = new JZDataSource(videoUrl, "");

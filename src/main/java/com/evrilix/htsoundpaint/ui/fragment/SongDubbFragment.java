@@ -136,7 +136,7 @@ public class SongDubbFragment extends BaseFragment<ViewpagerItemSongCardBinding>
         // Every subscribed fragment receives this event. Each one checks its own player's state
         // before making the static pause call.
         if (event.getState() == 4 && vb != null) {
-            if (vb.jzvdStd.state == 5)
+            if (vb.jzvdStd.state == Jzvd.STATE_PLAYING)
                 Jzvd.goOnPlayOnPause();
         }
     }

@@ -69,11 +69,11 @@ public class EBookChineseWordsActivity extends BaseActivity<ActivityEbookChinese
         // square corners.
         GlideUtil.intoCornerForPxNotPlaceholder(mContext, (int) (15f * hScale), videoFirstFrameUrl, vb.jzvdStd.posterImageView);
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + media , "");
         // Set before setUp so the new source starts without saved progress.
         Jzvd.SAVE_PROGRESS = false;
-        vb.jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
+        vb.jzvdStd.setUp(videoDataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         vb.jzvdStd.setType(1);
         // Player corners are 6*hScale larger than the border radius, e.g. hScale 1.0 on a tablet
         // gives 52 + 6 = 58.

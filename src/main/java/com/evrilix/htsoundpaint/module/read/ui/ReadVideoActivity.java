@@ -141,7 +141,7 @@ public class ReadVideoActivity extends BaseActivity<ActivityLinkVideoBinding>
     private void playerVideo(int jumpToPosition) {
         // Any running player is released first, so only this video plays.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() +
                 url, "");
         // This is a static flag, so progress saving is turned off for every Jzvd player, not just

@@ -899,8 +899,8 @@ public class CourseWordPowerActivity extends BaseActivity<ActivityWordPowerBindi
         vb.jzvdStd.setVisibility(View.VISIBLE);
         vb.layoutContainer.setVisibility(View.GONE);
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(2);
-        vb.jzvdStd.setUp("wordlesson_intro.mp4", "启动视频", 0, JZMediaSystemAssertFolder.class);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
+        vb.jzvdStd.setUp("wordlesson_intro.mp4", "启动视频", Jzvd.SCREEN_NORMAL, JZMediaSystemAssertFolder.class);
         vb.jzvdStd.startVideo();
         vb.jzvdStd.setPlayListener(new AssertPlayListener() {
             @Override

@@ -1538,7 +1538,7 @@ public class IntReadEBookReadActivity extends BaseActivity<ActivityBookReadSingl
 
     private void playerVideo(int type) {
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource vs = new JZDataSource(AppContext.picUrl() + mLink.getVideoUrl(), "");
         // Progress is neither saved here nor kept, as back() also clears saved progress.
         Jzvd.SAVE_PROGRESS = false;

@@ -252,7 +252,7 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
     private void playerVideo(int playType) {
         //首先释放资源
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         // Video urls are relative and are joined to the picUrl host.
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         // With progress saving off, every play, restart included, begins at zero.

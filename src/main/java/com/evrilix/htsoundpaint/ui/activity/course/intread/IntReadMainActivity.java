@@ -975,10 +975,10 @@ public class IntReadMainActivity extends BaseActivity<ActivityIntreadMainBinding
         vb.jzvdStd.setVisibility(View.VISIBLE);
         vb.icBackVideo.setVisibility(View.VISIBLE);
         vb.layoutContainer.setVisibility(View.GONE);
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         Jzvd.SAVE_PROGRESS = false;
 
-        vb.jzvdStd.setUp(videoUrl, "启动视频", 0, JZMediaSystemAssertFolder.class);
+        vb.jzvdStd.setUp(videoUrl, "启动视频", Jzvd.SCREEN_NORMAL, JZMediaSystemAssertFolder.class);
         vb.jzvdStd.startVideo();
         vb.jzvdStd.setPlayListener(new AssertPlayListener() {
             @Override

@@ -393,14 +393,14 @@ public class LinkPairedReadActivity extends BaseActivity<ActivityLinkPairedreadB
     }
 
     private void playerVideo(PairedLinkJzvdStd playerStandard, String videoName) {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource dataSource = null;
         // Video names are resolved against the same base URL as pictures.
         dataSource = new JZDataSource(AppContext.picUrl() + videoName, "");
         // This static flag applies to every Jzvd player in the process, so no saved position is
         // resumed.
         Jzvd.SAVE_PROGRESS = false;
-        playerStandard.setUp(dataSource, 1, JZMediaExo.class);
+        playerStandard.setUp(dataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         playerStandard.setType(1);
     }
 

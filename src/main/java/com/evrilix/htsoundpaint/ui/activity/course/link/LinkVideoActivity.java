@@ -157,7 +157,7 @@ public class LinkVideoActivity extends BaseActivity<ActivityLinkCommonVideoBindi
         // leave two players running.
         Jzvd.releaseAllVideos();
 
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
         // The link's URL is appended to AppContext.picUrl(), so it must be a path relative to that
         // base.

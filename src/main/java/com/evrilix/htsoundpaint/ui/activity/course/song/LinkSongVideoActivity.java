@@ -192,7 +192,7 @@ public class LinkSongVideoActivity extends BaseActivity<ActivityLinkVideoBinding
     private void playerVideo(int num) {
         // Any earlier player is released first, so the restart path never runs two videos.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         // The stored url is relative and gets the AppContext.picUrl() prefix.
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         // Progress is not saved, so a restart plays from the beginning.

@@ -773,9 +773,9 @@ public class NurseryRhymeActivity extends BaseActivity<ActivityNurseryPhymeBindi
         vb.layoutContainer.setVisibility(View.GONE);
 
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         String introUrl = "childsong_intro.mp4";
-        vb.jzvdStd.setUp(introUrl, "启动视频", 0, JZMediaSystemAssertFolder.class);
+        vb.jzvdStd.setUp(introUrl, "启动视频", Jzvd.SCREEN_NORMAL, JZMediaSystemAssertFolder.class);
         vb.jzvdStd.startVideo();
 
         vb.jzvdStd.setPlayListener(new AssertPlayListener() {

@@ -315,11 +315,11 @@ public class SongDubbingActivity extends BasePermissionActivity<ActivitySongDubb
     }
 
     private void playerVideo(SpellDubbJzvdStd jzvdStd) {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + mFollowWord.getVideoUrl(), "");
         // Turns off saved playback progress so the sample starts from the beginning each time.
         Jzvd.SAVE_PROGRESS = false;
-        jzvdStd.setUp(videoDataSource, 1, JZMediaExo.class);
+        jzvdStd.setUp(videoDataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         jzvdStd.setType(1);
         jzvdStd.startVideo();
     }

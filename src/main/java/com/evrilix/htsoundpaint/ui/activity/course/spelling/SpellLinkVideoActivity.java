@@ -114,7 +114,7 @@ public class SpellLinkVideoActivity extends BaseActivity<ActivityLinkVideoBindin
      */
     private void playerVideo(int videoType) {
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource vd = new JZDataSource(AppContext.picUrl() + url, "");
         // This is a static Jzvd flag, so it affects every player. With it off, each setup starts
         // from the beginning rather than a saved position.

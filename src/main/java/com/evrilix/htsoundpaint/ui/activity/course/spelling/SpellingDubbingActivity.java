@@ -898,12 +898,12 @@ public class SpellingDubbingActivity extends BasePermissionActivity<ActivitySpel
 
 
     private void playerVideo(SpellDubbJzvdStd videoPlayer) {
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         cn.jzvd.JZDataSource dataSource = new cn.jzvd.JZDataSource(AppContext.picUrl() + mFollowWord.getVideoUrl(), "");
         // With SAVE_PROGRESS off, the word video starts from the beginning instead of a saved
         // position.
         Jzvd.SAVE_PROGRESS = false;
-        videoPlayer.setUp(dataSource, 1, JZMediaExo.class);
+        videoPlayer.setUp(dataSource, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
         videoPlayer.setType(1);
         videoPlayer.startVideo();
     }

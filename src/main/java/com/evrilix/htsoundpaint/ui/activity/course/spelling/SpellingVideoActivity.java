@@ -501,7 +501,7 @@ public class SpellingVideoActivity extends BaseActivity<ActivitySpellingVideoBin
         // Jzvd keeps its players globally, so older ones are released before setup to keep a
         // single active player.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource dataSource = new JZDataSource(AppContext.picUrl()+url, "");
         // With saved progress off, each setup plays from the start rather than from a stored
         // position.

@@ -595,7 +595,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
                     @Override
                     public void run() {
                         // switch to fullscreen if still in normal screen mode
-                        if (vb.jzvdStd.screen == 0) {
+                        if (vb.jzvdStd.screen == Jzvd.SCREEN_NORMAL) {
                             vb.jzvdStd.setFullscreen();
                         }
                     }
@@ -649,12 +649,12 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
         changePlayState(mLink, mPosition, passStatus);
         // Every Jzvd player is released before setUp, so only one video plays at a time.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource dataSource = new JZDataSource(AppContext.picUrl() + link.getVoiceUrl(), "");
         // This is a static flag, so it applies to every Jzvd player in the process, not just this
         // one.
         Jzvd.SAVE_PROGRESS = false;
-        vb.jzvdStd.setUp(dataSource, 0, JZMediaExo.class);
+        vb.jzvdStd.setUp(dataSource, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         String firstUrl = VideoUtils.getVideoFirstFrameUrl(AppContext.picUrl() + link.getVoiceUrl());
         GlideUtil.intoDefaultNotHolder(mContext, firstUrl, vb.jzvdStd.posterImageView);
         vb.jzvdStd.startVideo();

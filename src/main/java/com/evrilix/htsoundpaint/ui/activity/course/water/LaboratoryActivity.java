@@ -78,7 +78,7 @@ public class LaboratoryActivity extends BaseActivity<ActivityLaboratoryBinding> 
         // Releases every Jzvd player first so only this one plays. Progress is not saved, so each
         // open starts from the beginning.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         Jzvd.SAVE_PROGRESS = false;
         vb.jzvdStd.setUp(videoDataSource, orient);

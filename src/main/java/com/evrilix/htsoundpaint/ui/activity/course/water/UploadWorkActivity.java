@@ -274,7 +274,7 @@ public class UploadWorkActivity extends BaseActivity<ActivityUploadWorkBinding> 
         vb.banners.setVisibility(View.GONE);
         vb.jzvdStd.setVisibility(View.VISIBLE);
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         // 播放视频
         JZDataSource source = new JZDataSource(videoUrl, "");
         vb.jzvdStd.setUp(source, seekToInAdvance);

@@ -105,7 +105,7 @@ public class UploadWorkActivity1 extends BaseActivity<ActivityUploadWorkBinding>
         vb.jzvdStd.setVisibility(View.VISIBLE);
         //释放全部的视频,以防多个Video一起播放
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(videoPath, "");
         vb.jzvdStd.setUp(videoDataSource, seekToInAdvance);
 

@@ -218,7 +218,7 @@ public class WorkDetailActivity extends BaseActivity<ActivityWorkDetailBinding> 
 
         // Other players are released first so only this one plays.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         cn.jzvd.JZDataSource mDataSource = new cn.jzvd.JZDataSource(videoUrl, "");
         vb.jzvdStd.setUp(mDataSource, position);
         vb.jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -231,7 +231,7 @@ public class LinkWriteVideoActivity extends BaseActivity<ActivityLinkWriteVideoB
     private void playerVideo(int type) {
         // Releasing every player first keeps only one video active when playback restarts.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         JZDataSource videoDataSource = new JZDataSource(AppContext.picUrl() + url, "");
         // With progress saving off, each start plays from the beginning instead of a remembered
         // position.
