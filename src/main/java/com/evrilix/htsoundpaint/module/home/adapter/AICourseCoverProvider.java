@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemAiCourseBinding;
 import com.evrilix.htsoundpaint.module.order.model.CouponProduct;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -79,7 +80,7 @@ public class AICourseCoverProvider extends BaseBindingItemProvider<ProviderMulti
 
     @Override
     public int getItemViewType() {
-        return 10003;
+        return Constants.ItemType.ITEM_TYPE_ONE_COLUMN;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.LogUtil;
@@ -208,7 +209,7 @@ public class AICourseMultiItemDecoration extends RecyclerView.ItemDecoration {
                 }else{
                     // A full-width row right after a 10001 item gets 0.6 × space; the bounds check
                     // guards against mList being out of step with the adapter.
-                    if (mList!= null && position > 0 && (position - 1) < mList.size() && mList.get(position - 1).getItemType() == 10001) {
+                    if (mList!= null && position > 0 && (position - 1) < mList.size() && mList.get(position - 1).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE) {
                         outRect.top = (int) (space * 0.6f);
                     } else {
                         // Other full-width rows get the full space on phones and no top gap on

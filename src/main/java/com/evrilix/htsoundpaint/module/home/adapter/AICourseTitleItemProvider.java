@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.home.adapter;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemAicourseTitleBinding;
 import com.evrilix.htsoundpaint.module.home.model.ProductsForCateVO;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -47,7 +48,7 @@ public class AICourseTitleItemProvider extends BaseBindingItemProvider<ProviderM
 
     @Override
     public int getItemViewType() {
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBrandBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
@@ -133,7 +134,7 @@ public class FoundScrollHorizontalProvider extends BaseBindingItemProvider<Provi
 
     @Override
     public int getItemViewType() {
-        return 10008;
+        return Constants.ItemType.H_ITEM_TYPE_HORIZONTAL_SCROLL_RANK;
     }
 
     @Override

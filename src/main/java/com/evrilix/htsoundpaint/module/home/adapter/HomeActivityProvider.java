@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemActivityBinding;
 import com.evrilix.htsoundpaint.model.bean.ActivityBean;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -75,7 +76,7 @@ public class HomeActivityProvider extends BaseBindingItemProvider<ProviderMultiE
 
     @Override
     public int getItemViewType() {
-        return 10009;
+        return Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT;
     }
 
     @Override

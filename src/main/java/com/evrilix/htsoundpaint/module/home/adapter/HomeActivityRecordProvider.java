@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemActivityNineBinding;
 import com.evrilix.htsoundpaint.model.bean.ActivityRecord;
@@ -249,6 +250,6 @@ public class HomeActivityRecordProvider extends BaseBindingItemProvider<Provider
      */
     @Override
     public int getItemViewType() {
-        return 10015;
+        return Constants.ItemType.H_ITEM_TYPE_ACTIVITY_SHOW;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemBannerBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
@@ -107,7 +108,7 @@ public class HomeBannerProvider extends BaseBindingItemProvider<ProviderMultiEnt
      */
     @Override
     public int getItemViewType() {
-        return 10014;
+        return Constants.ItemType.H_ITEM_TYPE_ADVERTISEMENT;
     }
 
 }

@@ -10,6 +10,7 @@ import cn.jzvd.Jzvd;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemHomeCourseBinding;
 import com.evrilix.htsoundpaint.model.bean.Course;
 import com.evrilix.htsoundpaint.module.home.ui.HomeCourseJzvdStd;
@@ -207,7 +208,7 @@ public class HomeCourseProvider extends BaseBindingItemProvider<ProviderMultiEnt
      */
     @Override
     public int getItemViewType() {
-        return 10013;
+        return Constants.ItemType.H_ITEM_TYPE_COURSE;
     }
 
     @Override

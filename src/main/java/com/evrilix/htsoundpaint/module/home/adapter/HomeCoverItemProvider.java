@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemCoverBookBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -72,7 +73,7 @@ public class HomeCoverItemProvider extends BaseBindingItemProvider<ProviderMulti
     public int getItemViewType() {
         // The adapter picks this provider by this type, so it must differ from every other
         // provider registered with the same adapter.
-        return 10005;
+        return Constants.ItemType.ITEM_TYPE_THREE_COLUMN;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemCoverAudioBinding;
 import com.evrilix.htsoundpaint.model.bean.Audio;
 import com.evrilix.htsoundpaint.model.bean.EBook;
@@ -230,7 +231,7 @@ public class HomeCoverTwoItemProvider extends BaseBindingItemProvider<ProviderMu
     public int getItemViewType() {
         // Must match the item type of the entities sent here and differ from every other provider
         // registered in HomeFoundAdapter.
-        return 10004;
+        return Constants.ItemType.ITEM_TYPE_TWO_COLUMN;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemActivityHomeBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -67,7 +68,7 @@ public class HomeFoundActivityProvider extends BaseBindingItemProvider<ProviderM
 
     @Override
     public int getItemViewType() {
-        return 10009;
+        return Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemOperateHomeBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -109,7 +110,7 @@ public class HomeFoundOperateProvider extends BaseBindingItemProvider<ProviderMu
 
     @Override
     public int getItemViewType() {
-        return 10020;
+        return Constants.ItemType.H_ITEM_TYPE_OPERATE;
     }
 
     @Override

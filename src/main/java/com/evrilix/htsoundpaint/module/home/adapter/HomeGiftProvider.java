@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemGiftBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.module.home.model.GiftState;
@@ -82,7 +83,7 @@ public class HomeGiftProvider extends BaseBindingItemProvider<ProviderMultiEntit
 
     @Override
     public int getItemViewType() {
-        return 10012;
+        return Constants.ItemType.H_ITEM_TYPE_GIFT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -49,7 +50,7 @@ public class HomeScrollHorizontalOneProvider extends BaseBindingItemProvider<Pro
 
     @Override
     public int getItemViewType() {
-        return 10018;
+        return Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL;
     }
 
     @Override

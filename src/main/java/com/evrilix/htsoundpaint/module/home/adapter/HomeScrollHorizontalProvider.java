@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.model.bean.Course;
@@ -65,7 +66,7 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
     public int getItemViewType() {
         // Must not clash with the view types of the other providers registered on the same
         // adapter.
-        return 10002;
+        return Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL;
     }
 
     @Override

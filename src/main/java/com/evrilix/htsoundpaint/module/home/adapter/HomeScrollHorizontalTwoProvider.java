@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -54,7 +55,7 @@ public class HomeScrollHorizontalTwoProvider extends BaseBindingItemProvider<Pro
 
     @Override
     public int getItemViewType() {
-        return 10017;
+        return Constants.ItemType.ITEM_TYPE_HORIZONTAL_TWO_SCROLL;
     }
 
     @Override

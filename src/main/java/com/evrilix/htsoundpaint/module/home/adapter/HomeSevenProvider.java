@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemSevenImgBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.model.bean.UserInfo;
@@ -20,7 +21,7 @@ public class HomeSevenProvider extends BaseBindingItemProvider<ProviderMultiEnti
 
     @Override
     public int getItemViewType() {
-        return 10010;
+        return Constants.ItemType.H_ITEM_TYPE_SEVEN_READ;
     }
 
     @Override

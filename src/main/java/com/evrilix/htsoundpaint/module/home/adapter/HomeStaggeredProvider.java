@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -53,7 +54,7 @@ public class HomeStaggeredProvider extends BaseBindingItemProvider<ProviderMulti
 
     @Override
     public int getItemViewType() {
-        return 10016;
+        return Constants.ItemType.H_ITEM_TYPE_ACTIVITY_SHOW_STAG;
     }
 
     @Override

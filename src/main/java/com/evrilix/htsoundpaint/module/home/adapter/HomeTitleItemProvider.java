@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.home.adapter;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemHomeTitleBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -35,7 +36,7 @@ public class HomeTitleItemProvider extends BaseBindingItemProvider<ProviderMulti
 
     @Override
     public int getItemViewType() {
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.LogUtil;
 import com.evrilix.htsoundpaint.util.ViewUtils;
@@ -211,10 +212,10 @@ public class MultiItemActDecoration extends RecyclerView.ItemDecoration {
                 // the last position never get the bottom offset.
                 ProviderMultiEntity multiEntity = mList.get(position - 1);
                 //相邻宫格之间加分割线
-                if (multiEntity.getItemType() == 10009) {
+                if (multiEntity.getItemType() == Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT) {
                     if (position < mList.size()) {
                         ProviderMultiEntity multiEntityCur = mList.get(position);
-                        if (multiEntityCur.getItemType() == 10009) {
+                        if (multiEntityCur.getItemType() == Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT) {
                             outRect.bottom = space;
                         }
                     }

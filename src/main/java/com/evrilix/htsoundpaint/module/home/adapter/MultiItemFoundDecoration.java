@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.evrilix.htsoundpaint.util.DensityUtil;
 import com.evrilix.htsoundpaint.util.LogUtil;
@@ -218,10 +219,10 @@ public class MultiItemFoundDecoration extends RecyclerView.ItemDecoration {
                 // the last position get no bottom offset.
                 ProviderMultiEntity multiEntity = mList.get(position - 1);
                 //相邻宫格之间加分割线
-                if (multiEntity.getItemType() == 10009) {
+                if (multiEntity.getItemType() == Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT) {
                     if (position < mList.size()) {
                         ProviderMultiEntity multiEntityCur = mList.get(position);
-                        if (multiEntityCur.getItemType() == 10009) {
+                        if (multiEntityCur.getItemType() == Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT) {
                             outRect.bottom = space;
                         }
                     }

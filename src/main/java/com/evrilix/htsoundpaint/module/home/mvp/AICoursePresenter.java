@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.module.home.mvp;
 import android.text.TextUtils;
 
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.model.subscribe.AICourseSubscribe;
@@ -33,12 +34,12 @@ public class AICoursePresenter extends BasePresenter<AICourseMvpView> {
             // The title is skipped when both texts are empty or there are no products, so a header
             // never stands without items.
             if ((!TextUtils.isEmpty(vo.getName()) || !TextUtils.isEmpty(vo.getSubName())) && vo.getProducts() != null && vo.getProducts().size() > 0) {
-                entities.add(new ProviderMultiEntity(10001, vo));// 標題
+                entities.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, vo));// 標題
             }
             // Products are added even when there is no title; a null or empty list adds nothing.
             if (vo.getProducts() != null && vo.getProducts().size() > 0) {
                 for (CouponProduct product : vo.getProducts()) {
-                    entities.add(new ProviderMultiEntity(10003, product));
+                    entities.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_ONE_COLUMN, product));
                 }
             }
 
@@ -61,10 +62,10 @@ public class AICoursePresenter extends BasePresenter<AICourseMvpView> {
 
         int count;
         switch (type) {
-            case 10003:
+            case Constants.ItemType.ITEM_TYPE_ONE_COLUMN:
                 count = 3;
                 break;
-            case 10001:
+            case Constants.ItemType.ITEM_TYPE_TITLE:
             default:
                 count = 6;
                 break;

@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.home.mvp;
 
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.model.subscribe.MainSubscribe;
@@ -29,42 +30,42 @@ public class HomeActivityPresenter extends BasePresenter<MainMvpView> {
         int viewType;
         switch (showType){
             case 2:
-                viewType = 10003;
+                viewType = Constants.ItemType.ITEM_TYPE_ONE_COLUMN;
                 break;
             case 3:
             case 7:
-                viewType = 10002;
+                viewType = Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL;
                 break;
             case 6:
             case 8:
             case 11:
             case 19:
-                viewType = 10004;
+                viewType = Constants.ItemType.ITEM_TYPE_TWO_COLUMN;
                 break;
             case 12:
-                viewType = 10008;
+                viewType = Constants.ItemType.H_ITEM_TYPE_HORIZONTAL_SCROLL_RANK;
                 break;
             case 13:
-                viewType = 10009;
+                viewType = Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT;
                 break;
             case 14:
             case 15:
-                viewType = 10010;
+                viewType = Constants.ItemType.H_ITEM_TYPE_SEVEN_READ;
                 break;
             case 16:
-                viewType = 10012;
+                viewType = Constants.ItemType.H_ITEM_TYPE_GIFT;
                 break;
             case 17:
-                viewType = 10013;
+                viewType = Constants.ItemType.H_ITEM_TYPE_COURSE;
                 break;
             case 18:
-                viewType = 10014;
+                viewType = Constants.ItemType.H_ITEM_TYPE_ADVERTISEMENT;
                 break;
             case 20:
-                viewType = DensityUtil.isTablet(AppContext.getContext()) ? 10016 : 10015;
+                viewType = DensityUtil.isTablet(AppContext.getContext()) ? Constants.ItemType.H_ITEM_TYPE_ACTIVITY_SHOW_STAG : Constants.ItemType.H_ITEM_TYPE_ACTIVITY_SHOW;
                 break;
             default:
-                viewType = 10005;
+                viewType = Constants.ItemType.ITEM_TYPE_THREE_COLUMN;
                 break;
         }
         return viewType;
@@ -92,7 +93,7 @@ public class HomeActivityPresenter extends BasePresenter<MainMvpView> {
                     continue;
                 }
                 // The header row's single int extra is ViewUtils.setWidth(0.042f, width).
-                entities.add(new ProviderMultiEntity(10001, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
+                entities.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
                 for (Object o : dataList) {
                     entities.add(new ProviderMultiEntity(viewType, o, part.getShowtype(), null));
                 }
@@ -101,7 +102,7 @@ public class HomeActivityPresenter extends BasePresenter<MainMvpView> {
                 if (dataList == null || dataList.size() < 1) {
                     continue;
                 }
-                entities.add(new ProviderMultiEntity(10001, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
+                entities.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
                 // On tablets, all records are nested in one group row of the same view type, so
                 // the adapter gets a single item holding a list. Phones get one row per record.
                 if (DensityUtil.isTablet(AppContext.getContext())){
@@ -152,10 +153,10 @@ public class HomeActivityPresenter extends BasePresenter<MainMvpView> {
 
         int count;
         switch (type) {
-            case 10004:
+            case Constants.ItemType.ITEM_TYPE_TWO_COLUMN:
                 count = 3;
                 break;
-            case 10005:
+            case Constants.ItemType.ITEM_TYPE_THREE_COLUMN:
                 count = 2;
                 break;
             default:
@@ -173,11 +174,11 @@ public class HomeActivityPresenter extends BasePresenter<MainMvpView> {
 
         int count;
         switch (type) {
-            case 10004:
-            case 10009:
+            case Constants.ItemType.ITEM_TYPE_TWO_COLUMN:
+            case Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT:
                 count = 3;
                 break;
-            case 10005:
+            case Constants.ItemType.ITEM_TYPE_THREE_COLUMN:
                 count = 2;
                 break;
             default:

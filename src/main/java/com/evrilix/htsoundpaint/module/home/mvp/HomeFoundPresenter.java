@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.home.mvp;
 
 import com.evrilix.htsoundpaint.HttpResult;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.model.subscribe.MainSubscribe;
@@ -40,33 +41,33 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
         // fall to the default.
         switch (type) {
             case 2:
-                return 10003;
+                return Constants.ItemType.ITEM_TYPE_ONE_COLUMN;
             case 3:
             case 7:
-                return 10002;
+                return Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL;
             case 6:
             case 8:
             case 11:
             case 19:
-                return DensityUtil.isTablet(AppContext.getContext()) ? 10017 : 10004;
+                return DensityUtil.isTablet(AppContext.getContext()) ? Constants.ItemType.ITEM_TYPE_HORIZONTAL_TWO_SCROLL : Constants.ItemType.ITEM_TYPE_TWO_COLUMN;
             case 12:
-                return 10008;
+                return Constants.ItemType.H_ITEM_TYPE_HORIZONTAL_SCROLL_RANK;
             case 13:
             case 21:
-                return 10009;
+                return Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT;
             case 14:
             case 15:
-                return 10010;
+                return Constants.ItemType.H_ITEM_TYPE_SEVEN_READ;
             case 16:
-                return 10012;
+                return Constants.ItemType.H_ITEM_TYPE_GIFT;
             case 17:
-                return DensityUtil.isTablet(AppContext.getContext()) ? 10002 : 10013;
+                return DensityUtil.isTablet(AppContext.getContext()) ? Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL : Constants.ItemType.H_ITEM_TYPE_COURSE;
             case 18:
-                return 10014;
+                return Constants.ItemType.H_ITEM_TYPE_ADVERTISEMENT;
             case 22:
-                return 10020;
+                return Constants.ItemType.H_ITEM_TYPE_OPERATE;
             default:
-                return DensityUtil.isTablet(AppContext.getContext()) ? 10018 : 10005;
+                return DensityUtil.isTablet(AppContext.getContext()) ? Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL : Constants.ItemType.ITEM_TYPE_THREE_COLUMN;
         }
     }
 
@@ -315,21 +316,21 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
             if (dataList != null && dataList.size() > 0) {
                 switch (part.getShowtype()) {
                     case 2:
-                        providerMultiEntityList.add(new ProviderMultiEntity(10003, part, part.getShowtype(), dimens, isFirstGroup));
+                        providerMultiEntityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_ONE_COLUMN, part, part.getShowtype(), dimens, isFirstGroup));
                         break;
                     case 3:
                     case 7:
                         // The header's dimens is a one-element array holding only a margin, not
                         // the three-value size array.
-                        providerMultiEntityList.add(new ProviderMultiEntity(10001, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042F, width)}, isFirstGroup));
+                        providerMultiEntityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042F, width)}, isFirstGroup));
 
                         List<ProviderMultiEntity> tmpList2 = new ArrayList<>();
                         for (Object o : dataList) {
-                            tmpList2.add(new ProviderMultiEntity(10002, o, part.getShowtype(), dimens, isFirstGroup));
+                            tmpList2.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, o, part.getShowtype(), dimens, isFirstGroup));
                         }
                         // The row is a single 10002 entity whose data is the list of per-item
                         // entities built above.
-                        providerMultiEntityList.add(new ProviderMultiEntity(10002, tmpList2, part.getShowtype(), dimens, isFirstGroup));
+                        providerMultiEntityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, tmpList2, part.getShowtype(), dimens, isFirstGroup));
 
                         break;
                     case 14:
@@ -344,7 +345,7 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
                         providerMultiEntityList.add(new ProviderMultiEntity(viewPartType, part, part.getShowtype(), dimens, isFirstGroup));
                         break;
                     case 17:
-                        providerMultiEntityList.add(new ProviderMultiEntity(10001, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042F, width)}, isFirstGroup));
+                        providerMultiEntityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042F, width)}, isFirstGroup));
                         // Cleared after the header is added, so this header still gets true. The
                         // items below always get false.
                         isFirstGroup = false;
@@ -378,14 +379,14 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
                         // Only the albums decide whether this part shows. Courses and audio albums
                         // are added even when null or empty.
                         List<ProviderMultiEntity> tmpApList12 = new ArrayList<>();
-                        tmpApList12.add(new ProviderMultiEntity(10008, part.getCourses(), part.getShowtype(), dimens, isFirstGroup));
-                        tmpApList12.add(new ProviderMultiEntity(10008, part.getAlbums(), part.getShowtype(), dimens, isFirstGroup));
-                        tmpApList12.add(new ProviderMultiEntity(10008, part.getAudioAlbums(), part.getShowtype(), dimens, isFirstGroup));
-                        providerMultiEntityList.add(new ProviderMultiEntity(10008, tmpApList12, part.getShowtype(), dimens, isFirstGroup));
+                        tmpApList12.add(new ProviderMultiEntity(Constants.ItemType.H_ITEM_TYPE_HORIZONTAL_SCROLL_RANK, part.getCourses(), part.getShowtype(), dimens, isFirstGroup));
+                        tmpApList12.add(new ProviderMultiEntity(Constants.ItemType.H_ITEM_TYPE_HORIZONTAL_SCROLL_RANK, part.getAlbums(), part.getShowtype(), dimens, isFirstGroup));
+                        tmpApList12.add(new ProviderMultiEntity(Constants.ItemType.H_ITEM_TYPE_HORIZONTAL_SCROLL_RANK, part.getAudioAlbums(), part.getShowtype(), dimens, isFirstGroup));
+                        providerMultiEntityList.add(new ProviderMultiEntity(Constants.ItemType.H_ITEM_TYPE_HORIZONTAL_SCROLL_RANK, tmpApList12, part.getShowtype(), dimens, isFirstGroup));
                         break;
                     default:
                         if (dataList != null && dataList.size() > 0) {
-                            providerMultiEntityList.add(new ProviderMultiEntity(10001, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042F, width)}, isFirstGroup));
+                            providerMultiEntityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, part, part.getShowtype(), new int[]{ViewUtils.setWidth(0.042F, width)}, isFirstGroup));
                             // Splits tablet and phone the same way as showtype 17, but the items
                             // keep the current isFirstGroup value.
                             if (DensityUtil.isTablet(AppContext.getContext())) {
@@ -414,17 +415,17 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
     public int getCount(int viewPartType) {
         int size;
         switch (viewPartType) {
-            case 10001:
-            case 10002:
-            case 10003:
-            case 10006:
-            case 10009:
+            case Constants.ItemType.ITEM_TYPE_TITLE:
+            case Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL:
+            case Constants.ItemType.ITEM_TYPE_ONE_COLUMN:
+            case Constants.ItemType.ITEM_TYPE_TITLE_PIC:
+            case Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT:
                 size = 6;
                 break;
-            case 10005:
+            case Constants.ItemType.ITEM_TYPE_THREE_COLUMN:
                 size = 2;
                 break;
-            case 10004:
+            case Constants.ItemType.ITEM_TYPE_TWO_COLUMN:
                 size = 3;
                 break;
             default:
@@ -440,18 +441,18 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
     public int getCountForPad(int viewPartType) {
         int size;
         switch (viewPartType) {
-            case 10001:
-            case 10002:
-            case 10003:
-            case 10006:
-            case 10020:
+            case Constants.ItemType.ITEM_TYPE_TITLE:
+            case Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL:
+            case Constants.ItemType.ITEM_TYPE_ONE_COLUMN:
+            case Constants.ItemType.ITEM_TYPE_TITLE_PIC:
+            case Constants.ItemType.H_ITEM_TYPE_OPERATE:
                 size = 6;
                 break;
-            case 10005:
+            case Constants.ItemType.ITEM_TYPE_THREE_COLUMN:
                 size = 2;
                 break;
-            case 10004:
-            case 10009:
+            case Constants.ItemType.ITEM_TYPE_TWO_COLUMN:
+            case Constants.ItemType.H_ITEM_TYPE_ONE_COLUMN_ACT:
                 size = 3;
                 break;
             default:

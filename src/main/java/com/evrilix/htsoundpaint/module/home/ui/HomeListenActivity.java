@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
@@ -212,7 +213,7 @@ public class HomeListenActivity extends BaseActivity<FragmentListenerBinding> im
             listenAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                 @Override
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
-                    if (listenAdapter.getData().get(position).getItemType() == 10001) {
+                    if (listenAdapter.getData().get(position).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE) {
                         return 6;
                     } else {
                         return DensityUtil.isTablet(HomeListenActivity.this)?1:2;
