@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemLibraryCoverBinding;
 import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -82,7 +83,7 @@ public class LibraryCoverProvider extends BaseBindingItemProvider<ProviderMultiE
     @Override
     public int getItemViewType() {
         // Must equal getItemType() of the entities meant for this provider.
-        return 10019;
+        return Constants.ItemType.R_ITEM_TYPE_COVER;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -106,7 +107,7 @@ public class LibraryListenScrollProvider extends BaseBindingItemProvider<Provide
     @Override
     public int getItemViewType() {
         // Must equal getItemType() of the scroll-row entities.
-        return 10018;
+        return Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL;
     }
 
     @Override

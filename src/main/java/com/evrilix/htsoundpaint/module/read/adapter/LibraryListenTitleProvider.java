@@ -4,6 +4,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemLibraryListenTitleBinding;
 import com.evrilix.htsoundpaint.model.bean.AudioAndVideoHome;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -48,7 +49,7 @@ public class LibraryListenTitleProvider extends BaseBindingItemProvider<Provider
     @Override
     public int getItemViewType() {
         // Must equal getItemType() of the title entities. Both the listen and read lists share it.
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
     @Override

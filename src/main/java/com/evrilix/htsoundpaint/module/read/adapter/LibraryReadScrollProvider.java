@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -106,7 +107,7 @@ public class LibraryReadScrollProvider extends BaseBindingItemProvider<ProviderM
 
     @Override
     public int getItemViewType() {
-        return 10018;
+        return Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL;
     }
 
     @Override

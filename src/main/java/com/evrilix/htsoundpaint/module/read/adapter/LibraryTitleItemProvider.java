@@ -4,6 +4,7 @@ import android.util.TypedValue;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemLibraryTitleBinding;
 import com.evrilix.htsoundpaint.module.read.model.LevelBook;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -254,7 +255,7 @@ public class LibraryTitleItemProvider extends BaseBindingItemProvider<ProviderMu
 
     @Override
     public int getItemViewType() {
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
     @Override

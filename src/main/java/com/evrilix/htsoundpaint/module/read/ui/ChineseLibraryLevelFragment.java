@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.FragmentChineseLevelBinding;
@@ -295,12 +296,12 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
                 // 5 and 4.
                 map.put(levelId, bookList.get(i - 1).getSearchBooks().size() + 1);
             }
-            entityList.add(new ProviderMultiEntity(position, 10001, book));
+            entityList.add(new ProviderMultiEntity(position, Constants.ItemType.ITEM_TYPE_TITLE, book));
             for (int j = 0; j < book.getSearchBooks().size(); j++) {
                 EBook eBook = book.getSearchBooks().get(j);
                eBook.setTag(levelId);
                 position++;
-                entityList.add(new ProviderMultiEntity(position, 10019, eBook));
+                entityList.add(new ProviderMultiEntity(position, Constants.ItemType.R_ITEM_TYPE_COVER, eBook));
             }
         }
         if (libraryAdapter == null) {
@@ -318,9 +319,9 @@ public class ChineseLibraryLevelFragment extends BaseFragment<FragmentChineseLev
                         // The grid has 10 spans, so a level header (10001) fills a whole row and
                         // each book (10019) takes 2, giving 5 books per row. Tablet and phone use
                         // the same split.
-                        return libraryAdapter.getData().get(position).getItemType() == 10001 ? 10 : 2;
+                        return libraryAdapter.getData().get(position).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE ? 10 : 2;
                     }else {
-                        return libraryAdapter.getData().get(position).getItemType() == 10001 ? 10 : 2;
+                        return libraryAdapter.getData().get(position).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE ? 10 : 2;
                     }
 
                 }

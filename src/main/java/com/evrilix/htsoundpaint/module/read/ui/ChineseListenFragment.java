@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
@@ -266,12 +267,12 @@ public class ChineseListenFragment extends BaseFragment<FragmentChineseListenBin
         List<ProviderMultiEntity> listenList = new ArrayList<>();
         for (AudioAndVideoHome.CategoryColumn column : list) {
             if (column.getAlbumList() != null && column.getAlbumList().size() > 0){
-                listenList.add(new ProviderMultiEntity(10001, column));
+                listenList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, column));
                 List<ProviderMultiEntity> subList = new ArrayList<>();
                 for (HomeInfo.Album album : column.getAlbumList()){
-                    subList.add(new ProviderMultiEntity(10018, album));
+                    subList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL, album));
                 }
-                listenList.add(new ProviderMultiEntity(10018, subList, 0, null));
+                listenList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL, subList, 0, null));
             }
         }
         return listenList;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
@@ -238,15 +239,15 @@ public class ChineseReadFragment extends BaseFragment<FragmentChineseReadBinding
             if (listen.getAlbumList() == null || listen.getAlbumList().size() <= 0) {
                 continue;
             }
-            list.add(new ProviderMultiEntity(10001, listen));
+            list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, listen));
             List<ProviderMultiEntity> mulAlbum = new ArrayList<>();
             for (HomeInfo.Album a : listen.getAlbumList()) {
-                mulAlbum.add(new ProviderMultiEntity(10018, a));
+                mulAlbum.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL, a));
             }
             // Each column with albums adds exactly two rows: its header (10001) and one entry
             // (10018) that holds the whole album list; the per-album entities are only reached
             // through that group entry.
-            list.add(new ProviderMultiEntity(10018, mulAlbum, 0, null));
+            list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL, mulAlbum, 0, null));
         }
         return list;
     }

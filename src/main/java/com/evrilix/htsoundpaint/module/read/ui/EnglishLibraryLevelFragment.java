@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.FragmentEnglishLibraryLevelBinding;
@@ -486,11 +487,11 @@ public class EnglishLibraryLevelFragment extends BaseFragment<FragmentEnglishLib
                 // 3, 2 and 4 books, the stored values are A=0, B=4, C=3.
                 mapLEvel.put(levelId, levelBooksList.get(index - 1).getSearchBooks().size() + 1);
             }
-            entityList.add(new ProviderMultiEntity(textIndex, 10001, data));
+            entityList.add(new ProviderMultiEntity(textIndex, Constants.ItemType.ITEM_TYPE_TITLE, data));
             for (EBook eBook : data.getSearchBooks()) {
                 textIndex++;
                 eBook.setTag(levelId);
-                entityList.add(new ProviderMultiEntity(textIndex, 10019, eBook));
+                entityList.add(new ProviderMultiEntity(textIndex, Constants.ItemType.R_ITEM_TYPE_COVER, eBook));
             }
             index++;
         }
@@ -534,9 +535,9 @@ public class EnglishLibraryLevelFragment extends BaseFragment<FragmentEnglishLib
                     if (DensityUtil.isTablet(mContext)) {
                         // The grid has 10 spans. A header fills a whole row and a book takes 2,
                         // giving 5 books per row.
-                        return (libraryAdapter.getData().get(position).getItemType() != 10001) ? 2 : 10;
+                        return (libraryAdapter.getData().get(position).getItemType() != Constants.ItemType.ITEM_TYPE_TITLE) ? 2 : 10;
                     }
-                    return (libraryAdapter.getData().get(position).getItemType() != 10001) ? 2 : 10;
+                    return (libraryAdapter.getData().get(position).getItemType() != Constants.ItemType.ITEM_TYPE_TITLE) ? 2 : 10;
                 }
             });
             // The layout manager and decoration are created once and reused by later adapters.

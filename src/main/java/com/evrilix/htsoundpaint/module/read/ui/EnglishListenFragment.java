@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
@@ -251,13 +252,13 @@ public class EnglishListenFragment extends BaseFragment<FragmentEnglishListenBin
         List<ProviderMultiEntity> entityList = new ArrayList<>();
         for (AudioAndVideoHome.CategoryColumn data : homeLevelListenData) {
             if (data.getAlbumList() != null && data.getAlbumList().size() > 0) {
-                entityList.add(new ProviderMultiEntity(10001, data));
+                entityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, data));
                 List<HomeInfo.Album> albumList = data.getAlbumList();
                 List<ProviderMultiEntity> list = new ArrayList<>();
                 for (HomeInfo.Album album : albumList) {
-                    list.add(new ProviderMultiEntity(10018, album));
+                    list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL, album));
                 }
-                entityList.add(new ProviderMultiEntity(10018, list, 0, null));
+                entityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_ONE_SCROLL, list, 0, null));
             }
         }
         return entityList;
