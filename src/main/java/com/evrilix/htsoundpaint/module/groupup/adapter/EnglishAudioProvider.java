@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemZoneAudioBinding;
 import com.evrilix.htsoundpaint.module.groupup.model.PlanAlbum;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -77,7 +78,7 @@ public class EnglishAudioProvider extends BaseBindingItemProvider<ProviderMultiE
 
     @Override
     public int getItemViewType() {
-        return 10019;
+        return Constants.ItemType.R_ITEM_TYPE_COVER;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemZoneTitleBinding;
 import com.evrilix.htsoundpaint.module.groupup.model.RecommendLevel;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -110,7 +111,7 @@ public class EnglishTitleItemProvider extends BaseBindingItemProvider<ProviderMu
 
     @Override
     public int getItemViewType() {
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
     @Override

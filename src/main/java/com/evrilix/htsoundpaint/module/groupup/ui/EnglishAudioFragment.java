@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.databinding.FragmentEnglishCourseBinding;
 import com.evrilix.htsoundpaint.module.groupup.adapter.EnglishAudioAdapter;
@@ -66,11 +67,11 @@ public class EnglishAudioFragment extends BaseFragment<FragmentEnglishCourseBind
                 continue;
             }
             // level header item, followed by one item per album
-            ProviderMultiEntity<RecommendLevel> ito = new ProviderMultiEntity<>(10001, level);
+            ProviderMultiEntity<RecommendLevel> ito = new ProviderMultiEntity<>(Constants.ItemType.ITEM_TYPE_TITLE, level);
             mList.add(ito);
 
             for (RecommendMakePlan album : level.getRecommendContents()) {
-                ProviderMultiEntity<PlanAlbum> item = new ProviderMultiEntity<>(10019, album.getAlbum());
+                ProviderMultiEntity<PlanAlbum> item = new ProviderMultiEntity<>(Constants.ItemType.R_ITEM_TYPE_COVER, album.getAlbum());
                 mList.add(item);
             }
 
@@ -89,9 +90,9 @@ public class EnglishAudioFragment extends BaseFragment<FragmentEnglishCourseBind
                     // indexing.
                     if (position < 0) position = 0;
                     if (!DensityUtil.isTablet(mContext)) {
-                        return mList.get(position).getItemType() == 10001 ? 8 : 2;
+                        return mList.get(position).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE ? 8 : 2;
                     }
-                    return mList.get(position).getItemType() == 10001 ? 8 : 2;
+                    return mList.get(position).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE ? 8 : 2;
                 }
             });
             if (vb.recyclerview.getLayoutManager() == null) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.databinding.FragmentEnglishCourseBinding;
 import com.evrilix.htsoundpaint.model.bean.EBook;
@@ -71,9 +72,9 @@ public class EnglishLibraryFragment extends BaseFragment<FragmentEnglishCourseBi
             entityList = new ArrayList<>();
             for (RecommendLevel l : levelRecommends) {
                 if (l.getRecommendContents() != null && l.getRecommendContents().size() > 0) {
-                    entityList.add(new ProviderMultiEntity(10001, l));
+                    entityList.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, l));
                     for (RecommendMakePlan plan : l.getRecommendContents()) {
-                        entityList.add(new ProviderMultiEntity(10019, plan.getBook()));
+                        entityList.add(new ProviderMultiEntity(Constants.ItemType.R_ITEM_TYPE_COVER, plan.getBook()));
                     }
                 }
             }
@@ -92,10 +93,10 @@ public class EnglishLibraryFragment extends BaseFragment<FragmentEnglishCourseBi
                             position = 0;
                         }
                         if (!DensityUtil.isTablet(mContext)) {
-                            return entityList.get(position).getItemType() == 10001 ? 8 : 2;
+                            return entityList.get(position).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE ? 8 : 2;
 
                         }
-                        return entityList.get(position).getItemType() == 10001 ? 8 : 2;
+                        return entityList.get(position).getItemType() == Constants.ItemType.ITEM_TYPE_TITLE ? 8 : 2;
 
                     }
                 });
