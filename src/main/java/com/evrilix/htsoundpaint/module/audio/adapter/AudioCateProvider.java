@@ -6,6 +6,7 @@ import android.util.TypedValue;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemAudioCateBinding;
 import com.evrilix.htsoundpaint.module.audio.model.AudioLabel;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -83,6 +84,6 @@ public class AudioCateProvider extends BaseBindingItemProvider<ProviderMultiEnti
     public int getItemViewType() {
         // This must equal the item type that category entities report, or the adapter won't route
         // them here.
-        return 10005;
+        return Constants.ItemType.ITEM_TYPE_THREE_COLUMN;
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemThreeAudioBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -82,7 +83,7 @@ public class AudioListenCoverProvider extends BaseBindingItemProvider<ProviderMu
 
     @Override
     public int getItemViewType() {
-        return 10005;
+        return Constants.ItemType.ITEM_TYPE_THREE_COLUMN;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyAudioListenTitleBinding;
 import com.evrilix.htsoundpaint.model.bean.AudioAndVideoHome;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -59,7 +60,7 @@ public class AudioListenTitleProvider extends BaseBindingItemProvider<ProviderMu
 
     @Override
     public int getItemViewType() {
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.audio.adapter;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemCateTitleBinding;
 import com.evrilix.htsoundpaint.module.audio.model.AudioLabelType;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -19,7 +20,7 @@ public class AudioTitleProvider extends BaseBindingItemProvider<ProviderMultiEnt
 
     @Override
     public int getItemViewType() {
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evrilix.htsoundpaint.module.audio.mvp;
 
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
 import com.evrilix.htsoundpaint.model.subscribe.AlbumSubscribe;
@@ -31,14 +32,14 @@ public class AudioPresenter extends BasePresenter<ListenerMvpView> {
             // 10001 marks a group header and 10005 a label row, and the adapter must use the same
             // view types. Example: groups with 3 labels and 0 labels give 5 entries: header, 3
             // labels, header.
-            list.add(new ProviderMultiEntity(10001, item)); //分组标题
+            list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, item)); //分组标题
             List<AudioLabel> labelList = item.getLabelList();
             if (labelList != null && labelList.size() > 0) {
                 for (AudioLabel it : labelList) {
                     // Changes the caller's labels: only the label whose id equals checkId ends up
                     // selected and all others are cleared. If nothing matches, none is selected.
                     it.setSel(checkId == it.getLabelId());
-                    list.add(new ProviderMultiEntity(10005, it)); //标签条目
+                    list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_THREE_COLUMN, it)); //标签条目
                 }
             }
         }

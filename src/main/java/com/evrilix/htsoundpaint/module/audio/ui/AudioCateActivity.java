@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityAudioCateBinding;
@@ -92,11 +93,11 @@ public class AudioCateActivity extends BaseActivity<ActivityAudioCateBinding> {
                         if (DensityUtil.isTablet(AudioCateActivity.this)) {
                             // A tablet grid has 4 columns: a title row takes 4 spans and other
                             // items take 1, giving 4 items per row.
-                            return itemType == 10001 ? 4 : 1;
+                            return itemType == Constants.ItemType.ITEM_TYPE_TITLE ? 4 : 1;
                         }
                         // A phone grid has 6 columns: a title row takes 6 spans and other items
                         // take 2, giving 3 items per row.
-                        return itemType == 10001 ? 6 : 2;
+                        return itemType == Constants.ItemType.ITEM_TYPE_TITLE ? 6 : 2;
                     }
                 });
 
