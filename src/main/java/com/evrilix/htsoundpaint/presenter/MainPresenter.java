@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.evrilix.htsoundpaint.HttpResult;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BasePresenter;
 import com.evrilix.htsoundpaint.model.bean.AppVersion;
 import com.evrilix.htsoundpaint.model.bean.AudioAndVideoHome;
@@ -550,21 +551,21 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                         // Showtypes 3 and 7 become a header plus one 10002 entity wrapping the
                         // whole item list as a nested row. The per-item entities go into lists,
                         // not into the result.
-                        list.add(new ProviderMultiEntity(10001, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
                         List<ProviderMultiEntity> lists = new ArrayList<>();
                         for (Object obj : dataList) {
-                            lists.add(new ProviderMultiEntity(10002, obj, navPart.getShowtype(), dimens));
+                            lists.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, obj, navPart.getShowtype(), dimens));
                         }
-                        list.add(new ProviderMultiEntity(10002, lists, navPart.getShowtype(), dimens));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, lists, navPart.getShowtype(), dimens));
 
                         break;
                     case 2:
-                        list.add(new ProviderMultiEntity(10003, navPart, navPart.getShowtype(), dimens));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_ONE_COLUMN, navPart, navPart.getShowtype(), dimens));
                         break;
 
                     default:
 
-                        list.add(new ProviderMultiEntity(10001, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.042f, width)}));
 
                         for (Object obj : dataList) {
                             // Every item in this part shares the same dimens array instance.
@@ -591,23 +592,23 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
             if (dataList != null && dataList.size() > 0) {
                 switch (navPart.getShowtype()) {
                     case 1:
-                        list.add(new ProviderMultiEntity(10001, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.019f, width)}));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.019f, width)}));
                         // Only reached when the album list is non-empty, because for showtype 1
                         // dataList is navPart.getAlbums().
-                        list.add(new ProviderMultiEntity(10007, getOneAddFour(navPart), navPart.getShowtype(), dimens));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL_FOUR, getOneAddFour(navPart), navPart.getShowtype(), dimens));
                         break;
                     case 2:
-                        list.add(new ProviderMultiEntity(10003, navPart, navPart.getShowtype(), dimens));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_ONE_COLUMN, navPart, navPart.getShowtype(), dimens));
                         break;
 
                     default:
 
-                        list.add(new ProviderMultiEntity(10001, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.019f, width)}));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, navPart, navPart.getShowtype(), new int[]{ViewUtils.setWidth(0.019f, width)}));
                         List<ProviderMultiEntity> lists = new ArrayList<>();
                         for (Object obj : dataList) {
-                            lists.add(new ProviderMultiEntity(10002, obj, navPart.getShowtype(), dimens));
+                            lists.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, obj, navPart.getShowtype(), dimens));
                         }
-                        list.add(new ProviderMultiEntity(10002, lists, navPart.getShowtype(), dimens));
+                        list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, lists, navPart.getShowtype(), dimens));
                         break;
                 }
             }
@@ -638,9 +639,9 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
      */
     public int getCount(int viewType) {
         switch (viewType) {
-            case 10004:
+            case Constants.ItemType.ITEM_TYPE_TWO_COLUMN:
                 return 3;
-            case 10005:
+            case Constants.ItemType.ITEM_TYPE_THREE_COLUMN:
                 return 2;
             default:
                 return 6;
@@ -678,9 +679,9 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         List<ProviderMultiEntity> list = new ArrayList<>();
         for (AudioAndVideoHome.CategoryColumn categoryColumn : audioAndVideo) {
             if (categoryColumn.getAlbumList() != null && categoryColumn.getAlbumList().size() > 0) {
-                list.add(new ProviderMultiEntity(10001, categoryColumn));
+                list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, categoryColumn));
                 for (HomeInfo.Album result : categoryColumn.getAlbumList()) {
-                    list.add(new ProviderMultiEntity(10005, result));
+                    list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_THREE_COLUMN, result));
                 }
             }
         }
@@ -713,10 +714,10 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
             if (!TextUtils.isEmpty(readCompanyResult.getPicUrl())) {
                 spanCount = 2;
                 itemWidth = ViewUtils.setWidth(0.400f, width);
-                list.add(new ProviderMultiEntity(10006, readCompanyResult, readCompanyResult.getShowtype(), new int[]{0, itemRight, itemHeight}));
+                list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE_PIC, readCompanyResult, readCompanyResult.getShowtype(), new int[]{0, itemRight, itemHeight}));
             } else if (!TextUtils.isEmpty(readCompanyResult.getName())) {
                 itemWidth = ViewUtils.setWidth(0.434f, width);
-                list.add(new ProviderMultiEntity(10001, readCompanyResult, readCompanyResult.getShowtype(), new int[]{0}));
+                list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, readCompanyResult, readCompanyResult.getShowtype(), new int[]{0}));
             }
 
 
@@ -724,7 +725,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
 
                 // A new array per child, with itemWidth in both of the first two slots.
                 int[] dimens = new int[]{itemWidth, itemWidth, itemHeight, itemRight};
-                list.add(new ProviderMultiEntity(10004, landReadCompany, landReadCompany.getShowtype(), dimens, spanCount));
+                list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TWO_COLUMN, landReadCompany, landReadCompany.getShowtype(), dimens, spanCount));
 
             }
 
@@ -740,7 +741,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         List<Integer> positions = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             int itemType = list.get(i).getItemType();
-            if (itemType == 10006 || itemType == 10001) {
+            if (itemType == Constants.ItemType.ITEM_TYPE_TITLE_PIC || itemType == Constants.ItemType.ITEM_TYPE_TITLE) {
                 positions.add(i);
             }
         }
@@ -765,14 +766,14 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
             if (readCompanyResult.getReadCompanys() == null || readCompanyResult.getReadCompanys().size() < 1) {
                 continue;
             }
-            list.add(new ProviderMultiEntity(10001, readCompanyResult, readCompanyResult.getShowtype(), new int[]{itemHeight}));
+            list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_TITLE, readCompanyResult, readCompanyResult.getShowtype(), new int[]{itemHeight}));
 
 
             List<ProviderMultiEntity> lists = new ArrayList<>();
             for (ReadCompanyBean.ReadCompanyResult landReadCompany : readCompanyResult.getReadCompanys()) {
-                lists.add(new ProviderMultiEntity(10002, landReadCompany, landReadCompany.getShowtype(), dimens, 1));
+                lists.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, landReadCompany, landReadCompany.getShowtype(), dimens, 1));
             }
-            list.add(new ProviderMultiEntity(10002, lists, readCompanyResult.getShowtype(), dimens));
+            list.add(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, lists, readCompanyResult.getShowtype(), dimens));
         }
         return list;
     }
@@ -783,17 +784,17 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
     private int getViewType(int type) {
         switch (type) {
             case 2:
-                return 10003;
+                return Constants.ItemType.ITEM_TYPE_ONE_COLUMN;
             case 3:
-                return 10002;
+                return Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL;
             case 6:
             case 8:
             case 11:
-                return 10004;
+                return Constants.ItemType.ITEM_TYPE_TWO_COLUMN;
             case 7:
-                return 10002;
+                return Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL;
         }
-        return 10005;
+        return Constants.ItemType.ITEM_TYPE_THREE_COLUMN;
     }
 
 }
