@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -371,7 +372,7 @@ public class PairedReadNavFragment extends BaseFragment<FragmentHomeRecommBindin
                         // Only items whose data is a ReadCompanyResult lead anywhere; other rows
                         // ignore taps.
                         if (providerMultiEntity.getData() != null && providerMultiEntity.getData() instanceof ReadCompanyBean.ReadCompanyResult &&
-                                (providerMultiEntity.getItemType() != 10001 && providerMultiEntity.getItemType() != 10006)) {
+                                (providerMultiEntity.getItemType() != Constants.ItemType.ITEM_TYPE_TITLE && providerMultiEntity.getItemType() != Constants.ItemType.ITEM_TYPE_TITLE_PIC)) {
                                 ReadCompanyBean.ReadCompanyResult readCompanyResult = (ReadCompanyBean.ReadCompanyResult) providerMultiEntity.getData();
                                 clickItem(readCompanyResult);
                         }

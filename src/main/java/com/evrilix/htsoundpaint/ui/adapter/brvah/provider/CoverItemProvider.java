@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollCoverBinding;
 import com.evrilix.htsoundpaint.model.bean.Audio;
 import com.evrilix.htsoundpaint.model.bean.EBook;
@@ -49,7 +50,7 @@ public class CoverItemProvider extends BaseBindingItemProvider<ProviderMultiEnti
     public int getItemViewType() {
         // The adapter routes entries whose itemType equals this value here, so it must differ from
         // every other provider on the same adapter.
-        return 10005;
+        return Constants.ItemType.ITEM_TYPE_THREE_COLUMN;
     }
 
     @Override

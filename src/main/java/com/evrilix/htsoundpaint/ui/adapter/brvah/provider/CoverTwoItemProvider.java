@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollCoverBinding;
 import com.evrilix.htsoundpaint.model.bean.Audio;
 import com.evrilix.htsoundpaint.model.bean.EBook;
@@ -49,7 +50,7 @@ public class CoverTwoItemProvider extends BaseBindingItemProvider<ProviderMultiE
     public int getItemViewType() {
         // Must differ from every other provider on the same adapter. CoverItemProvider uses 10005
         // with the same layout.
-        return 10004;
+        return Constants.ItemType.ITEM_TYPE_TWO_COLUMN;
     }
 
     @Override

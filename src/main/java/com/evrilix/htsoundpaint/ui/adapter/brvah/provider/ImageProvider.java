@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.ui.adapter.brvah.provider;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemImgBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -23,7 +24,7 @@ public class ImageProvider extends BaseBindingItemProvider<ProviderMultiEntity, 
 
     @Override
     public int getItemViewType() {
-        return 10003;
+        return Constants.ItemType.ITEM_TYPE_ONE_COLUMN;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollCoverBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.model.bean.ReadCompanyBean;
@@ -37,7 +38,7 @@ public class PariedCoverItemProvider extends BaseBindingItemProvider<ProviderMul
 
     @Override
     public int getItemViewType() {
-        return 10004;
+        return Constants.ItemType.ITEM_TYPE_TWO_COLUMN;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
@@ -44,7 +45,7 @@ public class ScrollFourHorizontalProvider extends BaseBindingItemProvider<Provid
 
     @Override
     public int getItemViewType() {
-        return 10007;
+        return Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL_FOUR;
     }
 
     @Override

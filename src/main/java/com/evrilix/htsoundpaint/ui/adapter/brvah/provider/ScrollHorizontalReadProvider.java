@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
 import com.evrilix.htsoundpaint.databinding.RecyItemScrollBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
@@ -40,7 +41,7 @@ public class ScrollHorizontalReadProvider extends BaseBindingItemProvider<Provid
     @Override
     public int getItemViewType() {
         // Shares 10002 with ScrollHorizontalProvider, so the two can't be added to one adapter.
-        return 10002;
+        return Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL;
     }
 
     @Override

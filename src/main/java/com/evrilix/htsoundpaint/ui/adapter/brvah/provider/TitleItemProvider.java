@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemTitleDescBinding;
 import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.model.bean.ReadCompanyBean;
@@ -98,7 +99,7 @@ public class TitleItemProvider extends BaseBindingItemProvider<ProviderMultiEnti
     public int getItemViewType() {
         // Must differ from the other providers in the same adapter; TitlePicItemProvider uses
         // 10006.
-        return 10001;
+        return Constants.ItemType.ITEM_TYPE_TITLE;
     }
 
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemTitlePicBinding;
 import com.evrilix.htsoundpaint.model.bean.ReadCompanyBean;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingHolder;
@@ -63,7 +64,7 @@ public class TitlePicItemProvider extends BaseBindingItemProvider<ProviderMultiE
     @Override
     public int getItemViewType() {
         // Must be unique among providers; TitleItemProvider uses 10001.
-        return 10006;
+        return Constants.ItemType.ITEM_TYPE_TITLE_PIC;
     }
 
 
