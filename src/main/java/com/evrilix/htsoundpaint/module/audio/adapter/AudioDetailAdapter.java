@@ -13,6 +13,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemListenDetailBinding;
 import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
 import com.evrilix.htsoundpaint.model.bean.Audio;
@@ -160,10 +161,10 @@ public class AudioDetailAdapter extends BaseBindingAdapter<Audio, RecyItemListen
     public void convert(BaseViewHolder holder, Audio item, List<?> payloads) {
         super.convert(holder, item, payloads);
         for (int payload : (List<Integer>) payloads) {
-            if (payload == 2008) {
+            if (payload == Constants.ClickType.AUDIO_ADVERT) {
                 Layer advertLayout = holder.itemView.findViewById(R.id.advert_layout);
                 advertLayout.setVisibility(View.GONE);
-            } else if (payload == 2009) {
+            } else if (payload == Constants.ClickType.AUDIO_PROGRESS) {
                 // Views are found from this holder, because the binding field may belong to
                 // another row.
                 TextView tvCurrentTime = holder.itemView.findViewById(R.id.tv_current_time);
@@ -180,7 +181,7 @@ public class AudioDetailAdapter extends BaseBindingAdapter<Audio, RecyItemListen
                     srtView.setVisibility(View.VISIBLE);
                 }
                 srtView.updateTime(progress);
-            } else if (payload == 2010) {
+            } else if (payload == Constants.ClickType.AUDIO_SUBTITLE) {
                 SrtView srtView = holder.itemView.findViewById(R.id.srtView);
                 if (item.getSubtitleList() != null && item.getSubtitleList().size() > 0) {
                     srtView.setSrtList(item.getSubtitleList());
@@ -191,10 +192,10 @@ public class AudioDetailAdapter extends BaseBindingAdapter<Audio, RecyItemListen
                 } else {
                     srtView.setVisibility(View.INVISIBLE);
                 }
-            } else if (payload == 2011) {
+            } else if (payload == Constants.ClickType.AUDIO_COLLECT) {
                 ImageView iv_collect = holder.itemView.findViewById(R.id.iv_collect);
                 GlideUtil.intoDefault(getContext(), item.getShelfStatus() == 0 ? R.mipmap.audio_collect_not : R.mipmap.audio_collect, iv_collect);
-            } else if (payload == 2018) {
+            } else if (payload == Constants.ClickType.AUDIO_PLAY_MODE) {
                 ImageView iv_list = holder.itemView.findViewById(R.id.iv_list);
                 iv_list.setImageResource(AudioHelper.getLoopIcon(PlayMode.getMode(item.getPlayMode())));
             }

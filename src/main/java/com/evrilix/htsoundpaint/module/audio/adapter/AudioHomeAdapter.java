@@ -13,6 +13,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemListenBinding;
 import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
 import com.evrilix.htsoundpaint.model.bean.Audio;
@@ -171,9 +172,9 @@ public class AudioHomeAdapter extends BaseBindingAdapter<Audio, RecyItemListenBi
         super.convert(holder, item, payloads);
         for (Object payload : payloads) {
             int payNum = (int) payload;
-            if (payNum == 2008) {
+            if (payNum == Constants.ClickType.AUDIO_ADVERT) {
                 ((Layer) holder.itemView.findViewById(R.id.advert_layout)).setVisibility(View.GONE);
-            } else if (payNum == 2009) {
+            } else if (payNum == Constants.ClickType.AUDIO_PROGRESS) {
                 TextView tvCurrentTime = holder.itemView.findViewById(R.id.tv_current_time);
                 SeekBar sbAudio = holder.itemView.findViewById(R.id.sb_audio);
                 SrtView srtView = holder.itemView.findViewById(R.id.srtView);
@@ -192,7 +193,7 @@ public class AudioHomeAdapter extends BaseBindingAdapter<Audio, RecyItemListenBi
                     srtView.setVisibility(View.VISIBLE);
                 }
                 srtView.updateTime(progress);
-            } else if (payNum == 2010) {
+            } else if (payNum == Constants.ClickType.AUDIO_SUBTITLE) {
                 // Reloads subtitles from time 0 for the bound track, or hides the view when it has
                 // none.
                 SrtView srtView = holder.itemView.findViewById(R.id.srtView);
@@ -204,10 +205,10 @@ public class AudioHomeAdapter extends BaseBindingAdapter<Audio, RecyItemListenBi
                 } else {
                     srtView.setVisibility(View.INVISIBLE);
                 }
-            }else if (payNum == 2011) {
+            }else if (payNum == Constants.ClickType.AUDIO_COLLECT) {
                 ImageView ivCollect = holder.itemView.findViewById(R.id.iv_collect);
                 GlideUtil.intoDefault(getContext(), item.getShelfStatus() == 0 ? R.mipmap.audio_collect_not : R.mipmap.audio_collect, ivCollect);
-            }else if (payNum == 2018) {
+            }else if (payNum == Constants.ClickType.AUDIO_PLAY_MODE) {
                 ((ImageView)holder.itemView.findViewById(R.id.iv_list)).setImageResource(AudioHelper.getLoopIcon(PlayMode.getMode(item.getPlayMode())));
             }
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.DialogAudioLoopBinding;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioController;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioSecondaryController;
@@ -125,7 +126,7 @@ public class AudioLoopDialog extends Dialog {
 
                 // All items are rebound with the payload 2014 so both the old and the new
                 // selection redraw.
-                mAdapter.notifyItemRangeChanged(0, baseQuickAdapter.getItemCount(), 2014);
+                mAdapter.notifyItemRangeChanged(0, baseQuickAdapter.getItemCount(), Constants.ClickType.PLAN_TIME_SEL);
                 mOnClickListener.onItemClick(mTime, position);
             }
         });

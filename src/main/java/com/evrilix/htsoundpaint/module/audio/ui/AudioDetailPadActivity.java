@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityAudioDetailPadBinding;
@@ -253,7 +254,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
 
                             // Passing a payload makes the adapter do a partial rebind of every
                             // item rather than a full rebind.
-                            audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2008);
+                            audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_ADVERT);
                             break;
                         case R.id.iv_cover:
                         case R.id.layout_album:
@@ -335,7 +336,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
             mAlbum.setShelfStatus(1);
         }
         AudioHelper.setAlbum(mAlbum);
-        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2011);
+        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_COLLECT);
     }
 
     private void setPageView(int pos) {
@@ -488,7 +489,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
                     audio.setPlayMode(PlayMode.getIntValue(playMode));
                 }
 
-                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2018);
+                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_PLAY_MODE);
                 if (loopDialog != null && loopDialog.isShowing()) {
                     loopDialog.dismiss();
                 }
@@ -563,7 +564,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
                     Audio audio1 = audioList.get(currentPage);
                     audio1.setSubtitleList(audio.getSubtitleList());
                     audioAdapter.getData().set(currentPage, audio1);
-                    audioAdapter.notifyItemChanged(currentPage, 2010);
+                    audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_SUBTITLE);
                 }
             }
         });
@@ -857,7 +858,7 @@ public class AudioDetailPadActivity extends BaseActivity<ActivityAudioDetailPadB
                     LogUtil.e(TAG, "onAudioProgressEvent: " + currentPage + "=>" + event.progress);
                     audio.setProgress(event.progress);
                     audioAdapter.getData().set(currentPage, audio);
-                    audioAdapter.notifyItemChanged(currentPage, 2009);
+                    audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_PROGRESS);
                 }
             });
         }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.FragmentAudioBinding;
@@ -249,7 +250,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                                 }
                                 // Every item is rebound with payload 2008 so a payload-aware bind
                                 // can update just the advert part of each page.
-                                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2008);
+                                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_ADVERT);
                                 break;
                             case R.id.iv_advert:
                                 Intent clickIntent = mPresenter.clickIntentTo(mContext, album.getBanner());
@@ -667,7 +668,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                         Audio audio = audioList.get(currentPage);
                         audio.setProgress(event.progress);
                         audioAdapter.getData().set(currentPage, audio);
-                        audioAdapter.notifyItemChanged(currentPage, 2009);
+                        audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_PROGRESS);
                     }
                 }
             });
@@ -869,7 +870,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
             mAlbum.setShelfStatus(1);
         }
         AudioHelper.setAlbum(mAlbum);
-        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2011);
+        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_COLLECT);
     }
 
     //分享
@@ -931,7 +932,7 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> implements
                     Audio audio = audioList.get(currentPage);
                     audio.setSubtitleList(nowPlaying.getSubtitleList());
                     audioAdapter.getData().set(currentPage, audio);
-                    audioAdapter.notifyItemChanged(currentPage, 2010);
+                    audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_SUBTITLE);
                 }
             }
         });

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.FragmentAudio1Binding;
@@ -253,7 +254,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
                                 for (Audio audio : audioAdapter.getData()) {
                                     audio.setShowAdvert(1);
                                 }
-                                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2008);
+                                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_ADVERT);
                                 break;
                             case R.id.iv_advert:
                                 Intent advert = mPresenter.clickIntentTo(mContext, albumBean.getBanner());
@@ -543,7 +544,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
             Audio audioBean = audioList.get(currentPage);
             audioBean.setProgress(event.progress);
             audioAdapter.getData().set(currentPage,audioBean);
-            audioAdapter.notifyItemChanged(currentPage, 2009);
+            audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_PROGRESS);
         }
 
     }
@@ -582,7 +583,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
     public void onMessageEvent(UserInfo userInfo) {
         // Only vipFlag 1 triggers a refresh of every item, using payload 2012.
         if (userInfo.getVipFlag() == 1 && audioAdapter != null) {
-            audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2012);
+            audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_OPEN_VIP);
         }
     }
 
@@ -672,7 +673,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
             mAlbum.setShelfStatus(1);
         }
         AudioHelper.setAlbum(mAlbum);
-        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2011);
+        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_COLLECT);
     }
 
     public void showOpenVipDialog() {
@@ -859,7 +860,7 @@ public class AudioFragment1 extends BaseFragment<FragmentAudio1Binding> implemen
                     Audio audioBeans = audioList.get(currentPage);
                     audioBeans.setSubtitleList(audioBean.getSubtitleList());
                     audioAdapter.getData().set(currentPage,audioBeans);
-                    audioAdapter.notifyItemChanged(currentPage, 2010);
+                    audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_SUBTITLE);
                 }
             }
         });

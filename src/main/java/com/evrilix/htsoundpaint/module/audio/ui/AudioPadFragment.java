@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.FragmentAudioPadBinding;
@@ -343,7 +344,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
                   audio.setShowAdvert(1);
                 }
                 // The payload gives every row a partial rebind rather than a full one.
-                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2008);
+                audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_ADVERT);
                 break;
             }
           }
@@ -592,7 +593,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
         for (Audio audio : audioAdapter.getData()) {
           audio.setPlayMode(PlayMode.getIntValue(mode));
         }
-        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2018);
+        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_PLAY_MODE);
         if (loopDialog != null && loopDialog.isShowing()) {
           loopDialog.dismiss();
         }
@@ -821,7 +822,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
             Audio audio = audioList.get(currentPage);
             audio.setProgress(event.progress);
             audioAdapter.getData().set(currentPage, audio);
-            audioAdapter.notifyItemChanged(currentPage, 2009);
+            audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_PROGRESS);
           }
         }
       });
@@ -890,7 +891,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
       mAlbum.setShelfStatus(1);
     }
     AudioHelper.setAlbum(mAlbum);
-    audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2011);
+    audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_COLLECT);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -927,7 +928,7 @@ public class AudioPadFragment extends BaseFragment<FragmentAudioPadBinding> impl
           Audio audio1 = audioList.get(currentPage);
           audio1.setSubtitleList(audioBean.getSubtitleList());
           audioAdapter.getData().set(currentPage, audio1);
-          audioAdapter.notifyItemChanged(currentPage, 2010);
+          audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_SUBTITLE);
         }
       }
     });

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityAudioDetailBinding;
@@ -216,7 +217,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
                         ((List<Audio>) audioAdapter.getData()).forEach(audio -> {
                             audio.setShowAdvert(1);
                         });
-                        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2008);
+                        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_ADVERT);
                         break;
                     case R.id.view_srt:
                         // Requires both a current audio and subtitles parsed by onAudioSubtitle.
@@ -335,7 +336,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
             mAlbum.setShelfStatus(1);
         }
         AudioHelper.setAlbum(mAlbum);
-        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), 2011);
+        audioAdapter.notifyItemRangeChanged(0, audioAdapter.getItemCount(), Constants.ClickType.AUDIO_COLLECT);
     }
 
     private void setShare(int onWxClick) {
@@ -482,7 +483,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
                 Audio jsonBean = audioList.get(currentPage);
                 jsonBean.setSubtitleList(audio.getSubtitleList());
                 audioAdapter.getData().set(currentPage, jsonBean);
-                audioAdapter.notifyItemChanged(currentPage, 2010);
+                audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_SUBTITLE);
             }
         });
     }
@@ -767,7 +768,7 @@ public class AudioDetailActivity extends BaseActivity<ActivityAudioDetailBinding
                         LogUtil.e(TAG, "onAudioProgressEvent: " + currentPage + "=>" + event.progress);
                         item.setProgress(event.progress);
                         audioAdapter.getData().set(currentPage, item);
-                        audioAdapter.notifyItemChanged(currentPage, 2009);
+                        audioAdapter.notifyItemChanged(currentPage, Constants.ClickType.AUDIO_PROGRESS);
                     }
                 }
             });
