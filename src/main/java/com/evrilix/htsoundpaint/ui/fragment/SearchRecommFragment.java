@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
@@ -238,12 +239,12 @@ public class SearchRecommFragment extends BaseFragment<FragmentSearchResultBindi
                 // The row's data type, not the child, decides how object is cast below: 0 is an
                 // EBook, 4 is a Course, and every other type is an AlbumInfo.
                 int dataType = list.get(position).getDataType();
-                if (eventId == 1001) {
+                if (eventId == Constants.ClickType.CLICK_SEARCH_COLLECT) {
                     // Only one clicked view is kept. operFavoritesSuccess swaps this view's icon,
                     // so a second collect click before the reply arrives replaces the first view.
                     SearchRecommFragment.this.view=view;
                     clickCollect(object, position, childPosition,dataType);
-                } else if (eventId == 1002) {//点击item
+                } else if (eventId == Constants.ClickType.CLICK_SEARCH_ITEM) {//点击item
                     if (dataType==0) {
                         EBook book = (EBook) object;
                         intentToAlbume(dataType, book.getBookid());
@@ -254,7 +255,7 @@ public class SearchRecommFragment extends BaseFragment<FragmentSearchResultBindi
                         AlbumInfo info = (AlbumInfo) object;
                         intentToAlbume(dataType, info.getAlbumid());
                     }
-                }else if(eventId==1003){//查看更多
+                }else if(eventId==Constants.ClickType.CLICK_GET_MORE){//查看更多
                     RecycleViewItemData data = (RecycleViewItemData) object;
                     EventBus.getDefault().post(new SearchFragmentEvent(data.getPosition()));
                 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
@@ -325,13 +326,13 @@ public class SearchResultRefreshFragment extends BaseFragment<FragmentSearchResu
                 @Override
                 public void onViewEvent(int what, Object object, int extra,View viewColl) {
                     // 1001 toggles the shelf status of an item; 1002 opens its detail screen.
-                    if(what == 1001) {
+                    if(what == Constants.ClickType.CLICK_SEARCH_COLLECT) {
                         // The clicked icon is kept in a field so operFavoritesSuccess can redraw
                         // it; a second click before the response replaces it.
                         view = viewColl;
                         viewPosition = extra;
                         clickCollect(object, extra);
-                    }else if(what == 1002) {
+                    }else if(what == Constants.ClickType.CLICK_SEARCH_ITEM) {
                         if(type == 1){
                             EBook obj = (EBook) object;
                             intentToAlbume(0,obj.getBookid(),0);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.IncludeTitleRecyclerBinding;
@@ -114,7 +115,7 @@ public class CollectHolder<T> extends BaseViewHolder<T> {
         mBinding.partRecycleview.setAdapter(coverAdapter);
 
         // "More" reports action 1003 with the whole section data and position 0.
-        RxView.clicks(mBinding.tvMore, v ->notifyChildItemAction(1003,listData, mViewType, 0,v));
+        RxView.clicks(mBinding.tvMore, v ->notifyChildItemAction(Constants.ClickType.CLICK_GET_MORE,listData, mViewType, 0,v));
     }
 
 }

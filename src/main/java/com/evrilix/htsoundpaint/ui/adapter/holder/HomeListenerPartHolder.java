@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.IncludeHomePart1Binding;
@@ -59,7 +60,7 @@ public class HomeListenerPartHolder<T> extends BaseViewHolder<T> {
     private void setClick(AudioAndVideoHome.CategoryColumn entity, int position) {
         RxView.clicks(mBinding.tvMore, view -> {
             // The "more" click reports action 1015 with the column and the row position.
-            notifyChildItemAction(1015, entity, 0, position, view);
+            notifyChildItemAction(Constants.ClickType.ITEM_TYPE_LISTEN_MORE, entity, 0, position, view);
         });
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.IncludeTitleRecyclerBinding;
@@ -157,7 +158,7 @@ public class RecordHolder<T> extends BaseViewHolder<T> {
         mBinding.partRecycleview.setAdapter(bookAdapter);
         RxView.clicks(mBinding.tvMore, aVoid -> {
             // Action 1003 carries the whole row data with position 0.
-            notifyChildItemAction(1003, data, mViewType, 0, aVoid);
+            notifyChildItemAction(Constants.ClickType.CLICK_GET_MORE, data, mViewType, 0, aVoid);
         });
 
     }

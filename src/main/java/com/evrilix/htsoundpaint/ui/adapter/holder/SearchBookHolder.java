@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
 import com.evrilix.htsoundpaint.databinding.RecyItemSearchBookBinding;
 import com.evrilix.htsoundpaint.model.bean.AlbumInfo;
@@ -189,6 +190,6 @@ public class SearchBookHolder<T> extends BaseViewHolder<T> {
         }
 
         // Whole-row click reports action 1002 with mItem.
-        RxView.clicks(mBinding.llItem, view ->  notifyItemAction(1002,mItem));
+        RxView.clicks(mBinding.llItem, view ->  notifyItemAction(Constants.ClickType.CLICK_SEARCH_ITEM,mItem));
     }
 }

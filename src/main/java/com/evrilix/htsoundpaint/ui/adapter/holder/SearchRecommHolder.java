@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseViewHolder;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.IncludeSearchThemeBinding;
@@ -151,6 +152,6 @@ public class SearchRecommHolder<T> extends BaseViewHolder<T> {
         mBinding.tvNavPart.setText(partText);
 
         //点击查看更多
-        RxView.clicks(mBinding.tvMore,view-> notifyChildItemAction(1003,item,dataType,0,view));
+        RxView.clicks(mBinding.tvMore,view-> notifyChildItemAction(Constants.ClickType.CLICK_GET_MORE,item,dataType,0,view));
     }
 }
