@@ -4,6 +4,7 @@ import android.util.TypedValue;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemZoneTabBinding;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -63,7 +64,7 @@ public class EnglishZoneTabAdapter extends BaseBindingAdapter<CateTree, RecyItem
         // ClassCastException in this loop.
         for (Integer payload : ((List<Integer>)payloads)) {
             // 2016: selection status changed
-            if (payload== 2016){
+            if (payload== Constants.ClickType.PLAN_CATE_STAGE_SEL){
                 vb=holder.getViewBinding();
                 int position = getItemPosition(item);
                 if (item.isSelected()){

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.adapter;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemGrowTabBinding;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -36,7 +37,7 @@ public class GrowTabAdapter extends BaseBindingAdapter<CateTree, RecyItemGrowTab
         // selected flag and leaves the text as bound.
         for (Integer payload : ((List<Integer>)payloads)){
             // 2016: selection status changed
-            if (payload== 2016){
+            if (payload== Constants.ClickType.PLAN_CATE_STAGE_SEL){
                 vb= holder.getViewBinding();
                 if (item.isSelected()){
                     vb.tvTab.setSelected(true);

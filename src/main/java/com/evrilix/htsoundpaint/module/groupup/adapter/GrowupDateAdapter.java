@@ -3,6 +3,7 @@ package com.evrilix.htsoundpaint.module.groupup.adapter;
 import android.view.View;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemGrowDateBinding;
 import com.evrilix.htsoundpaint.module.groupup.model.LocalDate;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -50,7 +51,7 @@ public class GrowupDateAdapter extends BaseBindingAdapter<LocalDate, RecyItemGro
         // and the colors; the day and week text keep their earlier values.
         for (Integer payload : ((List<Integer>)payloads)) {
             // 2013: selected date changed
-            if (payload== 2013){
+            if (payload== Constants.ClickType.GROW_DATE_SEL){
                 vb= holder.getViewBinding();
                 if (item.isSel()){
                     vb.ivSelBlock.setVisibility(View.VISIBLE);

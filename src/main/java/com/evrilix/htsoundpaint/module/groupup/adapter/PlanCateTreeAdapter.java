@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.adapter;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemPlanTypeBinding;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -36,7 +37,7 @@ public class PlanCateTreeAdapter extends BaseBindingAdapter<CateTree, RecyItemPl
         // is cast to int, so payloads must be Integers.
         super.convert(holder, data, payloads);
         for (Object obj : payloads) {
-            if ((int) obj == 2015) {
+            if ((int) obj == Constants.ClickType.PLAN_CATE_SEL) {
                 binding = holder.getViewBinding();
                 if (data.isSelected()) {
                     binding.tvItemCatetype.setSelected(true);

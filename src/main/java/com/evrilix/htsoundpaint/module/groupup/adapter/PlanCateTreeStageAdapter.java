@@ -2,6 +2,7 @@ package com.evrilix.htsoundpaint.module.groupup.adapter;
 
 import android.view.View;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemGrowTypeBinding;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -41,7 +42,7 @@ public class PlanCateTreeStageAdapter extends BaseBindingAdapter<CateTree, RecyI
         // payload is cast to int, so payloads must be Integers.
         super.convert(holder, data, payloads);
         for (Object obj : payloads) {
-            if ((int) obj == 2016) {
+            if ((int) obj == Constants.ClickType.PLAN_CATE_STAGE_SEL) {
                 binding = holder.getViewBinding();
                 if (data.isSelected()) {
                     binding.tvItemCatetype.setSelected(true);

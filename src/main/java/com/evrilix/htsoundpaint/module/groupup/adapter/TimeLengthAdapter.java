@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.adapter;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemTimingBinding;
 import com.evrilix.htsoundpaint.module.groupup.model.PlanTime;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -36,7 +37,7 @@ public class TimeLengthAdapter extends BaseBindingAdapter<PlanTime, RecyItemTimi
         // to int, so payloads must be Integers.
         super.convert(holder, data, payloads);
         for (Object obj : payloads) {
-            if ((int) obj == 2014) {
+            if ((int) obj == Constants.ClickType.PLAN_TIME_SEL) {
                 binding = holder.getViewBinding();
                 if (data.isSel()) {
                     binding.tvItemCatetype.setSelected(true);

@@ -1,5 +1,6 @@
 package com.evrilix.htsoundpaint.module.groupup.adapter;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemPlanWeekBinding;
 import com.evrilix.htsoundpaint.module.groupup.model.PlanWeek;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -35,7 +36,7 @@ public class TimeWeekAdapter extends BaseBindingAdapter<PlanWeek, RecyItemPlanWe
         // Payload 2014, the same code TimeLengthAdapter uses, refreshes only the selected state.
         // Each payload is cast to int, so payloads must be Integers.
         for (Object obj : payloads) {
-            if ((int) obj == 2014) {
+            if ((int) obj == Constants.ClickType.PLAN_TIME_SEL) {
                 binding = holder.getViewBinding();
                 if (data.isSel()) {
                     binding.tvItemCatetype.setSelected(true);

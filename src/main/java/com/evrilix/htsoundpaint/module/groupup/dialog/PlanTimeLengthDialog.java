@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.DialogPlanTimeLengthBinding;
 import com.evrilix.htsoundpaint.module.groupup.adapter.TimeLengthAdapter;
 import com.evrilix.htsoundpaint.module.groupup.model.PlanTime;
@@ -98,7 +99,7 @@ public class PlanTimeLengthDialog extends Dialog {
 
                 // Every cell is refreshed, with a payload, so the previously selected cell also
                 // redraws as unselected.
-                mAdapter.notifyItemRangeChanged(0, adapter.getItemCount() , 2014);
+                mAdapter.notifyItemRangeChanged(0, adapter.getItemCount() , Constants.ClickType.PLAN_TIME_SEL);
                 // No null check here, so a listener must be set before the user can tap a cell.
                 mOnClickListener.onItemClick(mTime,position);
             }

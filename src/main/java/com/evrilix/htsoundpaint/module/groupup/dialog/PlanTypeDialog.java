@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.DialogPlanTypeBinding;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.module.groupup.adapter.PlanCateTreeAdapter;
@@ -82,7 +83,7 @@ public class PlanTypeDialog extends Dialog {
             }
             // Refreshes every row so the previously selected one is cleared. The payload is passed
             // through to the adapter's bind call.
-            mAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2015);
+            mAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.PLAN_CATE_SEL);
             // A listener must be set before the user taps. It fires on every tap, including a
             // repeat tap on the item already selected.
             mOnClickListener.onItemClick(cateTree);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.DialogPlanTimeLengthBinding;
 import com.evrilix.htsoundpaint.module.groupup.adapter.TimeWeekAdapter;
 import com.evrilix.htsoundpaint.module.groupup.model.PlanWeek;
@@ -100,7 +101,7 @@ public class PlanWeekDialog extends Dialog {
             // A tap only toggles the flag. There is no callback and no limit on how many days are
             // chosen.
             week.setSel(!week.isSel());
-            mAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2014);
+            mAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.PLAN_TIME_SEL);
         });
         vb.timingRecyclerview.setLayoutManager(new GridLayoutManager(mActivity, 3));
         // Example: at 1080 px width the gap is 28 px on a phone and 19 px on a tablet.

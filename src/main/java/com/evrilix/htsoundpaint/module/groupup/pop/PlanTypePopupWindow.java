@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.model.bean.CateTree;
 import com.evrilix.htsoundpaint.module.groupup.adapter.PlanCateTreeAdapter;
 import com.evrilix.htsoundpaint.util.ViewUtils;
@@ -84,7 +85,7 @@ public class PlanTypePopupWindow extends PopupWindow {
                 // The 2015 payload lets the adapter rebind only the selection state.
                 // setOnClickListener must be called before any tap, because the listener is
                 // invoked unchecked.
-                mAdapter.notifyItemRangeChanged(0, baseItemAdapter.getItemCount(), 2015);
+                mAdapter.notifyItemRangeChanged(0, baseItemAdapter.getItemCount(), Constants.ClickType.PLAN_CATE_SEL);
                 mOnClickListener.onItemClick(selectedItem);
             }
         });

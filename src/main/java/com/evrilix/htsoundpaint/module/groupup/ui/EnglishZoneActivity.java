@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityEnglishZoneBinding;
@@ -269,7 +270,7 @@ public class EnglishZoneActivity extends BaseActivity<ActivityEnglishZoneBinding
                 }
                 // Rebinds the whole range with payload 2016, because both the old and the new
                 // selected rows change.
-                tabAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2016);
+                tabAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.PLAN_CATE_STAGE_SEL);
                 loadData();
             }
         });

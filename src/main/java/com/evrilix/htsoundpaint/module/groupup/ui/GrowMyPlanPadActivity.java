@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.databinding.ActivityGrowMyPlanPadBinding;
 import com.evrilix.htsoundpaint.databinding.IncludeToolbarBinding;
@@ -163,7 +164,7 @@ public class GrowMyPlanPadActivity extends BaseActivity<ActivityGrowMyPlanPadBin
         }
         // All tabs are notified because the previously selected one is not tracked. The payload
         // goes to the adapter's partial bind.
-        tabAdapter.notifyItemRangeChanged(0, tabAdapter.getItemCount(), 2016);
+        tabAdapter.notifyItemRangeChanged(0, tabAdapter.getItemCount(), Constants.ClickType.PLAN_CATE_STAGE_SEL);
         // Jumps without animation. ViewPager clamps an out-of-range position to the nearest page.
         vb.viewpager.setCurrentItem(position, false);
     }

@@ -14,6 +14,7 @@ import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
@@ -426,7 +427,7 @@ public class GrowupFragment extends BaseFragment<FragmentGrowupBinding> implemen
                         d.setSel(false);
                     }
                 }
-                dateAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2013);
+                dateAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.GROW_DATE_SEL);
                 // currentLocal can only still be null here if the list was empty.
                 if (currentLocal == null) return;
                 mPresenter.queryPlansByDay(currentLocal.getDate());

@@ -13,6 +13,7 @@ import com.github.iielse.imageviewer.ImageViewerBuilder;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.base.ViewChildEventListener;
@@ -370,7 +371,7 @@ public class GrowupPadFragment extends BaseFragment<FragmentGrowupPadBinding> im
 
                 // The payload makes RecyclerView pass it to the adapter's partial bind, so only
                 // the selection state is redrawn instead of every date item.
-                dateAdapter.notifyItemRangeChanged(0,adapter.getItemCount(),2013);
+                dateAdapter.notifyItemRangeChanged(0,adapter.getItemCount(),Constants.ClickType.GROW_DATE_SEL);
 
                 if (currentLocal != null){
                     mPresenter.queryPlansByDay(currentLocal.getDate());

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityGrowupPlanBinding;
@@ -208,7 +209,7 @@ public class GrowupPlanActivity extends BaseActivity<ActivityGrowupPlanBinding> 
                 // The selection is written into the stage objects, and the whole range is
                 // refreshed with a payload so the adapter can rebind items partially instead of
                 // fully.
-                stageAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2016);
+                stageAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.PLAN_CATE_STAGE_SEL);
                 loadData();
             }
         });

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityGrownPlanPadBinding;
@@ -268,7 +269,7 @@ public class GrowupPlanPadActivity extends BaseActivity<ActivityGrownPlanPadBind
                     }
                     // A non-null payload makes RecyclerView pass it to the adapter's payload bind,
                     // so rows can update in part instead of fully rebinding.
-                    stageAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2016);
+                    stageAdapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.PLAN_CATE_STAGE_SEL);
                     loadData();
                 }
             });
