@@ -109,21 +109,21 @@ public class FoundScrollHorizontalProvider extends BaseBindingItemProvider<Provi
                 int childPosition=-1;
                 ProviderMultiEntity entity = (ProviderMultiEntity) adapter.getData().get(position);
                 if (view.getId() == R.id.iv_arrow) {
-                    eventType=2001;
+                    eventType=Constants.ClickType.CLICK_H_RANK_ARROW;
                 }else if (view.getId() == R.id.group1){
                     // group1 to group3 need the entity list to hold at least 1, 2 or 3 entries;
                     // fewer throws IndexOutOfBoundsException.
                     res=entity.getList().get(0);
                     childPosition=0;
-                    eventType=2002;
+                    eventType=Constants.ClickType.CLICK_H_RANK_ITEM;
                 }else if (view.getId() == R.id.group2){
                     res=entity.getList().get(1);
                     childPosition=1;
-                    eventType=2002;
+                    eventType=Constants.ClickType.CLICK_H_RANK_ITEM;
                 }else if (view.getId() == R.id.group3){
                     res=entity.getList().get(2);
                     childPosition=2;
-                    eventType=2002;
+                    eventType=Constants.ClickType.CLICK_H_RANK_ITEM;
                 }
                 if (listener!=null){
                     listener.onItemViewEvent(eventType,res,position,childPosition,view);

@@ -73,7 +73,7 @@ public class HomeBannerProvider extends BaseBindingItemProvider<ProviderMultiEnt
                     ViewChildEventListener viewChildEventListener = ((HomeFoundAdapter) getAdapter()).getChildEventListener();
 
                     if (viewChildEventListener != null) {
-                        viewChildEventListener.onItemViewEvent(2003, banner, position, 0, null);
+                        viewChildEventListener.onItemViewEvent(Constants.ClickType.CLICK_H_BANNER_ITEM, banner, position, 0, null);
                     }
                     // 统计友盟
                     Map<String, Object> map = new HashMap<>();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseAdapter;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
@@ -323,19 +324,19 @@ public class HomeFoundFragment extends BaseFragment<FragmentHomeRecommBinding> i
                             // Event codes come from the adapter's child views. The search page is
                             // started from this fragment with request code 3, so its result comes
                             // back here and not to the parent.
-                            case 2001://搜索点击
+                            case Constants.ClickType.CLICK_H_RANK_ARROW://搜索点击
                                 Intent searchIntent = new Intent(mContext, SearchActivity.class);
                                 searchIntent.putExtra("rankPos", parentPosition);
                                 startActivityForResult(searchIntent, 3);
                                 break;
-                            case 2002: //item点击
+                            case Constants.ClickType.CLICK_H_RANK_ITEM: //item点击
                                 if(item instanceof Course){
                                     intentToCourse(item, SourceType.C_SOURCE_FOUND_BRAND);
                                 } else {
                                     intentToAlbume(item);
                                 }
                                 break;
-                            case 2003://广告位点击
+                            case Constants.ClickType.CLICK_H_BANNER_ITEM://广告位点击
                                 if (item instanceof HomeInfo.Banner) {
                                     HomeInfo.Banner banner = (HomeInfo.Banner) item;
                                     Intent intent = mPresenter.clickIntentTo(mContext, banner);
