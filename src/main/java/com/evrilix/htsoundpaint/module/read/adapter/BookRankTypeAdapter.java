@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemLinkReadBinding;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -57,7 +58,7 @@ public class BookRankTypeAdapter extends BaseBindingAdapter<RankType, RecyItemLi
         // Payloads are read as integers. Payload 2021 refreshes only the state icon and leaves the
         // image unloaded.
         for (int dataPayLoad : (List<Integer>) payloads) {
-            if (dataPayLoad == 2021) {
+            if (dataPayLoad == Constants.ClickType.READ_LINK_STATE) {
                 vb = holder.getViewBinding();
                 vb.ivLinkReadState.setVisibility(item.getRankTypeState() == 0 ? View.INVISIBLE : View.VISIBLE);
             }

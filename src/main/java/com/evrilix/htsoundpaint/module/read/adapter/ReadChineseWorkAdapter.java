@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemReadCWorkBinding;
 import com.evrilix.htsoundpaint.module.read.model.BookWork;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -52,7 +53,7 @@ public class ReadChineseWorkAdapter extends BaseBindingAdapter<BookWork, RecyIte
     public void convert(@NonNull BaseBindingHolder<RecyItemReadCWorkBinding> holder, @NonNull BookWork item, @NonNull List<?> payloads) {
         super.convert(holder, item, payloads);
         for (Integer payload : (List<Integer>) payloads) {
-            if (payload == 2020) {
+            if (payload == Constants.ClickType.MYWORK_PLAY_STATE) {
                 vb = holder.getViewBinding();
                 GlideUtil.intoDefault(getContext(),item.getState()==1?R.mipmap.read_work_play:R.mipmap.read_work_pause,vb.ivPlay);
             }

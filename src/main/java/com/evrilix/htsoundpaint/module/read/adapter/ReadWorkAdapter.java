@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemReadWorkBinding;
 import com.evrilix.htsoundpaint.module.read.model.BookWork;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -54,7 +55,7 @@ public class ReadWorkAdapter extends BaseBindingAdapter<BookWork, RecyItemReadWo
     public void convert(@NonNull BaseBindingHolder<RecyItemReadWorkBinding> holder, @NonNull BookWork item, @NonNull List<?> payloads) {
         super.convert(holder, item, payloads);
         for (Integer payload : (List<Integer>) payloads) {
-            if (payload == 2020) {
+            if (payload == Constants.ClickType.MYWORK_PLAY_STATE) {
                 vb = holder.getViewBinding();
                 GlideUtil.intoDefault(getContext(),item.getState()==1?R.mipmap.read_work_play:R.mipmap.read_work_pause,vb.ivPlay);
             }

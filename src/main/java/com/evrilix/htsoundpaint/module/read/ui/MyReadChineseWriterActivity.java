@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityMyReadCWriterBinding;
@@ -77,7 +78,7 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
         for (BookWork reportCommentWork : workAdapter.getData()) {
             reportCommentWork.setState(0);
         }
-        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), 2020);
+        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), Constants.ClickType.MYWORK_PLAY_STATE);
     }
 
     @Override
@@ -285,7 +286,7 @@ public class MyReadChineseWriterActivity extends BaseActivity<ActivityMyReadCWri
         }
         // Payload 2020 lets the adapter rebind only the play state instead of the whole row. The
         // same value is used in resetListPlayState.
-        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), 2020);
+        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), Constants.ClickType.MYWORK_PLAY_STATE);
     }
 
     private void showShareDialog() {

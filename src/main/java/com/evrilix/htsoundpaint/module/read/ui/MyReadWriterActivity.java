@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.InjectPresenter;
 import com.evrilix.htsoundpaint.databinding.ActivityMyReadWriterBinding;
@@ -79,7 +80,7 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
         for (BookWork tempWork : workAdapter.getData()) {
             tempWork.setState(0);
         }
-        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), 2020);
+        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), Constants.ClickType.MYWORK_PLAY_STATE);
     }
 
     private void setPlayIcon() {
@@ -371,7 +372,7 @@ public class MyReadWriterActivity extends BaseActivity<ActivityMyReadWriterBindi
                 tempWork.setState(2);
             }
         }
-        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), 2020);
+        workAdapter.notifyItemRangeChanged(0, workAdapter.getItemCount(), Constants.ClickType.MYWORK_PLAY_STATE);
     }
 
     @Override
