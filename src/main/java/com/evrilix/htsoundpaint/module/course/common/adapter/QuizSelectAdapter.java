@@ -12,6 +12,7 @@ import androidx.core.widget.TextViewCompat;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemReadQuizBinding;
 import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -101,11 +102,11 @@ public class QuizSelectAdapter extends BaseBindingAdapter<Quize.QuizOption, Recy
         super.convert(holder,item,payloads);
         // Every payload must be an Integer, or the loop throws ClassCastException.
         for (int payload:(List<Integer>) payloads) {
-            if (payload==2022){//播放、暂停动画
+            if (payload==Constants.ClickType.QUIE_OPTION_VOICE_CLICK){//播放、暂停动画
                 ImageView view=holder.itemView.findViewById(R.id.iv_voice);
                 view.setVisibility(TextUtils.isEmpty(item.getAudiourl()) ? View.GONE : View.VISIBLE);
                 GlideUtil.intoDefault(AppContext.getContext(), item.isPlaying() ? R.mipmap.eng_item_voice_playing : R.mipmap.eng_item_voice, view);
-            }else if (payload==2023){//状态改变
+            }else if (payload==Constants.ClickType.QUIE_OPTION_CLICK){//状态改变
                 TextView answer=holder.itemView.findViewById(R.id.tv_answer);
                 answer.setClickable(item.isEnable());
                 answer.setEnabled(item.isEnable());

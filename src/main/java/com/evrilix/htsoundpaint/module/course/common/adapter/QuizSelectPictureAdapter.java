@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.databinding.RecyItemReadQuizPictureBinding;
 import com.evrilix.htsoundpaint.model.bean.Quize;
 import com.evrilix.htsoundpaint.ui.adapter.brvah.base.BaseBindingAdapter;
@@ -106,13 +107,13 @@ public class QuizSelectPictureAdapter extends BaseBindingAdapter<Quize.QuizOptio
     public void convert(BaseViewHolder holder, Quize.QuizOption item, List<?> payloads) {
         super.convert(holder, item, payloads);
         for (Integer i : (List<Integer>) payloads) {
-            if (i == 2022) {
+            if (i == Constants.ClickType.QUIE_OPTION_VOICE_CLICK) {
                 // This overload gets a plain holder, so views are found by id instead of through
                 // the binding.
                 ImageView ivVoice = holder.itemView.findViewById(R.id.iv_voice);
                 ivVoice.setVisibility(TextUtils.isEmpty(item.getAudiourl()) ? View.GONE : View.VISIBLE);
                 GlideUtil.intoDefault(AppContext.getContext(), item.isPlaying() ? R.mipmap.eng_item_voice_playing : R.mipmap.eng_item_voice, ivVoice);
-            } else if (i == 2023) {
+            } else if (i == Constants.ClickType.QUIE_OPTION_CLICK) {
                 ConstraintLayout llItem = holder.itemView.findViewById(R.id.ll_item);
                 llItem.setClickable(item.isEnable());
                 llItem.setEnabled(item.isEnable());

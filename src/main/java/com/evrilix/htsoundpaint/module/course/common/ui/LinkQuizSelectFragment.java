@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.databinding.ItemQuizSelectBinding;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -182,7 +183,7 @@ public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> 
                 vModel.setPlaying(false);
                 // Payload 2022 is the same one resetVoiceData sends, so the adapter can refresh
                 // only the playing state instead of rebinding the whole row.
-                adapter.notifyItemChanged(optionIndex, 2022);
+                adapter.notifyItemChanged(optionIndex, Constants.ClickType.QUIE_OPTION_VOICE_CLICK);
             }
         }
     }
@@ -260,7 +261,7 @@ public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> 
         }
         // Payload 2023 is separate from 2022, so the adapter can redraw selection and enabled
         // state without touching the playing state.
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2023);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.QUIE_OPTION_CLICK);
     }
 
     public void resetVoiceData(List<Quize.QuizOption> list, int position) {
@@ -271,6 +272,6 @@ public class LinkQuizSelectFragment extends BaseFragment<ItemQuizSelectBinding> 
                 list.get(i).setPlaying(false);
             }
         }
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2022);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.QUIE_OPTION_VOICE_CLICK);
     }
 }

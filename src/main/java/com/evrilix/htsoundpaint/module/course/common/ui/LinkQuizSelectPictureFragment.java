@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.base.BaseFragment;
 import com.evrilix.htsoundpaint.databinding.ItemQuizSelectBinding;
 import com.evrilix.htsoundpaint.model.bean.Quize;
@@ -158,7 +159,7 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
             // an index kept from before.
             if (optionIndex < adapter.getData().size()) {
                 adapter.getData().get(optionIndex).setPlaying(false);
-                adapter.notifyItemChanged(optionIndex, 2022);
+                adapter.notifyItemChanged(optionIndex, Constants.ClickType.QUIE_OPTION_VOICE_CLICK);
             }
         }
     }
@@ -240,7 +241,7 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
         }
         // Payload 2023 lets the adapter rebind only the selection and enabled state instead of
         // redrawing each option's picture.
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2023);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.QUIE_OPTION_CLICK);
     }
 
     /**
@@ -256,6 +257,6 @@ public class LinkQuizSelectPictureFragment extends BaseFragment<ItemQuizSelectBi
         }
         // Payload 2022 marks a playing-state change only. updateItem sends the same payload for a
         // single row.
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 2022);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), Constants.ClickType.QUIE_OPTION_VOICE_CLICK);
     }
 }
