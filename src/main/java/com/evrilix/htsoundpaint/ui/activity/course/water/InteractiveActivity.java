@@ -15,7 +15,6 @@ import com.evrilix.htsoundpaint.base.BaseActivity;
 import com.evrilix.htsoundpaint.base.ViewEventListener;
 import com.evrilix.htsoundpaint.databinding.ActivityInteractiveBinding;
 import com.evrilix.htsoundpaint.model.bean.AIClassLink;
-import com.evrilix.htsoundpaint.model.bean.Classify;
 import com.evrilix.htsoundpaint.model.bean.CourseSubject;
 import com.evrilix.htsoundpaint.model.event.MessageEvent;
 import com.evrilix.htsoundpaint.service.player.PlayAssetService;
