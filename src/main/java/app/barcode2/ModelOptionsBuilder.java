@@ -14,13 +14,13 @@ public final class ModelOptionsBuilder extends z_2
 
     public final ModelOptionsBuilder setMask(q_2 value) {
         m();
-        ModelOptions.setFallbackMask((ModelOptions) b, value);
+        ModelOptions.setMask((ModelOptions) b, value);
         return this;
     }
 
     public final ModelOptionsBuilder setFallbackMask(q_2 fallbackMask) {
         m();
-        ModelOptions.setMask((ModelOptions) b, fallbackMask);
+        ModelOptions.setFallbackMask((ModelOptions) b, fallbackMask);
         return this;
     }
 
