@@ -89,7 +89,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter implements IAd
     public void addItems(List<T> items) {
         int index = mItems.size();
         mItems.addAll(items);
-        this.notifyItemRangeChanged(index, items.size());
+        this.notifyItemRangeInserted(index, items.size());
     }
 
     public void clearAndAdd() {

@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -196,6 +199,47 @@ public class WritingStepTest {
         app.tap(course.findViewById(R.id.layout_me));
         WritingUserActivity mine = app.follow(WritingUserActivity.class);
         emptyAndDone(mine);
+    }
+
+    /** More works than a page (15): a finger pulling 我的 up past its end brings the next page's work in after them. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    public void myWorksPulledPastTheirEndAddTheNextPage() throws Exception {
+        app.signIn("13600003214", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        for (int i = 0; i < 16; i++) {
+            ApiUtil.getInstance().getApiService().writePushWork(501, 5, 50502, "course/5/write/work.jpg").blockingFirst();
+        }
+        CourseDetailWritingActivity course = app.boughtCourse(5, CourseDetailWritingActivity.class);
+        app.until(() -> AppFlow.dialog(CourseIntroDialog.class) != null);
+        app.tap(AppFlow.dialog(CourseIntroDialog.class).findViewById(R.id.iv_close));
+        app.tap(course.findViewById(R.id.layout_me));
+        WritingUserActivity mine = app.follow(WritingUserActivity.class);
+        RecyclerView works = mine.findViewById(R.id.wall_recyclerview);
+        app.until(() -> rows(mine, R.id.wall_recyclerview) == 15).idle(1000);
+        List<String> told = new ArrayList<>();
+        works.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+        });
+
+        Rect shown = AppFlow.onScreen(works);
+        while (works.canScrollVertically(1)) {
+            app.drag(mine, shown.centerX(), shown.bottom - 10, shown.top + 10);
+        }
+        app.drag(mine, shown.centerX(), shown.bottom - 10, shown.top + 10);
+        app.until(() -> rows(mine, R.id.wall_recyclerview) == 16).idle(1000);
+        // the list is told of one work added after the first page's, and it shows
+        assertEquals(Arrays.asList("inserted 15+1"), told);
+        works.scrollToPosition(15);
+        app.until(() -> works.findViewHolderForAdapterPosition(15) != null && works.findViewHolderForAdapterPosition(15).itemView.isShown());
     }
 
     /** The screen's empty picture shows, and its refresh has ended. */
