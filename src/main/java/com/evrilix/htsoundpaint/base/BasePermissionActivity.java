@@ -100,6 +100,10 @@ public class BasePermissionActivity<VB extends androidx.viewbinding.ViewBinding>
         //申请权限
         ActivityCompat.requestPermissions(this, deniedList.toArray(new String[deniedList.size()]),
                 REQUEST_CODE_PERMISSION);
+      } else {
+        // Each missing permission was denied once and needs a rationale; they are asked for again,
+        // so the result still reaches the success or fail hook.
+        ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSION);
       }
     }
   }

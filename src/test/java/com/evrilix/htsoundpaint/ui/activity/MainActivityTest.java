@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -165,6 +166,20 @@ public class MainActivityTest {
         app.start(push, MainActivity.class);
 
         assertEquals(5, app.follow(AudioListActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    /** The notification-policy permission turned down once (so it now needs a rationale): the shell asks for it again. */
+    @Test
+    public void aPermissionTurnedDownOnceIsAskedForAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_NOTIFICATION_POLICY, true);
+        app.signIn("13500000020", "Leo");
+        MainActivity main = app.start(MainActivity.class);
+        app.idle(300);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_NOTIFICATION_POLICY), Arrays.asList(asked.requestedPermissions));
     }
 
     /** The start screen's pop-up for a mini program's home page, which names no page, leaves the shell open. */
