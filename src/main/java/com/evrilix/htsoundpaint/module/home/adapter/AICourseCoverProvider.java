@@ -102,12 +102,12 @@ public class AICourseCoverProvider extends BaseBindingItemProvider<ProviderMulti
                 GlideUtil.intoCornerForPx(getContext(), radius, AppContext.picUrl() + item.getPcoverUrl(), vb.ivCover);
                 //书籍类型
                 String bookType = item.getLabel();
+                // Holders are recycled, so chips from an earlier item are removed before the
+                // new ones are added, and an item without a label shows none.
+                if (vb.llAlbumType.getChildCount() > 0) {
+                    vb.llAlbumType.removeAllViews();
+                }
                 if (!TextUtils.isEmpty(bookType)) {
-                    // Holders are recycled, so chips from an earlier item are removed before the
-                    // new ones are added.
-                    if (vb.llAlbumType.getChildCount() > 0) {
-                        vb.llAlbumType.removeAllViews();
-                    }
                     // "a,b" gives two chips. String.split drops trailing empty parts, so "a,"
                     // gives one chip, while ",a" gives an empty chip first.
                     if (bookType.contains(",")) {

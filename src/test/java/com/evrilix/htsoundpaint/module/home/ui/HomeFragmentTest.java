@@ -7,19 +7,26 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.module.home.adapter.AICourseAdapter;
+import com.evrilix.htsoundpaint.module.order.model.CouponProduct;
 import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
+import com.evrilix.htsoundpaint.ui.adapter.brvah.entity.ProviderMultiEntity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -33,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -275,5 +283,30 @@ public class HomeFragmentTest {
         alone.setImageResource(picture);
         alone.layout(0, 0, button.getWidth(), button.getHeight());
         return AppFlow.drawn(button).sameAs(AppFlow.drawn(alone));
+    }
+
+    /** A course card bound again, to a course with no label after one with two, shows no label chip. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void aCourseCardBoundAgainToACourseWithoutLabelsShowsNoLabels() throws Exception {
+        app.signIn("13600000664", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        AICourseAdapter adapter = new AICourseAdapter();
+        list.setAdapter(adapter);
+        CouponProduct labelled = new CouponProduct();
+        labelled.setPname("科学小水滴");
+        labelled.setLabel("热门,新课");
+        CouponProduct plain = new CouponProduct();
+        plain.setPname("自然拼读");
+        adapter.setList(Arrays.asList(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_ONE_COLUMN, labelled),
+                new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_ONE_COLUMN, plain)));
+        BaseViewHolder card = adapter.createViewHolder(list, Constants.ItemType.ITEM_TYPE_ONE_COLUMN);
+        LinearLayout labels = card.itemView.findViewById(R.id.ll_album_type);
+        adapter.bindViewHolder(card, 0);
+        assertEquals(2, labels.getChildCount());
+        adapter.bindViewHolder(card, 1);
+        assertEquals(0, labels.getChildCount());
     }
 }
