@@ -170,6 +170,8 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
         });
 
         //播放视频
+        // A reused holder still holds the listener of its earlier bind, which is dropped first.
+        binding.partRecycleview.clearOnScrollListeners();
         binding.partRecycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -21,7 +21,9 @@ import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.Course;
 import com.evrilix.htsoundpaint.module.home.adapter.AICourseAdapter;
+import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
 import com.evrilix.htsoundpaint.module.order.model.CouponProduct;
 import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
@@ -308,5 +310,24 @@ public class HomeFragmentTest {
         assertEquals(2, labels.getChildCount());
         adapter.bindViewHolder(card, 1);
         assertEquals(0, labels.getChildCount());
+    }
+
+    /** A course strip of the found page bound again, as a reused row is, listens to its own scrolling once. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void aCourseStripBoundAgainListensToItsScrollingOnce() throws Exception {
+        app.signIn("13600000663", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        HomeFoundAdapter adapter = new HomeFoundAdapter();
+        list.setAdapter(adapter);
+        List<ProviderMultiEntity> courses = Arrays.asList(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, new Course()));
+        adapter.setList(Arrays.asList(new ProviderMultiEntity(Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL, courses, 7, new int[3])));
+        BaseViewHolder strip = adapter.createViewHolder(list, Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL);
+        adapter.bindViewHolder(strip, 0);
+        adapter.bindViewHolder(strip, 0);
+        List<?> listeners = ReflectionHelpers.getField(strip.itemView.findViewById(R.id.part_recycleview), "mScrollListeners");
+        assertEquals(1, listeners.size());
     }
 }
