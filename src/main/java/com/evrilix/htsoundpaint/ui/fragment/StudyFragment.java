@@ -121,9 +121,12 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding> implements
                         @Override
                         public void next() {
                             AppContext.setVerify("switch_baby");
+                            mPresenter.getBaby();
                         }
                     });
                     dialog.show();
+                } else {
+                    mPresenter.getBaby();
                 }
             }
         });
