@@ -50,7 +50,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.InputStream;
 import java.io.Serializable;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -170,6 +175,22 @@ public class PlayerServicesTest {
         assertEquals(100, progress.get(progress.size() - 2).getProgress());
         assertEquals(1001, progress.get(0).getBookId());
         pagesPlay(startPlayer(PlayerService.class, BookReadLinkActivity.class, false), () -> PlayerService.mMediaPlayer, 1);
+    }
+
+    /** A page whose voice is longer than 3 s (32 s here) turns to the next page as its voice ends, with no wait. */
+    @Test
+    public void aLongPageVoiceTurnsThePageAsItEnds() throws Exception {
+        openLinkedReading(1006, "三字经（一）", BookReadLinkActivity.class);
+        EBook book = (EBook) app.opening(BookReadLinkActivity.class).getSerializableExtra("book");
+        String folder = FileUtils.getBookZipsDownloadedFolder(book.getBookid() + "", "readbook");
+        List<BookPage> pages = new EBookPresenter().getBookJson(folder, book.getAnalysis());
+        try (InputStream in = new URL(MMKVUtils.getPicUrl() + "story_long.mp3").openStream()) {
+            Files.copy(in, new File(folder + pages.get(0).getVoice()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        startPlayer(PlayerService.class, BookReadLinkActivity.class, false);
+        app.until(() -> playing(PlayerService.mMediaPlayer, folder + pages.get(0).getVoice()));
+        app.idle(31_000).until(() -> !playing(PlayerService.mMediaPlayer, folder + pages.get(0).getVoice()));
+        assertTrue(playing(PlayerService.mMediaPlayer, folder + pages.get(1).getVoice()));
     }
 
     @Test

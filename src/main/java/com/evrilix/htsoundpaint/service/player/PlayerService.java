@@ -509,8 +509,8 @@ public class PlayerService extends Service {
                     setSchedule();//设置定时器
                     mTimer.schedule(task, 3000);
                 } else {
-                    // duration holds seconds (see above).
-                    if (duration <= 3000) {
+                    // duration holds seconds (see above), so a clip of up to 3 s waits 2 s.
+                    if (duration <= 3) {
                         setSchedule();//设置定时器
                         mTimer.schedule(task, 2000);
                     } else {
