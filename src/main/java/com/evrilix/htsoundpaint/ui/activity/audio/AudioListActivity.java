@@ -539,15 +539,13 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
         });
         //收藏/取消收藏
         RxView.clicks(toolbarBinding.icCollect, o -> {
-            // favoriteNum is flipped before the request so the next tap sends the opposite
-            // operation. The icon and the final value are set only in operFavoritesSuccess.
+            // favoriteNum follows the icon: the icon and the new value are set only in
+            // operFavoritesSuccess, so after a failed request the next tap sends the same operation.
             if (favoriteNum == 0) {
                 oper = 0;
-                favoriteNum = 999;
             }
             else {
                 oper = 1;
-                favoriteNum = 0;
             }
             albumPresenter.operFavorites(oper, resType, mAlbumId);
         });

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrilix.htsoundpaint.ApiUtil;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
+import com.evrilix.htsoundpaint.backend.Backend;
+import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.core.AudioSecondaryController;
 import com.evrilix.htsoundpaint.module.audio.mediaplayer.notification.NotificationHelper;
@@ -27,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,6 +88,31 @@ public class AudioAlbumTest {
         assertTrue(controller.isStartState());
         notificationShowsPause();
         playsToItsTotal(app, pages.findViewHolderForAdapterPosition(0).itemView, 2001);
+    }
+
+    /** A collect whose request fails leaves the album as it shows, not collected: the next tap collects it. */
+    @Test
+    public void afterAFailedCollectTheNextTapCollectsTheAlbum() throws Exception {
+        app.signIn("13600001806", "Mia");
+        MMKVUtils.getInstance().setPicUrl(ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data);
+        AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 201);
+        AudioListActivity album = app.follow(AudioListActivity.class);
+        RecyclerView tracks = album.findViewById(R.id.audio_recyclerview);
+        app.until(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 3);
+        Backend backend = Backend.shared();
+        Backend.Route favourite = ReflectionHelpers.<Map<String, Backend.Route>>getField(backend, "routes").get("/rdapi/record/operFavorites");
+        backend.route("/rdapi/record/operFavorites", r -> {
+            throw new Backend.Failure(101, "network");
+        });
+        try {
+            app.tap(album.findViewById(R.id.ic_collect));
+            app.until(() -> "网络开小差,请稍后再试哦!".equals(AppFlow.toast())).idle(1000);
+        } finally {
+            backend.route("/rdapi/record/operFavorites", favourite);
+        }
+        Store.Account account = backend.store.accountByMobile("13600001806", false);
+        app.tap(album.findViewById(R.id.ic_collect));
+        app.until(() -> Store.favorite(account, 2, 201));
     }
 
     @Test
