@@ -101,6 +101,7 @@ public class ListenSortActivity extends BaseActivity<ActivityRecyclerviewBinding
         dismissLoading();
         ToastUtils.showToast(errorMsg);
         vb.refreshLayout.finishRefresh();
+        vb.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.AppContext;
+import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.AudioListActivity;
@@ -24,14 +25,19 @@ import com.evrilix.htsoundpaint.ui.activity.audio.ListenSortActivity;
 import com.evrilix.htsoundpaint.ui.activity.audio.VideoActivity;
 import com.evrilix.htsoundpaint.ui.activity.home.GuoxueTest;
 import com.evrilix.htsoundpaint.ui.dialog.FilterListenDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,5 +135,28 @@ public class HomeListenTest {
         app.tap(labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_catetype));
         app.tap(filter.findViewById(R.id.tv_confirm));
         app.until(() -> hot.getAdapter().getItemCount() == 1);
+    }
+
+    /** A category list's load-more that fails (no network) ends: the list comes back in its place, its refresh done. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCategoryListsFailedLoadMoreEnds() throws Exception {
+        app.signIn("13600000802", "Mia");
+        ListenSortActivity sort = app.start(new Intent(RuntimeEnvironment.getApplication(), ListenSortActivity.class)
+                .putExtra("cateid", 22).putExtra("name", "故事"), ListenSortActivity.class);
+        RecyclerView albums = sort.findViewById(R.id.recyclerview);
+        app.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1 && albums.getChildCount() > 1);
+        Backend backend = Backend.shared();
+        Backend.Route list = ReflectionHelpers.<Map<String, Backend.Route>>getField(backend, "routes").get("/rdapi/record/categoryAlbumList");
+        backend.route("/rdapi/record/categoryAlbumList", r -> {
+            throw new Backend.Failure(101, "network");
+        });
+        try {
+            app.pullPastEnd(sort, albums);
+        } finally {
+            backend.route("/rdapi/record/categoryAlbumList", list);
+        }
+        assertEquals("网络开小差,请稍后再试哦!", AppFlow.toast());
+        assertEquals(RefreshState.None, ((RefreshLayout) sort.findViewById(R.id.refresh_layout)).getState());
     }
 }
