@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.evrilix.htsoundpaint.module.audio.util.SrtView;
 import com.evrilix.htsoundpaint.ui.activity.MainActivity;
 import com.evrilix.htsoundpaint.ui.activity.mine.CollectActivity;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.util.MediaPlayerManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
@@ -66,6 +69,8 @@ public class ListenTabTest {
     private final AudioController controller = AudioController.getInstance();
     private MainActivity main;
     private AudioService service;
+    /** Whether walkTheGuide closes the guide with back while its first swipe hint's sound plays. */
+    private boolean backOnTheHints;
 
     /** A new user opens the listen tab; the app starts the audio service, which plays the tab's first audio. */
     private View listenTab(String phone) throws Exception {
@@ -126,6 +131,21 @@ public class ListenTabTest {
             assertFalse(card.isShown());
         }
         assertEquals(3, fills.size());
+        if (backOnTheHints) {
+            // closed with back while the first hint's sound plays: the guide tells the tab once, and its sounds stop
+            int[] closes = {0};
+            AudioGuideDialog.OnClickListener tab = guide.getOnClickListener();
+            guide.setOnClickListener(() -> {
+                closes[0]++;
+                tab.onClose();
+            });
+            assertTrue(ReflectionHelpers.<MediaPlayer>getStaticField(MediaPlayerManager.class, "mPlayer").isPlaying());
+            guide.onBackPressed();
+            app.idle(3000);
+            assertEquals(1, closes[0]);
+            MediaPlayer sound = ReflectionHelpers.getStaticField(MediaPlayerManager.class, "mPlayer");
+            assertTrue(sound == null || !sound.isPlaying());
+        }
         app.until(() -> !guide.isShowing());
     }
 
@@ -163,6 +183,12 @@ public class ListenTabTest {
             assertTrue(button + " over " + strip, button.bottom <= strip.top);
         }
         AppFlow.apart(main.vb.layoutListenPlay, main.vb.viewpagerTab.getTabAt(1).findViewById(R.id.txt_title));
+    }
+
+    @Test
+    public void theGuideClosedWhileItsFirstHintSoundsClosesOnceAndTheTabPlays() throws Exception {
+        backOnTheHints = true;
+        listenTab("13600001708", true);
     }
 
     @Test

@@ -146,6 +146,9 @@ public class AudioGuideDialog extends Dialog implements MediaPlayer.OnCompletion
     @Override
     public void dismiss() {
         // onClose fires on every dismiss, including the automatic one after the second audio.
+        // Releasing the guide audio drops its completion listener, so a guide closed while an
+        // audio plays neither goes on to the next one nor dismisses again.
+        MediaPlayerManager.release();
         super.dismiss();
         if (mOnClickListener != null) {
             mOnClickListener.onClose();
