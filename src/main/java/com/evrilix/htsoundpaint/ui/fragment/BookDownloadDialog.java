@@ -17,7 +17,6 @@ import com.evrilix.htsoundpaint.databinding.DialogBookDownloadBinding;
 import com.evrilix.htsoundpaint.model.bean.Audio;
 import com.evrilix.htsoundpaint.service.download.DialogListener;
 import com.evrilix.htsoundpaint.service.download.DownloadListener;
-import com.evrilix.htsoundpaint.service.download.DownloadTask;
 import com.evrilix.htsoundpaint.service.filedownload.http.DownloadManager;
 import com.evrilix.htsoundpaint.util.ToastUtils;
 import com.evrilix.htsoundpaint.weight.RxView;
@@ -26,7 +25,7 @@ import com.evrilix.htsoundpaint.util.LogUtil;
 
 public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBinding> implements DownloadListener {
     private String TAG = "BookDownloadDialog";
-    private DownloadTask downloadTask;
+    private DownloadManager downloadManager;
     private Activity context;
     private DialogListener dialogListener;
     private SeekBar progressBar;
@@ -57,9 +56,9 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
      * 停止下载
      */
     public void cancelDownload() {
-        if (downloadTask != null) {
-            downloadTask.cancel(true);
-            downloadTask = null;
+        if (downloadManager != null) {
+            downloadManager.pause();
+            downloadManager = null;
         }
     }
 
@@ -77,7 +76,7 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
         progressBar = viewBinding.downloadSeekbar;
         tvPorcess = viewBinding.tvDownProcess;
         downloadGif = viewBinding.ivDownloadGif;
-        DownloadManager downloadManager = new DownloadManager();
+        downloadManager = new DownloadManager();
         downloadManager.setProgressListener(new DownloadManager.ProgressListener() {
 
             @Override
@@ -129,7 +128,7 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
         if (dialogListener != null) {
             dialogListener.onDownFailed();
         }
-        // Cancelling twice is harmless: the task is cleared on the first call and the null check
+        // Cancelling twice is harmless: the manager is cleared on the first call and the null check
         // skips the second.
         cancelDownload();
         dismiss();
@@ -175,9 +174,9 @@ public class BookDownloadDialog extends BaseDialogFragment<DialogBookDownloadBin
      * 回收资源,清除未完成的下载任务
      */
     public void recycle() {
-        if (downloadTask != null) {
-            downloadTask.cancel(true);
-            downloadTask = null;
+        if (downloadManager != null) {
+            downloadManager.pause();
+            downloadManager = null;
         }
     }
 

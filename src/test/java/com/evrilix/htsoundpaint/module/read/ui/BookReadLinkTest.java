@@ -24,6 +24,7 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.backend.Backend;
 import com.evrilix.htsoundpaint.backend.Store;
 import com.evrilix.htsoundpaint.host.AppRunner;
+import com.evrilix.htsoundpaint.model.bean.EBook;
 import com.evrilix.htsoundpaint.module.read.adapter.BookRankTypeAdapter;
 import com.evrilix.htsoundpaint.module.read.dialog.ReadCompleteDialog;
 import com.evrilix.htsoundpaint.module.read.model.RankType;
@@ -34,6 +35,8 @@ import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumActivity;
 import com.evrilix.htsoundpaint.ui.activity.ebook.AlbumTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.BookReadTest;
 import com.evrilix.htsoundpaint.ui.activity.ebook.EBookDetailLandscapeActivity;
+import com.evrilix.htsoundpaint.ui.dialog.CustomAlertDialog;
+import com.evrilix.htsoundpaint.util.FileUtils;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
 
 import org.junit.Rule;
@@ -46,10 +49,21 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,5 +257,57 @@ public class BookReadLinkTest {
         drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
         long covered = Arrays.stream(pixels).filter(pixel -> pixel == colour).count();
         assertTrue(covered + " of " + pixels.length + " pixels show the picture", covered * 10 >= pixels.length * 9L);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void closingTheDownloadWhileItRunsStopsIt() throws Exception {
+        app.signIn("13600001411", "Mia");
+        String picUrl = ApiUtil.getInstance().getApiService().getPicUrl().blockingFirst().data;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EBook book = ApiUtil.getInstance().getApiService().getBookInfo(1001, 0, MMKVUtils.getInstance().getChildId()).blockingFirst().data;
+        byte[] zip;
+        try (InputStream in = new URL(picUrl + book.getBookresurl()).openStream()) {
+            zip = in.readAllBytes();
+        }
+        // the book's files come slowly: half of its zip, and the rest only once the user has closed the download
+        CountDownLatch half = new CountDownLatch(1);
+        CountDownLatch rest = new CountDownLatch(1);
+        ServerSocket files = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread serving = new Thread(() -> {
+            while (true) {
+                try (Socket call = files.accept()) {
+                    String asked = new BufferedReader(new InputStreamReader(call.getInputStream())).readLine();
+                    OutputStream out = call.getOutputStream();
+                    if (asked == null || !asked.contains(book.getBookresurl())) {
+                        out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+                        continue;
+                    }
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + zip.length + "\r\nConnection: close\r\n\r\n").getBytes());
+                    out.write(zip, 0, zip.length / 2);
+                    out.flush();
+                    half.countDown();
+                    rest.await();
+                    out.write(zip, zip.length / 2, zip.length - zip.length / 2);
+                } catch (Exception e) {
+                    if (files.isClosed()) {
+                        return;
+                    }
+                }
+            }
+        });
+        serving.setDaemon(true);
+        serving.start();
+        MMKVUtils.getInstance().setPicUrl("http://127.0.0.1:" + files.getLocalPort() + "/");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), BookReadLinkActivity.class).putExtra("book", book), BookReadLinkActivity.class);
+        // on the phone's mobile network the reader asks first
+        app.until(() -> AppFlow.dialog(CustomAlertDialog.class) != null);
+        app.tap(AppFlow.dialog(CustomAlertDialog.class).findViewById(R.id.alert_confirm));
+        app.until(() -> half.getCount() == 0);
+        app.tap(AppFlow.dialog().findViewById(R.id.iv_back));
+        rest.countDown();
+        app.idle(3000);
+        files.close();
+        assertFalse(new File(FileUtils.getBookZipsDownloadedFolder("1001", "readbook"), "1001.stu").exists());
     }
 }
