@@ -8,12 +8,16 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.model.bean.CateRes;
+import com.evrilix.htsoundpaint.model.bean.CateTree;
+import com.evrilix.htsoundpaint.ui.activity.GradeReadActivity;
 import com.evrilix.htsoundpaint.ui.adapter.CateTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CateTypePopupWindow extends PopupWindow {
@@ -31,13 +35,25 @@ public class CateTypePopupWindow extends PopupWindow {
         view.getBackground().setAlpha(100);
 
         RecyclerView catetypeRecyclerview = view.findViewById(R.id.catetype_recyclerview);
-        new CateTypeAdapter();
+        CateTypeAdapter adapter = new CateTypeAdapter();
+        // The adapter shows CateTree nodes, so each category is handed over as one.
+        List<CateTree> cateTypes = new ArrayList<>();
         for (CateRes.Category category : cateList) {
             if (cateId == category.getCateid()) {
                 category.setSel(true);
             } else {
                 category.setSel(false);
             }
+            CateTree cateType = new CateTree();
+            cateType.setCateid(category.getCateid());
+            cateType.setName(category.getName());
+            cateType.setSelected(category.isSel());
+            cateTypes.add(cateType);
         }
+        adapter.setItems(cateTypes);
+        catetypeRecyclerview.setLayoutManager(new GridLayoutManager(activity, 3));
+        catetypeRecyclerview.setAdapter(adapter);
+        // Picking a category switches the screen to it; its mode 3 response dismisses this popup.
+        adapter.setViewEventListener((action, cateType, position, v) -> ((GradeReadActivity) activity).refreshData(cateType.getCateid()));
     }
 }
