@@ -310,6 +310,16 @@ public class IntreadStarDialog extends Dialog implements AssertPlayListener {
         initData();
     }
 
+    /**
+     * Runs whenever the dialog's window goes, also when back or the activity finishing closes it
+     * early, so no timer plays the sound, shrinks or closes it again after it is gone.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTask();
+    }
+
     public void setOnClickListener(OnClickListener mOnClickListener) {
         this.mOnClickListener = mOnClickListener;
     }
