@@ -361,8 +361,8 @@ public class AudioPhotoConnectView extends RelativeLayout {
                 imgLp.leftMargin = (height + space) * i + centerSpace;
                 imgLp.topMargin = dragVerticalSpace;
                 this.addView(imgView, imgLp);
+                bottomViews.add(imgView);
             }
-            bottomViews.add(imgView);
         }
     }
 

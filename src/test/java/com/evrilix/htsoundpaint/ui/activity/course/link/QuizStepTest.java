@@ -40,6 +40,7 @@ import com.evrilix.htsoundpaint.ui.activity.course.song.LinkNurseryPhymeActivity
 import com.evrilix.htsoundpaint.ui.activity.course.song.NurseryRhymeActivity;
 import com.evrilix.htsoundpaint.ui.dialog.LinkCommonCompleteDialog;
 import com.evrilix.htsoundpaint.util.MMKVUtils;
+import com.evrilix.htsoundpaint.weight.practice.AudioPhotoConnectView;
 import com.evrilix.htsoundpaint.weight.practice.LinkOrderView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -250,6 +251,52 @@ public class QuizStepTest {
             LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
             app.until(() -> quiz.findViewById(R.id.answer_view) != null && ((LinkOrderView) quiz.findViewById(R.id.answer_view)).bottomViews.size() == 8
                     && ((LinkOrderView) quiz.findViewById(R.id.answer_view)).bottomViews.get(7).isShown());
+        } finally {
+            synchronized (store) {
+                quizzes.getClass().getMethod("set", int.class, question.getClass().getSuperclass()).invoke(quizzes, 31, kept);
+            }
+        }
+    }
+
+    /** On the landscape phone, a sound-to-picture matching step whose one bottom option has no picture: a finger on the picture selects it. */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    public void aMatchingStepWithAnOptionWithoutAPictureTakesATapOnThePicture() throws Exception {
+        app.signIn("13600093804", "Mia");
+        // the step's question (subject 93004) as sound-to-picture matching (type 1, layout 3), with a fourth option that has a picture
+        Object store = Backend.shared().store;
+        java.lang.reflect.Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object quizzes = seed.get(store).getClass().getMethod("getAsJsonArray", String.class).invoke(seed.get(store), "quizzes");
+        Object question = quizzes.getClass().getMethod("get", int.class).invoke(quizzes, 31);
+        Object kept = question.getClass().getMethod("deepCopy").invoke(question);
+        try {
+            synchronized (store) {
+                question.getClass().getMethod("addProperty", String.class, Number.class).invoke(question, "type", 1);
+                question.getClass().getMethod("addProperty", String.class, Number.class).invoke(question, "layout", 3);
+                question.getClass().getMethod("addProperty", String.class, String.class).invoke(question, "answer", "93005,93008;93006,93007");
+                Object words = question.getClass().getMethod("getAsJsonArray", String.class).invoke(question, "quizOptions");
+                Object picture = words.getClass().getMethod("get", int.class).invoke(words, 0).getClass().getMethod("deepCopy").invoke(words.getClass().getMethod("get", int.class).invoke(words, 0));
+                picture.getClass().getMethod("addProperty", String.class, Number.class).invoke(picture, "optionid", 93008);
+                picture.getClass().getMethod("addProperty", String.class, String.class).invoke(picture, "picurl", "quiz/92001_0.png");
+                words.getClass().getMethod("add", question.getClass().getSuperclass()).invoke(words, picture);
+            }
+            RecyclerView steps = wordPowerSteps(2);
+            app.until(() -> steps.getAdapter() != null && steps.findViewHolderForAdapterPosition(0) != null);
+            app.tap(steps.findViewHolderForAdapterPosition(0).itemView);
+            LinkQuizActivity quiz = app.follow(LinkQuizActivity.class);
+            app.until(() -> quiz.findViewById(R.id.answer_view) instanceof AudioPhotoConnectView
+                    && !((AudioPhotoConnectView) quiz.findViewById(R.id.answer_view)).bottomViews.isEmpty()).idle(500);
+            AudioPhotoConnectView matching = quiz.findViewById(R.id.answer_view);
+            View shown = null;
+            for (View bottom : matching.bottomViews) {
+                if (bottom != null) {
+                    shown = bottom;
+                }
+            }
+            app.tap(shown);
+            assertTrue(matching.bottomSelected);
+            assertSame(shown, matching.tvBottomSelected);
         } finally {
             synchronized (store) {
                 quizzes.getClass().getMethod("set", int.class, question.getClass().getSuperclass()).invoke(quizzes, 31, kept);
