@@ -131,7 +131,10 @@ public class NumCardView1 extends View {
         curPageBitmap = Bitmap.createBitmap(ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         canvas1 = new Canvas(curPageBitmap);
 
-        pageFactory.setOnReadStateChangeListener(mListener);
+        // PageFactory1 is built for NumCardView, so this view may have no factory; mListener stays here either way.
+        if (pageFactory != null) {
+            pageFactory.setOnReadStateChangeListener(mListener);
+        }
     }
 
     /**
