@@ -377,7 +377,6 @@ public class ScienceGameLinkLineView extends RelativeLayout {
 
     private void drawPhoneAndTextForLine() {
         space = ViewUtils.setWidth(0.058f);
-        width = (int) (height * 0.845f);
         if (!DensityUtil.isTablet(mContext)) {
             height = (viewHeight - dragVerticalSpace) / 2;
         } else {
@@ -388,6 +387,7 @@ public class ScienceGameLinkLineView extends RelativeLayout {
             height = (viewWidth - space * (count - 1)) / count;
             centerSpace = 0;
         }
+        width = (int) (height * 0.845f);
         addTopView();
         mView();
     }
