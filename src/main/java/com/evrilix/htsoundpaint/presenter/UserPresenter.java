@@ -567,7 +567,7 @@ public class UserPresenter extends BasePresenter<UserMvpView> {
                     @Override
                     public void onSuccess(HttpResult<List<User>> response) {
                         if (getMvpView() == null) return;
-                        getMvpView().safeExecute(view -> ((UserMvpView.SelChildView) view).getBabyList(response.getData()));
+                        getMvpView().safeExecute(view -> ((UserMvpView.SelChildView) view).getBabyList(response.data));
                     }
 
                     @Override

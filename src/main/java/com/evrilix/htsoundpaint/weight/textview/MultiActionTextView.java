@@ -60,10 +60,10 @@ public class MultiActionTextView {
      * @param spannableText 文本
      */
     public static void setSpannableText(TextView textView, SpannableStringBuilder spannableText, int addressTextColor) {
-        //配置textView能够响应超链接
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
         //配置textView的滚动响应,使得多条的时候能够滚动看到
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        //配置textView能够响应超链接（LinkMovementMethod 继承自 ScrollingMovementMethod，仍可滚动，故最后设置）
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
         //把配置的spannableText设置给textView
         textView.setText(spannableText, TextView.BufferType.SPANNABLE);
         //设置可点击文本的颜色
