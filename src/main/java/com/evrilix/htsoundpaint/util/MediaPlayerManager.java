@@ -137,7 +137,6 @@ public class MediaPlayerManager {
         });
         try {
             mPlayer.setDataSource(path);
-            mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -154,6 +153,7 @@ public class MediaPlayerManager {
                     }
                 }
             });
+            mPlayer.prepareAsync();
         } catch (IOException e) {
             playState = STOPSTATE;
             duration = 0;
@@ -190,7 +190,6 @@ public class MediaPlayerManager {
             AssetFileDescriptor assetFileDescriptor = AppContext.getContext().getResources().getAssets().openFd(path);
             mPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             assetFileDescriptor.close();
-            mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -198,6 +197,7 @@ public class MediaPlayerManager {
                     isPause = false;
                 }
             });
+            mPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             if (mListener != null) {
@@ -236,7 +236,6 @@ public class MediaPlayerManager {
         });
         try {
             mPlayer.setDataSource(path);
-            mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -250,6 +249,7 @@ public class MediaPlayerManager {
                     }
                 }
             });
+            mPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
