@@ -88,8 +88,8 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
         // Margins are applied before this check, so an empty or null list still gets the side
         // spacing but no list setup.
         if (dataList == null || dataList.size() < 1) return;
-        // Holders are reused, so the manager is created only once per RecyclerView. layoutManager
-        // is assigned only here, and the scroll listener returns early while it is still null.
+        // Holders are reused, so the manager is created only once per RecyclerView. The scroll
+        // listener reads the manager of its own RecyclerView, not the newest strip's.
         if (null == binding.partRecycleview.getLayoutManager()) {
             layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             // Children are recycled when the strip is detached, and 6 items are prefetched while
@@ -135,9 +135,9 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
                         course.setVolume(0);
                     }
                     courseEntity.setData(course);
-                    courseAdapter.getData().set(position, courseEntity);
+                    ((HomeCourseAdapter) adapter).getData().set(position, courseEntity);
                     // Payload 2004 asks for a partial rebind of this item rather than a full one.
-                    courseAdapter.notifyItemChanged(position, 2004);
+                    adapter.notifyItemChanged(position, 2004);
                     eventCode = 2006;
                 } else {
                     eventCode = 2004;
@@ -172,21 +172,22 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
         //播放视频
         // A reused holder still holds the listener of its earlier bind, which is dropped first.
         binding.partRecycleview.clearOnScrollListeners();
+        final LinearLayoutManager stripManager = (LinearLayoutManager) binding.partRecycleview.getLayoutManager();
         binding.partRecycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (null == courseAdapter) return;
-                if (layoutManager == null) return;
+                if (stripManager == null) return;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     /*
                      * scrollState有三种类型： * 1.SCROLL_STATE_IDLE 当屏幕停止滚动时为0； * 2.SCROLL_STATE_DRAGGING 当屏幕滚动且用户使用的触碰或手指还在屏幕上时为1； *
                      * 3.SCROLL_STATE_SETTLING由于用户的操作，屏幕产生惯性滑动时为2 当滑动停止的时候
                      */
-                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                    int firstPosition = stripManager.findFirstVisibleItemPosition();
                     // The last position counts only fully visible items, so a partly shown
                     // trailing item is not passed as lastPosition.
-                    int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                    int lastPosition = stripManager.findLastCompletelyVisibleItemPosition();
                     AutoPlayUtils.onScrollPlayVideoForPad(recyclerView, R.id.jzvdStd, firstPosition, lastPosition);
                 }
             }
@@ -196,12 +197,12 @@ public class HomeScrollHorizontalProvider extends BaseBindingItemProvider<Provid
                 //移动
                 super.onScrolled(recyclerView, dx, dy);
                 if (null == courseAdapter) return;
-                if (layoutManager == null) return;
+                if (stripManager == null) return;
                 // Only non-zero dy triggers the release; horizontal-only movement (dx) is ignored
                 // here. The 0.2f is passed through unchanged.
                 if (dy != 0) { //屏幕发生滚动
-                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
-                    int lastPosition = layoutManager.findLastVisibleItemPosition();
+                    int firstPosition = stripManager.findFirstVisibleItemPosition();
+                    int lastPosition = stripManager.findLastVisibleItemPosition();
                     AutoPlayUtils.onScrollReleaseAllVideos(firstPosition, lastPosition, 0.2f);
                 }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrilix.htsoundpaint.AppFlow;
 import com.evrilix.htsoundpaint.R;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +54,7 @@ import cn.jzvd.Jzvd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The home tab, its sub-tabs built from the home navigation, and the found page's parts, to its end on a phone and a tablet, with its cards, and entries. */
@@ -329,5 +332,52 @@ public class HomeFragmentTest {
         adapter.bindViewHolder(strip, 0);
         List<?> listeners = ReflectionHelpers.getField(strip.itemView.findViewById(R.id.part_recycleview), "mScrollListeners");
         assertEquals(1, listeners.size());
+    }
+
+    /** The voice button of a course strip's card turns on that card's sound and leaves a strip bound after it as it was. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void aCourseCardsVoiceButtonChangesItsOwnStripOnly() throws Exception {
+        app.signIn("13600000665", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        RecyclerView[] strips = twoCourseStrips(main);
+        BaseQuickAdapter<?, ?> own = (BaseQuickAdapter<?, ?>) strips[0].getAdapter(), other = (BaseQuickAdapter<?, ?>) strips[1].getAdapter();
+        Object second = other.getData().get(0);
+        View voice = new View(main);
+        voice.setId(R.id.iv_voice);
+        own.getOnItemChildClickListener().onItemChildClick(own, voice, 0);
+        assertEquals(1, ((Course) ((ProviderMultiEntity) own.getData().get(0)).getData()).getVolume());
+        assertSame(second, other.getData().get(0));
+    }
+
+    /** A course strip that comes to rest starts the video of its own card whole in view, though another strip was bound after it. */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    public void aCourseStripAtRestPlaysItsOwnCardThoughAnotherWasBoundAfterIt() throws Exception {
+        app.signIn("13600000667", "Mia");
+        MainActivity main = app.start(MainActivity.class);
+        RecyclerView own = twoCourseStrips(main)[0];
+        own.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        own.layout(0, 0, 2000, 1000);
+        ReflectionHelpers.callInstanceMethod(own, "dispatchOnScrollStateChanged", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        assertTrue(own.getChildAt(0).<Jzvd>findViewById(R.id.jzvdStd).state != Jzvd.STATE_NORMAL);
+    }
+
+    /** Two course strips of the found page, each of one course, bound in order as rows of their own (the second left unlaid). */
+    private static RecyclerView[] twoCourseStrips(MainActivity main) {
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        HomeFoundAdapter adapter = new HomeFoundAdapter();
+        list.setAdapter(adapter);
+        int type = Constants.ItemType.ITEM_TYPE_HORIZONTAL_SCROLL;
+        adapter.setList(Arrays.asList(new ProviderMultiEntity(type, Arrays.asList(new ProviderMultiEntity(type, new Course())), 7, new int[3]),
+                new ProviderMultiEntity(type, Arrays.asList(new ProviderMultiEntity(type, new Course())), 7, new int[3])));
+        RecyclerView[] strips = new RecyclerView[2];
+        for (int i = 0; i < 2; i++) {
+            BaseViewHolder strip = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(strip, i);
+            strips[i] = strip.itemView.findViewById(R.id.part_recycleview);
+        }
+        return strips;
     }
 }
