@@ -182,6 +182,7 @@ public class HomeFoundPresenter extends BasePresenter<MainMvpView> {
                 dataList = part.getProductAlbums();
                 dimens = new int[]{0, 0, 0};
                 break;
+            case 18:
             case 21:
                 dataList = part.getHomeBanners();
                 dimens = new int[]{0, 0, 0};

@@ -23,8 +23,10 @@ import com.evrilix.htsoundpaint.R;
 import com.evrilix.htsoundpaint.api.Constants;
 import com.evrilix.htsoundpaint.host.AppRunner;
 import com.evrilix.htsoundpaint.model.bean.Course;
+import com.evrilix.htsoundpaint.model.bean.HomeInfo;
 import com.evrilix.htsoundpaint.module.home.adapter.AICourseAdapter;
 import com.evrilix.htsoundpaint.module.home.adapter.HomeFoundAdapter;
+import com.evrilix.htsoundpaint.module.home.mvp.HomeFoundPresenter;
 import com.evrilix.htsoundpaint.module.order.model.CouponProduct;
 import com.evrilix.htsoundpaint.module.read.ui.ChineseLibraryActivity;
 import com.evrilix.htsoundpaint.module.read.ui.EnglishLibraryActivity;
@@ -379,5 +381,18 @@ public class HomeFragmentTest {
             strips[i] = strip.itemView.findViewById(R.id.part_recycleview);
         }
         return strips;
+    }
+
+    /** A nav part of showtype 18, the advertisement banners, becomes a banner row of the found page. */
+    @Test
+    public void anAdvertisementPartBecomesABannerRow() throws Exception {
+        app.signIn("13600000666", "Mia");
+        HomeInfo info = new HomeInfo();
+        HomeInfo.NavPart part = info.new NavPart();
+        part.setShowtype(18);
+        part.setHomeBanners(Arrays.asList(info.new Banner()));
+        List<ProviderMultiEntity> rows = new HomeFoundPresenter().getPartList(Arrays.asList(part), 1080);
+        assertEquals(1, rows.size());
+        assertEquals(Constants.ItemType.H_ITEM_TYPE_ADVERTISEMENT, rows.get(0).getItemType());
     }
 }
