@@ -22,7 +22,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
      */
     public int listHeight = 0;
     /**
-     * Child index in the last layout mapped to that child's width.
+     * Adapter position mapped to the width its item had when last laid out.
      */
     private Map<Integer, Integer> heightMap = new HashMap<>();
     /**
@@ -65,8 +65,8 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         listHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            // Entries from a layout with more children are not removed when fewer are laid out.
-            heightMap.put(i, childAt.getWidth());
+            // Entries of positions not laid out this time are kept, for the items scrolled past.
+            heightMap.put(getPosition(childAt), childAt.getWidth());
             listHeight += childAt.getWidth();
         }
     }
