@@ -196,13 +196,34 @@ public class PlayerServicesTest {
     @Test
     public void aBookPlaysInPlayerCourseService() throws Exception {
         openLinkedReading(1004, "I Can See", BookReadLinkActivity.class);
-        Intent opens = pagesPlay(startPlayer(PlayerCourseService.class, BookReadLinkActivity.class, false), () -> PlayerCourseService.mMediaPlayer, 1);
+        Intent start = startPlayer(PlayerCourseService.class, BookReadLinkActivity.class, false);
+        Intent opens = pagesPlay(start, () -> PlayerCourseService.mMediaPlayer, 1);
         assertEquals(EBookReadActivity.class.getName(), opens.getComponent().getClassName());
+        // started without the book extra, at the second page, the course and page players play it
+        String folder = start.getStringExtra("filePath");
+        start.removeExtra("book");
+        for (Class<? extends Service> type : List.of(PlayerCourseService.class, PlayerService.class)) {
+            Intent again = new Intent(start).setClass(context, type).putExtra("pageNo", 1);
+            Robolectric.buildService(type, again).create().get().onStartCommand(again, 0, 2);
+        }
+        assertTrue(playing(PlayerCourseService.mMediaPlayer, folder + AppContext.getContext().pageList.get(1).getVoice()));
+        assertTrue(playing(PlayerService.mMediaPlayer, folder + AppContext.getContext().pageList.get(1).getVoice()));
     }
 
     @Test
     public void aDoublePageBookPlaysInPlayerService2() throws Exception {
         openLinkedReading(1002, "晚安", BookReadDoubleActivity.class);
-        pagesPlay(startPlayer(PlayerService2.class, BookReadDoubleActivity.class, true), () -> PlayerService2.mMediaPlayer, 2);
+        Intent start = startPlayer(PlayerService2.class, BookReadDoubleActivity.class, true);
+        pagesPlay(start, () -> PlayerService2.mMediaPlayer, 2);
+        // paged back, on and back while the first spread's second voice plays: that spread plays both voices again
+        String folder = start.getStringExtra("filePath");
+        List<BookPage> pages = AppContext.getContext().pageList;
+        for (int paging : new int[]{2, 1, 2}) {
+            app.until(() -> playing(PlayerService2.mMediaPlayer, folder + pages.get(paging == 1 ? 1 : 2).getVoice()));
+            context.sendBroadcast(new Intent(PlayerService2.ACTION).putExtra("page_reader", paging));
+        }
+        app.until(() -> playing(PlayerService2.mMediaPlayer, folder + pages.get(0).getVoice()));
+        app.until(() -> !playing(PlayerService2.mMediaPlayer, folder + pages.get(0).getVoice()));
+        assertTrue(playing(PlayerService2.mMediaPlayer, folder + pages.get(1).getVoice()));
     }
 }

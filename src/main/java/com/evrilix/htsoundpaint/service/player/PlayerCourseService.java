@@ -295,15 +295,24 @@ public class PlayerCourseService extends Service {
         super.onCreate();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION);
-        // Not exported: only broadcasts from this app reach the receiver.
-        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        // From API 33 not exported: only broadcasts from this app reach the receiver. The flagged
+        // overload does not exist below API 26, so older releases register without it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
         /**
          * 通知栏广播
          */
         notifiReceiver = new NotificationBroadcast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("notification_action");
-        registerReceiver(notifiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notifiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notifiReceiver, filter);
+        }
 
         EventBus.getDefault().register(this);
 
@@ -505,7 +514,7 @@ public class PlayerCourseService extends Service {
                 }else {
                     // duration is in whole seconds. With pausing enabled and a clip no longer than
                     // pauseTime, the advance waits 1000 ms instead of happening at once.
-                    if (book.getIsPause() == 1 && duration <= book.getPauseTime()) {
+                    if (book != null && book.getIsPause() == 1 && duration <= book.getPauseTime()) {
                         setSchedule();
                         mTimer.schedule(task, 1000);
                     } else {
@@ -651,7 +660,7 @@ public class PlayerCourseService extends Service {
      * in milliseconds from the Timer thread, not the main thread.
      */
     private void setZmSchedule(){
-        if(book.getSubtitle() == 1){
+        if(book != null && book.getSubtitle() == 1){
             cancelZmTask();
             mZmTimer = new Timer();
             mZmtask = new TimerTask() {

@@ -514,7 +514,7 @@ public class PlayerService extends Service {
                         setSchedule();//设置定时器
                         mTimer.schedule(task, 2000);
                     } else {
-                        if (book.getIsPause() == 1 && duration <= book.getPauseTime()) {
+                        if (book != null && book.getIsPause() == 1 && duration <= book.getPauseTime()) {
                             setSchedule();//设置定时器
                             mTimer.schedule(task, 1000);
                         } else {
@@ -602,7 +602,7 @@ public class PlayerService extends Service {
     private void setZmSchedule() {
         if (mMediaPlayer != null) {
             // Subtitle position updates run only when the book has subtitle 1.
-            if (book.getSubtitle() == 1) {
+            if (book != null && book.getSubtitle() == 1) {
                 cancelZmTask();
                 mZmTimer = new Timer();
                 mZmtask = new TimerTask() {

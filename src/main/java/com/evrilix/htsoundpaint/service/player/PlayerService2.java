@@ -262,8 +262,10 @@ public class PlayerService2 extends Service {
         BookPage[] bookPages = bookPageList.get(index);
         // Counts the voiced slots on this page for playCompleted. For [voiced, voiced] the count
         // is 2, so the first completion plays slot 1 and the second moves on. For [blank, voiced]
-        // the count is 1, and slot 1 is played as the only track.
+        // the count is 1, and slot 1 is played as the only track. A page played anew counts its
+        // tracks from zero, also when paged to mid-page.
         curVoiceCount = curVoiceCount(bookPages);
+        curPlayCount = 0;
         if (bookPages != null && bookPages.length >= 1 && bookPages[0] != null) {
             String path;
             // A blank first slot falls back to the second slot. If that is missing too, the empty
