@@ -870,8 +870,11 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
             toolbarBinding.icCollect.setImageResource((DensityUtil.isTablet(this)) ? R.mipmap.ic_book_collect_pad : R.mipmap.ic_book_collect);
             AnimationUtil.collectAni(toolbarBinding.icCollect);
             favoriteNum = 1;
-            // mAlbum must be non-null here, because its shelf status is updated to match the icon.
-            mAlbum.setShelfStatus(1);
+            // mAlbum is null when the tap came before the album loaded or the load returned null;
+            // a loaded album's shelf status is updated to match the icon.
+            if (mAlbum != null) {
+                mAlbum.setShelfStatus(1);
+            }
 
         }
         else {
@@ -879,11 +882,15 @@ public class AudioListActivity extends BaseActivity<ActivityAudioListBinding> im
             //取消收藏
             toolbarBinding.icCollect.setImageResource(DensityUtil.isTablet(this) ? R.mipmap.ic_book_collect_not_pad : R.mipmap.ic_collect_not);
             favoriteNum = 0;
-            mAlbum.setShelfStatus(0);
+            if (mAlbum != null) {
+                mAlbum.setShelfStatus(0);
+            }
         }
-        // The controller gets mAlbum after its shelf status is updated. CollectEvent is posted
-        // last, so listeners see the new state.
-        AudioSecondaryController.getInstance().setAlbum(mAlbum);
+        // The controller gets a loaded mAlbum after its shelf status is updated. CollectEvent is
+        // posted last, so listeners see the new state.
+        if (mAlbum != null) {
+            AudioSecondaryController.getInstance().setAlbum(mAlbum);
+        }
         EventBus.getDefault().post(new CollectEvent());
     }
 

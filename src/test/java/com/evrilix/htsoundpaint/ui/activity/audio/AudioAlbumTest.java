@@ -115,6 +115,32 @@ public class AudioAlbumTest {
         app.until(() -> Store.favorite(account, 2, 201));
     }
 
+    /** An album whose load answers no album still collects on a tap, and says so: the app does not end. */
+    @Test
+    public void anAlbumThatLoadedAsNoneCollectsOnATap() throws Exception {
+        app.signIn("13600001807", "Mia");
+        Backend backend = Backend.shared();
+        Backend.Route info = ReflectionHelpers.<Map<String, Backend.Route>>getField(backend, "routes").get("/rdapi/res/queryAlbumInfo");
+        backend.route("/rdapi/res/queryAlbumInfo", r -> Backend.ok(null));
+        List<Throwable> ended = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, error) -> ended.add(error));
+        try {
+            AlbumTest.tapOnFoundPage(app, app.start(MainActivity.class), 201);
+            AudioListActivity album = app.follow(AudioListActivity.class);
+            app.idle(1000);
+            Store.Account account = backend.store.accountByMobile("13600001807", false);
+            app.tap(album.findViewById(R.id.ic_collect));
+            app.until(() -> Store.favorite(account, 2, 201)).idle(500);
+            assertEquals(Collections.emptyList(), ended);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_collect_success), AppFlow.toast());
+        } finally {
+            backend.route("/rdapi/res/queryAlbumInfo", info);
+            main.setUncaughtExceptionHandler(handler);
+        }
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

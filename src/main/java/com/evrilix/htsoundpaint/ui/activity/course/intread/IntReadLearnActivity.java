@@ -513,7 +513,7 @@ public class IntReadLearnActivity extends BaseActivity<ActivityIntreadLearnBindi
                                             learnDialog.setTimeProgressView();
                                         }
                                         IseUtils.setParams(IntReadLearnActivity.this, mIse);
-                                        mIse.startEvaluating("Hello", null, mEvaluatorListener);
+                                        mIse.startEvaluating(quize.getQuestion(), null, mEvaluatorListener);
                                     } else {
                                         ToastUtils.showToast("请先开启录音权限");
                                     }
