@@ -17,6 +17,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
@@ -26,6 +28,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.bumptech.glide.request.target.Target;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 /**
  * Glide图片加载工具类
@@ -236,9 +240,39 @@ public class GlideUtil {
     public static void intoCornerFitXY(Context context, int radius, Object model, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         load(context, model)
-                .transform(new RoundedCorners(Math.max(1, dp2px(context, radius))))
+                .transform(new FitXY(), new RoundedCorners(Math.max(1, dp2px(context, radius))))
                 .placeholder(placeholder())
                 .apply(ownSize(imageView)).into(imageView);
+    }
+
+    /**
+     * 把图片拉伸到目标尺寸，与 FIT_XY 一致
+     */
+    private static class FitXY extends BitmapTransformation {
+        private static final byte[] ID = "GlideUtil.FitXY".getBytes(StandardCharsets.UTF_8);
+
+        @Override
+        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            if (toTransform.getWidth() == outWidth && toTransform.getHeight() == outHeight) {
+                return toTransform;
+            }
+            return Bitmap.createScaledBitmap(toTransform, outWidth, outHeight, true);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof FitXY;
+        }
+
+        @Override
+        public int hashCode() {
+            return FitXY.class.hashCode();
+        }
+
+        @Override
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(ID);
+        }
     }
 
     /*--------------------------------- GIF ---------------------------------*/

@@ -266,6 +266,10 @@ public class LinkSpellCompleteDialog extends Dialog {
                 // The total changes only after the stars arrive.
                 binding.tvStarCountTotal.setText((starCount + starval) + "");
                 binding.layoutLizi.setVisibility(View.INVISIBLE);
+                // A dialog dismissed while the stars fly starts no timer, so onNext stays quiet.
+                if (!isShowing()) {
+                    return;
+                }
                 mAnimTimer = new Timer();
                 mAnimTimerTask = new TimerTask() {
 

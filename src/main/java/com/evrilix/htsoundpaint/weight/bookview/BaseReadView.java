@@ -167,11 +167,11 @@ public abstract class BaseReadView extends View {
         actiondownX = dx;
         actiondownY = dy;
         touch_down = 0;
-        // 两个方向都移动超过阈值才算滑动
+        // 任一方向移动超过阈值即算滑动
         if (Math.abs(my - dy) > moveInstance
-                && Math.abs(mx - dx) > moveInstance) {
-            // Both axes must move more than moveInstance (10 px). A swipe of 40 px across and 2 px
-            // down does not turn the page.
+                || Math.abs(mx - dx) > moveInstance) {
+            // Either axis must move more than moveInstance (10 px). A swipe of 40 px across and 2 px
+            // down turns the page.
             flag = true;
         } else {
             flag = false;
@@ -255,7 +255,7 @@ public abstract class BaseReadView extends View {
                     mx = (int) event.getX();
                     my = (int) event.getY();
                     if (Math.abs(my - dy) > moveInstance
-                            && Math.abs(mx - dx) > moveInstance) {
+                            || Math.abs(mx - dx) > moveInstance) {
                         flag = true;
                     } else {
                         flag = false;

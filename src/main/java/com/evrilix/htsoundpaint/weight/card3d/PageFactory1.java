@@ -55,6 +55,7 @@ public class PageFactory1 {
      * 换页时需要暂时记录原始章节
      */
     public int tempChapter;
+    private int tempPage;
 
     public List<BookPage> mPageList; // 一章的页列表
 
@@ -693,8 +694,9 @@ public class PageFactory1 {
             return BookStatus.NO_NEXT_PAGE;
         }
         tempChapter = currentChapter;
-        // The pre-increment means the listener receives the new page. The chapter is saved so
-        // cancelPage can restore it.
+        tempPage = currentPage;
+        // The pre-increment means the listener receives the new page. The chapter and page are
+        // saved so cancelPage can restore them.
         onPageChanged(tempChapter, ++currentPage);
         return BookStatus.LOAD_SUCCESS;
     }
@@ -704,12 +706,17 @@ public class PageFactory1 {
             return BookStatus.NO_PRE_PAGE;
         }
         tempChapter = currentChapter;
+        tempPage = currentPage;
         onPageChanged(tempChapter, --currentPage);
         return BookStatus.LOAD_SUCCESS;
     }
 
     public void cancelPage() {
         currentChapter = tempChapter;
+        if (currentPage != tempPage) {
+            currentPage = tempPage;
+            onPageChanged(currentChapter, currentPage);
+        }
     }
 
     /**

@@ -103,6 +103,7 @@ public class PageFactory2 {
     public float distanX=0;
 
     public int tempChapter;
+    private int tempPage;
     public MotionEvent mEvent;
 
 
@@ -419,9 +420,9 @@ public class PageFactory2 {
         if (!hasNextPage()) {
             return BookStatus.NO_NEXT_PAGE;
         }
-        // tempChapter lets cancelPage restore currentChapter. currentPage is not rolled back
-        // there.
+        // tempChapter and tempPage let cancelPage restore currentChapter and currentPage.
         tempChapter = currentChapter;
+        tempPage = currentPage;
 
         currentPage+=1;
         onPageChanged(tempChapter, currentPage);
@@ -434,6 +435,7 @@ public class PageFactory2 {
             return BookStatus.NO_PRE_PAGE;
         }
         tempChapter = currentChapter;
+        tempPage = currentPage;
 
             currentPage-=1;
             onPageChanged(tempChapter, currentPage);
@@ -442,6 +444,10 @@ public class PageFactory2 {
 
     public void cancelPage() {
             currentChapter = tempChapter;
+            if (currentPage != tempPage) {
+                currentPage = tempPage;
+                onPageChanged(currentChapter, currentPage);
+            }
     }
 
     private float calcSpeed(MotionEvent e) {

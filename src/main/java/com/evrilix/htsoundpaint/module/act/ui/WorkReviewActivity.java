@@ -1406,9 +1406,12 @@ public class WorkReviewActivity extends BasePermissionActivity<ActivityWorkRevie
             videoPath = s;
             new StringBuilder().append("onPostExecute: ").append(videoPath);
 
-            // Runs on the UI thread. The compressed video is uploaded at progress position 0.
+            // Runs on the UI thread. The compressed video is uploaded at progress position 0. A
+            // failed compression is told as a failed upload is.
             if (!TextUtils.isEmpty(videoPath)) {
                 uploadFile(qnToken, new File(videoPath), 0);
+            } else {
+                ToastUtils.showToast(getResources().getString(R.string.toast_error_network));
             }
         }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.SeekBar;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -528,6 +529,13 @@ public class BookReadActivity3 extends BaseActivity<ActivityBookRead2Binding>
         adapter.setItems(list);
 
         vb.viewpager.setAdapter(adapter);//提供适配器
+        ReadListener readListener = new ReadListener();
+        vb.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                readListener.onPageChanged(0, position);
+            }
+        });
         // Keeps every page built, not just the neighbours of the current one.
         vb.viewpager.setOffscreenPageLimit(list.size());//设置缓存路数
         vb.viewpager.setPageTransformer(new MyPageTransform());//设置转换页

@@ -68,9 +68,13 @@ public class BookListHolder extends BaseViewHolder {
         // bind resets the flag, description, item background and cover on every call. The flag is
         // never shown from here.
         mBinding.tvPayFlag.setVisibility(View.GONE);
-        // Cover corners use radius 14 at mDimens[0] x mDimens[1], so dimens needs at least two
-        // entries here even though the constructor accepts an empty array.
-        GlideUtil.intoCorner(mContext, 14, AppContext.picUrl() + productAlbum.getCover(), mDimens[0], mDimens[1], mBinding.ivClass, 1);
+        // Cover corners use radius 14 at mDimens[0] x mDimens[1]; with an empty array the cover
+        // takes the view's own size.
+        if (mDimens.length > 0) {
+            GlideUtil.intoCorner(mContext, 14, AppContext.picUrl() + productAlbum.getCover(), mDimens[0], mDimens[1], mBinding.ivClass, 1);
+        } else {
+            GlideUtil.intoCornerFitCenter(mContext, 14, AppContext.picUrl() + productAlbum.getCover(), mBinding.ivClass);
+        }
 
         mBinding.llDes.setVisibility(View.GONE);
         mBinding.llItem.setBackground(null);

@@ -104,13 +104,11 @@ public class IntreadBookQuizAnswerHolder<T> extends BaseViewHolder<T> {
 
         //赋值显示
         mBinding.tvAnswer.setText(textContent);
-        // A selected option with answer 0 counts as wrong and any other value as correct. The
-        // error background is applied only when hasPic is set. Selected text is always white.
+        // A selected option with answer 0 counts as wrong and any other value as correct.
+        // Selected text is always white.
         if (isSelected) {
             if (answer == 0) {
-                if(hasPic){
-                    mBinding.layoutAnswer.setBackground(errorDrawable);
-                }
+                mBinding.layoutAnswer.setBackground(errorDrawable);
             } else {
                 mBinding.layoutAnswer.setBackground(correctDrawable);
             }
